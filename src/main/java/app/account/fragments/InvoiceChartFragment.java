@@ -1,0 +1,256 @@
+package app.account.fragments;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.messages.StringHelper;
+import app.model.AccountTransactionList;
+import app.ui2.BaseFragment;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.valvirix.mobilebank.model.enums.Currency;
+import com.valvirix.mobilebank.rest.model.response.AccTransaction;
+import com.valvirix.tosenew.R;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import k1.j_2;
+import k1.k_2;
+import k1.l_2;
+
+/**
+ * Shows the account statement transactions as a line chart.
+ */
+public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener,
+        p1.d_2 {
+
+    private LineChart chart;
+    private SeekBar xSeekBar, ySeekBar;
+    private TextView tvX, tvY;
+    boolean dataLoaded = false;
+    boolean markerEnabled = true;
+    /**
+     * amounts and labels are keyed by x position, starting at 1.
+     */
+    HashMap<Integer, BigInteger> amounts;
+    HashMap labels;
+
+    /**
+     * Selection only logs the entry and the visible and full axis ranges.
+     */
+    @Override
+    public void q(j_2 e, m1.c_2 h) {
+        Log.i("Entry selected", e.toString());
+        Log.i("LOW HIGH", "low: " + chart.getLowestVisibleX() + ", high: " + chart.getHighestVisibleX());
+        Log.i("MIN MAX", "xMin: " + chart.getXChartMin() + ", xMax: " + chart.getXChartMax() + ", yMin: " + chart.getYChartMin() + ", yMax: " + chart.getYChartMax());
+    }
+
+    @Override
+    public void K() {
+        Log.i("Nothing selected", "Nothing selected.");
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.show_chart;
+    }
+
+    @Override
+    public boolean hasCustomTitle() {
+        return true;
+    }
+
+    /**
+     * @param accountTransactionList the transactions to draw.
+     */
+    public static InvoiceChartFragment newInstance(AccountTransactionList accountTransactionList) {
+
+        InvoiceChartFragment fragment = new InvoiceChartFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("invoiceChartListData", accountTransactionList);
+        fragment.v3(args);
+        return fragment;
+    }
+
+    @Override
+    public View p2(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_invoice_chart, container,
+                false);
+        LinearLayout accountRoot = (LinearLayout) rootView.findViewById(R.id.account_invoice_root);
+        labels = new HashMap<>();
+        // Used as-is when the fragment has no arguments.
+        AccountTransactionList accountTransactionList = new AccountTransactionList();
+        Currency currency = Currency.IRR;
+        if (b1() != null) {
+          accountTransactionList = (AccountTransactionList) b1().getSerializable("invoiceChartListData");
+        }
+        tvX = (TextView) rootView.findViewById(R.id.tvXMax);
+        tvY = (TextView) rootView.findViewById(R.id.tvYMax);
+        xSeekBar = (SeekBar) rootView.findViewById(R.id.seekBar1);
+        xSeekBar.setOnSeekBarChangeListener(this);
+        ySeekBar = (SeekBar) rootView.findViewById(R.id.seekBar2);
+        // The seek bars and their value labels are hidden, but the listeners still update the
+        // labels.
+        tvX.setVisibility(View.GONE);
+        tvY.setVisibility(View.GONE);
+        xSeekBar.setVisibility(View.GONE);
+        ySeekBar.setVisibility(View.GONE);
+
+        ySeekBar.setMax(180);
+
+        ySeekBar.setOnSeekBarChangeListener(this);
+
+        chart = (LineChart) rootView.findViewById(R.id.chart);
+        chart.setBackgroundColor(Color.WHITE);
+
+        chart.getDescription().g(false);
+        chart.setTouchEnabled(true);
+        chart.setOnChartValueSelectedListener(this);
+        chart.setDrawGridBackground(true);
+        ChartMarkerView markerView = new ChartMarkerView(d1(), R.layout.custom_marker_view);
+        markerView.setChartView(chart);
+        chart.setMarker(null);
+        chart.setDragEnabled(true);
+        chart.setScaleEnabled(true);
+        chart.setPinchZoom(true);
+
+        j1.i_2 xAxis = chart.getXAxis();
+        xAxis.i(10f, 10f, 0f);
+        xAxis.N(j1.i_2.a_2.BOTTOM);
+        xAxis.M(-75f);
+        // The x value is cast to int, which truncates, so a position between two points shows the
+        // label of the lower one. A position with no key passes null to formatShortDate.
+        xAxis.I(new l1.e_2() {
+            @Override
+            public String d(float value) {
+                return StringHelper.formatShortDate((String) labels.get((int) value));
+            }
+        });
+
+        j1.a_2 leftAxis = chart.getAxisLeft();
+        j1.a_2 rightAxis = chart.getAxisRight();
+        rightAxis.g(false);
+        leftAxis.i(10f, 10f, 0f);
+        leftAxis.D(true);
+        xAxis.D(true);
+        populateChart(accountTransactionList);
+        j1.e_2 l = chart.getLegend();
+        l.F(j1.e_2.c_2.LINE);
+        return rootView;
+    }
+
+    private void populateChart(AccountTransactionList list) {
+        ArrayList<j_2> values = new ArrayList<>();
+        List<AccTransaction> transactions = list.getTransactions();
+        HashMap linkedHashMap = new HashMap<Integer, Long>();
+        amounts = new HashMap<>();
+        labels.clear();
+        int xValue = 0;
+        // The loop walks the list from its last element to its first. With three transactions,
+        // index 2 gets x=1 and index 0 gets x=3.
+        for (int i2 = transactions.size(); i2 > 0; i2--) {
+            AccTransaction transaction = transactions.get(i2 - 1);
+            xValue += 1;
+            // Balance and date must be numeric strings. Otherwise Long, BigInteger or
+            // Integer.valueOf throws NumberFormatException.
+            linkedHashMap.put(Integer.valueOf(transaction.getDate()), new Long(transaction.getBalance()));
+            BigInteger balance = new BigInteger(transaction.getBalance());
+            amounts.put(xValue, balance);
+            labels.put(xValue, String.valueOf(transaction.getDate()));
+            // floatValue keeps about 24 bits of precision. A balance of 16,777,217 plots as
+            // 16,777,216, while amounts keeps the exact value.
+            values.add(new j_2(xValue, balance.floatValue(), z1().getDrawable(R.drawable.bank_logo)));
+        }
+
+        // One x label per transaction. Granularity 1 stops fractional ticks from repeating labels.
+        chart.getXAxis().F(transactions.size());
+
+        chart.getXAxis().E(1f);
+
+        chart.getAxisLeft().E(0.1f);
+
+        Collections.sort(new ArrayList<>(amounts.values()));
+
+        l_2 set1;
+
+        // If the chart already holds a dataset, only its values are swapped and refreshed. The
+        // styling below is applied only when the dataset is first created.
+        if (chart.getData() != null && chart.getData().e() > 0) {
+            set1 = (l_2) chart.getData().d(0);
+            set1.z0(values);
+            set1.n0();
+            chart.getData().q();
+            chart.s();
+        } else {
+
+            // create a dataset and give it a type
+            set1 = new l_2(values, G1(R.string.invoice_chart));
+            set1.q0(false);
+            set1.G0(10f, 5f, 0f);
+            set1.p0(Color.BLACK);
+            set1.I0(Color.BLACK);
+            set1.F0(1.0f);
+            set1.J0(3.0f);
+            set1.K0(false);
+            set1.s0(1.0f);
+            set1.r0(new DashPathEffect(new float[]{10, 5}, 0f));
+            set1.t0(15.f);
+            set1.u0(9.f);
+            set1.B0(10f, 5f, 0f);
+            set1.C0(true);
+
+            set1.L0(l_2.a_2.LINEAR);
+
+            if (s1.h_2.s() >= 18) {
+                Drawable drawable = y.f_2.d(d1(), R.drawable.bg_captcha_blue);
+                set1.E0(drawable);
+            } else {
+                set1.D0(Color.BLACK);
+            }
+
+            ArrayList<o1.e_2> dataSets = new ArrayList<>();
+            dataSets.add(set1); // add the datasets
+
+            // create a data object with the datasets
+            k_2 data = new k_2(dataSets);
+
+            // set data
+            chart.setData(data);
+        }
+
+    }
+
+    /**
+     * Whichever bar moves, both labels are refreshed.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress,
+                                  boolean fromUser) {
+        tvX.setText(String.valueOf(xSeekBar.getProgress()));
+        tvY.setText(String.valueOf(ySeekBar.getProgress()));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.accountlist;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import com.valvirix.tosenew.R;
+
+/**
+ * Expandable list of the user's accounts, with one group per account.
+ */
+public class AccountListFragment extends BaseListFragment {
+
+	private AccDetailsOperationListener listener;
+
+	public AccountListFragment() {
+		super();
+	}
+
+	/**
+	 * The listener goes into the arguments under "AccDetailsOperationListener", the same key read
+	 * back in l2. Renaming one key without the other leaves the listener null.
+	 */
+	public static AccountListFragment newInstance(AccDetailsOperationListener listener) {
+		AccountListFragment dialog = new AccountListFragment();
+		Bundle args = new Bundle();
+		args.putSerializable("AccDetailsOperationListener", listener);
+
+		dialog.v3(args);
+		return dialog;
+	}
+
+	@Override
+	public int getContainerId() {
+		return R.id.account_list_container;
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_account_list;
+	}
+
+	@Override
+	public ExpandableAdapterData createDataSource() {
+		return new AccountListDataSource(W0());
+	}
+
+	@Override
+	public ItemListener getItemListener() {
+		return listener;
+	}
+
+	@Override
+	public BaseExpandableListFragment createPresenter() {
+		return new AccountListPresenter();
+	}
+
+	@Override
+	public void l2(Bundle savedInstanceState) {
+		super.l2(savedInstanceState);
+		// Until this runs, getItemListener returns null.
+		listener = (AccDetailsOperationListener) b1().getSerializable("AccDetailsOperationListener");
+	}
+
+}

@@ -1,0 +1,78 @@
+package app.aldato;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.ItemListener;
+import app.model.AldaToResult;
+
+import com.valvirix.tosenew.R;
+
+/**
+ * This fragment contains list.
+ **/
+
+public class AldaToFragment extends BaseListFragment {
+
+    private AldaToDetailsListener listener;
+
+    private AldaToResult listData;
+
+    /**
+     * The listener and the data travel in the arguments bundle, so both must be Serializable.
+     * These keys must match the ones read back in onCreate.
+     */
+    public static AldaToFragment newInstance(AldaToDetailsListener listener, AldaToResult listData) {
+
+        AldaToFragment fragment = new AldaToFragment();
+        Bundle args = new Bundle();
+
+        args.putSerializable("aldaToDetailsOperationListener", listener);
+        args.putSerializable("aldaToListData", listData);
+
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    public int getContainerId() {
+        return R.id.loan_payment_limit_list_container;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_loan_payment_limit_list;
+    }
+
+    @Override
+    public ItemListener getListener() {
+        return listener;
+    }
+
+    @Override
+    public ExpandableAdapterData createDataProvider() {
+        // listData is read from the arguments in onCreate, so the data source gets it only after
+        // that has run.
+        return new AldaToDataSource(getActivity(), listData);
+    }
+
+    @Override
+    public BaseExpandableListFragment createExpandableListFragment() {
+        return new AldaToListView();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // This needs an arguments bundle, which newInstance sets. Without one, getArguments()
+        // returns null and this line throws NullPointerException.
+        listener = (AldaToDetailsListener) getArguments().getSerializable("aldaToDetailsOperationListener");
+
+        listData = (AldaToResult) getArguments().getSerializable("aldaToListData");
+    }
+
+}

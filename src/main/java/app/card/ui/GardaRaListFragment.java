@@ -1,0 +1,66 @@
+package app.card.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.gardara.GardaRaFragment;
+import app.model.PaymentDetails;
+import app.ui2.BaseFragment;
+
+import com.valvirix.mobilebank.ui.card.CardActivity;
+import com.valvirix.tosenew.R;
+
+/**
+ * Hosts GardaRaFragment for the PaymentDetails passed in the arguments.
+ */
+public class GardaRaListFragment extends BaseFragment
+{
+	public static GardaRaListFragment newInstance(PaymentDetails cardNumber)
+    {
+		GardaRaListFragment tf = new GardaRaListFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("gardaRaData", cardNumber);
+        tf.v3(bundle);
+        return tf;
+    }
+
+    @Override
+    public int getTitleResId()
+    {
+        return R.string.action_bar_title_card_invoice_list;
+    }
+
+    @Override
+    public boolean hasCustomTitle()
+    {
+        return true;
+    }
+    
+    @Override
+    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View v = inflater.inflate(R.layout.fragment_card_invoice, container, false);
+        LinearLayout root = (LinearLayout) v.findViewById(R.id.card_invoice_root);
+        
+        PaymentDetails history = null;
+        if(b1() != null)
+        	history = (PaymentDetails) b1().getSerializable("gardaRaData");
+
+        // With no arguments or data, the bare layout is returned without a child fragment.
+        if (history != null)
+        {
+            // -1 is MATCH_PARENT for both dimensions, unlike the other hosts here, which wrap
+            // content.
+            root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            l1().m().c(R.id.card_invoice_root, GardaRaFragment.newInstance((CardActivity) W0(), history), "fragmentGardaRaListView").i();
+        }
+
+    return v;
+    }
+
+}

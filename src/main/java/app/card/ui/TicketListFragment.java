@@ -1,0 +1,83 @@
+package app.card.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import elratix.ElraTixListFragment;
+import app.messages.StringHelper;
+import app.model.ElraTix;
+import app.ui2.BaseFragment;
+
+import com.valvirix.mobilebank.ui.card.CardActivity;
+import com.valvirix.tosenew.R;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts ElraTixListFragment for the tickets passed in the arguments and shows the first ticket's
+ * card number.
+ */
+public class TicketListFragment extends BaseFragment
+{
+	/**
+	 * Being static, this is shared by all instances and replaced only when the arguments hold a
+	 * non-empty list.
+	 */
+	private static List<ElraTix> ticketList;
+	public static TicketListFragment newInstance(List<ElraTix> depo)
+    {
+		TicketListFragment tf = new TicketListFragment();
+        Bundle bundle = new Bundle();
+        // The list must also be an ArrayList, because p2 casts the argument back to ArrayList
+        // before reading its size.
+        bundle.putSerializable("elraTixListData", (Serializable) depo);
+        tf.v3(bundle);
+        return tf;
+    }
+
+	 @Override
+	    public int getTitleResId()
+	    {
+	        return R.string.card_details_operation_ticket_list;
+	    }
+
+	    @Override
+	    public boolean hasCustomTitle()
+	    {
+	        return true;
+	    }
+	    
+	    @Override
+	    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	    {
+
+	        View v = inflater.inflate(R.layout.fragment_atm_ticket_list, container, false);
+	        
+	        TextView cardNumber = (TextView) v.findViewById(R.id.card_details_card_number);
+	        LinearLayout root = (LinearLayout) v.findViewById(R.id.atm_ticket_list_root);
+	       
+	        if(((ArrayList<ElraTix>)(b1().getSerializable("elraTixListData"))).size() != 0)
+	        {
+	        	ticketList = (List<ElraTix>) b1().getSerializable("elraTixListData");
+	        	cardNumber.setText(StringHelper.insertDashes((ticketList.get(0).getCardNumber())));
+	        }
+
+	        if (ticketList != null && ticketList.size()>0)
+	        {
+	            // -2 is WRAP_CONTENT for both width and height.
+	            root.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+	            l1().m().c(R.id.atm_ticket_list_root, ElraTixListFragment.newInstance((CardActivity) W0(), ticketList), "fragmentElraTixListView").i();
+	        }
+
+	    return v;
+	    }
+
+
+}

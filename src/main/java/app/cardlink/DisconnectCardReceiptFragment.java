@@ -1,0 +1,93 @@
+package app.cardlink;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.ClassifiedItem;
+import app.model.TokenHolder;
+import app.ui2.ReceiptFragment;
+
+import com.valvirix.tosenew.R;
+
+/**
+ * Fragment for disconnect from card receipt
+ */
+public class DisconnectCardReceiptFragment extends ReceiptFragment {
+    private String traceNumber;
+    /**
+     * Static, so every instance shares it and it holds the value from the latest newInstance call;
+     * it is not kept in the arguments.
+     */
+    private static int titleResId;
+
+    /**
+     * Initialise fragment instance
+     *
+     * @return a new initialised {@code DisconnectCardReceiptFragment} instance
+     * @see DisconnectCardReceiptFragment
+     */
+    public static DisconnectCardReceiptFragment newInstance(TokenHolder tokenHolder, int titleID) {
+        DisconnectCardReceiptFragment fragment = new DisconnectCardReceiptFragment();
+
+        Bundle arguments = new Bundle();
+        titleResId = titleID;
+        // The token is shown as the trace number and is read back from this key in l2.
+        arguments.putString("traceNumber", tokenHolder.getToken());
+
+        fragment.v3(arguments);
+
+        return fragment;
+    }
+
+    @Override
+    protected void onBindExtra() {
+        super.onBindExtra();
+
+        View rootView = super.M1();
+        if (rootView != null) {
+            TextView traceNumberField = (TextView) rootView.findViewById(R.id.receipt_trace_number);
+            // With no token, both the value and its label are hidden rather than showing an empty
+            // field.
+            if (traceNumber == null) {
+                traceNumberField.setVisibility(View.GONE);
+                rootView.findViewById(R.id.receipt_trace_number_label).setVisibility(View.GONE);
+            } else {
+                traceNumberField.setText(traceNumber);
+            }
+        }
+    }
+
+    @Override
+    protected ClassifiedItem getReceiptModel() {
+        return null;
+    }
+
+    @Override
+    protected String getShareText() {
+        // The title string is used as the format, with the trace number as its argument.
+        return H1(titleResId, traceNumber);
+    }
+
+    @Override
+    public int getSuccessTitleResId() {
+        return titleResId;
+    }
+
+    @Override
+    protected int getTopSectionLayoutResId() {
+        return R.layout.layout_disconnect_acc_from_card_receipt_top_section;
+    }
+
+    @Override
+    protected boolean hasTraceSection() {
+        // The trace number is shown by onBindExtra instead.
+        return false;
+    }
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+        traceNumber = b1().getString("traceNumber");
+    }
+}

@@ -1,0 +1,25 @@
+package app.cardsetting;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.ExpandableListAdapter;
+
+import x3.n_2;
+
+/**
+ * This fragment shows the card setting list.
+ **/
+
+public class CardSettingListView extends BaseExpandableListFragment {
+
+    @Override
+    public String getFragmentTag() {
+        return "fragmentCardSettingsListView";
+    }
+
+    @Override
+    public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+        // The base fragment's listener must be a CardSettingDetailsListener, because the adapter
+        // casts it on every move.
+        return new CardSettingListAdapter(listContext, getDataProvider(), getOperationListener());
+    }
+}

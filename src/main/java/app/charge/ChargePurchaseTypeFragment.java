@@ -1,0 +1,86 @@
+package app.charge;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import app.setting.SettingItem;
+import app.setting.SettingItemAdapter;
+import app.ui2.BaseFragment;
+
+import com.valvirix.mobilebank.ui.charge.ChargePurchaseActivity;
+import com.valvirix.tosenew.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Offers the charge purchase types as a list and opens ChargePurchaseActivity with the tapped
+ * type.
+ */
+public class ChargePurchaseTypeFragment extends BaseFragment  {
+
+    public static ChargePurchaseTypeFragment createFragment() {
+        ChargePurchaseTypeFragment fragment = new ChargePurchaseTypeFragment();
+        // The arguments bundle stays empty. This fragment reads no arguments.
+        Bundle args = new Bundle();
+        fragment.v3(args);
+        return fragment;
+    }
+
+    @Override
+    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_charge_purchase_type, container, false);
+        setupTypeList(view);
+        return view;
+    }
+
+    private List<SettingItem> buildChargeTypes() {
+        List<SettingItem> chargeTypes = new ArrayList();
+        // Entries are added in a fixed order because the click handler sends the list position,
+        // not this tag. Top-up is "0" and PIN charge is "1".
+        chargeTypes.add(new SettingItem(R.drawable.icon_menu_charge, R.string.charge_purchase_use_top_up_charge, null, "chargePurchaseTopup"));
+        chargeTypes.add(new SettingItem(R.drawable.icon_menu_charge, R.string.pin_Charge, null, "chargePurchsePincharge"));
+        return chargeTypes;
+    }
+    private void setupTypeList(View view) {
+        ListView listView = (ListView) view.findViewById(R.id.charge_purchase_type_list);
+        SettingItemAdapter adapter = new SettingItemAdapter(buildChargeTypes(), W0());
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(W0(), ChargePurchaseActivity.class);
+                // The position goes out as a string. Reordering or inserting entries above changes
+                // what ChargePurchaseActivity receives.
+                intent.putExtra("chargePurchaseType", String.valueOf(position));
+                I3(intent);
+            }
+        });
+    }
+
+
+    @Override
+    public int getTitleResId() {
+        return R.string.charge_type;
+    }
+
+    @Override
+    public void G2() {
+        super.G2();
+        androidx.appcompat.app.a_2 actionBar = ((androidx.appcompat.app.e_2) W0()).g1();
+        // The action bar can be absent, so the title is set only when one exists.
+        if (actionBar != null) {
+            actionBar.C(R.string.charge_type);
+        }
+    }
+
+    @Override
+    public boolean hasCustomTitle() {
+        return true;
+    }
+}

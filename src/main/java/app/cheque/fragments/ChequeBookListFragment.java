@@ -1,0 +1,63 @@
+package app.cheque.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.valvirix.mobilebank.ui.cheque.ChequeActivity;
+import com.valvirix.tosenew.R;
+
+import app.messages.AppState;
+import app.ui2.BaseFragment;
+import app.chequebook3.ChequeBookListViewFragment;
+
+/**
+ * Shows the cheque book list when the user has any cheque books. Otherwise, in SMS mode, it
+ * reveals a description text.
+ */
+public class ChequeBookListFragment extends BaseFragment {
+
+    public static ChequeBookListFragment newInstance() {
+        ChequeBookListFragment fragment = new ChequeBookListFragment();
+        Bundle bundle = new Bundle();
+        fragment.v3(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.action_bar_title_cheque_book_list;
+    }
+
+    @Override
+    public boolean hasCustomTitle() {
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_cheque_book_list, container, false);
+
+        LinearLayout fragmentRoot = (LinearLayout) view.findViewById(R.id.cheque_book_list_root);
+        if (AppState.getUserData().getChequeBooks().size() > 0) {
+            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            fragmentRoot.setLayoutParams(params);
+            FragmentTransaction transaction = l1().m();
+            // The host activity must be a ChequeActivity, or this cast throws.
+            transaction.c(R.id.cheque_book_list_root, ChequeBookListViewFragment.newInstance((ChequeActivity) W0()), "fragmentChequeBookListView");
+            transaction.i();
+        } else if (AppState.isSmsMode()) {
+            TextView descText = (TextView) view.findViewById(R.id.desc_for_sms);
+            descText.setVisibility(View.VISIBLE);
+        }
+
+        return view;
+    }
+}

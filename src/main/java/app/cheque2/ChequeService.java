@@ -1,0 +1,597 @@
+package app.cheque2;
+
+import app.http.Call;
+import app.http.Callback;
+import app.http.Response;
+
+import android.text.TextUtils;
+
+import app.model.ServerRequest;
+
+import com.valvirix.mobilebank.rest.model.requests.MidevexNorviRaRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.MidevexCaltaBexRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.MidevexChequebookFinalRequest;
+import com.valvirix.mobilebank.rest.model.requests.MidevexChequebookReqResend;
+import com.valvirix.mobilebank.rest.model.requests.MidevexChequebookRequest;
+import com.valvirix.mobilebank.rest.model.requests.MidevexCustomerActivationParam;
+import com.valvirix.mobilebank.rest.model.requests.MidevexFetchCartableParam;
+import com.valvirix.mobilebank.rest.model.requests.EValraZoRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.EChequebookReqRevokeParam;
+import com.valvirix.mobilebank.rest.model.requests.EChequebookSheetsFetchParam;
+import com.valvirix.mobilebank.rest.model.response.AbstractResponse;
+import com.valvirix.mobilebank.rest.model.response.MidevexCartableInquiryResponse;
+import com.valvirix.mobilebank.rest.model.response.MidevexNorviRaResponse;
+import com.valvirix.mobilebank.rest.model.response.MidevexCaltaBexResponse;
+import com.valvirix.mobilebank.rest.model.response.MidevexChequebook;
+import com.valvirix.mobilebank.rest.model.response.MidevexChequebookReqResponse;
+import com.valvirix.mobilebank.rest.model.response.MidevexServiceHistoryResponse;
+import com.valvirix.mobilebank.rest.model.response.MidevexServicesFirstStepResponse;
+import com.valvirix.mobilebank.rest.model.response.MidevexServicesResponseEntity;
+import com.valvirix.mobilebank.rest.model.response.MidevexUserActivationResponse;
+import com.valvirix.mobilebank.rest.model.response.EValraZoResponse;
+import com.valvirix.mobilebank.rest.model.response.EChequebookReqStatusDetails;
+import com.valvirix.mobilebank.rest.model.response.EChequebookReqStatusDetailsResponse;
+import com.valvirix.mobilebank.rest.model.response.EChequebookReqsStatusListResponse;
+import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchResponse;
+import com.valvirix.mobilebank.rest.model.response.EChequebooksFetchResponse;
+import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
+import com.valvirix.tosenew.R;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.api.transfer.MidevexApi;
+import app.bus.EventBus;
+import app.events.AuthErrorEvent;
+import app.events.ErrorCodeEvent;
+import app.events.EventMessage;
+import app.events.ForgotPasswordEvent;
+import app.events.InvalidStateError;
+import app.events.TimeoutError;
+import app.events.UnknownError;
+import app.messages.AppState;
+import app.network.RetrofitProvider;
+import app.network.ResponseCallback;
+import app.transfer.ResourceMessageException;
+import app.ui.InputValidator;
+
+/**
+ * Wraps the Midevex cheque endpoints. Each public method builds one MidevexApi call and hands it to
+ * executeRequest with a callback that turns the result into an AppState posted on the EventBus.
+ * Nothing is returned to the caller, so results arrive only through the bus.
+ */
+public class ChequeService extends BaseService {
+    private static ChequeService instance;
+
+    /**
+     * Created lazily on the first call and reused afterwards, so callers share one instance.
+     */
+    public static ChequeService getInstance() {
+        if (instance == null) instance = new ChequeService();
+        return instance;
+    }
+
+    /**
+     * This is the only request here that uses a plain Callback instead of a ResponseCallback, so
+     * every error case for it is handled inside DownloadResponseHandler below.
+     */
+    public void downloadItem(String fileName) {
+        Call<ResponseBody> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .downloadCheque(fileName);
+
+        executeRequest(call, new DownloadResponseHandler());
+
+    }
+
+    public void cashCheque(EValraZoRequestParam requestParam) {
+        Call<GeneralResponse<EValraZoResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .cashECheque(requestParam);
+
+        executeRequest(call, new ValraZoCallback());
+
+    }
+
+    public void fetchChequebookInfo(String accountNumber) {
+        MidevexChequebook chequebook = new MidevexChequebook();
+        chequebook.setAccountNo(accountNumber);
+        Call<GeneralResponse<EChequebooksFetchResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .fetchEChequebooks(chequebook);
+
+        executeRequest(call, new ChequebookInfoCallback());
+
+    }
+
+    public void resendChequebookRequest(MidevexChequebookReqResend chequebook) {
+        Call<GeneralResponse<MidevexChequebookReqResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .resendEChequebookRequestOtp(chequebook);
+
+        // The request object is kept in the callback so the posted state carries both the resend
+        // input and the server's response.
+        executeRequest(call, new ChequebookResendCallback(chequebook));
+
+    }
+
+    public void fetchChequebookRequestStatus(String accountNumber) {
+        MidevexChequebook chequebook = new MidevexChequebook();
+        chequebook.setAccountNo(accountNumber);
+        Call<GeneralResponse<EChequebookReqsStatusListResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .getEChequebookReqsStatus(chequebook);
+
+        executeRequest(call, new ChequebookRequestStatusCallback());
+
+    }
+
+    public void fetchChequebookRequestDetails(String reqId) {
+        EChequebookReqStatusDetails requestStatus = new EChequebookReqStatusDetails();
+        requestStatus.setCoreReqId(reqId);
+        Call<GeneralResponse<EChequebookReqStatusDetailsResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .getEChequebookReqStatusDetail(requestStatus);
+
+        executeRequest(call, new ChequebookRequestStatusDetailsCallback());
+    }
+
+    public void fetchChequebookSheets(EChequebookSheetsFetchParam fetchParam) {
+        Call<GeneralResponse<EChequebookSheetsFetchResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .fetchEChequebookSheets(fetchParam);
+
+        executeRequest(call, new ChequebookSheetsCallback());
+    }
+
+    /**
+     * Same parameter type as issueChequeService, but a different endpoint and callback. Only this
+     * one passes the request along with the result.
+     */
+    public void issueCheque(MidevexNorviRaRequestParams norviRa) {
+        Call<GeneralResponse<MidevexNorviRaResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .issueCheque(norviRa);
+
+        executeRequest(call, new NorviRaCallback(norviRa));
+    }
+
+    /**
+     * Posts under "inquiredCartable". fetchCartableInquiry posts under "inquiryCartable". The keys
+     * differ by one word, so keep them apart when renaming.
+     */
+    public void inquireCartable() {
+        Call<GeneralResponse<MidevexServicesFirstStepResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .inquireServicesFirstStep();
+
+        executeRequest(call, new InquiredCartableCallback());
+    }
+
+    /**
+     * Calls issueChequeV2. The posted state has null in place of the request, so listeners only
+     * get the response params.
+     */
+    public void issueChequeService(MidevexNorviRaRequestParams issueRequestParams) {
+        Call<GeneralResponse<MidevexServicesFirstStepResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .issueChequeV2(issueRequestParams);
+
+        executeRequest(call, new IssueChequeStatusCallback());
+    }
+
+    /**
+     * Although the method is named fetchCartable, it calls updateMidevexService and posts under
+     * "midevexRefreshServiceStatus".
+     */
+    public void fetchCartable(MidevexFetchCartableParam serviceStatusParam) {
+        Call<GeneralResponse<MidevexServicesResponseEntity>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+            .updateMidevexService(serviceStatusParam);
+        executeRequest(call, new ServiceStatusCallback());
+    }
+
+    /**
+     * The posted state carries no request and no response data, so listeners can only react to the
+     * key itself.
+     */
+    public void revokeCheque(EChequebookReqRevokeParam chequebookReqRevokeParam) {
+        Call<GeneralResponse<AbstractResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .revokeEChequebookRequest(chequebookReqRevokeParam);
+
+        executeRequest(call, new ChequeRevokeCallback());
+    }
+
+    /**
+     * Calls getServicesHistory and posts under "waitingCartable".
+     */
+    public void fetchWaitingCartable() {
+        Call<GeneralResponse<MidevexServiceHistoryResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .getServicesHistory();
+
+        executeRequest(call, new ServiceHistoryCallback());
+    }
+
+    /**
+     * Step one and step two use different request types and post under separate keys. Each
+     * callback keeps its own request for the posted state.
+     */
+    public void requestChequebookStepOne(MidevexChequebookRequest chequebookRequest) {
+        Call<GeneralResponse<MidevexChequebookReqResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .requestEChequebookStep1(chequebookRequest);
+
+        executeRequest(call, new ChequebookRequestStepOneCallback(chequebookRequest));
+    }
+
+    public void requestChequebookStepTwo(MidevexChequebookFinalRequest chequebookRequest) {
+        Call<GeneralResponse<MidevexChequebookReqResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .requestEChequebookStep2(chequebookRequest);
+
+        executeRequest(call, new ChequebookRequestStepTwoCallback(chequebookRequest));
+    }
+
+    public void transferCheque(MidevexCaltaBexRequestParams caltaBexIssue){
+        Call<GeneralResponse<MidevexCaltaBexResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .transferCheque(caltaBexIssue);
+
+        executeRequest(call, new CaltaBexCallback(caltaBexIssue));
+    }
+
+    /**
+     * Both activation calls post a state with null in both data slots, so the response body is
+     * never forwarded. The parameterised variant, activateCustomerWithParams, forwards its
+     * response params under "userActivation".
+     */
+    public void activateCustomer(){
+        Call<GeneralResponse<ResponseBody>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .activateMidevexCustomer();
+
+        executeRequest(call, new CustomerActivationCallback());
+    }
+
+    public void deactivateCustomer(){
+        Call<GeneralResponse<ResponseBody>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .deactivateMidevexCustomer();
+
+        executeRequest(call, new CustomerDeactivationCallback());
+    }
+
+    public void fetchCartableInquiry(){
+        Call<GeneralResponse<MidevexCartableInquiryResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .fetchCartableInquiry();
+        executeRequest(call, new CartableInquiryCallback());
+    }
+
+    public void activateCustomerWithParams(MidevexCustomerActivationParam activationParam){
+        Call<GeneralResponse<MidevexUserActivationResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .activateMidevexCustomerV2(activationParam);
+        executeRequest(call, new UserActivationCallback());
+    }
+
+    /**
+     * Every ResponseCallback below follows the same shape. It builds an AppState from a string
+     * key, an optional request and the response params, then posts it. Changing a key string
+     * changes which state listeners receive.
+     */
+    class CartableInquiryCallback extends ResponseCallback<MidevexCartableInquiryResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexCartableInquiryResponse>> call, Response<GeneralResponse<MidevexCartableInquiryResponse>> response) {
+            AppState appState = AppState.getConfig().a("inquiryCartable", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class CustomerActivationCallback extends ResponseCallback<ResponseBody> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
+            AppState appState = AppState.getConfig().a("customerActivation", null, null);
+            EventBus.c().i(appState);
+        }
+    }
+
+    class CustomerDeactivationCallback extends ResponseCallback<ResponseBody> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
+            AppState appState = AppState.getConfig().a("customerDeactivation", null, null);
+            EventBus.c().i(appState);
+        }
+    }
+
+    class CaltaBexCallback extends ResponseCallback<MidevexCaltaBexResponse> {
+        MidevexCaltaBexRequestParams caltaBexRequest;
+
+        public CaltaBexCallback(MidevexCaltaBexRequestParams caltaBexIssue) {
+            caltaBexRequest = caltaBexIssue;
+        }
+
+        /**
+         * This override only delegates to the inherited failure handling, so the behaviour matches
+         * a callback without it.
+         */
+        @Override
+        public void b(Call<GeneralResponse<MidevexCaltaBexResponse>> call, Throwable t) {
+            super.b(call, t);
+        }
+
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexCaltaBexResponse>> call, Response<GeneralResponse<MidevexCaltaBexResponse>> response) {
+            AppState appState = AppState.getConfig().a("transferCheque", caltaBexRequest, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class ChequebookRequestStepOneCallback extends ResponseCallback<MidevexChequebookReqResponse> {
+        MidevexChequebookRequest chequebookRequest;
+
+        public ChequebookRequestStepOneCallback(MidevexChequebookRequest chequebookRequest) {
+            this.chequebookRequest = chequebookRequest;
+        }
+
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexChequebookReqResponse>> call, Response<GeneralResponse<MidevexChequebookReqResponse>> response) {
+            AppState appState = AppState.getConfig().a("chequeBookRequestStepOne", chequebookRequest, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+
+    }
+
+    class ChequebookRequestStepTwoCallback extends ResponseCallback<MidevexChequebookReqResponse> {
+        MidevexChequebookFinalRequest chequebookRequest;
+
+        public ChequebookRequestStepTwoCallback(MidevexChequebookFinalRequest chequebookRequest) {
+            this.chequebookRequest = chequebookRequest;
+        }
+
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexChequebookReqResponse>> call, Response<GeneralResponse<MidevexChequebookReqResponse>> response) {
+            AppState appState = AppState.getConfig().a("chequeBookRequestStepTwo", chequebookRequest, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class ChequebookResendCallback extends ResponseCallback<MidevexChequebookReqResponse> {
+        MidevexChequebookReqResend resendRequest;
+
+        public ChequebookResendCallback(MidevexChequebookReqResend resend) {
+            this.resendRequest = resend;
+        }
+
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexChequebookReqResponse>> call, Response<GeneralResponse<MidevexChequebookReqResponse>> response) {
+            AppState appState = AppState.getConfig().a("chequeBookRequestResend", resendRequest, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class ChequebookRequestStatusCallback extends ResponseCallback<EChequebookReqsStatusListResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<EChequebookReqsStatusListResponse>> call,
+                Response<GeneralResponse<EChequebookReqsStatusListResponse>> response) {
+            AppState appState = AppState.getConfig().a("midevexChequeBookRequestStatus", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class ChequebookRequestStatusDetailsCallback extends ResponseCallback<EChequebookReqStatusDetailsResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<EChequebookReqStatusDetailsResponse>> call,
+                Response<GeneralResponse<EChequebookReqStatusDetailsResponse>> response) {
+            AppState appState = AppState.getConfig().a("midevexChequeBookRequestStatusDetails", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class ChequebookInfoCallback extends ResponseCallback<EChequebooksFetchResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<EChequebooksFetchResponse>> call, Response<GeneralResponse<EChequebooksFetchResponse>> response) {
+            AppState appState = AppState.getConfig().a("midevexChequeBookReceiveInfo", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class ChequebookSheetsCallback extends ResponseCallback<EChequebookSheetsFetchResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<EChequebookSheetsFetchResponse>> call, Response<GeneralResponse<EChequebookSheetsFetchResponse>> response) {
+            AppState appState = AppState.getConfig().a("midevexChequeBookSheetsReceiveInfo", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class NorviRaCallback extends ResponseCallback<MidevexNorviRaResponse> {
+        MidevexNorviRaRequestParams norviRaRequest;
+
+        public NorviRaCallback(MidevexNorviRaRequestParams norviRa) {
+            norviRaRequest = norviRa;
+        }
+
+        /**
+         * This override only delegates to the inherited handling, just like the one in
+         * CaltaBexCallback.
+         */
+        @Override
+        public void b(Call<GeneralResponse<MidevexNorviRaResponse>> call, Throwable t) {
+            super.b(call, t);
+        }
+
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexNorviRaResponse>> call, Response<GeneralResponse<MidevexNorviRaResponse>> response) {
+            AppState appState = AppState.getConfig().a("midevexNorviRa", norviRaRequest, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class UserActivationCallback extends ResponseCallback<MidevexUserActivationResponse>{
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexUserActivationResponse>> call, Response<GeneralResponse<MidevexUserActivationResponse>> response) {
+            AppState appState = AppState.getConfig().a("userActivation", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class ServiceHistoryCallback extends ResponseCallback<MidevexServiceHistoryResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexServiceHistoryResponse>> call, Response<GeneralResponse<MidevexServiceHistoryResponse>> response) {
+            AppState appState = AppState.getConfig().a("waitingCartable", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class InquiredCartableCallback extends ResponseCallback<MidevexServicesFirstStepResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexServicesFirstStepResponse>> call, Response<GeneralResponse<MidevexServicesFirstStepResponse>> response) {
+            AppState appState = AppState.getConfig().a("inquiredCartable", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class IssueChequeStatusCallback extends ResponseCallback<MidevexServicesFirstStepResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexServicesFirstStepResponse>> call, Response<GeneralResponse<MidevexServicesFirstStepResponse>> response) {
+            AppState appState = AppState.getConfig().a("midevexIssueCheque", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class ChequeRevokeCallback extends ResponseCallback<AbstractResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<AbstractResponse>> call, Response<GeneralResponse<AbstractResponse>> response) {
+            AppState appState = AppState.getConfig().a("midevexRevokeCheque", null, null);
+            EventBus.c().i(appState);
+        }
+    }
+
+    class ValraZoCallback extends ResponseCallback<EValraZoResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<EValraZoResponse>> call, Response<GeneralResponse<EValraZoResponse>> response) {
+            AppState appState = AppState.getConfig().a("midevexCashingCheque", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    class ServiceStatusCallback extends ResponseCallback<MidevexServicesResponseEntity> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<MidevexServicesResponseEntity>> call, Response<GeneralResponse<MidevexServicesResponseEntity>> response) {
+            AppState appState = AppState.getConfig().a("midevexRefreshServiceStatus", null, response.a().getRespParams());
+            EventBus.c().i(appState);
+        }
+    }
+
+    /**
+     * Handles the raw download response itself. Its success path, error-code mapping and failure
+     * path mirror each other and must all post exactly one event, except on the VPN path in b().
+     */
+    class DownloadResponseHandler implements Callback<ResponseBody> {
+        @Override
+        public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
+            // Branch order matters. The first check wraps the body in a ServerRequest and posts
+            // "downloadItem". Otherwise the code is compared in turn: 503, 504 and 500 post
+            // "http.error", 400 posts "badRequest", and 406 is special-cased. Any other code falls
+            // through to parsing the body.
+            if (response.f()) {
+                ServerRequest transaction = new ServerRequest(response.a());
+                AppState appState = AppState.getConfig().a("downloadItem", null, transaction);
+                EventBus.c().i(appState);
+
+            }
+            else if (response.h().e()==503) {
+                EventBus.c().i(new ErrorCodeEvent("http.error"));
+            }
+            else if (response.h().e()==504) {
+                EventBus.c().i(new ErrorCodeEvent("http.error"));
+            }
+            else if (response.h().e()==500) {
+                EventBus.c().i(new ErrorCodeEvent("http.error"));
+            }
+            else if (response.h().e()==400) {
+                EventBus.c().i(new ErrorCodeEvent("badRequest"));
+            }
+            else if (response.h().e()==503) {
+                EventBus.c().i(new ErrorCodeEvent("http.error"));
+            }
+            else if (response.h().e()==504) {
+                EventBus.c().i(new ErrorCodeEvent("http.error"));
+            }
+            else if (response.h().e()==406 && !TextUtils.isEmpty(response.e().c("BLOCKING-PAGE"))) {
+
+                // A 406 is handled here only when the "BLOCKING-PAGE" value is non-empty, and that
+                // value becomes the single parameter of "w.code01". A 406 without it goes on to
+                // the body parsing below.
+                EventBus.c().i(new ErrorCodeEvent("w.code01", new String[]{response.e().c("BLOCKING-PAGE")}, ""));
+            }
+            else {
+                try {
+                    // The comparison is exact and case-sensitive. For example, "application/json;
+                    // charset=UTF-8" with a space, or "application/json" alone, does not match and
+                    // posts UnknownError without reading the body.
+                    if (response.d().q()!=null && response.d().q().toString().equals("application/json;charset=UTF-8")) {
+
+                        JSONObject obj = new JSONObject(response.d().x());
+
+
+                        // The defaults hold when a field is missing. A body with no respCode ends
+                        // in ErrorCodeEvent with an empty code, no params and an empty message.
+                        String respCode = "";
+                        String[] paramsArray = {};
+                        String respMessage="";
+
+                        if (obj.has("respCode"))
+                            respCode = obj.get("respCode").toString();
+                        // errorArray takes precedence. respParams is read only when errorArray is
+                        // absent.
+                        if (obj.has("errorArray")) {
+                            paramsArray = (String[]) obj.get("errorArray");
+                        } else if (obj.has("respParams") && !obj.get("respParams").equals(null) && obj.get("respParams") instanceof JSONArray) {
+                            // Only an array value is used. Each element is turned into its string
+                            // form, so [12, "x"] becomes {"12", "x"}. A JSON null or a non-array
+                            // value leaves paramsArray empty.
+                            JSONArray array = new JSONArray(String.valueOf(obj.get("respParams")));
+                            paramsArray = new String[array.length()];
+                            for (int i = 0; i < array.length(); i++) {
+                                paramsArray[i] = array.get(i).toString();
+                            }
+                        }
+
+                        if (obj.has("respMessage")){
+                            respMessage = obj.get("respMessage").toString();
+                        }
+                        // Matching is case-insensitive, so "SESSION.EXPIRED" is treated like
+                        // "session.expired". The five known codes get their own events and drop
+                        // the params and message. Every other code carries them in an
+                        // ErrorCodeEvent.
+                        if (respCode.equalsIgnoreCase("password.locked"))
+                            EventBus.c().i(new ForgotPasswordEvent());
+                        else if (respCode.equalsIgnoreCase("invalid.state"))
+                            EventBus.c().i(new InvalidStateError());
+                        else if (respCode.equalsIgnoreCase("session.invalid"))
+                            EventBus.c().i(new EventMessage("session.invalid"));
+                        else if (respCode.equalsIgnoreCase("session.expired"))
+                            EventBus.c().i(new EventMessage("session.expired"));
+                        else if (respCode.equalsIgnoreCase("auth.error"))
+                            EventBus.c().i(new AuthErrorEvent());
+                        else
+                            EventBus.c().i(new ErrorCodeEvent(respCode, paramsArray, respMessage));
+                    } else
+                        EventBus.c().i(new UnknownError());
+                } catch (JSONException | IOException e) {
+                    // A body that cannot be parsed or read posts the same UnknownError as a
+                    // non-JSON body.
+                    EventBus.c().i(new UnknownError());
+                }
+            }
+        }
+
+        @Override
+        public void b(Call<ResponseBody> call, Throwable t) {
+            // Without a VPN connection, a SocketTimeoutException becomes a TimeoutError and any
+            // other failure becomes UnknownError.
+            if (!InputValidator.isVpnConnected()) {
+                if (t instanceof SocketTimeoutException)
+                    EventBus.c().i(new TimeoutError(t));
+                else
+                    EventBus.c().i(new UnknownError());
+            }else {
+                // With a VPN connected, disableVpn() is called and the exception thrown here is
+                // caught immediately. This path posts no event on the bus.
+                try {
+                    InputValidator.disableVpn();
+                    throw new ResourceMessageException(R.string.disable_vpn);
+                }catch (ResourceMessageException ignored){}
+            }
+        }
+    }
+}

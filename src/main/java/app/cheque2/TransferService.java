@@ -1,0 +1,775 @@
+package app.cheque2;
+
+import ad.b_2;
+import ad.c0_2;
+
+import android.text.TextUtils;
+
+import app.api.transfer.TransferApi;
+import app.config.AppConfig;
+import app.bus.c_2;
+import app.messages.AppPreferences;
+import app.messages.AppState;
+import app.model.LoanStandingOrderStepTwoResult;
+import app.model.PaymentInfo;
+import app.model.StandingOrderStepOneV2Result;
+import app.model.StatusResponse;
+import app.model.TransactionRecord;
+import app.network.ResponseCallback;
+import app.network.RetrofitProvider;
+
+import com.valvirix.mobilebank.model.enums.TokenType;
+import com.valvirix.mobilebank.model.enums.TransferType;
+import com.valvirix.mobilebank.rest.model.requests.BatchFundIbanTransferFinalRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.BatchFundIbanTransferRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.BatchFundTransferFinalRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.BatchFundTransferRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.BatchTransferRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.CardTransferRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.InquiryPolRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.MoneyTransferRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.MsTransferStatusRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderDeleteRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderLimitRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderParams;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderRequestParamsOld;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderStepOneRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderStepTwoRequestParams;
+import com.valvirix.mobilebank.rest.model.response.BatchFundTransferAccountRespParams;
+import com.valvirix.mobilebank.rest.model.response.BatchFundTransferIbanRespParams;
+import com.valvirix.mobilebank.rest.model.response.BatchTransferAccountRespParams;
+import com.valvirix.mobilebank.rest.model.response.BatchTransferIbanRespParams;
+import com.valvirix.mobilebank.rest.model.response.CardTransferRespParams;
+import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
+import com.valvirix.mobilebank.rest.model.response.InquiryPolRespParams;
+import com.valvirix.mobilebank.rest.model.response.MoneyTransferRespParams;
+import com.valvirix.mobilebank.rest.model.response.MoneyTransferRespParamsV2DS;
+import com.valvirix.mobilebank.rest.model.response.MsTransferStatusRespParams;
+import com.valvirix.mobilebank.rest.model.response.StandingOrder;
+import com.valvirix.mobilebank.rest.model.response.StandingOrderLimitRespParams;
+import com.valvirix.mobilebank.rest.model.response.StandingOrderListResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One shared instance serves every transfer screen. The sourceAccount and sourceIban fields are
+ * set when a batch check is sent and read only when its reply arrives. A second check sent before
+ * the first reply overwrites what the first callback will read.
+ */
+public class TransferService extends BaseService {
+    private static TransferService instance;
+    private String sourceAccount;
+    private String sourceIban;
+
+    /**
+     * The first call creates the instance, so the BaseService constructor, with its VPN check and
+     * c_2 registration, runs once for this class.
+     */
+    public static TransferService getInstance() {
+        if (instance == null) {
+            instance = new TransferService();
+        }
+        return instance;
+    }
+
+    /**
+     * A SELF transfer makes no server call. Its response is built locally and posted under
+     * "moneyTransferStepOne", the same event name that MoneyTransferCallback uses. A null transfer
+     * type throws here before any branch is taken.
+     */
+    public void moneyTransfer(MoneyTransferRequestParams requestParams) {
+
+        if (requestParams.getTransferType().equalsIgnoreCase(TransferType.SELF.getCode())) {
+            MoneyTransferRespParams respParams = new MoneyTransferRespParams();
+            respParams.copyFromRequest(requestParams);
+            // With no selected payment info, the destination name becomes an empty string instead
+            // of null.
+            respParams.setDestinationName(AppState.getRepository().getSelectedPaymentInfo() != null ? AppState.getRepository().getSelectedPaymentInfo().getIban() : "");
+            postMoneyTransferStepOne(requestParams, respParams);
+
+        } else {
+
+            TransferApi transferApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+            b_2<GeneralResponse<MoneyTransferRespParams>> request;
+
+            // The flag picks only the endpoint. Both endpoints share one callback type, so
+            // listeners see the same event either way.
+            if (!AppConfig.isFlag23()) {
+                request = transferApi.initiateMoneyTransfer(requestParams);
+                executeRequest(request, new MoneyTransferCallback(requestParams));
+            } else {
+                request = transferApi.initiateMoneyTransferV2(requestParams);
+                executeRequest(request, new MoneyTransferCallback(requestParams));
+            }
+        }
+    }
+
+    private void postMoneyTransferStepOne(
+            MoneyTransferRequestParams requestParams, MoneyTransferRespParams respParams) {
+
+        // The amount comes from the request, not from any server reply, because on this path there
+        // is none.
+        Object event = AppState.getConfig().buildEvent("moneyTransferStepOne", requestParams.getAmount(), respParams.toModel());
+        c_2.c().i(event);
+    }
+
+    /**
+     * With flag 23 on, the token type picks the endpoint. A missing or empty type, or any type
+     * other than DIGIRAL_SIGNATURE, goes to confirm V2 with the step-two callback. Only
+     * DIGIRAL_SIGNATURE goes to finalize V2 with the V2Ds callback. With the flag off, the token
+     * type is ignored.
+     */
+    public void moneyTransferWithSignature(MoneyTransferRequestParams requestParams) {
+
+        TransferApi transferApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+        b_2 request;
+        ResponseCallback callback;
+
+        if (AppConfig.isFlag23()) {
+            // isEmpty is tested first, so getTypeByCode never receives a null or empty code.
+            if (TextUtils.isEmpty(requestParams.getTokenType()) ||
+                    !TokenType.getTypeByCode(requestParams.getTokenType()).equals(TokenType.DIGIRAL_SIGNATURE)) {
+                request = transferApi.confirmMoneyTransferV2(requestParams);
+                callback = new MoneyTransferStepTwoCallback(requestParams);
+            } else {
+                request = transferApi.finalizeMoneyTransferV2(requestParams);
+                callback = new MoneyTransferV2DsCallback(requestParams);
+            }
+        } else {
+            // Without flag 23, the finalize endpoint is paired with the step-two callback, not the
+            // V2Ds one.
+            request = transferApi.finalizeMoneyTransfer(requestParams);
+            callback = new MoneyTransferStepTwoCallback(requestParams);
+        }
+        executeRequest(request, callback);
+    }
+
+    /**
+     * isChart true sends the step-one endpoint and false sends the old step-two endpoint. Both
+     * replies are handled by the same callback type and posted as "standingOrderRegistration".
+     */
+    public void registerStandingOrder(boolean isChart, StandingOrderRequestParamsOld requestParams) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+
+        b_2<GeneralResponse<LoanStandingOrderStepTwoResult>> request;
+
+        StandingOrderRegistrationCallback callback;
+
+        if (isChart) {
+            request = autoPayApi.standingOrderStepOne(requestParams);
+            callback = new StandingOrderRegistrationCallback(requestParams);
+        } else {
+            request = autoPayApi.standingOrderStepTwoOld(requestParams);
+            callback = new StandingOrderRegistrationCallback(requestParams);
+        }
+        executeRequest(request, callback);
+    }
+
+    /**
+     * The step-one callback keeps the original StandingOrder, not the derived request, and posts
+     * that as the event argument.
+     */
+    public void registerStandingOrderStepOne(StandingOrder so) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+        b_2<GeneralResponse<StandingOrderStepOneV2Result>> request;
+
+        StandingOrderStepOneCallback callback;
+
+        StandingOrderStepOneRequestParams requestStepOne = new StandingOrderStepOneRequestParams();
+        requestStepOne.fillFrom(so);
+        request = autoPayApi.standingOrderStepOneV2(requestStepOne);
+        callback = new StandingOrderStepOneCallback(so);
+
+        executeRequest(request, callback);
+    }
+
+    /**
+     * Unlike step one, the step-two callback keeps the derived request params, not the
+     * StandingOrder.
+     */
+    public void registerStandingOrderStepTwo(StandingOrder so) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+        b_2<GeneralResponse<StatusResponse>> request;
+        StandingOrderStepTwoCallback callback;
+
+        StandingOrderStepTwoRequestParams request1 = new StandingOrderStepTwoRequestParams();
+        request1.fillFrom(so);
+        request = autoPayApi.standingOrderStepTwo(request1);
+        callback = new StandingOrderStepTwoCallback(request1);
+
+        executeRequest(request, callback);
+    }
+
+    /**
+     * Only the order id is sent; the other request fields stay at their defaults.
+     */
+    public void limitStandingOrder(String orderId) {
+
+        StandingOrderLimitRequestParams requestParams = new StandingOrderLimitRequestParams();
+        requestParams.setOrderId(orderId);
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+
+        b_2<GeneralResponse<StandingOrderLimitRespParams>> request = autoPayApi.getStandingOrderLimit(requestParams);
+
+        executeRequest(request, new StandingOrderLimitCallback(requestParams));
+    }
+
+    public void getStandingOrderList(StandingOrderRequestParams requestParams) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+
+        b_2<GeneralResponse<StandingOrderListResponse>> request = autoPayApi.getStandingOrders(requestParams);
+
+        executeRequest(request, new StandingOrderListCallback(requestParams));
+    }
+
+    public void editStandingOrder(StandingOrderParams requestParams) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+
+        b_2<GeneralResponse<Object>> request = autoPayApi.editStandingOrder(requestParams);
+
+        executeRequest(request, new EditStandingOrderCallback(requestParams));
+    }
+
+    public void deleteStandingOrder(StandingOrderDeleteRequestParams requestParams) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+
+        b_2<GeneralResponse<Object>> request = autoPayApi.disableStandingOrder(requestParams);
+
+        executeRequest(request, new DeleteStandingOrderCallback(requestParams));
+    }
+
+    /**
+     * An empty PIN2 (null or "") selects step one, and any non-empty PIN2 selects step two. Both
+     * use the same callback and post under "governmentFundTransfer".
+     */
+    public void cardTransfer(CardTransferRequestParam requestParams) {
+
+        TransferApi cardTransferApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+        b_2<GeneralResponse<CardTransferRespParams>> request;
+        CardTransferCallback callback;
+
+        if (TextUtils.isEmpty(requestParams.getCardPin2())) {
+            request = cardTransferApi.cardPaymentStepOne(requestParams);
+            callback = new CardTransferCallback(requestParams);
+        } else {
+            request = cardTransferApi.cardPaymentStepTwo(requestParams);
+            callback = new CardTransferCallback(requestParams);
+        }
+        executeRequest(request, callback);
+    }
+
+    public void batchFundTransfer(BatchFundTransferRequestParam requestParams) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+        b_2<GeneralResponse<BatchFundTransferAccountRespParams>> request = autoPayApi.initiateBatchAccountTransfer(requestParams);
+
+        executeRequest(request, new BatchFundTransferCallback(requestParams));
+    }
+
+    public void finalBatchFundTransfer(BatchFundTransferFinalRequestParam requestParams) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+        b_2<GeneralResponse<BatchFundTransferAccountRespParams>> request = autoPayApi.finalizeBatchAccountTransfer(requestParams);
+
+        executeRequest(request, new BatchFundTransferFinalCallback(requestParams));
+    }
+
+    public void batchFundIbanTransfer(BatchFundIbanTransferRequestParam requestParams) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+        b_2<GeneralResponse<BatchFundTransferIbanRespParams>> request = autoPayApi.initiateBatchIbanTransfer(requestParams);
+
+        executeRequest(request, new BatchFundIbanTransferCallback(requestParams));
+    }
+
+    public void finalBatchFundIbanTransfer(BatchFundIbanTransferFinalRequestParam requestParams) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+        b_2<GeneralResponse<BatchFundTransferIbanRespParams>> request = autoPayApi.finalizeBatchIbanTransfer(requestParams);
+
+        executeRequest(request, new BatchFundIbanTransferFinalCallback(requestParams));
+    }
+
+    /**
+     * The two fields are stored before the request goes out, and the callback copies them into the
+     * reply. The callback also receives getSourceAccount() as babat and getCardNumber() as
+     * babatDesc.
+     */
+    public void checkBatchTransferAccount(PaymentInfo paymentInfo) {
+        sourceAccount = paymentInfo.getPlaceholder();
+        sourceIban = paymentInfo.getCustomerId();
+        BatchTransferRequestParams requestParams = new BatchTransferRequestParams();
+        requestParams.populateFrom(paymentInfo);
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+
+        b_2<GeneralResponse<BatchTransferAccountRespParams>> request = autoPayApi.checkBatchAccount(requestParams);
+
+        executeRequest(request, new BatchTransferAccountCallback(requestParams,
+                paymentInfo.getSourceAccount(), paymentInfo.getCardNumber()));
+    }
+
+    /**
+     * Same field handling as checkBatchTransferAccount, but the reply comes from the
+     * getShebaOwnerName endpoint and is posted under "batchIbanTransferAccountCheck".
+     */
+    public void checkBatchTransferIban(PaymentInfo paymentInfo) {
+        sourceAccount = paymentInfo.getPlaceholder();
+        sourceIban = paymentInfo.getCustomerId();
+        BatchTransferRequestParams requestParams = new BatchTransferRequestParams();
+        requestParams.populateFrom(paymentInfo);
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+
+        b_2<GeneralResponse<BatchTransferIbanRespParams>> request = autoPayApi.getShebaOwnerName(requestParams);
+
+        executeRequest(request, new BatchTransferIbanCallback(requestParams,
+                paymentInfo.getSourceAccount(), paymentInfo.getCardNumber()));
+    }
+
+    /**
+     * The invest key is handed to the callback as its label. Labels are put on the fallback and
+     * business-error records, never on a successful one.
+     */
+    public void inquiryPol(InquiryPolRequestParams requestParams, PaymentInfo paymentInfo, boolean flag) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+
+        b_2<GeneralResponse<InquiryPolRespParams>> request = autoPayApi.inquiryPol(requestParams);
+
+        executeRequest(request, new InquiryPolCallback(paymentInfo, flag, requestParams.getInvestKey()));
+    }
+
+    public void moneyTransferStatus(MsTransferStatusRequestParams requestParams) {
+
+        TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
+
+        b_2<GeneralResponse<MsTransferStatusRespParams>> request = autoPayApi.inquireMsTransferStatus(requestParams);
+
+        executeRequest(request, new MoneyTransferStatusCallback());
+    }
+
+    /**
+     * babat and babatDesc come from the PaymentInfo at request time. settlementId and id come from
+     * the service fields at reply time.
+     */
+    class BatchTransferIbanCallback extends ResponseCallback<BatchTransferIbanRespParams> {
+
+        BatchTransferRequestParams requestParams;
+        String babat;
+        String babatDesc;
+
+        public BatchTransferIbanCallback(BatchTransferRequestParams requestParams, String babat, String babatDesc) {
+            super(requestParams);
+            this.babat = babat;
+            this.babatDesc = babatDesc;
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<BatchTransferIbanRespParams>> call, c0_2<GeneralResponse<BatchTransferIbanRespParams>> response) {
+            // These service fields hold the values of the most recent batch check, which is not
+            // necessarily this request.
+            response.a().getRespParams().setSettlementId(sourceAccount);
+            response.a().getRespParams().setId(sourceIban);
+            BatchTransferIbanRespParams respParams = response.a().getRespParams();
+            respParams.setBabat(babat);
+            respParams.setBabatDesc(babatDesc);
+
+            // The event is built after the setters run, so toModel() already carries settlementId,
+            // id, babat and babatDesc.
+            Object event = AppState.getConfig().buildEvent("batchIbanTransferAccountCheck", requestParams, response.a().getRespParams().toModel());
+            c_2.c().i(event);
+        }
+    }
+
+    class BatchTransferAccountCallback extends ResponseCallback<BatchTransferAccountRespParams> {
+
+        BatchTransferRequestParams requestParams;
+        String babat;
+        String babatDesc;
+
+        public BatchTransferAccountCallback(BatchTransferRequestParams requestParams, String babat, String babatDesc) {
+            super(requestParams);
+            this.requestParams = requestParams;
+            this.babat = babat;
+            this.babatDesc = babatDesc;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<BatchTransferAccountRespParams>> call, c0_2<GeneralResponse<BatchTransferAccountRespParams>> response) {
+            // These service fields hold the values of the most recent batch check, which is not
+            // necessarily this request.
+            response.a().getRespParams().setSettlementId(sourceAccount);
+            response.a().getRespParams().setId(sourceIban);
+            BatchTransferAccountRespParams respParams = response.a().getRespParams();
+            respParams.setBabat(babat);
+            respParams.setBabatDesc(babatDesc);
+
+            Object event = AppState.getConfig().buildEvent("batchTransferAccountCheck", requestParams, response.a().getRespParams().toModel());
+            c_2.c().i(event);
+        }
+    }
+
+    class InquiryPolCallback extends ResponseCallback<InquiryPolRespParams> {
+
+        PaymentInfo paymentInfo;
+        boolean flag;
+        String label;
+
+        /**
+         * Uses ResponseCallback's no-argument constructor, so the base class gets no request
+         * object.
+         */
+        InquiryPolCallback(PaymentInfo paymentInfo, boolean flag, String label) {
+            this.paymentInfo = paymentInfo;
+            this.flag = flag;
+            this.label = label;
+        }
+
+        @Override
+        public void a(b_2<GeneralResponse<InquiryPolRespParams>> call, c0_2<GeneralResponse<InquiryPolRespParams>> response) {
+            // Base handling runs only when the page index is zero or below. On any other page,
+            // only the "polInquiry" event below is posted.
+            if(AppState.getPageIndex()<=0) super.a(call, response);
+            TransactionRecord record = new TransactionRecord();
+            record.setFlag(flag);
+            // Success needs both f() true and a result code of exactly "0". The f() test
+            // short-circuits, so a failed response is never read for its result code.
+            if (response.f() && response.a().getResultCode().equals("0")) {
+                // The record is replaced here, so the flag set just above does not carry into a
+                // successful record.
+                record = response.a().getRespParams().toModel();
+            } else {
+                // The fallback record carries the label, payment info and flag, so listeners can
+                // tell which inquiry failed.
+                record.setReason("serverfailure");
+                record.setLabel(label);
+                record.setSourceType(paymentInfo);
+            }
+            Object event = AppState.getConfig().buildEvent("polInquiry", null, record);
+            c_2.c().i(event);
+        }
+
+        @Override
+        public void b(b_2<GeneralResponse<InquiryPolRespParams>> call, Throwable t) {
+            // On a transport failure the record has only the reason. It has no flag, label or
+            // source, unlike the fallback in a().
+            super.b(call, t);
+            TransactionRecord record = new TransactionRecord();
+            record.setReason("serverfailure");
+            Object event = AppState.getConfig().buildEvent("polInquiry", null, record);
+            c_2.c().i(event);
+        }
+
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<InquiryPolRespParams>> call, c0_2<GeneralResponse<InquiryPolRespParams>> response) {
+            TransactionRecord record = response.a().getRespParams().toModel();
+            record.setSourceType(paymentInfo);
+            record.setFlag(flag);
+            record.setLabel(label);
+
+            // The same preference key is set true in the card, final batch and money-transfer
+            // step-two handlers. It is not set in the step-one handlers or the V2Ds handler.
+            AppPreferences.putBoolean2("update_constants",true);
+
+            Object event = AppState.getConfig().buildEvent("polInquiry", null, record);
+            c_2.c().i(event);
+        }
+    }
+
+    class StandingOrderStepTwoCallback extends ResponseCallback<StatusResponse> {
+
+        StandingOrderStepTwoRequestParams requestParams;
+
+        public StandingOrderStepTwoCallback(StandingOrderStepTwoRequestParams requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<StatusResponse>> call, c0_2<GeneralResponse<StatusResponse>> response) {
+            Object event = AppState.getConfig().buildEvent("standingOrderRegistrationStepTwo", requestParams, response.a().getRespParams());
+            c_2.c().i(event);
+        }
+    }
+
+    class StandingOrderStepOneCallback extends ResponseCallback<StandingOrderStepOneV2Result> {
+
+        StandingOrder order;
+
+        /**
+         * Uses the no-argument base constructor; only the StandingOrder is kept.
+         */
+        public StandingOrderStepOneCallback(StandingOrder order) {
+            this.order = order;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<StandingOrderStepOneV2Result>> call, c0_2<GeneralResponse<StandingOrderStepOneV2Result>> response) {
+            Object event = AppState.getConfig().buildEvent("standingOrderRegistrationStepOne", order, response.a().getRespParams());
+            c_2.c().i(event);
+        }
+    }
+
+    class StandingOrderRegistrationCallback extends ResponseCallback<LoanStandingOrderStepTwoResult> {
+
+        StandingOrderRequestParamsOld requestParams;
+
+        public StandingOrderRegistrationCallback(StandingOrderRequestParamsOld requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<LoanStandingOrderStepTwoResult>> call, c0_2<GeneralResponse<LoanStandingOrderStepTwoResult>> response) {
+            // The old-style params are converted with toStandingOrder() before posting, so
+            // listeners receive a StandingOrder.
+            Object event = AppState.getConfig().buildEvent("standingOrderRegistration", requestParams.toStandingOrder(), response.a().getRespParams());
+            c_2.c().i(event);
+        }
+    }
+
+    class StandingOrderListCallback extends ResponseCallback<StandingOrderListResponse> {
+
+        StandingOrderRequestParams requestParams;
+
+        public StandingOrderListCallback(StandingOrderRequestParams requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<StandingOrderListResponse>> call, c0_2<GeneralResponse<StandingOrderListResponse>> response) {
+            // the collected list is not used further; the whole response is posted
+            List<StandingOrder> standingOrders = new ArrayList<>();
+            if (response.a().getRespParams() != null && !response.a().getRespParams().getStandingOrderList().isEmpty())
+                for (StandingOrder standingOrder : response.a().getRespParams().getStandingOrderList())
+                    standingOrders.add(standingOrder);
+            // getRespParams() may be null, as the check above allows, and is posted unchanged.
+            Object event = AppState.getConfig().buildEvent("standingOrderList", requestParams.toStandingOrder(), response.a().getRespParams());
+            c_2.c().i(event);
+        }
+    }
+
+    class StandingOrderLimitCallback extends ResponseCallback<StandingOrderLimitRespParams> {
+
+        StandingOrderLimitRequestParams requestParams;
+
+        public StandingOrderLimitCallback(StandingOrderLimitRequestParams requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<StandingOrderLimitRespParams>> call, c0_2<GeneralResponse<StandingOrderLimitRespParams>> response) {
+            Object event = AppState.getConfig().buildEvent("limitStandingOrder", requestParams, response.a().getRespParams());
+            c_2.c().i(event);
+        }
+    }
+
+    class EditStandingOrderCallback extends ResponseCallback<Object> {
+
+        StandingOrderParams requestParams;
+
+        public EditStandingOrderCallback(StandingOrderParams requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<Object>> call, c0_2<GeneralResponse<Object>> response) {
+            // Only the response code is posted, because the body type here is Object.
+            Object event = AppState.getConfig().buildEvent("editStandingOrder", requestParams.toStandingOrder(), response.a().getRespCode());
+            c_2.c().i(event);
+        }
+    }
+
+    class DeleteStandingOrderCallback extends ResponseCallback<Object> {
+
+        StandingOrderDeleteRequestParams requestParams;
+
+        public DeleteStandingOrderCallback(StandingOrderDeleteRequestParams requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<Object>> call, c0_2<GeneralResponse<Object>> response) {
+            // Only the response code is posted, because the body type here is Object.
+            Object event = AppState.getConfig().buildEvent("deleteStandingOrder", requestParams.toStandingOrder(), response.a().getRespCode());
+            c_2.c().i(event);
+        }
+    }
+
+    class CardTransferCallback extends ResponseCallback<CardTransferRespParams> {
+
+        CardTransferRequestParam requestParams;
+
+        /**
+         * Uses the no-argument base constructor; the request is kept only for building the event.
+         */
+        public CardTransferCallback(CardTransferRequestParam requestParams) {
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<CardTransferRespParams>> call, c0_2<GeneralResponse<CardTransferRespParams>> response) {
+            AppPreferences.putBoolean2("update_constants",true);
+            // Both sides are converted with toModel() before posting, unlike most handlers here,
+            // which post the raw request and response params.
+            Object event = AppState.getConfig().buildEvent("governmentFundTransfer", requestParams.toModel(), response.a().getRespParams().toModel());
+            c_2.c().i(event);
+        }
+    }
+
+    class BatchFundTransferCallback extends ResponseCallback<BatchFundTransferAccountRespParams> {
+
+        BatchFundTransferRequestParam requestParams;
+
+        public BatchFundTransferCallback(BatchFundTransferRequestParam requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<BatchFundTransferAccountRespParams>> call, c0_2<GeneralResponse<BatchFundTransferAccountRespParams>> response) {
+            Object event = AppState.getConfig().buildEvent("batchFundTransferAccountFirst", requestParams, response.a().getRespParams());
+            c_2.c().i(event);
+        }
+    }
+
+    class BatchFundTransferFinalCallback extends ResponseCallback<BatchFundTransferAccountRespParams> {
+
+        BatchFundTransferRequestParam requestParams;
+
+        public BatchFundTransferFinalCallback(BatchFundTransferRequestParam requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<BatchFundTransferAccountRespParams>> call, c0_2<GeneralResponse<BatchFundTransferAccountRespParams>> response) {
+            AppPreferences.putBoolean2("update_constants",true);
+            Object event = AppState.getConfig().buildEvent("batchFundTransferAccountFinal", requestParams, response.a().getRespParams());
+            c_2.c().i(event);
+        }
+    }
+
+    class BatchFundIbanTransferCallback extends ResponseCallback<BatchFundTransferIbanRespParams> {
+
+        BatchFundIbanTransferRequestParam requestParams;
+
+        public BatchFundIbanTransferCallback(BatchFundIbanTransferRequestParam requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<BatchFundTransferIbanRespParams>> call, c0_2<GeneralResponse<BatchFundTransferIbanRespParams>> response) {
+            Object event = AppState.getConfig().buildEvent("batchIbanFundTransferAccountFirst", requestParams, response.a().getRespParams());
+            c_2.c().i(event);
+        }
+    }
+
+    class BatchFundIbanTransferFinalCallback extends ResponseCallback<BatchFundTransferIbanRespParams> {
+
+        BatchFundIbanTransferFinalRequestParam requestParams;
+
+        public BatchFundIbanTransferFinalCallback(BatchFundIbanTransferFinalRequestParam requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<BatchFundTransferIbanRespParams>> call, c0_2<GeneralResponse<BatchFundTransferIbanRespParams>> response) {
+            AppPreferences.putBoolean2("update_constants",true);
+            Object event = AppState.getConfig().buildEvent("batchIbanFundTransferAccountFinal", requestParams, response.a().getRespParams());
+            c_2.c().i(event);
+        }
+    }
+
+    class MoneyTransferCallback extends ResponseCallback<MoneyTransferRespParams> {
+
+        MoneyTransferRequestParams requestParams;
+
+        public MoneyTransferCallback(MoneyTransferRequestParams requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<MoneyTransferRespParams>> call, c0_2<GeneralResponse<MoneyTransferRespParams>> response) {
+            // When the server leaves the transfer type out, the request's type is filled in before
+            // toModel() runs, so the posted model always carries one.
+            if (response.a().getRespParams().getTtype() == null)
+                response.a().getRespParams().setTtype(requestParams.getTransferType());
+            Object event = AppState.getConfig().buildEvent("moneyTransferStepOne", requestParams.getAmount(),
+                    response.a().getRespParams().toModel());
+            c_2.c().i(event);
+        }
+    }
+
+    class MoneyTransferStepTwoCallback extends ResponseCallback<MoneyTransferRespParams> {
+
+        MoneyTransferRequestParams requestParams;
+
+        public MoneyTransferStepTwoCallback(MoneyTransferRequestParams requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<MoneyTransferRespParams>> call, c0_2<GeneralResponse<MoneyTransferRespParams>> response) {
+            // The type is backfilled before the preference write and toModel(), as in step one.
+            if (response.a().getRespParams().getTtype() == null)
+                response.a().getRespParams().setTtype(requestParams.getTransferType());
+            AppPreferences.putBoolean2("update_constants",true);
+            Object event = AppState.getConfig().buildEvent("moneyTransferStepTwo", requestParams.getAmount(), response.a().getRespParams().toModel());
+            c_2.c().i(event);
+        }
+    }
+
+    class MoneyTransferV2DsCallback extends ResponseCallback<MoneyTransferRespParamsV2DS> {
+
+        MoneyTransferRequestParams requestParams;
+
+        public MoneyTransferV2DsCallback(MoneyTransferRequestParams requestParams) {
+            super(requestParams);
+            this.requestParams = requestParams;
+        }
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<MoneyTransferRespParamsV2DS>> call, c0_2<GeneralResponse<MoneyTransferRespParamsV2DS>> response) {
+            // This path posts under the same "moneyTransferStepTwo" name as
+            // MoneyTransferStepTwoCallback. It does not set the update_constants preference.
+            if (response.a().getRespParams().getTtype() == null)
+                response.a().getRespParams().setTtype(requestParams.getTransferType());
+            Object event = AppState.getConfig().buildEvent("moneyTransferStepTwo", requestParams.getAmount(), response.a().getRespParams().toModel());
+            c_2.c().i(event);
+        }
+    }
+
+    /**
+     * No request is kept. The event argument is a new, empty PaymentInfo, so listeners get nothing
+     * from the original inquiry except the response.
+     */
+    class MoneyTransferStatusCallback extends ResponseCallback<MsTransferStatusRespParams> {
+
+        @Override
+        public void onBusinessError(b_2<GeneralResponse<MsTransferStatusRespParams>> call, c0_2<GeneralResponse<MsTransferStatusRespParams>> response) {
+            Object event = AppState.getConfig().buildEvent("moneyTransferInquiry", new PaymentInfo(), response.a().getRespParams().toModel());
+            c_2.c().i(event);
+        }
+    }
+}

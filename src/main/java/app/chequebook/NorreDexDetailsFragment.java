@@ -1,0 +1,77 @@
+package app.chequebook;
+
+import android.os.Bundle;
+
+import app.chequebook.ui.NorreDexListener;
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import com.valvirix.mobilebank.rest.model.response.EChequebookReqStatusDetailsResponse;
+import com.valvirix.tosenew.R;
+
+public class NorreDexDetailsFragment extends BaseListFragment {
+
+    private NorreDexListener listener;
+
+    private EChequebookReqStatusDetailsResponse response;
+
+    /**
+     * Both values travel as Serializable arguments, and their keys must match the ones read back
+     * in l2. The listener type must therefore be Serializable.
+     */
+    public static NorreDexDetailsFragment newInstance(
+            NorreDexListener listener,
+            EChequebookReqStatusDetailsResponse response) {
+
+        NorreDexDetailsFragment fragment = new NorreDexDetailsFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("chequeBookReqStatusDetailsList", response);
+        args.putSerializable("chequeBookReqStatusOperationListener", listener);
+
+        fragment.v3(args);
+
+        return fragment;
+    }
+
+    @Override
+    protected int getListContainerId() {
+        return R.id.midevex_request_status_details_list_container;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_midevex_cheque_book_req_status_details_list;
+    }
+
+    @Override
+    public ItemListener getListener() {
+        return listener;
+    }
+
+    @Override
+    protected ExpandableAdapterData createDataProvider() {
+        // When response is null, the provider yields an empty list instead of failing.
+        return new StatusItemProvider(W0(), response);
+    }
+
+    @Override
+    protected BaseExpandableListFragment createFragmentFactory() {
+        return new NorreDexFragmentFactory();
+    }
+
+    /* ********************** *\
+   |* android methods        *|
+   \* ********************** */
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+        // response and listener stay null until this runs. Any earlier use of getListener() or
+        // createDataProvider() sees null.
+        response = (EChequebookReqStatusDetailsResponse) b1().getSerializable("chequeBookReqStatusDetailsList");
+        listener = (NorreDexListener) b1().getSerializable("chequeBookReqStatusOperationListener");
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.chequebook.status;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.ExpandableListAdapter;
+import x3.n_2;
+
+public class NorreDexListView extends BaseExpandableListFragment {
+
+
+    @Override
+    protected String getFragmentTag() {
+        // NorreDexFragment uses the same tag when adding the list fragment.
+        return "fragmentChequeBookReqStatusListView";
+    }
+
+    @Override
+    protected ExpandableListAdapter createExpandableAdapter(n_2 itemManager) {
+        // The adapter casts the operation listener to NorreDexListener when a row is
+        // tapped.
+        return new NorreDexAdapter(itemManager, this.getDataProvider(), this.getOperationListener(), W0());
+    }
+}

@@ -1,0 +1,70 @@
+package app.chequebook.status2;
+
+import android.os.Bundle;
+
+import com.valvirix.mobilebank.rest.model.response.EChequebookReqStatusDetailsResponse;
+import com.valvirix.tosenew.R;
+
+import app.chequebook.status.NorreDexListener;
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+public class NorreDexDetailsFragment extends BaseListFragment {
+
+    private NorreDexListener listener;
+    private EChequebookReqStatusDetailsResponse details;
+
+
+    /**
+     * Both values travel in the bundle under the keys read back in l2, so the key strings must
+     * match exactly. putSerializable requires the listener type to be Serializable.
+     */
+    public static NorreDexDetailsFragment newInstance(NorreDexListener listener,
+                                                              EChequebookReqStatusDetailsResponse details) {
+        NorreDexDetailsFragment fragment = new NorreDexDetailsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("chequeBookReqStatusDetailsList", details);
+        bundle.putSerializable("chequeBookReqStatusOperationListener", listener);
+        fragment.v3(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getContainerId() {
+        return R.id.midevex_request_status_details_list_container;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_midevex_cheque_book_req_status_details_list;
+    }
+
+    @Override
+    public ItemListener getItemListener() {
+        return listener;
+    }
+
+    @Override
+    protected ExpandableAdapterData createDataProvider() {
+        return new NorreDexItems(W0(), details);
+    }
+
+    @Override
+    protected BaseExpandableListFragment createExpandableFragment() {
+        return new NorreDexListController();
+    }
+
+    /**
+     * Restores details and listener from the keys written in newInstance. createDataProvider and
+     * getItemListener read these fields, so they are null if the bundle lacks either key.
+     */
+    @Override
+    public void l2(Bundle bundle) {
+        super.l2(bundle);
+        details = (EChequebookReqStatusDetailsResponse) b1().getSerializable("chequeBookReqStatusDetailsList");
+        listener = (NorreDexListener) b1().getSerializable("chequeBookReqStatusOperationListener");
+    }
+
+}

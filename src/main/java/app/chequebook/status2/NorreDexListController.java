@@ -1,0 +1,21 @@
+package app.chequebook.status2;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.ExpandableListAdapter;
+import x3.n_2;
+
+public class NorreDexListController extends BaseExpandableListFragment {
+
+    @Override
+    protected String getFragmentTag() {
+        // This must equal the tag NorreDexContainerFragment uses when adding the details
+        // fragment.
+        return "fragmentChequeBookReqStatusDetailsListView";
+    }
+
+    @Override
+    protected ExpandableListAdapter createExpandableAdapter(n_2 cx) {
+        return new NorreDexItemAdapter(cx, this.getDataProvider(), this.getOperationListener(), W0());
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.chequebook.ui;
+
+import android.os.Bundle;
+
+import com.valvirix.mobilebank.rest.model.response.EChequebookReqsStatusListResponse;
+import com.valvirix.tosenew.R;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+/**
+ * Hosts the expandable list of cheque-book request statuses. Both the response and the listener
+ * travel in the arguments Bundle.
+ */
+public class NorreDexListFragment extends BaseListFragment {
+
+    private EChequebookReqsStatusListResponse statusResponse;
+    private NorreDexListener listener;
+
+    public static NorreDexListFragment newStatusListInstance(NorreDexListener listener, EChequebookReqsStatusListResponse statusListResponse) {
+        NorreDexListFragment fragment = new NorreDexListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("chequebookRequestStatusList", statusListResponse);
+        // The listener is serialized into the arguments and read back in l2 under the same key.
+        bundle.putSerializable("chequeBookReqStatusOperationListener", listener);
+        fragment.v3(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getContainerId() {
+        return R.id.midevex_request_status_list_container;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_midevex_cheque_book_req_status_list;
+    }
+
+
+    @Override
+    public ItemListener getItemListener() {
+        return listener;
+    }
+
+    @Override
+    protected ExpandableAdapterData createDataProvider() {
+        // A null statusResponse yields a data source with no groups, not an error.
+        return new NorreDexDataSource(W0(), statusResponse);
+    }
+
+    @Override
+    protected BaseExpandableListFragment createListFragment() {
+        return new NorreDexListConfig();
+    }
+
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+        // These keys must match the ones written in newStatusListInstance.
+        statusResponse = (EChequebookReqsStatusListResponse) b1().getSerializable("chequebookRequestStatusList");
+        listener = (NorreDexListener) b1().getSerializable("chequeBookReqStatusOperationListener");
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.chequebook3;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import com.valvirix.tosenew.R;
+
+/**
+ * 
+ * The ChequeBook list fragment represents a list of existing cheque books.
+ */
+public class ChequeBookListFragment extends BaseListFragment {
+    private ChequeBookListener listener;
+
+    /**
+     * Creates the fragment with its listener stored in the arguments Bundle. Build it only this
+     * way, because onCreate reads the listener back from those arguments.
+     */
+    public static ChequeBookListFragment newInstance(ChequeBookListener chequeBookItemListListener) {
+        ChequeBookListFragment fragment = new ChequeBookListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("chequeBookDetailsOperationListener", chequeBookItemListListener);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_cheque_book_list;
+    }
+
+    @Override
+    public int getContainerId() {
+        return R.id.cheque_book_list_container;
+    }
+
+    @Override
+    public ItemListener getListener() {
+        return listener;
+    }
+
+    @Override
+    public ExpandableAdapterData createDataProvider() {
+        return new ChequeBookListData(getActivity());
+    }
+
+    @Override
+    public BaseExpandableListFragment createViewFactory() {
+        return new ChequeBookListViewFactory();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The key must match the one used in newInstance. A fragment built without newInstance has
+        // no arguments, and this line fails.
+        listener = (ChequeBookListener) getArguments().getSerializable("chequeBookDetailsOperationListener");
+    }
+}

@@ -1,0 +1,486 @@
+package app.config;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.valvirix.mobilebank.model.enums.Language;
+import com.valvirix.mobilebank.model.enums.NavigationMenuItem;
+import com.valvirix.tosenew.R;
+
+import app.ui.FontStyle;
+import app.ui.ThemeType;
+
+import app.messages.AppState;
+import app.messages.StringHelper;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+public class AppConfig {
+
+    /**
+     * The literal is on the left, so null gives false. It must match getBankCode.
+     */
+    public static boolean matchesBankCode(String s) {
+        return "627648".equals(s);
+    }
+
+    public static boolean isFlag1() {
+        return false;
+    }
+
+    public static Boolean getSwitch1() {
+        return true;
+    }
+
+    public static boolean isFlag2() {
+        return false;
+    }
+
+    public static Boolean getSwitch2() {
+        return true;
+    }
+
+    public static boolean isFlag3() {
+        return false;
+    }
+
+    public static Boolean getSwitch3() {
+        return true;
+    }
+
+    public static boolean isFlag4() {
+        return false;
+    }
+
+    public static Boolean getSwitch4() {
+        return true;
+    }
+
+    public static boolean isFlag5() {
+        return true;
+    }
+
+    public static boolean isFlag6() {
+        return false;
+    }
+
+    public static Boolean getSwitch5() {
+        return true;
+    }
+
+    public static boolean isFlag7() {
+        return false;
+    }
+
+    public static boolean isFlag8() {
+        return false;
+    }
+
+    public static boolean isFlag9() {
+        return true;
+    }
+
+    /**
+     * null and "" return false before startsWith is reached.
+     */
+    public static boolean startsWithBankPrefix(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return false;
+        } else {
+            return s.startsWith("62764835");
+        }
+    }
+
+    public static boolean isFlag10() {
+        return false;
+    }
+
+    public static boolean isFlag11() {
+        return false;
+    }
+
+    public static boolean isFlag12() {
+        return true;
+    }
+
+    public static boolean isFlag13() {
+        return true;
+    }
+
+    public static boolean isFlag14() {
+        return false;
+    }
+
+    public static boolean isFlag15() {
+        return false;
+    }
+
+    public static boolean isFlag16() {
+        return false;
+    }
+
+    public static boolean isFlag17() {
+        return true;
+    }
+
+    /**
+     * phone must not be null, since replace is called on it. Each replace removes every
+     * occurrence, not just a leading one. For example, "98700555" becomes "700555" via
+     * replace("98","") and matches. "09" to "0" turns "09123" into "0123".
+     */
+    public static boolean isKnownSupportNumber(String phone) {
+        String[] supportNumbers = getSupportNumbers();
+        return Arrays.asList(supportNumbers).contains(phone)
+                || Arrays.asList(supportNumbers).contains(phone.replace("+98", ""))
+                || Arrays.asList(supportNumbers).contains(phone.replace("98", ""))
+                || Arrays.asList(supportNumbers).contains(phone.replace("0098", ""))
+                || Arrays.asList(supportNumbers).contains(phone.replace("09", "0"));
+    }
+
+    /**
+     * Same matching rules as isKnownSupportNumber with one fixed number; null phone throws.
+     */
+    public static boolean isTestSupportNumber(String phone) {
+        String[] supportNumbers = new String[]{
+                "983000555019"
+        };
+        return Arrays.asList(supportNumbers).contains(phone)
+                || Arrays.asList(supportNumbers).contains(phone.replace("+98", ""))
+                || Arrays.asList(supportNumbers).contains(phone.replace("98", ""))
+                || Arrays.asList(supportNumbers).contains(phone.replace("0098", ""))
+                || Arrays.asList(supportNumbers).contains(phone.replace("09", "0"));
+    }
+
+    public static boolean isFlag18() {
+        return false;
+    }
+
+    public static boolean isFlag19() {
+        return false;
+    }
+
+    public static boolean isFlag20() {
+        return true;
+    }
+
+    public static boolean isFlag21() {
+        return true;
+    }
+
+    public static Boolean getSwitch6() {
+        return true;
+    }
+
+    public static boolean isFlag22() {
+        return true;
+    }
+
+    public static Boolean getSwitch7() {
+        return true;
+    }
+
+    public static boolean isFlag23() {
+        return true;
+    }
+
+    /**
+     * Uses the one-item Persian list when the language is FA, otherwise an empty array.
+     * getLanguage() must not be null, since equals is called on it.
+     */
+    public static String getSecurityNoticeText() {
+        String[] persianSecurityNoticeItems = new String[]{
+                "\t\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u0644\u0627\u062d\u0638\u0627\u062a \u0627\u0645\u0646\u06cc\u062a\u06cc\n"
+        };
+        String[] otherSecurityNoticeItems = new String[0];
+        if (AppState.getLanguage().equals(Language.FA)) {
+            return StringHelper.joinWithSeparator(persianSecurityNoticeItems, "\n", "- ");
+        } else {
+            return StringHelper.joinWithSeparator(otherSecurityNoticeItems, "\n", "- ");
+        }
+    }
+
+    public static boolean isFlag24() {
+        return false;
+    }
+
+    public static boolean isFlag25() {
+        return false;
+    }
+
+    public static Boolean getSwitch8() {
+        return true;
+    }
+
+    /**
+     * Same literal that matchesBankCode tests against.
+     */
+    public static String getBankCode() {
+        return "627648";
+    }
+
+    public static Boolean getSwitch9() {
+        return true;
+    }
+
+    public static String getBranchFileName() {
+        return "branches-bts.txt";
+    }
+
+    public static boolean isFlag26() {
+        return true;
+    }
+
+    public static String getBankName(Context context) {
+        return context.getString(R.string.tsaderatbank);
+    }
+
+    public static Boolean getSwitch10() {
+        return true;
+    }
+
+    public static String[] getSupportNumbers() {
+        // Lists each number with and without "+" because isKnownSupportNumber compares exact
+        // strings. A new array is returned on each call.
+        return new String[]{
+                "+983000555",
+                "983000555",
+                "7005550",
+                "+7005550",
+                "700555",
+                "+700555",
+        };
+    }
+
+    public static boolean isFlag27() {
+        return false;
+    }
+
+    public static String getServerHost() {
+        if (getBaseUrl().startsWith("https://mobile.bank.example/mbackend")) return "mobile.bank.example";
+        else if (getBaseUrl().contains("65")) return "localhost";
+        else if (getBaseUrl().contains("87") || getBaseUrl().contains("133")) return "gateway.example";
+        else if (getBaseUrl().startsWith("https://192.168.161")) return "localhost";
+        else if (getBaseUrl().startsWith("https://192.168")) return "SMSServer";
+        else return "mobile.bank.example";
+    }
+
+    public static boolean isFlag28() {
+        return false;
+    }
+
+    public static String getBaseUrl() {
+        return "https://mobile.bank.example/mbackend/";
+    }
+
+    public static boolean isFlag29() {
+        return true;
+    }
+
+    public static String getSupportPhone() {
+        return "+983000555030";
+    }
+
+
+    public static boolean isFlag30() {
+        return true;
+    }
+
+    public static String getWebsite() {
+        return "www.bank.example";
+    }
+
+    public static boolean isFlag31() {
+        return false;
+    }
+
+    /**
+     * Each entry has the form "sha256/" plus base64. A new array is built per call.
+     */
+    public static String[] getCertificatePins() {
+        String[] pins = new String[]{
+            "sha256/tObVAdN6Yq0XtOK1bnI62miTfpgQTZIf+FJOJCpO7CI=",
+            "sha256/qiYwp7YXsE0KKUureoyqpQFubb5gSDeoOoVxn6tmfrU=",
+            "sha256/S4AbJNGvyS57nzJwv8sPMUML8VHSqH1vbiBftdPcErI="
+        };
+        return pins;
+    }
+
+    public static Boolean getSwitch11() {
+        return true;
+    }
+
+    /**
+     * If the phone contains "+9830005556" it is cut down to exactly that, then "+98" is stripped.
+     * The current "+983000555030" does not contain it, so the result is "3000555030".
+     */
+    public static String getSupportPhoneLocal() {
+        String supportPhone = getSupportPhone();
+        if (supportPhone.contains("+9830005556")) {
+            supportPhone = "+9830005556";
+        }
+        return supportPhone.replace("+98", "");
+    }
+
+    public static Boolean getSwitch12() {
+        return true;
+    }
+
+    public static FontStyle getDefaultFont() {
+        return FontStyle.BHoma;
+    }
+
+    public static Boolean getSwitch13() {
+        return true;
+    }
+
+    public static ThemeType getDefaultColorTheme() {
+        return ThemeType.Default;
+    }
+
+    public static Boolean getSwitch14() {
+        return false;
+    }
+
+    /**
+     * Items appear in this order, with no trailing comma.
+     */
+    public static String getMenuItemNamesAll() {
+        // comma-separated menu item names
+        return NavigationMenuItem.TRANSFER_ROOT.getName() + ","
+                + NavigationMenuItem.BILL.getName() + ","
+                + NavigationMenuItem.CHARGE.getName() + ","
+                + NavigationMenuItem.CHEQUE.getName() + ","
+                + NavigationMenuItem.QUAVODEX.getName() + ","
+                + NavigationMenuItem.ASYNC_MIDEVEX.getName() + ","
+                + NavigationMenuItem.CARD.getName() + ","
+                + NavigationMenuItem.LOAN.getName() + ","
+                + NavigationMenuItem.BRANCH.getName() + ","
+                + NavigationMenuItem.ACCOUNT.getName() + ","
+                + NavigationMenuItem.HISTORY.getName() + ","
+                + NavigationMenuItem.INBOX.getName() + ","
+                + NavigationMenuItem.SETTING.getName() + ","
+                + NavigationMenuItem.LOG_OFF.getName();
+    }
+
+    public static Boolean getSwitch15() {
+        return true;
+    }
+
+    /**
+     * Returns a fresh mutable list; its first entry matches getDefaultFont.
+     */
+    public static List<FontStyle> getFontList() {
+        List<FontStyle> fontStyleList = new ArrayList<>();
+        fontStyleList.add(FontStyle.BHoma);
+        fontStyleList.add(FontStyle.Yekan);
+        fontStyleList.add(FontStyle.BNazanin);
+
+        return fontStyleList;
+    }
+
+    public static Boolean getSwitch16() {
+        return true;
+    }
+
+    public static List<NavigationMenuItem> getServiceList() {
+        List<NavigationMenuItem> menuItemList = new ArrayList<>();
+        menuItemList.add(NavigationMenuItem.CHEQUE_INQUIRY_NO_AUTH);
+        menuItemList.add(NavigationMenuItem.IBAN);
+        menuItemList.add(NavigationMenuItem.BRANCH);
+        menuItemList.add(NavigationMenuItem.ABOUT);
+
+        return menuItemList;
+    }
+
+    public static Boolean getSwitch17() {
+        return true;
+    }
+
+    public static String getMenuItemNamesPartial() {
+        // comma-separated menu item names
+        return NavigationMenuItem.MONEY_TRANSFER.getName() + ","
+                + NavigationMenuItem.BILL_PAYMENT.getName() + ","
+                + NavigationMenuItem.CHARGE.getName() + ","
+                + NavigationMenuItem.IBAN.getName() + ","
+                + NavigationMenuItem.CARD_OPERATION.getName() + ","
+                + NavigationMenuItem.BRANCH.getName();
+    }
+
+    public static Boolean getSwitch18() {
+        return true;
+    }
+
+    /**
+     * Parsed with the default time zone, giving local midnight. On ParseException the fallback is
+     * built from milliseconds since boot.
+     */
+    public static Date getDefaultDate() {
+        DateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            return timeFormat.parse("2029-09-25");
+        } catch (ParseException e) {
+            return new Date(SystemClock.uptimeMillis());
+        }
+    }
+
+    public static Boolean getSwitch19() {
+        return true;
+    }
+
+    /**
+     * Returns a fresh mutable list; its first entry matches getDefaultColorTheme.
+     */
+    public static List<ThemeType> getColorThemeList() {
+        List<ThemeType> colorThemeList = new ArrayList<>();
+        colorThemeList.add(ThemeType.Default);
+        colorThemeList.add(ThemeType.Green);
+        colorThemeList.add(ThemeType.Red);
+        colorThemeList.add(ThemeType.Violet);
+        colorThemeList.add(ThemeType.Yellow);
+
+        return colorThemeList;
+    }
+
+    public static Boolean getSwitch20() {
+        return true;
+    }
+
+    public static boolean isFlag32() {
+        return true;
+    }
+
+    public static Boolean getSwitch21() {
+        return true;
+    }
+
+    public static Boolean getSwitch22() {
+        return false;
+    }
+
+    public static Boolean getSwitch23() {
+        return true;
+    }
+
+    public static Boolean getSwitch24() {
+        return false;
+    }
+
+    public static Boolean getSwitch25() {
+        return true;
+    }
+
+    public static Boolean getSwitch26() {
+        return true;
+    }
+
+    public static Boolean getSwitch27() {
+        return true;
+    }
+}

@@ -1,0 +1,104 @@
+package app.dashboard;
+
+import android.app.LoaderManager;
+import android.content.Loader;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import app.bank.dispatch.BankActions;
+import app.messages.AppState;
+import app.model.TransferRecord;
+import app.rest.event.HistoryEventFactory;
+import app.ui2.PushMessageFragment;
+
+import com.valvirix.mobilebank.model.enums.TransactionType;
+import com.valvirix.mobilebank.ui.dashboard.DashboardActivity;
+import com.valvirix.mobilebank.ui.widget.DashboardPager;
+import com.valvirix.tosenew.R;
+
+import java.util.List;
+
+public class DashboardTransactionListFragment extends PushMessageFragment implements LoaderManager.LoaderCallbacks {
+
+    View rootView;
+    public static DashboardTransactionListFragment newInstance(DashboardPager.PushMessage pushMessage) {
+        final DashboardTransactionListFragment instance = new DashboardTransactionListFragment();
+        instance.v3(PushMessageFragment.createArguments(pushMessage));
+        mb.c_2.c().m(instance);
+        return instance;
+    }
+
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        // A refresh is requested every time the page becomes visible to the user; the list itself
+        // reloads when a GetPagerHistory event arrives.
+        if (isVisibleToUser) {
+            BankActions.refreshTransactions();
+        }
+    }
+
+    @Override
+    public Loader onCreateLoader(int id, Bundle args) {
+        return null;
+    }
+
+    @Override
+    public void onLoadFinished(Loader loader, Object data) {
+    }
+
+    @Override
+    public void onLoaderReset(Loader loader) {
+    }
+
+    /**
+     * Replaced on every bind with the current repository cache.
+     */
+    List<TransferRecord> transactions;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_dashboard_transaction_list, container, false);
+
+        bindTransactionList(rootView);
+
+        return rootView;
+    }
+
+    private void bindTransactionList(View view) {
+        final RelativeLayout transactionListRoot = (RelativeLayout) view.findViewById(R.id.dashboard_transaction_list_root);
+
+        // The cached list is used without a null check.
+        transactions = AppState.getRepository().getCacheByRange(TransactionType.ALL);
+        // An empty list adds no nested fragment and leaves the root's layout params unchanged.
+        if (transactions.size() > 0) {
+            transactionListRoot.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // W0() must be a DashboardActivity, or the cast throws ClassCastException. The nested
+            // list is tagged "fragmentTransactionListView".
+            m3().X0().m().c(R.id.dashboard_transaction_list_root, history.DashboardTransactionListFragment.newInstance((DashboardActivity) W0(), transactions), "fragmentTransactionListView").i();
+        }
+    }
+
+    private void reloadList() {
+        // rootView must already be inflated here, or bindTransactionList throws
+        // NullPointerException on findViewById.
+        if (W0().X0() != null) {
+            W0().X0().m().m(this).h(this).i();
+            bindTransactionList(rootView);
+        }
+    }
+
+    public void onEventMainThread(HistoryEventFactory.GetPagerHistoryEvent event) {
+        reloadList();
+    }
+
+    public void onEventMainThread(HistoryEventFactory.GetPagerHistorySmsEvent event) {
+        reloadList();
+    }
+}

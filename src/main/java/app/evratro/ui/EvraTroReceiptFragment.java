@@ -1,0 +1,175 @@
+package app.evratro.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.messages.AppState;
+import app.messages.LocalizedStrings;
+import app.messages.StringHelper;
+import app.model.AccountInfo;
+import app.model.ClassifiedItem;
+import app.model.TransactionSummary;
+import app.model.TransferRequest2;
+import app.ui.FrequentlyUsedSheet;
+import app.ui2.ReceiptFragment;
+
+import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
+import com.valvirix.tosenew.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receipt for a government payment. It also offers to save the destination card as a frequently
+ * used item when it is not one of the own cards.
+ */
+public class EvraTroReceiptFragment extends ReceiptFragment {
+
+    private TransferRequest2 transferRequest;
+    private String destinationCardNo;
+
+    /**
+     * Only 16-character numbers are masked, as last four, six asterisks, first six:
+     * "1234567890123456" gives "3456******123456". Other lengths pass through unchanged, and null
+     * throws.
+     */
+    private String maskCardNo(String cardNo) {
+        if (cardNo.length() == 16) {
+            return cardNo.substring(12, 16) + "******" + cardNo.substring(0, 6);
+        } else {
+            return cardNo;
+        }
+    }
+
+    /**
+     * Only frequently used cards whose number starts with the fixed prefix count as own cards.
+     * EvraTroFragment uses the same filter for its picker.
+     */
+    private List<String> getOwnCardNumbers() {
+        List<String> cardNos = new ArrayList<>();
+        for (AccountInfo cardInfo : AppState.getRepository()
+                .getFrequentlyUsedItems(FrequentlyUsedType.CARD)) {
+            if (cardInfo.getNumber().startsWith("63679570")) {
+                cardNos.add(cardInfo.getNumber());
+            }
+        }
+        return cardNos;
+    }
+
+    public static EvraTroReceiptFragment newInstance(TransactionSummary destTransferRequest, TransferRequest2 cardTransferResponse) {
+        EvraTroReceiptFragment fragment = new EvraTroReceiptFragment();
+        Bundle bundle = new Bundle();
+        // The destination card comes from the request summary, while every other receipt value
+        // comes from the response.
+        bundle.putSerializable("destinationCardNo", destTransferRequest.getDestinationCardNo());
+        bundle.putSerializable("cardTransferResponse", cardTransferResponse);
+        fragment.v3(bundle);
+        return fragment;
+    }
+
+    /**
+     * Compares case-insensitively against the own-card list. With no own cards, every number
+     * counts as not own.
+     */
+    private boolean isNotOwnCard(String cardNo) {
+        List<String> ownCardNos = getOwnCardNumbers();
+        for (String ownCardNo : ownCardNos) {
+            if (ownCardNo.equalsIgnoreCase(cardNo))
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected String getShareText() {
+        return null;
+    }
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+        Bundle bundle = b1();
+        destinationCardNo = (String) bundle.getSerializable("destinationCardNo");
+        transferRequest = (TransferRequest2) bundle.getSerializable("cardTransferResponse");
+    }
+
+    /**
+     * Built fresh on each call; onPostBind calls it again only to pick the card logo.
+     */
+    @Override
+    protected ClassifiedItem getReceiptModel() {
+        ClassifiedItem model = new ClassifiedItem();
+        model.setDescription(transferRequest.getDescription());
+        model.setReference(transferRequest.getReference());
+        model.setLabel(transferRequest.getSourceCardNo());
+
+        return model;
+    }
+
+    @Override
+    protected int getMiddleSectionLayoutResId() {
+        return R.layout.layout_government_payment_receipt;
+    }
+
+    @Override
+    public int getSuccessTitleResId() {
+        return R.string.receipt_title_transfer_successful;
+    }
+
+    @Override
+    protected void onPostBind() {
+        View view = super.M1();
+
+        TextView tvTraceNo = view.findViewById(R.id.government_payment_trace_no);
+        TextView tvRefNum = view.findViewById(R.id.government_payment_ref_num);
+        TextView tvSettlementId = view.findViewById(R.id.government_payment_settlementId);
+        TextView tvAmount = view.findViewById(R.id.government_payment_receipt_amount);
+        TextView tvFromCard = view.findViewById(R.id.government_payment_from_card);
+        TextView tvToCard = view.findViewById(R.id.government_payment_to_card);
+        TextView tvToAccount = view.findViewById(R.id.government_payment_to_account);
+        TextView tvToName = view.findViewById(R.id.government_payment_to_name);
+        TextView tvFromBank = view.findViewById(R.id.government_payment_from_bank);
+        TextView tvDescription = view.findViewById(R.id.government_payment_description);
+        TextView tvToBank = view.findViewById(R.id.government_payment_to_bank);
+
+        tvRefNum.setText(transferRequest.getReferenceNo());
+        tvTraceNo.setText(transferRequest.getTraceNo());
+        tvSettlementId.setText(transferRequest.getSettlementId());
+        // The amount is grouped by thousands and followed by a space and the rial label.
+        tvAmount.setText(StringHelper.groupThousands(transferRequest.getAmount()).concat(" ").concat(z1().getString(R.string.rial)));
+        tvFromCard.setText(maskCardNo(transferRequest.getSourceCardNo()));
+        tvToCard.setText(maskCardNo(transferRequest.getDestinationCardNo()));
+        tvToAccount.setText(transferRequest.getDestinationAccountNo());
+        tvToName.setText(transferRequest.getDestinationName());
+        // The bank name is looked up from the first six digits of the source card, so that number
+        // needs at least six characters.
+        tvFromBank.setText(LocalizedStrings.translate(transferRequest.getSourceCardNo().substring(0, 6)));
+        tvDescription.setText(G1(R.string.government_payment_description));
+        tvToBank.setText(G1(R.string.central_bank));
+
+        ImageView destSourceType = view.findViewById(R.id.receipt_src_type_img);
+        super.showCardLogo(this.getReceiptModel(), destSourceType);
+
+        Button btnAddFrequentlyUsedCard = view.findViewById(R.id.btnAddFrequentlyUsedItem2);
+        // The save button is offered only for cards not already among the own cards. The saved
+        // entry keeps the card number in its branch field.
+        if (isNotOwnCard(destinationCardNo)) {
+            btnAddFrequentlyUsedCard.setVisibility(View.VISIBLE);
+            btnAddFrequentlyUsedCard.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AccountInfo accountInfo = new AccountInfo();
+                    accountInfo.setHolderName(transferRequest.getDestinationName());
+                    accountInfo.setBranch(destinationCardNo);
+                    accountInfo.setAccountType(FrequentlyUsedType.CARD);
+                    FrequentlyUsedSheet sheet = new FrequentlyUsedSheet(accountInfo);
+                    sheet.c4(t1(), "ModalBottomSheet");
+                }
+            });
+        } else
+            btnAddFrequentlyUsedCard.setVisibility(View.GONE);
+    }
+}

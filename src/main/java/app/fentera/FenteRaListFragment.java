@@ -1,0 +1,73 @@
+package app.fentera;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+import app.model.QuavodexRequestDetails;
+
+import com.valvirix.tosenew.R;
+
+/**
+ * Fragment showing the list of cheque receivers.
+ */
+public class FenteRaListFragment extends BaseListFragment {
+    private FenteRaDetailsListener detailsListener;
+    private QuavodexRequestDetails quavodexCheque;
+
+    /**
+     * Creates a new instance of this fragment.
+     *
+     * @param listener
+     *            the item listener of expandable list view.
+     * @return a new instance.
+     */
+    public static FenteRaListFragment newInstance(FenteRaDetailsListener listener, QuavodexRequestDetails quavodexCheque){
+        FenteRaListFragment fragment = new FenteRaListFragment();
+
+        Bundle args = new Bundle();
+        // The listener travels in the arguments bundle, so it must be serializable.
+        args.putSerializable("fenteRaDetailsOperationListener", listener);
+        args.putSerializable("quavodexChequeParam", quavodexCheque);
+        fragment.v3(args);
+
+        return fragment;
+    }
+
+    @Override
+    public int getListContainerId() {
+        return R.id.cheque_receiver_list_container;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_cheque_register_step_two;
+    }
+
+    @Override
+    public ItemListener getItemListener() {
+        return detailsListener;
+    }
+
+    @Override
+    public ExpandableAdapterData createAdapterData() {
+        // Needs a non-null cheque with a non-null signer list, or the data source constructor
+        // fails.
+        return new FenteRaDataSource(W0(), quavodexCheque);
+    }
+
+    @Override
+    public BaseExpandableListFragment createListFragment() {
+        return new ChequeRegisterStepTwoScreen();
+    }
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+        // These keys must match the ones written in newInstance.
+        detailsListener = (FenteRaDetailsListener) b1().getSerializable("fenteRaDetailsOperationListener");
+        quavodexCheque = (QuavodexRequestDetails) b1().getSerializable("quavodexChequeParam");
+    }
+}

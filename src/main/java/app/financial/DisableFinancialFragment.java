@@ -1,0 +1,296 @@
+package app.financial;
+
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.d_2;
+import androidx.fragment.app.w_2;
+
+import app.model.ActivationRequest;
+import app.model.Account;
+import app.model.LabeledValue2;
+import app.model.PaymentSourceBase;
+
+import app.payment.PinDetailFragment;
+import app.payment.ReceiveSmsCodeFragment;
+import app.payment.SmsCodeListener;
+
+import app.ui.DialogUtils;
+import app.ui.InputValidator;
+import app.ui.dialog.CaptchaDialogFragment;
+import app.ui2.BaseActivity;
+import app.ui2.BaseFragment;
+import app.bank.dispatch.BankActions;
+import app.config.AppConfig;
+import app.transfer.ResourceMessageException;
+import ui.paymentsource.SourceSelectorFragment;
+
+import com.valvirix.mobilebank.model.enums.HarimOtpService;
+import com.valvirix.mobilebank.model.enums.PaymentType;
+import com.valvirix.mobilebank.model.enums.ServiceType;
+import com.valvirix.mobilebank.rest.model.response.FinancialSmsOtpParam;
+import com.valvirix.mobilebank.ui.widget.OneTimePressButton;
+import com.valvirix.tosenew.R;
+
+/**
+ * Screen for disabling financial services. The user picks an account or card and then enters
+ * either an SMS code or a PIN. AppConfig.isSmsCodeEnabled() decides which input fragment is shown,
+ * and every lookup and read below must follow the same flag.
+ */
+public class DisableFinancialFragment extends BaseFragment implements PinDetailFragment.OtpRequestListener,
+        BaseActivity.Callback, SmsCodeListener, CaptchaDialogFragment.CaptchaListener {
+
+    SourceSelectorFragment paymentSourceFragment;
+    PaymentSourceBase selectedSource;
+    private LabeledValue2 transferParams;
+    CountDownTimer harimTimer;
+
+    /**
+     * The card or account number is checked before the countdown starts. A validation error resets
+     * the one-time button so it can be pressed again.
+     */
+    private void requestHarimOtp() {
+        try {
+            InputValidator.validateCardNumberFormat(paymentSourceFragment.getSourceNumber(), false, true);
+            // onAction cancels this timer. It is the only place harimTimer is assigned.
+            harimTimer = DialogUtils.startOtpCountdown((ProgressBar) W0().findViewById(R.id.progress_circle));
+            ActivationRequest activationRequest = new ActivationRequest(paymentSourceFragment.getSourceNumber(),
+                    null, HarimOtpService.HARIM_OTP_DEACTIVE_FINANCIAL.getTransactionType1());
+            BankActions.sendActivationRequest(W0(), activationRequest);
+        } catch (ResourceMessageException e) {
+            ((OneTimePressButton) W0().findViewById(R.id.call_harim_btn)).reset();
+            e.printStackTrace();
+            b4(R.string.harim_params);
+        }
+    }
+
+    private void resendSms() {
+        BankActions.resendFinancialSms(W0());
+    }
+
+    /**
+     * The arguments bundle is always empty. The fragment reads no arguments.
+     */
+    public static DisableFinancialFragment newInstance() {
+        DisableFinancialFragment fragment = new DisableFinancialFragment();
+        Bundle args = new Bundle();
+        fragment.v3(args);
+        return fragment;
+    }
+
+    private SourceSelectorFragment findPaymentSourceFragment() {
+        return (SourceSelectorFragment) O3("paymentSourceFragmentTag");
+    }
+
+    /**
+     * Shares its tag with findPinDetailFragment. Call it only when the SMS code is disabled,
+     * otherwise the cast fails.
+     */
+    private PinDetailFragment findOtpDetailFragment() {
+        return (PinDetailFragment) O3("pinDetailFragmentTag");
+    }
+
+    /**
+     * Shares its tag with findOtpDetailFragment. Call it only when the SMS code is enabled,
+     * otherwise the cast fails.
+     */
+    private ReceiveSmsCodeFragment findPinDetailFragment() {
+        return (ReceiveSmsCodeFragment) O3("pinDetailFragmentTag");
+    }
+
+    private void bindViews(View v) {
+        setupFragments(v);
+        Button settingDisableFinancialBtn = v.findViewById(R.id.setting_disable_financial_btn);
+        settingDisableFinancialBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // If validation throws, the disable request is not sent, and the exception's
+                    // message is shown instead.
+                    prepareDisableRequest();
+                    BankActions.disableFinancialServices(W0(), transferParams);
+                } catch (ResourceMessageException e) {
+                    e.printStackTrace();
+                    b4(e.getMessageResId());
+                }
+            }
+        });
+    }
+
+    /**
+     * Both input fragments use the same container and tag, so exactly one of them is added. Only
+     * the PIN variant registers the activity callback and listens to source changes.
+     */
+    private void setupFragments(View v) {
+        w_2 fm = c1().m();
+
+        PinDetailFragment pinDetailFragment;
+        ReceiveSmsCodeFragment pinFragment;
+
+        paymentSourceFragment = SourceSelectorFragment.forAccountOrCard();
+        if (AppConfig.isSmsCodeEnabled()) {
+            pinFragment = ReceiveSmsCodeFragment.newInstance();
+            pinFragment.setListener(this);
+            fm.c(R.id.setting_disable_financial_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
+        } else {
+            pinDetailFragment = PinDetailFragment.newInstance(HarimOtpService.HARIM_OTP_DEACTIVE_FINANCIAL);
+            fm.c(R.id.setting_disable_financial_pin_detail_fragment, pinDetailFragment, "pinDetailFragmentTag");
+            pinDetailFragment.setOtpListener(this);
+            // The host must be a BaseActivity, or this cast throws.
+            BaseActivity baseActivity = (BaseActivity) W0();
+            baseActivity.setCallback(this);
+            paymentSourceFragment.setListener(pinDetailFragment);
+        }
+        fm.c(R.id.setting_disable_financial_account_list_layout, paymentSourceFragment, "paymentSourceFragmentTag");
+        fm.i();
+    }
+
+    /**
+     * Account sources send the name plus the code or account PIN. Card sources send the payment id
+     * plus the second card PIN. Any other payment type yields an empty LabeledValue2. A source
+     * must already be selected.
+     */
+    private LabeledValue2 buildTransferParams(SourceSelectorFragment srcFrg, PinDetailFragment pinDetailFragment, ReceiveSmsCodeFragment pinFragment) {
+        LabeledValue2 labeledValue2 = new LabeledValue2();
+        selectedSource = srcFrg.getSelectedSource();
+        if (selectedSource.getPaymentType().equals(PaymentType.ACCOUNT)) {
+            // The cast is valid only because the payment type was checked as ACCOUNT.
+            labeledValue2.setValue(((Account) selectedSource).getName());
+            labeledValue2.setHint(AppConfig.isSmsCodeEnabled() ? pinFragment.getReceivedCode() : pinDetailFragment.getAccountPin());
+        } else if (selectedSource.getPaymentType().equals(PaymentType.CARD)) {
+            labeledValue2.setCode(selectedSource.getPaymentId());
+            labeledValue2.setLabel(pinDetailFragment.getCardPin2());
+        }
+        return labeledValue2;
+    }
+
+    @Override
+    public void onRefreshCaptcha(d_2 dialog) {
+        resendSms();
+        dialog.Q3();
+    }
+
+    @Override
+    public void onSendCaptcha(d_2 dialog) {
+        String captcha = ((EditText) dialog.T3().findViewById(R.id.captcha_text)).getText().toString();
+        FinancialSmsOtpParam param = new FinancialSmsOtpParam();
+        param.setCaptcha(captcha);
+        // DFS marks this flow on every OTP request and verification.
+        param.setServiceType(ServiceType.DFS);
+        BankActions.verifyFinancialSmsOtp(W0(), param);
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.action_bar_title_disable_financial_services;
+    }
+
+    @Override
+    public boolean hasCustomTitle() {
+        return true;
+    }
+
+    @Override
+    public boolean usesPinLock() {
+        return true;
+    }
+
+    @Override
+    public boolean handlesTextResult() {
+        return true;
+    }
+
+    @Override
+    public void onTextResult(String result) {
+        super.onTextResult(result);
+        // Empty text and text matching an item in the source list are ignored. Anything else goes
+        // to the active code or PIN field.
+        if (!TextUtils.isEmpty(result) && !findPaymentSourceFragment().containsItem(result)) {
+            if (AppConfig.isSmsCodeEnabled()) {
+                findPinDetailFragment().appendCode(result);
+            } else {
+                findOtpDetailFragment().appendToFocusedField(result);
+            }
+        }
+    }
+
+    @Override
+    public void onOtpRequest(HarimOtpService otpType) {
+        requestHarimOtp();
+    }
+
+    /**
+     * The whole byte array is decoded as one image, so the array must not be null.
+     */
+    public void showCaptcha(byte[] captcha) {
+        CaptchaDialogFragment.newInstance(BitmapFactory.decodeByteArray(captcha, 0, captcha.length),
+                "disableFinancialServicesFragment", null).c4(l1(), "captchaDialog");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_disable_financial_services, container, false);
+        bindViews(v);
+        return v;
+    }
+
+    @Override
+    public void requestResend() {
+        FinancialSmsOtpParam param = new FinancialSmsOtpParam();
+        param.setServiceType(ServiceType.DFS);
+        BankActions.requestFinancialSmsOtp(W0(), param);
+    }
+
+    public void clearPinDetail() {
+        findPinDetailFragment().resendCode();
+    }
+
+    @Override
+    public void onSendError(d_2 dialog, ResourceMessageException e) {
+        // The exception is not shown. The user is only offered a resend.
+        showActionDialog("", G1(R.string.enter_data_resend_sms), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                resendSms();
+            }
+        });
+    }
+
+    public void resetPinDetail() {
+        findPinDetailFragment().onCodeSent();
+    }
+
+    /**
+     * The source is validated before the code or PIN. Any failure throws before transferParams is
+     * reassigned, so the earlier value stays.
+     */
+    public void prepareDisableRequest() throws ResourceMessageException {
+        PinDetailFragment pinDetailFragment = null;
+        ReceiveSmsCodeFragment pinFragment = null;
+        SourceSelectorFragment srcFrg = findPaymentSourceFragment();
+        srcFrg.validateSource();
+        if (AppConfig.isSmsCodeEnabled()) {
+            pinFragment = findPinDetailFragment();
+            pinFragment.submitCode();
+        } else {
+            pinDetailFragment = findOtpDetailFragment();
+            pinDetailFragment.validatePin();
+        }
+        transferParams = buildTransferParams(srcFrg, pinDetailFragment, pinFragment);
+    }
+
+    @Override
+    public void onAction() {
+        // Assumes requestHarimOtp has already started the countdown.
+        harimTimer.cancel();
+        ((ProgressBar) W0().findViewById(R.id.progress_circle)).setProgress(0);
+    }
+}

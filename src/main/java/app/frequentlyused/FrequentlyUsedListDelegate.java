@@ -1,0 +1,21 @@
+package app.frequentlyused;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.ExpandableListAdapter;
+import x3.n_2;
+
+/**
+ * Supplies the fragment tag and builds the adapter from the data provider and operation listener.
+ */
+public class FrequentlyUsedListDelegate extends BaseExpandableListFragment {
+
+    @Override
+    public String getFragmentTag() {
+        return "fragmentFrequentlyUsedListView";
+    }
+
+    @Override
+    public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+        return new FrequentlyUsedListAdapter(listContext, getDataProvider(), getOperationListener());
+    }
+}

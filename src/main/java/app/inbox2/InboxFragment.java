@@ -1,0 +1,71 @@
+package app.inbox2;
+
+import android.os.Bundle;
+
+import com.valvirix.tosenew.R;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+import model.InboxMessage;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Inbox list screen. The listener and the message list travel in the fragment arguments, so both
+ * come back whenever the fragment is re-created from its arguments.
+ */
+public class InboxFragment extends BaseListFragment {
+
+    private List<InboxMessage> messages;
+    private InboxOperationListener operationListener;
+
+    public static InboxFragment newInstance(InboxOperationListener operationListener,
+                                            List<InboxMessage> inboxMessages) {
+        InboxFragment fragment = new InboxFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("inboxDetailsOperationListener", operationListener);
+        // The list is stored through a cast, so callers must pass a List implementation that is
+        // also Serializable.
+        args.putSerializable("inboxMessageList", (Serializable) inboxMessages);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    public int getContainerId() {
+        return R.id.inbox_list_container;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_inbox;
+    }
+
+    @Override
+    public ItemListener getItemListener() {
+        return operationListener;
+    }
+
+    @Override
+    public ExpandableAdapterData createDataProvider() {
+        return new InboxGroupList(getActivity(), messages);
+    }
+
+    @Override
+    public BaseExpandableListFragment createListFragment() {
+        return new InboxListViewFactory();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // These keys must match the ones written in newInstance, or both fields stay null.
+        operationListener = (InboxOperationListener) getArguments()
+                .getSerializable("inboxDetailsOperationListener");
+        messages = (List<InboxMessage>) getArguments().getSerializable("inboxMessageList");
+    }
+}

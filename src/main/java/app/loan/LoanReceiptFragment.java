@@ -1,0 +1,276 @@
+package app.loan;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.model.AccountInfo;
+import app.model.ClassifiedItem;
+import app.model.UserProfile;
+import app.model.Account;
+import app.ui2.ReceiptFragment;
+import app.messages.AppState;
+import app.messages.BankAccountUtils;
+import app.messages.StringHelper;
+import app.config.AppConfig;
+
+import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
+import com.valvirix.mobilebank.model.enums.PaymentType;
+import com.valvirix.mobilebank.ui.loan.LoanActivity;
+import com.valvirix.tosenew.R;
+
+public class LoanReceiptFragment extends ReceiptFragment {
+
+    private UserProfile paymentResponse;
+    private boolean fromHistory = false;
+    private boolean isAnnualFee = false;
+
+    /**
+     * The request is optional. Without it isAnnualFee stays false and the regular receipt titles
+     * are shown.
+     */
+    private static LoanReceiptFragment createFragment(UserProfile response,
+                                                      UserProfile request, boolean isFromHistory) {
+        LoanReceiptFragment fragment = new LoanReceiptFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("loanPaymentResponseData", response);
+        if (request != null) {
+            args.putSerializable("loanPaymentRequestData", request);
+        }
+        args.putBoolean("isFromHistory", isFromHistory);
+        fragment.v3(args);
+        return fragment;
+    }
+
+    public static LoanReceiptFragment newInstance(UserProfile paymentResponse) {
+        return createFragment(paymentResponse, null, false);
+    }
+
+    public static LoanReceiptFragment newInstanceWithRequest(UserProfile paymentResponse,
+                                                             UserProfile paymentRequest) {
+        return createFragment(paymentResponse, paymentRequest, false);
+    }
+
+    public static LoanReceiptFragment newInstanceFromHistory(UserProfile paymentResponse,
+                                                             boolean isFromHistory) {
+
+        return createFragment(paymentResponse, null, isFromHistory);
+    }
+
+    /**
+     * Loan numbers are compared with every "IR" removed and case ignored, so "IR0012" matches a
+     * saved "0012". With no saved items every number counts as new.
+     */
+    private boolean isNewLoanNumber(String loanNumber) {
+        String updatedLoan = loanNumber.replaceAll("IR", "");
+        for (AccountInfo accountInfo : AppState.getRepository().getFrequentlyUsedItems()) {
+            if (accountInfo.getBranchName().replaceAll("IR", "").equalsIgnoreCase(updatedLoan))
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void B2() {
+        super.B2();
+        if (W0() instanceof LoanActivity) {
+            ((LoanActivity) W0()).setReceiptDisplayed(false);
+        }
+    }
+
+    @Override
+    protected void onDoneClicked() {
+        // A receipt opened from history leaves through l1().X0() instead of the default done
+        // handling.
+        if (fromHistory) {
+            l1().X0();
+        } else
+            super.onDoneClicked();
+    }
+
+    @Override
+    public void G2() {
+        super.G2();
+        if (W0() instanceof LoanActivity) {
+            ((LoanActivity) W0()).setReceiptDisplayed(true);
+        }
+    }
+
+    @Override
+    protected String getShareText() {
+        StringBuilder time = new StringBuilder(StringHelper.formatDateSlashes
+                (paymentResponse.getCity()))
+                .append("   ").append(StringHelper.formatTime(paymentResponse.getPostcode()));
+        return H1(R.string.loan_payment_receipt_sharing_message,
+                BankAccountUtils.formatAmountWithUnit(W0(), paymentResponse.getPhone()), paymentResponse.getAddress(),
+                paymentResponse.getUserId(), time);
+    }
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+        paymentResponse = (UserProfile) b1().getSerializable("loanPaymentResponseData");
+        if (b1().getSerializable("loanPaymentRequestData") != null) {
+            // "999999999" is the module value LoanPaymentFragment writes for annual fees.
+            isAnnualFee = ((UserProfile) b1().getSerializable("loanPaymentRequestData"))
+                    .getEmail().equalsIgnoreCase("999999999");
+        }
+        fromHistory = b1().getBoolean("isFromHistory", false);
+    }
+
+    @Override
+    protected int getDateLabelResId() {
+        if (AppConfig.isDetailedLoanPaymentEnabled())
+            return R.string.loan_details_loan_payment_date_time;
+        else
+            return super.getDateLabelResId();
+    }
+
+    @Override
+    protected ClassifiedItem getReceiptModel() {
+        ClassifiedItem classifiedItem = new ClassifiedItem();
+        classifiedItem.setReference(paymentResponse.getCity());
+        classifiedItem.setDescription(paymentResponse.getPostcode());
+        classifiedItem.setCategory(PaymentType.ACCOUNT);
+        String updatedAccount;
+        // The account from the response wins. Otherwise the account is looked up by getUsername,
+        // and an empty label is used when it is not found.
+        if (paymentResponse.getCountry() != null) {
+            updatedAccount = paymentResponse.getCountry();
+        } else {
+            Account account = AppState.getRepository().findAccount(paymentResponse.getUsername());
+            updatedAccount = account != null ? account.getAccountNumber() : "";
+        }
+        classifiedItem.setLabel(updatedAccount);
+        classifiedItem.setComment(paymentResponse.getAddress());
+        return classifiedItem;
+    }
+
+    @Override
+    public int getSuccessTitleResId() {
+        if (isAnnualFee)
+            return R.string.loan_annual_fee_receipt_successful_title;
+        else
+            return R.string.receipt_successful_title;
+    }
+
+    @Override
+    protected int getTopSectionLayoutResId() {
+        return R.layout.layout_loan_payment_receipt_top_section;
+    }
+
+    @Override
+    protected boolean hasHeaderSection() {
+        return !AppConfig.isDetailedLoanPaymentEnabled();
+    }
+
+    @Override
+    protected void onBindExtra() {
+        super.onBindExtra();
+        View view = super.M1();
+        if (view != null) {
+
+            // A null nickname means no babat was sent, so both the label and the value are hidden.
+            if (paymentResponse.getNickname() == null) {
+                view.findViewById(R.id.payment_babat_label).setVisibility(View.GONE);
+                view.findViewById(R.id.payment_babat_id).setVisibility(View.GONE);
+            } else
+                ((TextView) view.findViewById(R.id.payment_babat_id)).setText(paymentResponse.getNickname());
+
+            if (AppConfig.isDetailedLoanPaymentEnabled()) {
+
+                ((TextView) view.findViewById(R.id.receipt_loan_payment_loan_date))
+                        .setText(StringHelper.formatDateSlashes(paymentResponse.getCity()));
+
+                ((TextView) view.findViewById(R.id.receipt_loan_payment_loan_time))
+                        .setText(StringHelper.formatTime(paymentResponse.getPostcode()));
+
+                TextView loanOwnerlabel = (TextView) view.findViewById(R.id.loan_details_loan_owner_label);
+                TextView loanOwner = (TextView) view.findViewById(R.id.receipt_loan_payment_loan_owner);
+                // An empty or null department hides both the owner label and the value.
+                if (TextUtils.isEmpty(paymentResponse.getDepartment())) {
+                    loanOwner.setVisibility(View.GONE);
+                    loanOwnerlabel.setVisibility(View.GONE);
+                } else
+                    loanOwner.setText(paymentResponse.getDepartment());
+
+                ((TextView) view.findViewById(R.id.receipt_loan_payment_loan_payer))
+                        .setText(AppState.getRepository().getUserInfo().getFullName());
+
+                TextView accountTxt = ((TextView) view.findViewById(R.id.receipt_loan_payment_loan_payer_account));
+                String updatedAccount = "";
+                // The same account fallback as getReceiptModel: the response value first, then a
+                // repository lookup, then empty.
+                if (paymentResponse.getCountry() != null) {
+                    updatedAccount = paymentResponse.getCountry();
+                } else {
+                    Account account = AppState.getRepository().findAccount(paymentResponse.getUsername());
+                    if (account != null)
+                        updatedAccount = account.getAccountNumber();
+                }
+                accountTxt.setText(updatedAccount);
+
+            }
+
+            ((TextView) view.findViewById(R.id.receipt_loan_payment_loan_number))
+                    .setText(paymentResponse.getUserId());
+
+            TextView amountTxt = ((TextView) view.findViewById(R.id.receipt_loan_payment_amount));
+            TextView amountLbl = ((TextView) view.findViewById(R.id.receipt_loan_payment_amount_label));
+
+            amountTxt.setText(StringHelper.formatWithGrouping(paymentResponse.getPhone()));
+            // The amount label switches to the annual-fee wording only when the request was passed
+            // in.
+            amountLbl.setText(isAnnualFee ? R.string.loan_details_annual_fee_rial : R.string.receipt_amount_with_rial_label);
+
+            Button btnLoan = (Button) view.findViewById(R.id.btn_add_frequently_loan_number);
+            // The "add to frequently used" button only appears for loan numbers not already saved.
+            if (isNewLoanNumber(paymentResponse.getUserId())) {
+                btnLoan.setVisibility(View.VISIBLE);
+                btnLoan.setText(
+                        Html.fromHtml(
+                                G1(R.string.add_to_frequently_add_items)));
+                btnLoan.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        FrequentlyUsedType type;
+                        String title;
+                        // A number exactly as long as the loan_length resource is saved as a LOAN;
+                        // any other length is saved as a LOAN_IBAN.
+                        if (paymentResponse.getUserId().length() == z1().getInteger(R.integer
+                                .loan_length)) {
+                            type = FrequentlyUsedType.LOAN;
+                            title = G1(R.string.loan);
+                        } else {
+                            type = FrequentlyUsedType.LOAN_IBAN;
+                            title = G1(R.string.loan_iban);
+                        }
+                        addFrequentlyUsed(title, paymentResponse.getUserId(), type);
+                    }
+                });
+            } else {
+                btnLoan.setVisibility(View.GONE);
+            }
+
+
+            // A null or empty referral code hides the slogan, if the layout has one.
+            if (paymentResponse.getReferralCode() != null &&
+                    !paymentResponse.getReferralCode().isEmpty()) {
+                TextView sloganText = (TextView) view.findViewById(R.id.transfer_receipt_slogan);
+
+                if (sloganText != null) {
+                    sloganText.setText(paymentResponse.getReferralCode());
+                }
+            } else {
+                if (view.findViewById(R.id.transfer_receipt_slogan) != null) {
+                    view.findViewById(R.id.transfer_receipt_slogan).setVisibility(View.GONE);
+                }
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.menu;
+
+/**
+ * Receives the menu's item-chosen, reset and dismiss events.
+ */
+public interface MenuCallback {
+
+    public boolean onMenuItemChosen(ChosenMenuItem chosenMenuItem);
+
+    public void onMenuReset();
+
+    public void onMenuDismissed();
+}

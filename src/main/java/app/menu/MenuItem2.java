@@ -1,0 +1,222 @@
+package app.menu;
+
+import android.content.Intent;
+
+import com.valvirix.mobilebank.model.enums.NavigationMenuItem;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A menu entry wrapping a NavigationMenuItem. Title, icons, name, keyword and the coming-soon,
+ * internet-only and SMS-only flags are all read from it, so those getters need a non-null navItem.
+ */
+public class MenuItem2 implements MenuEntry, Serializable {
+
+    private NavigationMenuItem navItem;
+
+    private boolean hasDivider;
+    private boolean hasSubMenu;
+    private List<MenuItem2> subMenuItems;
+    private boolean hidden;
+    private boolean enabled;
+    private Intent intent;
+    private String text;
+    private boolean selected;
+    private boolean visible;
+    private int badgeCount;
+    private boolean subMenuExpanded;
+    private boolean pinned;
+
+    /**
+     * Short form: visible, not pinned, not hidden, no badge and collapsed. hasDivider and
+     * hasSubMenu stay false, and subMenuItems stays null.
+     */
+    public MenuItem2(NavigationMenuItem itemName, Intent intent, boolean enabled) {
+        setNavItem(itemName);
+        // selected is always false, because nothing in this class sets it afterwards.
+        this.selected = false;
+        setIntent(intent);
+        setVisible(true);
+        setEnabled(enabled);
+        setPinned(false);
+        setHidden(false);
+        setBadgeCount(0);
+        setSubMenuExpanded(false);
+    }
+
+    /**
+     * Adds the divider, pinned, hidden and badge settings. There is still no submenu, so
+     * subMenuItems is null.
+     */
+    public MenuItem2(NavigationMenuItem itemName, Intent intent, boolean enabled,
+                     boolean hasDivider, boolean pinned, boolean hidden, int badgeCount) {
+        setNavItem(itemName);
+        this.selected = false;
+        setIntent(intent);
+        setVisible(true);
+        setEnabled(enabled);
+        setHasDivider(hasDivider);
+        setPinned(pinned);
+        setHidden(hidden);
+        setBadgeCount(badgeCount);
+        setSubMenuExpanded(false);
+    }
+
+    /**
+     * Full form. The submenu list is stored by reference, so later changes to the caller's list
+     * show through here.
+     */
+    public MenuItem2(NavigationMenuItem itemName, Intent intent, boolean enabled,
+                     boolean hasDivider, boolean pinned, boolean hidden, int badgeCount, boolean hasSubMenu,
+                     List<MenuItem2> subMenuItems, boolean isSubMenuExpanded) {
+        setNavItem(itemName);
+        this.selected = false;
+        setIntent(intent);
+        setVisible(true);
+        setEnabled(enabled);
+        setHasDivider(hasDivider);
+        setHasSubMenu(hasSubMenu);
+        setSubMenuItems(subMenuItems);
+        setPinned(pinned);
+        setHidden(hidden);
+        setBadgeCount(badgeCount);
+        setSubMenuExpanded(isSubMenuExpanded);
+    }
+
+    private void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    private void setHasSubMenu(boolean hasSubMenu) {
+        this.hasSubMenu = hasSubMenu;
+    }
+
+    private void setNavItem(NavigationMenuItem navItem) {
+        this.navItem = navItem;
+    }
+
+    private void setSubMenuItems(List<MenuItem2> subMenuItems) {
+        this.subMenuItems = subMenuItems;
+    }
+
+    private void setIntent(Intent intent) {
+        this.intent = intent;
+    }
+
+    private void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    private void setBadgeCount(int badgeCount) {
+        this.badgeCount = badgeCount;
+    }
+
+    private NavigationMenuItem getNavItem2() {
+        return navItem;
+    }
+
+    public boolean getHasDivider() {
+        return hasDivider;
+    }
+
+    public List<MenuItem2> getSubMenuItems() {
+        return subMenuItems;
+    }
+
+    public int getTitleResId2() {
+        return getNavItem2().getTitleResId();
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public boolean getHasSubMenu() {
+        return hasSubMenu;
+    }
+
+    public void setHasDivider(boolean hasDivider) {
+        this.hasDivider = hasDivider;
+    }
+
+    public boolean isComingSoon2() {
+        return getNavItem2().isComingSoon();
+    }
+
+    public boolean getPinned() {
+        return pinned;
+    }
+
+    public void setSubMenuExpanded(boolean subMenuExpanded) {
+        this.subMenuExpanded = subMenuExpanded;
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
+
+    public boolean isInternetOnly2() {
+        return getNavItem2().isInternetOnly();
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public boolean getHidden() {
+        return hidden;
+    }
+
+    public boolean isSmsOnly2() {
+        return getNavItem2().isSmsOnly();
+    }
+
+    /**
+     * Entry type 2 marks a navigable item. SectionHeaderItem uses 1.
+     */
+    @Override
+    public int getEntryType() {
+        return 2;
+    }
+
+    public boolean isSubMenuExpanded() {
+        return subMenuExpanded;
+    }
+
+    public Intent getIntent() {
+        return intent;
+    }
+
+    public int getBadgeCount() {
+        return badgeCount;
+    }
+
+    public int getContentDescriptionResId2() {
+        return getNavItem2().getContentDescriptionResId();
+    }
+
+    public int getIconResId2() {
+        return getNavItem2().getIconResId();
+    }
+
+    public int getKeyword2() {
+        return getNavItem2().getKeyword();
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public String getName2() {
+        return getNavItem2().getName();
+    }
+
+    public int getRightIconResId2() {
+        return getNavItem2().getRightIconResId();
+    }
+}

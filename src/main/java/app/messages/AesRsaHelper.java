@@ -1,0 +1,86 @@
+package app.messages;
+
+import android.util.Log;
+
+import java.math.BigInteger;
+
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesRsaHelper {
+    private static tc.a_2 cipher;
+    private static BigInteger modulus = new BigInteger("5000768316072707488148972913347951495850929777341362016276291828642472093079892454782116430962971069659789373643663906404764957923474863942913829772437812651744596417952657827887517225026495054994345539547535051727062961343914568699127395786989911433778641141383334619131041862829", 10);
+    private static BigInteger publicExponent = new BigInteger("65537", 10);
+    private static boolean enabled = true;
+
+
+    /**
+     * s1 is the ciphertext text, s2 the key and s3 the IV. Returns null on any failure, including
+     * a key not 16, 24 or 32 bytes long, an IV not 16 bytes long, or bad padding.
+     */
+    public static String decryptAes(String s1, String s2, String s3) {
+        try {
+            byte[] test1 = StringUtil.toLatin1Bytes(s2);
+            byte[] test3 = StringUtil.toLatin1Bytes(s3);
+            IvParameterSpec iv = new IvParameterSpec(test3);
+            SecretKeySpec skeySpec = new SecretKeySpec(test1, "AES");
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, skeySpec, iv);
+
+            byte[] original = cipher.doFinal(StringUtil.toCipherBytes(s1));
+
+
+            // Decodes with the platform default charset.
+            return new String(original);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    public static String encryptAes(String s1, String s2, String s3) {
+        try {
+            byte[] test1 = StringUtil.toLatin1Bytes(s2);
+            byte[] test3 = StringUtil.toLatin1Bytes(s3);
+            IvParameterSpec iv = new IvParameterSpec(test3);
+            SecretKeySpec skeySpec = new SecretKeySpec(test1, "AES");
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, skeySpec, iv);
+
+            // PKCS5 padding always adds 1 to 16 bytes, so 20 input bytes give 32, and 16 input
+            // bytes also give 32.
+            byte[] original = cipher.doFinal(StringUtil.toLatin1Bytes(s1));
+
+            return StringUtil.decryptToStringA(original);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+
+    public String encryptRsa(String payLoad) throws tc.e_2 {
+        if (enabled) {
+            try {
+                // The public key is fixed: the modulus above with exponent 65537.
+                xc.e_2 publicKey = new xc.e_2(false, modulus, publicExponent);
+                cipher = new uc.d_2();
+                cipher.a(true, publicKey);
+                byte[] payloadByte = StringUtil.toLatin1Bytes(payLoad);
+
+                byte[] out = cipher.b(payloadByte, 0, payloadByte.length);
+                return StringUtil.decryptToStringA(out);
+            } catch (Exception e) {
+                Log.e("CryptoException", e.getMessage(), e);
+                e.printStackTrace();
+                // Any exception becomes tc.e_2 with the message key.corrupt.
+                throw new tc.e_2("key.corrupt");
+            }
+        }
+        // When enabled is false, the payload is returned unchanged.
+        return payLoad;
+    }
+}

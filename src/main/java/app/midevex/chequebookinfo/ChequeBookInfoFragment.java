@@ -1,0 +1,69 @@
+package app.midevex.chequebookinfo;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import com.valvirix.mobilebank.rest.model.response.EChequebooksFetchResponse;
+import com.valvirix.tosenew.R;
+
+/**
+ * Shows the chequebook list inside ChequeBookSummaryFragment. The data and the listener arrive
+ * only through the arguments Bundle.
+ */
+public class ChequeBookInfoFragment extends BaseListFragment {
+
+    private ChequeBookInfoListener listener;
+    private EChequebooksFetchResponse chequeBookData;
+
+    @Override
+    protected BaseExpandableListFragment createFragmentFactory() {
+        return new ChequeBookInfoListFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_midevex_cheque_book_receive_info_list;
+    }
+
+    @Override
+    protected int getListContainerId() {
+        return R.id.midevex_cheque_book_info_list_container;
+    }
+
+    @Override
+    public ItemListener getOperationListener() {
+        return listener;
+    }
+
+    /**
+     * Create only through this method. onCreate reads both Bundle entries, and the listener must
+     * survive putSerializable.
+     */
+    public static ChequeBookInfoFragment newInstance(ChequeBookInfoListener listener, EChequebooksFetchResponse eChequebooksFetchResponse) {
+        ChequeBookInfoFragment chequeBookInfoFragment = new ChequeBookInfoFragment();
+        Bundle arguments = new Bundle();
+        // This key matches the one ChequeBookSummaryFragment uses for the same response.
+        arguments.putSerializable("fetchedChequeBookData", eChequebooksFetchResponse);
+        arguments.putSerializable("chequeBookInfoOperationListener", listener);
+        chequeBookInfoFragment.setArguments(arguments);
+        return chequeBookInfoFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both values are read before createAdapter runs, so the adapter sees the passed response.
+        chequeBookData = (EChequebooksFetchResponse) getArguments().getSerializable("fetchedChequeBookData");
+        listener = (ChequeBookInfoListener) getArguments().getSerializable("chequeBookInfoOperationListener");
+    }
+
+
+    @Override
+    protected ExpandableAdapterData createAdapter() {
+        return new ChequeBookInfoSectionAdapter(getActivity(), chequeBookData);
+    }
+}

@@ -1,0 +1,162 @@
+package app.midevex.chequebookinfo;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ExpandableListAdapter;
+import app.expandlist.ItemListener;
+
+import com.valvirix.mobilebank.rest.model.requests.EChequebookSheetsFetchParam;
+import com.valvirix.tosenew.R;
+
+import app.messages.StringHelper;
+
+import x3.n_2;
+
+/**
+ * Binds one chequebook detail row per group and sends sheet requests through the operation
+ * listener. Rows can be dragged, and no section headers are drawn.
+ */
+public class ChequeBookSheetsAdapter extends ExpandableListAdapter {
+
+    private Activity activity;
+
+
+    public static class ChequeBookSectionViewHolder extends GroupViewHolder {
+        public ChequeBookSectionViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static class ChequeBookItemViewHolder extends ChildViewHolder {
+        com.valvirix.mobilebank.ui.widget.TextView serialFrom;
+        com.valvirix.mobilebank.ui.widget.TextView serialTo;
+        com.valvirix.mobilebank.ui.widget.TextView issuanceDateTime;
+        com.valvirix.mobilebank.ui.widget.TextView issuanceBranchCode;
+        com.valvirix.mobilebank.ui.widget.TextView notReturnedChequeCount;
+        com.valvirix.mobilebank.ui.widget.TextView blockingExist;
+        com.valvirix.mobilebank.ui.widget.TextView chequeType;
+        com.valvirix.mobilebank.ui.widget.TextView sheetsNumber;
+        com.valvirix.mobilebank.ui.widget.TextView chequeBookSeriesNo;
+        RelativeLayout detailLayout;
+
+        public ChequeBookItemViewHolder(View itemView) {
+            super(itemView);
+            serialFrom = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_serial_from);
+            serialTo = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_serial_to);
+            issuanceDateTime = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_issuance_date_time);
+            issuanceBranchCode = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_issuance_branch_code);
+            notReturnedChequeCount = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_not_returned_cheque_count);
+            blockingExist = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_blocking_exist);
+            chequeType = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_cheque_type);
+            sheetsNumber = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.cheque_book_sheets_number);
+            chequeBookSeriesNo = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_cheque_book_series_no);
+            detailLayout = (RelativeLayout) itemView.findViewById(R.id.midevex_cheque_book_sheets_operation_detail_layout);
+
+        }
+    }
+
+    /**
+     * The Activity is kept to resolve string resources in bindItem.
+     */
+    protected ChequeBookSheetsAdapter(n_2 context, ExpandableAdapterData dataProvider, ItemListener operationListener, Activity ac) {
+        super(context, dataProvider, operationListener);
+        activity = ac;
+    }
+
+    @Override
+    public boolean isDraggable() {
+        return true;
+    }
+
+    @Override
+    public boolean hasHeaders() {
+        return false;
+    }
+
+    @Override
+    protected GroupViewHolder createHeaderViewHolder(View view) {
+        return new ChequeBookSectionViewHolder(view);
+    }
+
+    @Override
+    public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_midevex_cheque_book_info_operation_draggable, parent, false);
+        return new ChequeBookItemViewHolder(view);
+    }
+
+    @Override
+    public void bindItem(ChildViewHolder holder, int groupPos, int childPos, int viewType) {
+        // A new request object is built on every bind, so each click listener sends its own row's
+        // values even after the view is recycled.
+        EChequebookSheetsFetchParam eChequebookSheetsFetchParam1 = new EChequebookSheetsFetchParam();
+
+        // The group item must be a HeaderItem and the child a DetailItem, as
+        // ChequeBookInfoSectionAdapter builds them. Otherwise the casts throw ClassCastException.
+        ChequeBookInfoSectionAdapter.HeaderItem headerData = (ChequeBookInfoSectionAdapter.HeaderItem) getData().getGroupItem(groupPos);
+        ChequeBookInfoSectionAdapter.DetailItem data = (ChequeBookInfoSectionAdapter.DetailItem) getData().getChildItem(groupPos, childPos);
+        if (data == null) return;
+
+        // Every branch sets text, including the empty cases, so a recycled view never keeps the
+        // previous row's values.
+        if (data.getIssuanceDate().isEmpty())
+            ((ChequeBookItemViewHolder) holder).issuanceDateTime.setText("");
+        else {
+            ((ChequeBookItemViewHolder) holder).issuanceDateTime.setText(StringHelper.formatDateAndTime(data.getIssuanceDate(), data.getIssuanceTime()));
+        }
+
+        if (data.getSerialFrom().isEmpty())
+            ((ChequeBookItemViewHolder) holder).serialFrom.setText("");
+        else
+            ((ChequeBookItemViewHolder) holder).serialFrom.setText(data.getSerialFrom());
+
+        if (data.getSerialTo().isEmpty())
+            ((ChequeBookItemViewHolder) holder).serialTo.setText("");
+        else
+            ((ChequeBookItemViewHolder) holder).serialTo.setText(data.getSerialTo());
+
+        if (data.getBranchCode().isEmpty())
+            ((ChequeBookItemViewHolder) holder).issuanceBranchCode.setText("");
+        else
+            ((ChequeBookItemViewHolder) holder).issuanceBranchCode.setText(data.getBranchCode());
+
+        ((ChequeBookItemViewHolder) holder).notReturnedChequeCount.setText(String.valueOf(data.getNotReturnedCount()));
+
+        if (data.isBlockingExist())
+            ((ChequeBookItemViewHolder) holder).blockingExist.setText(activity.getString(R.string.yes));
+        else
+            ((ChequeBookItemViewHolder) holder).blockingExist.setText(activity.getString(R.string.no));
+
+        if (data.getSheetsNumber().isEmpty())
+            ((ChequeBookItemViewHolder) holder). sheetsNumber.setText("");
+        else
+            ((ChequeBookItemViewHolder) holder).sheetsNumber.setText(data.getSheetsNumber());
+
+        if(data.getSheetsNumber().isEmpty())
+            ((ChequeBookItemViewHolder) holder).chequeBookSeriesNo.setText("");
+        else
+            ((ChequeBookItemViewHolder) holder).chequeBookSeriesNo.setText(data.getSeriesNo());
+
+        ((ChequeBookItemViewHolder) holder).chequeType.setText(activity.getString(data.getChequeTypeResId()));
+
+        // The account number comes from the group header, and the serial range and series come
+        // from the detail row.
+        eChequebookSheetsFetchParam1.setAccountNo(headerData.getAccountNumber());
+        eChequebookSheetsFetchParam1.setSerialFrom(data.getSerialFrom());
+        eChequebookSheetsFetchParam1.setSerialTo(data.getSerialTo());
+        eChequebookSheetsFetchParam1.setSeriesNo(data.getSeriesNo());
+
+        ((ChequeBookItemViewHolder) holder).detailLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((ChequeBookInfoListener) getListener()).requestSheets(eChequebookSheetsFetchParam1);
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.midevex.zenneno;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchResponse;
+import com.valvirix.tosenew.R;
+
+public class ZenneNoInfoFragment extends BaseListFragment
+{
+	private EChequebookSheetsFetchResponse sheetsResponse;
+	private ZenneNoInfoListener listener;
+
+	public static ZenneNoInfoFragment newInstance(ZenneNoInfoListener sheetsInfoListener , EChequebookSheetsFetchResponse zenneNoFetchedData)
+	{
+		ZenneNoInfoFragment zenneNoInfoFragment = new ZenneNoInfoFragment();
+		Bundle fragmentArgs = new Bundle();
+		fragmentArgs.putSerializable("fetchedZenneNoData", zenneNoFetchedData);
+		fragmentArgs.putSerializable("zenneNoInfoOperationListener", sheetsInfoListener);
+		zenneNoInfoFragment.setArguments(fragmentArgs);
+		return zenneNoInfoFragment;
+	}
+
+	@Override
+	protected int getListContainerId()
+	{
+		return R.id.midevex_cheque_sheets_info_list_container;
+	}
+
+	@Override
+	protected int getLayoutResId()
+	{
+		return R.layout.fragment_midevex_cheque_sheets_receive_info_list;
+	}
+
+	@Override
+	public ItemListener getListener()
+	{
+		return this.listener;
+	}
+
+	@Override
+	protected ExpandableAdapterData createDataProvider()
+	{
+		return new ChequeSheetSections(getActivity(), sheetsResponse);
+	}
+
+	@Override
+	protected BaseExpandableListFragment createListFragment()
+	{
+		return new ZenneNoListFragment();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		this.sheetsResponse = (EChequebookSheetsFetchResponse) getArguments().getSerializable("fetchedZenneNoData");
+		this.listener = (ZenneNoInfoListener) getArguments().getSerializable("zenneNoInfoOperationListener");
+	}
+}

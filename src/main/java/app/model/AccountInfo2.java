@@ -1,0 +1,128 @@
+package app.model;
+
+import java.io.Serializable;
+
+/**
+ * Every value, including balance and dates, is a string held exactly as set. Nothing is parsed or
+ * validated, so callers must convert the values before doing arithmetic or comparing dates. All
+ * fields are null until set.
+ */
+public class AccountInfo2 implements Serializable {
+    private String alias;
+    private String status;
+    private String type;
+    private String accountCode;
+    private String name;
+    private String openDate;
+    private String currencyCode;
+    private String owner;
+    private String number;
+    private String balance;
+    private String branch;
+    private String title;
+    private String expiry;
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public String getExpiry() {
+        return expiry;
+    }
+
+    public String getBranch() {
+        return branch;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setAccountCode(String accountCode) {
+        this.accountCode = accountCode;
+    }
+
+    public void setOpenDate(String openDate) {
+        this.openDate = openDate;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAccountCode() {
+        return accountCode;
+    }
+
+    public String getOpenDate() {
+        return openDate;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setExpiry(String expiry) {
+        this.expiry = expiry;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public void setBranch(String branch) {
+        this.branch = branch;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,18 @@
+package app.model;
+
+public class ExtendedValue extends BaseValue {
+
+    /**
+     * Declared in this subclass. A field of the same name in BaseValue would be hidden, not
+     * overridden.
+     */
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

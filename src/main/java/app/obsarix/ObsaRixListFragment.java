@@ -1,0 +1,79 @@
+package app.obsarix;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+import app.model.BillInfo;
+
+import com.valvirix.tosenew.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the bills as an expandable list. All of its state comes from the arguments that
+ * newInstance writes and onCreate reads back.
+ */
+public class ObsaRixListFragment extends BaseListFragment {
+
+	private List<BillInfo> listItems;
+	private ObsaRixListener listener;
+	private boolean deleteVisible;
+
+	@Override
+	public int getListContainerId() {
+		return R.id.batch_bill_payment_list_container;
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_batch_bill_payment_list;
+	}
+
+	@Override
+	public ItemListener getListener() {
+		return listener;
+	}
+
+	@Override
+	public ExpandableAdapterData createGroupData() {
+		ObsaRixGroupData data = new ObsaRixGroupData(
+				W0(), deleteVisible,listItems);
+		return data;
+	}
+
+	@Override
+	public BaseExpandableListFragment createFragmentFactory() {
+		ObsaRixGroupFragment factory = new ObsaRixGroupFragment();
+		return factory;
+	}
+
+	/**
+	 * The three keys must match the ones read in onCreate. The list is cast to ArrayList, so
+	 * passing any other List type throws ClassCastException.
+	 */
+	public static ObsaRixListFragment newInstance(
+			ObsaRixListener listener, boolean deleteVisible,List list) {
+		ObsaRixListFragment f = new ObsaRixListFragment();
+		Bundle args = new Bundle();
+		args.putSerializable("obsaRixOperationListener",
+                listener);
+		args.putBoolean("obsaRixDeleteVisible", deleteVisible);
+		args.putParcelableArrayList("obsaRixListItems",(ArrayList) list);
+		f.v3(args);
+		return f;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		listener = (ObsaRixListener) b1().getSerializable(
+				"obsaRixOperationListener");
+		deleteVisible = b1()
+				.getBoolean("obsaRixDeleteVisible", false);
+		listItems = b1().getParcelableArrayList("obsaRixListItems");
+	}
+}

@@ -1,0 +1,70 @@
+package app.prirolix;
+
+import android.os.Bundle;
+
+import app.model.AccountInfo2;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import com.valvirix.tosenew.R;
+
+public class PriroLixFragment extends BaseListFragment {
+    private CustomizedOperationListener operationListener;
+    private AccountInfo2 accountLimitData;
+
+
+    /**
+     * Both values are stored with putSerializable, so each must be Serializable at run time. The
+     * keys must match the ones read in l2.
+     */
+    public static PriroLixFragment newInstance(CustomizedOperationListener customizedAccTranOperationListener, AccountInfo2 customizedAccTranLimitListData) {
+        final PriroLixFragment fragment = new PriroLixFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("customizedAccTranLimitDetailsOperationListener", customizedAccTranOperationListener);
+        args.putSerializable("customizedAccTranLimitListData", customizedAccTranLimitListData);
+        fragment.v3(args);
+        return fragment;
+    }
+
+    @Override
+    public int getContainerId() {
+        return R.id.customized_account_limit_list_container;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_customized_account_transfer_limit_list;
+    }
+
+    @Override
+    public ItemListener getOperationListener() {
+        return operationListener;
+    }
+
+    /**
+     * accountLimitData must already be read from the arguments, or the provider receives null.
+     */
+    @Override
+    public ExpandableAdapterData createDataProvider() {
+        return new PriroLixDataProvider(W0(), accountLimitData);
+    }
+
+    @Override
+    public BaseExpandableListFragment createListFragment() {
+        return new PriroLixListFragment();
+    }
+
+    /**
+     * Reads both values back with the same keys newInstance wrote. The arguments outlive the
+     * fragment instance, so the fields are refilled on every creation.
+     */
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+        operationListener = (CustomizedOperationListener) b1().getSerializable("customizedAccTranLimitDetailsOperationListener");
+        accountLimitData = (AccountInfo2) b1().getSerializable("customizedAccTranLimitListData");
+    }
+}

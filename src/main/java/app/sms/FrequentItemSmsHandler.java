@@ -1,0 +1,36 @@
+package app.sms;
+
+import android.app.Activity;
+
+import app.bus.EventDispatcher;
+import app.messages.AppState;
+import app.model.AccountInfo;
+
+/**
+ * Sends no SMS. Each method only dispatches a local event, and the activity argument is unused.
+ */
+public class FrequentItemSmsHandler extends SmsSenderBase {
+
+    private static FrequentItemSmsHandler instance = null;
+
+    public static FrequentItemSmsHandler getInstance() {
+        if (instance == null)
+            instance = new FrequentItemSmsHandler();
+        return instance;
+    }
+
+
+    public void sendAddFrequentItem(Activity activity, AccountInfo accountInfo) {
+        // Add passes the item as the third argument, while update and remove pass it as the
+        // second.
+        EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("addFrequentlyUsedItem", null, accountInfo));
+    }
+
+    public void sendUpdateFrequentItem(Activity activity, AccountInfo accountInfo) {
+        EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("updateFrequentlyUsedItem", accountInfo, null));
+    }
+
+    public void sendRemoveFrequentItem(Activity activity, String itemCode) {
+        EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("removeFrequentlyUsedItem", itemCode, null));
+    }
+}

@@ -1,0 +1,66 @@
+package app.sms.parser;
+
+import android.content.Context;
+
+import app.messages.StringHelper;
+import app.model.BillDetails;
+import app.sms2.SmsHandler;
+import app.service.ServiceLocator;
+import app.transfer.ResourceMessageException;
+import app.bus.EventBus;
+import app.ui.DialogUtils;
+import app.messages.AppState;
+
+import com.valvirix.mobilebank.model.enums.BillType;
+
+import app.events.ErrorEvent;
+import app.events.SuccessEvent;
+
+public class BillSmsAltParser implements SmsHandler {
+    @Override
+    public void handle(Context context, String phoneNumber, String text) {
+        BillType billType = BillType.bGA;
+        String billId = StringHelper.removeColons(text.substring(text.indexOf("\u0634.\u0642") + 3, text.indexOf("\n", text.indexOf("\u0634.\u0642"))));
+
+        if (!StringHelper.isDigitsOnly(billId)) {
+            billId = StringHelper.removeColons(text.substring(text.indexOf("\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636") + 9, text.indexOf("\n", text.indexOf("\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636"))));
+        }
+
+        String payId = StringHelper.removeColons(text.substring(text.indexOf("\u0634.\u067e") + 3, text.indexOf("\n", text.indexOf("\u0634.\u067e"))));
+
+        if (!StringHelper.isDigitsOnly(payId)) {
+            payId = StringHelper.removeColons(text.substring(text.indexOf("\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a") + 12, text.indexOf("\n", text.indexOf("\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a"))));
+        }
+
+        String amount = text.contains("\u0645\u0628\u0644\u063a")
+                ? StringHelper.removeColons(text.substring(text.indexOf("\u0645\u0628\u0644\u063a") + 4,
+                text.indexOf("\n", text.indexOf("\u0645\u0628\u0644\u063a"))))
+                : "";
+
+        if (!StringHelper.isDigitsOnly(amount)) {
+            amount = StringHelper.removeColons(text.substring(text.indexOf("\u0645\u0628\u0644\u063a \u0642\u0627\u0628\u0644 \u067e\u0631\u062f\u0627\u062e\u062a") + 16,
+                    text.indexOf("\n", text.indexOf("\u0645\u0628\u0644\u063a \u0642\u0627\u0628\u0644 \u067e\u0631\u062f\u0627\u062e\u062a"))));
+        }
+
+        try {
+            BillDetails record = new BillDetails();
+            record.setStatus(billType);
+            record.setDescription(StringHelper.persianToLatinDigits(payId));
+            record.setAmountText(StringHelper.persianToLatinDigits(billId));
+            record.setAmount(StringHelper.persianToLatinDigits(amount));
+
+            ServiceLocator
+                    .formatter()
+                    .save(record);
+
+            if (AppState.getFlags().isEnabled()) {
+                EventBus.getDefault().post(new SuccessEvent());
+            } else {
+                DialogUtils.showUnpaidBillNotice(context);
+            }
+        } catch (ResourceMessageException e) {
+            e.printStackTrace();
+            EventBus.getDefault().post(new ErrorEvent(e));
+        }
+    }
+}

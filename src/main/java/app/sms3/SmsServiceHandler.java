@@ -1,0 +1,18 @@
+package app.sms3;
+
+import java.util.Vector;
+
+import app.transfer.ResourceMessageException;
+
+import app.crypto.ServiceException;
+
+public interface SmsServiceHandler
+{
+	/**
+	 * When this is false, the dispatcher skips the AppState.isEnabled() gate
+	 * and calls process() unconditionally.
+	 */
+	boolean isReady();
+
+	void process(Vector<String> parts, Vector<String> params, String errorCode, boolean fromSMS) throws ServiceException, ResourceMessageException;
+}

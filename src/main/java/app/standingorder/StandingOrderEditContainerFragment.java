@@ -1,0 +1,63 @@
+package app.standingorder;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import com.valvirix.tosenew.R;
+
+/**
+ * List host for the edit screen. Its data source reads the order from the activity intent, so that
+ * extra must be present before createDataSource runs.
+ */
+public class StandingOrderEditContainerFragment extends BaseListFragment
+{
+    private StandingOrderEditListener editListener;
+
+    public static StandingOrderEditContainerFragment newInstance()
+    {
+        StandingOrderEditContainerFragment fragment = new StandingOrderEditContainerFragment();
+        Bundle arguments = new Bundle();
+        fragment.v3(arguments);
+        return fragment;
+    }
+
+    @Override
+    public int getContainerId()
+    {
+        return R.id.standing_order_edit_container;
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.fragment_standing_order_edit;
+    }
+
+    @Override
+    public ItemListener getEditCallback()
+    {
+        return editListener;
+    }
+
+    @Override
+    public ExpandableAdapterData createDataSource()
+    {
+        return new StandingOrderEditDataSource(W0());
+    }
+
+    @Override
+    public BaseExpandableListFragment createViewFactory()
+    {
+        return new StandingOrderEditFragmentFactory();
+    }
+
+    @Override
+    public void l2(Bundle savedInstanceState)
+    {
+        super.l2(savedInstanceState);
+    }
+}

@@ -1,0 +1,178 @@
+package app.standingorder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valvirix.mobilebank.rest.model.response.StandingOrder;
+import com.valvirix.tosenew.R;
+
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ExpandableListAdapter;
+import app.expandlist.ItemListener;
+
+/**
+ * Binds the single child row of each standing order and adds a footer. There is no header row.
+ */
+public class StandingOrderListAdapter extends ExpandableListAdapter {
+
+    public StandingOrderListAdapter(x3.n_2 context, ExpandableAdapterData dataProvider,
+                                    ItemListener operationListener) {
+        super(context, dataProvider, operationListener);
+    }
+
+    @Override
+    public void bindViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
+        // Both casts assume the data provider is StandingOrderListItems. Any other provider throws
+        // ClassCastException here.
+        final StandingOrderListItems.StandingOrderItem item = (StandingOrderListItems.StandingOrderItem) getDataProvider()
+                .getChildItem(groupPosition, childPosition);
+
+        final StandingOrderListItems.StandingOrderHeader header = (StandingOrderListItems.StandingOrderHeader) getDataProvider()
+                .getGroupItem(groupPosition);
+
+        // Rebuilds a StandingOrder from the row for the callbacks, reversing the
+        // StandingOrderListItems mapping: nextDate becomes the uuid, recurrenceType the count, and
+        // frequencyText the payment interval. Amount and dates are the formatted display strings,
+        // not the repository's raw values.
+        final StandingOrder standingOrder = new StandingOrder();
+        standingOrder.setSrcAccountNo(item.getSourceAccount());
+        standingOrder.setDestAccountNo(item.getDestinationAccount());
+        standingOrder.setAmount(item.getAmount());
+        standingOrder.setUuID(item.getNextDate());
+        standingOrder.setFromDate(item.getFromDate());
+        standingOrder.setToDate(item.getToDate());
+        standingOrder.setPaymentFrequentInterval(item.getFrequencyText());
+        standingOrder.setCount(item.getRecurrenceType());
+        standingOrder.setPaymentFrequentType(item.getFrequencyCode());
+        standingOrder.setTitle(header.getTitle());
+        standingOrder.setInterval(item.getPeriodCode());
+        standingOrder.setTransactionType(item.getOrderType());
+
+        StandingOrderViewHolder standingOrderHolder = (StandingOrderViewHolder) holder;
+        standingOrderHolder.sourceAccountView.setText(standingOrder.getSrcAccountNo());
+        standingOrderHolder.destinationAccountView.setText(standingOrder.getDestAccountNo());
+        standingOrderHolder.amountView.setText(standingOrder.getAmount());
+        standingOrderHolder.fromDateView.setText(standingOrder.getFromDate());
+        standingOrderHolder.frequencyView.setText(standingOrder.getPaymentFrequentInterval());
+
+        // a count of zero means the order runs until its end date
+        if (item.getRecurrenceType() == 0) {
+            standingOrderHolder.toDateView.setText(standingOrder.getToDate());
+            standingOrderHolder.countView.setVisibility(View.GONE);
+            standingOrderHolder.countLabelView.setVisibility(View.GONE);
+        } else {
+            standingOrderHolder.countView.setText(String.valueOf(standingOrder.getCount()));
+            standingOrderHolder.toDateView.setVisibility(View.GONE);
+            standingOrderHolder.toDateLabelView.setVisibility(View.GONE);
+        }
+
+        // The listener handed to the constructor must be a StandingOrderEditListener, or this cast
+        // throws.
+        final StandingOrderEditListener listener = (StandingOrderEditListener) super.getOperationListener();
+        standingOrderHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Each click handler captures the StandingOrder built for this row, so it acts on
+                // the row it was bound with.
+                listener.onDeleteRequested(standingOrder);
+            }
+        });
+
+        // For transaction type 5, the edit button and its label are hidden, and the destination
+        // label shows the loan-number text instead of the account label.
+        if (standingOrder.getTransactionType() == 5) {
+            standingOrderHolder.editLabelView.setVisibility(View.GONE);
+            standingOrderHolder.editLayout.setVisibility(View.GONE);
+            standingOrderHolder.destinationLabelView.setText(header.getActivity().getString(R.string.loan_summary_loan_number));
+        }
+
+        standingOrderHolder.editLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onEditRequested(standingOrder);
+            }
+        });
+    }
+
+    @Override
+    public GroupViewHolder createFooterHolder(View view) {
+        return new StandingOrderFooterHolder(view);
+    }
+
+    @Override
+    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // attachToRoot is false so the parent only supplies layout params. The container adds the
+        // view itself.
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(
+                R.layout.list_item_standing_order_operation_draggable, viewGroup, false);
+        return new StandingOrderViewHolder(itemView);
+    }
+
+    @Override
+    public boolean hasHeader() {
+        return false;
+    }
+
+    /**
+     * Returning true makes the base adapter use createFooterHolder above.
+     */
+    @Override
+    public boolean hasFooter() {
+        return true;
+    }
+
+    /**
+     * Looks up each row's views once per inflation. Every id must exist in
+     * list_item_standing_order_operation_draggable with the cast type.
+     */
+    public static class StandingOrderViewHolder extends ChildViewHolder {
+
+        public TextView sourceAccountView;
+        public TextView destinationAccountView;
+        public TextView amountView;
+        public TextView fromDateView;
+        public TextView toDateLabelView;
+        public TextView toDateView;
+        public TextView countView;
+        public TextView countLabelView;
+        public TextView frequencyView;
+        public RelativeLayout viewListLayout;
+        public RelativeLayout deleteLayout;
+        public RelativeLayout editLayout;
+		public TextView editLabelView;
+        public TextView destinationLabelView;
+        public FrameLayout itemContainer;
+
+        public StandingOrderViewHolder(View itemView) {
+            super(itemView);
+
+            itemContainer = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
+            sourceAccountView = (TextView) itemView.findViewById(R.id.source_account_number_id);
+            destinationAccountView = (TextView) itemView.findViewById(R.id.destination_account_number_id);
+            amountView = (TextView) itemView.findViewById(R.id.receipt_transfer_amount_id);
+            fromDateView = (TextView) itemView.findViewById(R.id.standing_order_from_date);
+            toDateView = (TextView) itemView.findViewById(R.id.standing_order_to_date);
+            toDateLabelView = (TextView) itemView.findViewById(R.id.standing_order_to_date_label);
+            countView = (TextView) itemView.findViewById(R.id.standing_order_count);
+            countLabelView = (TextView) itemView.findViewById(R.id.standing_order_count_label);
+            frequencyView = (TextView) itemView.findViewById(R.id.standing_order_payment_frequent_id);
+            viewListLayout = (RelativeLayout) itemView.findViewById(R.id.standing_order_view_list);
+            deleteLayout = (RelativeLayout) itemView.findViewById(R.id.operation_image_layout_delete);
+            editLayout = (RelativeLayout) itemView.findViewById(R.id.operation_image_layout_edit);
+			editLabelView = (TextView) itemView.findViewById(R.id.operation_label_layout_edit);
+            destinationLabelView = (TextView) itemView.findViewById(R.id.destination_account_label);
+        }
+    }
+
+    public static class StandingOrderFooterHolder extends GroupViewHolder {
+
+        public StandingOrderFooterHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+}

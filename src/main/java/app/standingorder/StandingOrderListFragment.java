@@ -1,0 +1,59 @@
+package app.standingorder;
+
+import android.os.Bundle;
+
+import com.valvirix.tosenew.R;
+
+import app.expandlist.BaseListFragment;
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+public class StandingOrderListFragment extends BaseListFragment {
+
+    private StandingOrderEditListener operationListener;
+
+    /**
+     * The listener travels in the arguments bundle, so it must be Serializable. The key must stay
+     * identical to the one onCreate reads.
+     */
+    public static StandingOrderListFragment newInstance(StandingOrderEditListener listener) {
+        StandingOrderListFragment f = new StandingOrderListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("standingOrderDetailsOperationListener", listener);
+        f.setArguments(args);
+        return f;
+    }
+
+    @Override
+    public int getContainerId() {
+        return R.id.standing_order_list_container;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_standing_order_list;
+    }
+
+    @Override
+    public ItemListener getOperationListener() {
+        return operationListener;
+    }
+
+    @Override
+    public ExpandableAdapterData createDataProvider() {
+        return new StandingOrderListItems(W0());
+    }
+
+    @Override
+    public BaseExpandableListFragment createFragmentFactory() {
+        return new StandingOrderListFragmentFactory();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The cast assumes newInstance stored a StandingOrderEditListener under this key.
+        operationListener = (StandingOrderEditListener) b1().getSerializable("standingOrderDetailsOperationListener");
+    }
+}

@@ -1,0 +1,75 @@
+package app.transactions2;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+import app.model.TransactionRecord;
+
+import com.valvirix.tosenew.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 
+ * The Transaction list fragment represents a list of transactions.
+ */
+public class TransactionListFragment extends BaseListFragment {
+    private TransactionListener listener;
+    private List<TransactionRecord> transactions;
+
+    /**
+     * Both listener and transactions travel in the arguments Bundle. onCreate reads them back
+     * under these same keys.
+     */
+    public static TransactionListFragment newInstance(TransactionListener transactionItemListListener,
+            List<TransactionRecord> transactions) {
+        TransactionListFragment fragment = new TransactionListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("transactionDetailsOperationListener", transactionItemListListener);
+        // The cast needs a list class that is Serializable, such as ArrayList. Any other list
+        // throws ClassCastException here. A null list passes through.
+        args.putSerializable("transactionList", (Serializable) transactions);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_history;
+    }
+
+    @Override
+    public int getContainerId() {
+        return R.id.transaction_list_container;
+    }
+
+    @Override
+    public ItemListener getListener() {
+        return listener;
+    }
+
+    @Override
+    public ExpandableAdapterData createDataProvider() {
+        // Uses the list read in onCreate. If it is null, TransactionListData returns with no
+        // sections.
+        return new TransactionListData(getActivity(), transactions);
+    }
+
+    @Override
+    public BaseExpandableListFragment createViewFactory() {
+        return new TransactionListViewFactory();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listener = (TransactionListener) getArguments().getSerializable("transactionDetailsOperationListener");
+        // This is an unchecked cast. The element type is not verified until records are read in
+        // TransactionListData.
+        transactions = (List<TransactionRecord>) getArguments().getSerializable("transactionList");
+    }
+}

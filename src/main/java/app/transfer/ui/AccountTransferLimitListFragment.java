@@ -1,0 +1,114 @@
+package app.transfer.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.model.AccountTransferLimit;
+import app.ui2.BaseFragment;
+
+import com.valvirix.mobilebank.ui.moneyTransfer.BatchIbanTransferListActivity;
+import com.valvirix.mobilebank.ui.moneyTransfer.BatchTransferListActivity;
+import com.valvirix.mobilebank.ui.moneyTransfer.MoneyTransferActivity;
+import com.valvirix.tosenew.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Displays the list of per-account transfer limits. The host activity that receives
+ * the list callbacks depends on the transfer type ("iban", another batch type, or none).
+ */
+public class AccountTransferLimitListFragment extends BaseFragment {
+    /**
+     * Static, so every instance shares it and the most recent factory call decides which branch
+     * onCreateView takes.
+     */
+    private static String transferType = "";
+
+    public static AccountTransferLimitListFragment newInstance(List<AccountTransferLimit> accountTransferLimits) {
+        AccountTransferLimitListFragment fragment = new AccountTransferLimitListFragment();
+
+        Bundle args = new Bundle();
+        args.putSerializable("accountTransferLimitData", (Serializable)accountTransferLimits);
+        fragment.setArguments(args);
+
+        // Clears any type left by an earlier newInstanceWithType call, so this instance takes the
+        // MoneyTransferActivity branch.
+        transferType = "";
+        return fragment;
+    }
+
+    public static AccountTransferLimitListFragment newInstanceWithType(List<AccountTransferLimit> accountTransferLimits,String transferTypes) {
+        AccountTransferLimitListFragment fragment = new AccountTransferLimitListFragment();
+
+        Bundle args = new Bundle();
+        args.putSerializable("accountTransferLimitData", (Serializable)accountTransferLimits);
+        fragment.setArguments(args);
+
+        // "iban" selects the BatchIbanTransferListActivity branch, any other non-empty value
+        // selects BatchTransferListActivity, and null or empty selects MoneyTransferActivity.
+        transferType = transferTypes;
+        return fragment;
+    }
+
+    @Override
+    public boolean hasCustomTitle() {
+        return true;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.action_bar_title_account_transfer_limit_list;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_account_transfer_limit_list, container, false);
+        LinearLayout listRoot = view.findViewById(R.id.account_transfer_limit_list_root);
+
+        // With no list under this key, the inflated layout is returned with nothing added to the
+        // list root.
+        if (b1().getSerializable("accountTransferLimitData") != null) {
+            List<AccountTransferLimit> list = (List<AccountTransferLimit>)b1()
+                    .getSerializable("accountTransferLimitData");
+
+            // Both dimensions become WRAP_CONTENT before the list view fragment is added.
+            listRoot.setLayoutParams(new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT));
+
+            // Each branch casts W0() to a different activity class; if the type does not match
+            // that class, the cast throws ClassCastException.
+            if (transferType != null && !transferType.equals("")) {
+                if (transferType.equals("iban")) {
+                    l1().m()
+                            .c(R.id.account_transfer_limit_list_root,
+                                    app.transferlimit.AccountTransferLimitListViewFragment.createFragment(
+                                            (BatchIbanTransferListActivity) W0(), list),
+                                    "fragmentAccountTransferLimitListView").i();
+                } else {
+                    l1().m()
+                            .c(R.id.account_transfer_limit_list_root,
+                                    app.transferlimit.AccountTransferLimitListViewFragment.createFragment(
+                                            (BatchTransferListActivity) W0(), list),
+                                    "fragmentAccountTransferLimitListView").i();
+                }
+            }
+            else
+            {
+                l1().m()
+                        .c(R.id.account_transfer_limit_list_root,
+                                app.transferlimit.AccountTransferLimitListViewFragment.createFragment(
+                                        (MoneyTransferActivity) W0(), list),
+                        "fragmentAccountTransferLimitListView").i();
+            }
+
+
+        }
+        return view;
+    }
+}

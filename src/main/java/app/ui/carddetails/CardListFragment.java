@@ -1,0 +1,61 @@
+package app.ui.carddetails;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import com.valvirix.tosenew.R;
+
+/**
+ * Expandable list of the user's cards that forwards row operations to the listener given to
+ * newInstance.
+ */
+public class CardListFragment extends BaseListFragment {
+    private CardOperationListener listener;
+
+    @Override
+    public int getListContainerId() {
+        return R.id.card_list_container;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_card_list;
+    }
+
+    @Override
+    public ItemListener getOperationListener() {
+        return listener;
+    }
+
+    @Override
+    public ExpandableAdapterData createDataSource() {
+        return new CardListDataSource(getActivity());
+    }
+
+    @Override
+    public BaseExpandableListFragment createViewFactory() {
+        return new CardListConfig();
+    }
+
+    public static CardListFragment newInstance(CardOperationListener listener) {
+        CardListFragment result = new CardListFragment();
+        Bundle args = new Bundle();
+        // Any CardOperationListener passed in must be Serializable to be stored in the arguments.
+        args.putSerializable("cardDetailsOperationListener", listener);
+        result.setArguments(args);
+        return result;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // getOperationListener returns null until onCreate has run.
+        this.listener = (CardOperationListener) this.getArguments().getSerializable(
+                "cardDetailsOperationListener");
+    }
+}

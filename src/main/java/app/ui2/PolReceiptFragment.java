@@ -1,0 +1,177 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.ClassifiedItem;
+import app.model.TransactionRecord;
+
+import app.config.AppConfig;
+
+import com.valvirix.mobilebank.model.enums.PolStatus;
+import com.valvirix.tosenew.R;
+
+/**
+ * Receipt for a POL inquiry, built from a TransactionRecord passed in the arguments.
+ */
+public class PolReceiptFragment extends ReceiptFragment {
+
+
+    private TransactionRecord polInquiryData;
+
+
+    /**
+     * The key "polInquiryResponseData" must match the one read in readArguments.
+     */
+    public static PolReceiptFragment newInstance(TransactionRecord polInquiryResponseData) {
+        PolReceiptFragment polReceiptFragment = new PolReceiptFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("polInquiryResponseData", polInquiryResponseData);
+        polReceiptFragment.v3(bundle);
+        return polReceiptFragment;
+    }
+
+
+
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+    }
+
+
+
+    @Override
+    protected int getTopSectionLayoutResId() {
+        return R.layout.layout_fragment_pol_receipt;
+    }
+
+
+
+    /**
+     * The header section is shown only when the loan receipt style is off.
+     */
+    @Override
+    protected boolean hasHeaderSection() {
+        return !AppConfig.isLoanReceiptStyle();
+    }
+
+
+
+    @Override
+    protected void onBindExtra() {
+
+        super.onBindExtra();
+
+        View receptView = getReceiptView();
+
+        if (receptView == null) {
+            return;
+        }
+
+        TextView labelPolError = (TextView) receptView.findViewById(R.id.value_polerror);
+        TextView labelPolAmount = (TextView) receptView.findViewById(R.id.value_polamount);
+        TextView labelSrcBankCode = (TextView) receptView.findViewById(R.id.value_srcbankcode);
+        TextView labelSrcIBan = (TextView) receptView.findViewById(R.id.value_srciban);
+        TextView labelSrcName = (TextView) receptView.findViewById(R.id.value_srcname);
+        TextView labelDestBankCode = (TextView) receptView.findViewById(R.id.value_destbankcode);
+        TextView labelDestIBan = (TextView) receptView.findViewById(R.id.value_destiban);
+        TextView labelDestName = (TextView) receptView.findViewById(R.id.value_destname);
+        TextView labelTraceNo = (TextView) receptView.findViewById(R.id.value_traceNo);
+        TextView labelDateTime = (TextView) receptView.findViewById(R.id.value_dateTime);
+        TextView labelPaymentId = (TextView) receptView.findViewById(R.id.value_paymentId);
+        TextView labelStatus = (TextView) receptView.findViewById(R.id.value_status);
+        TextView labelRejectionReason = (TextView) receptView.findViewById(R.id.value_rejectionReason);
+        TextView labelChargeAmount = (TextView) receptView.findViewById(R.id.value_chargeAmount);
+
+
+        labelPolError.setText(polInquiryData.F());
+        labelPolAmount.setText(polInquiryData.a());
+        labelSrcBankCode.setText(polInquiryData.H());
+        labelSrcIBan.setText(polInquiryData.K());
+        labelSrcName.setText(polInquiryData.M());
+        labelDestBankCode.setText(polInquiryData.r());
+        labelDestIBan.setText(polInquiryData.s());
+        labelDestName.setText(polInquiryData.t());
+        labelTraceNo.setText(polInquiryData.T());
+        labelDateTime.setText(polInquiryData.q());
+        labelPaymentId.setText(polInquiryData.B());
+        // The status name comes from the code in O(). The rejection reason row is shown only when
+        // that code equals RJCT ignoring case, and is otherwise removed from layout.
+        labelStatus.setText(PolStatus.getPOLStatusByCode(polInquiryData.O()).getName());
+        if(PolStatus.RJCT.getCode().equalsIgnoreCase(polInquiryData.O()))
+            labelRejectionReason.setText(polInquiryData.E());
+        else
+            receptView.findViewById(R.id.rejectionReason_row).setVisibility(View.GONE);
+        labelChargeAmount.setText(polInquiryData.e());
+    }
+
+
+
+    @Override
+    protected int getDateLabelResId() {
+
+        // The loan receipt style swaps the date label. Otherwise the base label is used.
+        if(AppConfig.isLoanReceiptStyle()) {
+            return R.string.loan_details_loan_payment_date_time;
+        }
+
+        return super.getDateLabelResId();
+    }
+
+
+
+    /**
+     * Null share text, no receipt model and no trace section. This receipt binds its own fields in
+     * onBindExtra.
+     */
+    @Override
+    protected String getShareText() {
+        return null;
+    }
+
+
+
+    @Override
+    public void readArguments(Bundle arguments) {
+
+        super.readArguments(arguments);
+
+        polInquiryData = (TransactionRecord)b1().getSerializable("polInquiryResponseData");
+    }
+
+
+
+    @Override
+    protected ClassifiedItem getReceiptModel() {
+        return null;
+    }
+
+
+
+    @Override
+    protected boolean hasTraceSection() {
+        return false;
+    }
+
+
+
+    @Override
+    protected void onDoneClicked() {
+        l1().X0();
+    }
+
+
+
+    @Override
+    public void onScreenPaused() {
+        super.onScreenPaused();
+    }
+
+
+
+    @Override
+    public int getSuccessTitleResId() {
+        return R.string.pol_receipt_successful_title;
+    }
+}

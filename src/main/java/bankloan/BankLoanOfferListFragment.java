@@ -1,0 +1,77 @@
+package bankloan;
+
+import android.os.Bundle;
+
+import app.model.PersonContact;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import com.valvirix.tosenew.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Hosts the loan offer list. The listener and offers travel through the Bundle, so both must be
+ * Serializable, and the keys written here must match those read in l2.
+ */
+public class BankLoanOfferListFragment extends BaseListFragment {
+
+    private    List<PersonContact> offers;
+    private BankLoanOfferListener listener;
+
+    public static BankLoanOfferListFragment newInstance(BankLoanOfferListener listener ,List<PersonContact> list) {
+        BankLoanOfferListFragment fragment = new BankLoanOfferListFragment();
+
+        Bundle bundle = new Bundle();
+
+        bundle.putSerializable("bankLoanOfferOperationListener", listener);
+        // This cast throws ClassCastException if the given List implementation is not
+        // Serializable.
+        bundle.putSerializable("bankLoanOfferListt", (Serializable) list);
+
+        fragment.v3(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+
+        // A missing key gives a null listener or null offers.
+        listener = (BankLoanOfferListener) b1().getSerializable("bankLoanOfferOperationListener");
+        offers = (List<PersonContact>) b1().getSerializable("bankLoanOfferListt");
+
+    }
+
+
+    @Override
+    public int getListContainerId() {
+        return R.id.bank_loan_offer_list_container;
+    }
+
+    @Override
+    public ItemListener getItemListener() {
+        return listener;
+    }
+
+    @Override
+    public BaseExpandableListFragment createListView() {
+        return new BankLoanOfferListView();
+    }
+
+    @Override
+    public ExpandableAdapterData createAdapterData() {
+        // offers may be null here, in which case BankLoanOfferItems builds no sections.
+        return new BankLoanOfferItems(W0(), offers);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_bank_loan_offer_list;
+    }
+
+}

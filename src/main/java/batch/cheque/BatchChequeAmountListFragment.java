@@ -1,0 +1,82 @@
+package batch.cheque;
+
+import android.os.Bundle;
+
+import com.valvirix.mobilebank.rest.model.BatchChequeAmount;
+import com.valvirix.tosenew.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+/**
+ * State comes only from the argument bundle: newInstance writes the three keys and l2 reads them
+ * back, so the key strings must stay identical in both places.
+ */
+public class BatchChequeAmountListFragment extends BaseListFragment {
+    private boolean deleteVisible;
+    private BatchChequeAmountListener operationListener;
+    private List<BatchChequeAmount> listItems;
+
+    public BatchChequeAmountListFragment() {
+    }
+
+    public static BatchChequeAmountListFragment newInstance(
+            final BatchChequeAmountListener operationListener,
+            final boolean deleteVisible, final List listitems) {
+        BatchChequeAmountListFragment fragment = new BatchChequeAmountListFragment();
+
+        final Bundle fragArgs = new Bundle();
+        fragArgs.putSerializable("batchChequeAmountOperationListener",
+                operationListener);
+        fragArgs.putBoolean("batchChequeAmountDeleteVisible", deleteVisible);
+        // The cast needs the caller's list to be an ArrayList at runtime; any other List
+        // implementation throws ClassCastException here.
+        fragArgs.putParcelableArrayList("batchChequeAmountListItems", (ArrayList) listitems);
+        fragment.v3(fragArgs);
+
+        return fragment;
+    }
+
+    @Override
+    public int getContainerId() {
+        return R.id.batch_cheque_amount_list_container;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_batch_cheque_amount_list;
+    }
+
+    @Override
+    public BaseExpandableListFragment createListFragment() {
+        return new BatchChequeAmountDraggableFragment();
+    }
+
+    @Override
+    public ExpandableAdapterData createAdapterData() {
+        return new BatchChequeAmountGroups(W0(), deleteVisible, listItems);
+    }
+
+    @Override
+    public ItemListener getItemListener() {
+        return operationListener;
+    }
+
+    @Override
+    public void l2(final Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+
+        final Bundle args = b1();
+
+        operationListener = (BatchChequeAmountListener) args.getSerializable("batchChequeAmountOperationListener");
+        // A missing flag reads as false, so delete controls stay hidden unless the caller asked
+        // for them.
+        deleteVisible = args.getBoolean("batchChequeAmountDeleteVisible", false);
+        listItems = args.getParcelableArrayList("batchChequeAmountListItems");
+    }
+}

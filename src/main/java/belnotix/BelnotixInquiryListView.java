@@ -1,0 +1,24 @@
+package belnotix;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.ExpandableListAdapter;
+
+import x3.n_2;
+
+public class BelnotixInquiryListView extends BaseExpandableListFragment {
+
+	/**
+	 * Tag under which this list fragment is identified.
+	 */
+	public String getFragmentTag() {
+		return "fragmentBelnotixInquiryListView";
+	};
+
+	/**
+	 * The adapter gets this fragment's data provider and operation listener.
+	 */
+	public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+		return new BelnotixInquiryAdapter(listContext, getDataProvider(), getOperationListener());
+	}
+
+}

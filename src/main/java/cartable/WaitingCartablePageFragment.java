@@ -1,0 +1,20 @@
+package cartable;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.ExpandableListAdapter;
+import x3.n_2;
+
+public class WaitingCartablePageFragment extends BaseExpandableListFragment {
+
+    @Override
+    protected String getFragmentTag() {
+        // Same string the host fragment uses as the tag when adding the list fragment.
+        return "fragmentWaitingCartableList";
+    }
+
+    @Override
+    protected ExpandableListAdapter createExpandableAdapter(n_2 context) {
+        // The activity passed here resolves strings and currency names during binding.
+        return new WaitingCartableItemAdapter(context, getDataProvider(), getOperationListener(), W0());
+    }
+}

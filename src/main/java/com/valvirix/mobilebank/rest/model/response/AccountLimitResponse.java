@@ -1,0 +1,45 @@
+package com.valvirix.mobilebank.rest.model.response;
+
+import app.model.AccountInfo2;
+
+import com.valvirix.mobilebank.rest.model.IModelConverter;
+
+/**
+ * Account transfer limits kept as unparsed strings. toModel copies each of the twelve fields to
+ * the AccountInfo2 setter of the same name.
+ */
+public class AccountLimitResponse extends AbstractResponse implements IModelConverter<AccountInfo2> {
+    private String maxTransferToOwn;
+    private String remTransferToOwn;
+    private String perTransferToOwn;
+    private String maxTransferToOther;
+    private String perTransferToOther;
+    private String maxPayaTransfer;
+    private String perPayaTransfer;
+    private String maxSatnaTransfer;
+    private String perSatnaTransfer;
+    private String maxFtAmountOfCustomer;
+    private String remFtAmountOfCustomer;
+    private String payaSatnaTime;
+
+    /**
+     * No checks or conversion: null fields stay null in the model, and a field added to the class
+     * needs a line here.
+     */
+    public AccountInfo2 toModel() {
+        AccountInfo2 accountInfo2 = new AccountInfo2();
+        accountInfo2.setMaxTransferToOwn(this.maxTransferToOwn);
+        accountInfo2.setRemTransferToOwn(this.remTransferToOwn);
+        accountInfo2.setPerTransferToOwn(this.perTransferToOwn);
+        accountInfo2.setMaxTransferToOther(this.maxTransferToOther);
+        accountInfo2.setPerTransferToOther(this.perTransferToOther);
+        accountInfo2.setMaxPayaTransfer(this.maxPayaTransfer);
+        accountInfo2.setPerPayaTransfer(this.perPayaTransfer);
+        accountInfo2.setMaxSatnaTransfer(this.maxSatnaTransfer);
+        accountInfo2.setPerSatnaTransfer(this.perSatnaTransfer);
+        accountInfo2.setMaxFtAmountOfCustomer(this.maxFtAmountOfCustomer);
+        accountInfo2.setRemFtAmountOfCustomer(this.remFtAmountOfCustomer);
+        accountInfo2.setPayaSatnaTime(this.payaSatnaTime);
+        return accountInfo2;
+    }
+}

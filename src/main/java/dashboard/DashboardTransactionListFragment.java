@@ -1,0 +1,79 @@
+package dashboard;
+
+import android.os.Bundle;
+
+import app.model.TransferRecord;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import app.transactions2.TransactionListData;
+import app.transactions2.TransactionListViewFactory;
+import app.transactions2.TransactionListener;
+
+import com.valvirix.tosenew.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DashboardTransactionListFragment extends BaseListFragment {
+
+    private TransactionListener detailsListener;
+
+    private List<TransferRecord> transactions;
+
+    /**
+     * Stores the listener and the list under the keys that l2 reads back; both key strings must
+     * stay identical there.
+     */
+    public static DashboardTransactionListFragment newInstance(TransactionListener detailsListener, List<TransferRecord> transactions){
+        DashboardTransactionListFragment dashboardTransactionsFragment = new DashboardTransactionListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dashboardTransactionDetailsOperationListener", detailsListener);
+        // The list object itself must be Serializable, as an ArrayList is; any other list type
+        // makes this cast throw ClassCastException.
+        bundle.putSerializable("dashboardTransactionList", (Serializable) transactions);
+        dashboardTransactionsFragment.v3(bundle);
+        return dashboardTransactionsFragment;
+    }
+
+    @Override
+    public ItemListener getOperationListener() {
+        return detailsListener;
+    }
+
+    /**
+     * need to define to bind data to it
+     * @return TransactionListData
+     */
+    @Override
+    public ExpandableAdapterData createAdapter() {
+        // Uses the list read from the arguments in l2; until l2 has run, transactions is null.
+        return new TransactionListData(W0(), transactions);
+    }
+
+    @Override
+    public BaseExpandableListFragment createPresenter() {
+        return new TransactionListViewFactory();
+    }
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+        detailsListener = (TransactionListener) b1().getSerializable("dashboardTransactionDetailsOperationListener");
+        // Unchecked cast: the element types of the stored list are not verified here.
+        transactions = (List<TransferRecord>) b1().getSerializable("dashboardTransactionList");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_dashboard_transaction_list;
+    }
+
+    @Override
+    public int getListContainerId() {
+        return R.id.dashboard_transaction_list_container;
+    }
+}

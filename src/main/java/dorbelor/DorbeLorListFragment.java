@@ -1,0 +1,71 @@
+package dorbelor;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+import app.model.AccountStatementRequest;
+
+import com.valvirix.tosenew.R;
+
+/**
+ * Shows the account invoice as an expandable list. The listener and the statement arrive through
+ * fragment arguments, so they are available again when the fragment is recreated.
+ */
+public class DorbeLorListFragment extends BaseListFragment {
+
+    private DorbeLorDetailsListener detailsListener;
+
+    private AccountStatementRequest accountStatement;
+
+    /**
+     * putSerializable requires the listener implementation to be Serializable. These keys must
+     * match the ones read back in onCreate.
+     */
+    public static DorbeLorListFragment newInstance(final DorbeLorDetailsListener listener,
+                                            AccountStatementRequest accountStatement) {
+        DorbeLorListFragment fragment = new DorbeLorListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("AccInvoiceDetailsOperationListener", listener);
+        bundle.putSerializable("accountStatementData", accountStatement);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getContainerId() {
+        return R.id.account_invoice_list_container;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_account_invoice_list;
+    }
+
+    @Override
+    public ItemListener getEventListener() {
+        return this.detailsListener;
+    }
+
+    @Override
+    public ExpandableAdapterData createSectionProvider() {
+        return new DorbeLorSections(getActivity(), accountStatement);
+    }
+
+    @Override
+    public BaseExpandableListFragment createViewFactory() {
+        return new DorbeLorListView();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getArguments() is non-null only when the fragment was built through newInstance.
+        this.detailsListener = (DorbeLorDetailsListener) getArguments().
+                getSerializable("AccInvoiceDetailsOperationListener");
+        accountStatement = (AccountStatementRequest) getArguments().
+                getSerializable("accountStatementData");
+    }
+}

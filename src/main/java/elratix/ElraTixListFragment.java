@@ -1,0 +1,70 @@
+package elratix;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+import app.model.ElraTix;
+
+import com.valvirix.tosenew.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Lists ATM tickets, with the listener and data handed over in the arguments bundle.
+ */
+public class ElraTixListFragment extends BaseListFragment {
+
+    private ElraTixListListener listener;
+    private List<ElraTix> ticketList;
+
+    public static ElraTixListFragment newInstance(ElraTixListListener listener,
+                                                    List<ElraTix> ticketList) {
+        ElraTixListFragment fragment = new ElraTixListFragment();
+        Bundle bundle = new Bundle();
+        // putSerializable takes only Serializable values, so the listener has to be Serializable.
+        bundle.putSerializable("elraTixListOperationListener", listener);
+        // The cast fails at runtime unless the given list implementation is Serializable.
+        bundle.putSerializable("elraTixListData", (Serializable) ticketList);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The keys must match the ones written in newInstance.
+        listener = (ElraTixListListener) getArguments().getSerializable("elraTixListOperationListener");
+        ticketList = (List<ElraTix>) getArguments().getSerializable("elraTixListData");
+    }
+
+
+    @Override
+    public ExpandableAdapterData createAdapterData() {
+        return new ElraTixListAdapter(getActivity(), ticketList);
+    }
+
+    @Override
+    public ItemListener getItemListener() {
+        return listener;
+    }
+
+    @Override
+    public BaseExpandableListFragment createListView() {
+        return new ElraTixListView();
+    }
+
+    @Override
+    public int getListContainerId() {
+        return R.id.loan_list_container;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_loan_list;
+    }
+
+}

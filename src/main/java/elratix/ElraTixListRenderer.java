@@ -1,0 +1,116 @@
+package elratix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ExpandableListAdapter;
+import app.expandlist.ItemListener;
+import app.messages.StringHelper;
+
+import com.valvirix.tosenew.R;
+
+import expandable.ListContext;
+
+/**
+ * Binds ticket rows, each showing the destination mobile, amount and expiry date plus a resend
+ * control.
+ */
+public class ElraTixListRenderer extends ExpandableListAdapter {
+
+    public ElraTixListRenderer(ListContext ctx, ExpandableAdapterData adapterData, ItemListener listener) {
+        super(ctx, adapterData, listener);
+    }
+
+    public static class ElraTixHeaderHolder extends GroupViewHolder {
+        public ElraTixHeaderHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    @Override
+    public GroupViewHolder createGroupViewHolder(View itemView) {
+        return new ElraTixHeaderHolder(itemView);
+    }
+
+    public static class ElraTixItemHolder extends ChildViewHolder {
+        public static RelativeLayout resendLayout;
+        public TextView destMobileView;
+        public TextView amountView;
+        public TextView expireDateView;
+        public FrameLayout itemContainer;
+
+        public static void hideResendLayout() {
+            resendLayout.setVisibility(View.GONE);
+        }
+
+        public ElraTixItemHolder(View view) {
+            super(view);
+            itemContainer = (FrameLayout) view.findViewById(R.id.general_list_item_container);
+            resendLayout = (RelativeLayout) view.findViewById(R.id.ticketlist_resend_layout);
+            destMobileView = (TextView) view.findViewById(R.id.ticketlist_dest_mobile);
+            amountView = (TextView)view.findViewById(R.id.ticketlist_amount);
+            expireDateView = (TextView)view.findViewById(R.id.ticketlist_expire_date);
+        }
+    }
+
+    /**
+     * Every bind sets the text and the resend visibility again, because holders are reused for
+     * other tickets.
+     */
+    @Override
+    public void bindChildViewHolder(ChildViewHolder holder,
+                  int groupPosition,
+                  int childPosition,
+                  int lastChildPosition) {
+        final ElraTixListAdapter.ElraTixItem item = (ElraTixListAdapter.ElraTixItem) getAdapterData().getChild(groupPosition, childPosition);
+        final ElraTixListListener listener = (ElraTixListListener) getItemListener();
+        ElraTixItemHolder itemHolder = (ElraTixItemHolder) holder;
+        // A fresh click listener is set on every bind so the click acts on the item bound here.
+        ElraTixItemHolder.resendLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The request goes out first; the item is then marked so later binds hide the
+                // control.
+                listener.resendTicket(item.getTicketId());
+                item.setResendEnabled(false);
+            }
+        });
+        // The mobile number is normalized and the amount is grouped only for display; the item
+        // keeps the raw values.
+        itemHolder.destMobileView.setText(StringHelper.normalizePhoneNumber(item.getDestMobile()));
+        itemHolder.amountView.setText(StringHelper.formatWithGrouping(item.getAmount()));
+        itemHolder.expireDateView.setText(item.getExpireDate());
+        // Both branches set visibility, so a reused holder never keeps the previous ticket's
+        // state.
+        if(!item.getResendEnabled())
+            ElraTixItemHolder.hideResendLayout();
+        else
+            ElraTixItemHolder.resendLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public ChildViewHolder createChildViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).
+                inflate(R.layout.atm_ticket_list_operation_draggable, parent, false);
+        return new ElraTixListRenderer.ElraTixItemHolder(view);
+    }
+
+    /**
+     * Rows can be dragged but not swiped.
+     */
+    @Override
+    public boolean isSwipeEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isDragEnabled() {
+        return true;
+    }
+
+}

@@ -1,0 +1,150 @@
+package standingorder;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.model.ClassifiedItem;
+import app.model.LoanStandingOrderStepTwoResult;
+import app.model.StatusResponse;
+import app.ui2.ReceiptFragment;
+
+import com.valvirix.mobilebank.ui.standingorder.StandingOrderActivity;
+import com.valvirix.mobilebank.ui.widget.TextView;
+import com.valvirix.tosenew.R;
+
+public class StandingOrderReceiptFragment extends ReceiptFragment {
+	private String traceNumber;
+	private String babat;
+	/**
+	 * Static and not kept in the arguments, so every instance uses the value from the latest
+	 * factory call.
+	 */
+	private static int receiptType;
+
+	/**
+	 * Instantiates a new StandingOrderReceiptFragment.
+	 * 
+	 * @param response
+	 *            The response object to read the field values
+	 * @return the new fragment
+	 */
+	public static StandingOrderReceiptFragment newInstanceFromResponse(LoanStandingOrderStepTwoResult response,
+			int receiptTypeRes) {
+		StandingOrderReceiptFragment fragment = new StandingOrderReceiptFragment();
+
+		Bundle args = new Bundle();
+		receiptType = receiptTypeRes;
+		// "BABAT" and "traceNumber" are read back in l2.
+		args.putString("BABAT", response.getBabat());
+
+		args.putString("traceNumber", response.getTraceNumber());
+
+		fragment.v3(args);
+
+		return fragment;
+	}
+
+	/**
+	 * Instantiates a new StandingOrderReceiptFragment.
+	 * 
+	 * @param standingOrder
+	 *            The standingOrder object to read the field values
+	 * @return the new fragment
+	 */
+	public static StandingOrderReceiptFragment newInstanceFromRecord(StatusResponse standingOrder, int receiptTypeRes) {
+		StandingOrderReceiptFragment fragment = new StandingOrderReceiptFragment();
+
+		Bundle args = new Bundle();
+		receiptType = receiptTypeRes;
+		// For a status record, its detail is shown as the babat and its code as the trace number.
+		args.putString("BABAT", standingOrder.getDetail());
+		args.putString("traceNumber", standingOrder.getCode());
+
+		fragment.v3(args);
+
+		return fragment;
+	}
+
+	@Override
+	public void B2() {
+		super.B2();
+		// When the host is a StandingOrderActivity, its receipt-visible flag is cleared here and
+		// set again in G2.
+		if (W0() instanceof StandingOrderActivity) {
+			((StandingOrderActivity) W0()).setReceiptVisible(false);
+		}
+	}
+
+	@Override
+	public void G2() {
+		super.G2();
+		if (W0() instanceof StandingOrderActivity) {
+			((StandingOrderActivity) W0()).setReceiptVisible(true);
+		}
+	}
+
+	@Override
+	protected String getShareText() {
+		// The share text is built from the receiptType resource and the trace number.
+		return H1(receiptType, traceNumber);
+	}
+
+	@Override
+	public void l2(Bundle savedInstanceState) {
+		super.l2(savedInstanceState);
+
+		traceNumber = b1().getString("traceNumber");
+		babat = b1().getString("BABAT");
+	}
+
+	@Override
+	protected ClassifiedItem getReceiptModel() {
+		return null;
+	}
+
+	@Override
+	public int getSuccessTitleResId() {
+		return receiptType;
+	}
+
+	@Override
+	protected int getTopSectionLayoutResId() {
+		return R.layout.layout_standing_order_receipt_top_section;
+	}
+
+	@Override
+	protected boolean hasTraceSection() {
+		return false;
+	}
+
+	@Override
+	protected void onBindExtra() {
+		super.onBindExtra();
+
+		View view = super.M1();
+
+		if (view != null) {
+			TextView transferTrace = (TextView) view.findViewById(R.id.receipt_trace_number);
+			// Only null hides the trace row, so an empty trace number is still shown. An empty or
+			// null babat hides both of its views.
+			if (traceNumber == null) {
+				// hide
+				transferTrace.setVisibility(View.GONE);
+
+				view.findViewById(R.id.receipt_trace_number_label).setVisibility(View.GONE);
+			} else {
+				transferTrace.setText(traceNumber);
+			}
+
+			if (babat != null && !babat.isEmpty()) {
+				android.widget.TextView payment_babat_id = (android.widget.TextView) view.findViewById(R.id.payment_babat_id);
+				payment_babat_id.setText(babat);
+			} else {
+				view.findViewById(R.id.payment_babat_label).setVisibility(View.GONE);
+				view.findViewById(R.id.payment_babat_id).setVisibility(View.GONE);
+
+			}
+		}
+	}
+
+}

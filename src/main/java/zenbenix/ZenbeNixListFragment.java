@@ -1,0 +1,83 @@
+package zenbenix;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.BaseExpandableListFragment;
+import app.model.ForeignIdentity;
+
+import com.valvirix.tosenew.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts the expandable receiver list. Listener, delete flag and items are kept in the arguments
+ * bundle and read back into the fields in l2, so they are null until then.
+ */
+public class ZenbeNixListFragment extends BaseListFragment {
+
+    private List<ForeignIdentity> receiverItems;
+    private boolean deleteVisible;
+    private ReceiverActionListener operationListener;
+
+
+    public static ZenbeNixListFragment newInstance(ReceiverActionListener operationListener, boolean deleteVisible, List listItems) {
+
+        ZenbeNixListFragment content = new ZenbeNixListFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("zenbeNixOperationListener", operationListener);
+        arguments.putBoolean("zenbeNixDeleteVisible", deleteVisible);
+        // The cast requires the caller to pass an ArrayList; any other List type throws
+        // ClassCastException here.
+        arguments.putSerializable("zenbeNixListItems", (ArrayList) listItems);
+
+        content.v3(arguments);
+        return content;
+
+    }
+
+
+    @Override
+    public int getContainerId() {
+        return R.id.batch_receiver_list_container;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_batch_receiver_list;
+    }
+
+    @Override
+    public app.expandlist.ItemListener getOperationListener() {
+        return operationListener;
+    }
+
+    @Override
+    public ExpandableAdapterData createDataSource() {
+        // Depends on the fields set in l2 from the arguments.
+        return new ZenbeNixDataSource(W0(), deleteVisible, receiverItems);
+    }
+
+    @Override
+    public BaseExpandableListFragment createPage() {
+        return new ZenbeNixListPage();
+    }
+
+
+
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+
+        super.l2(savedInstanceState);
+
+        operationListener = (ReceiverActionListener) b1().getSerializable("zenbeNixOperationListener");
+        deleteVisible = b1().getBoolean("zenbeNixDeleteVisible", false);
+        // These keys must match the ones written in newInstance; renaming only one side leaves the
+        // field null or false.
+        receiverItems = (List<ForeignIdentity>) b1().getSerializable("zenbeNixListItems");
+
+    }
+}

@@ -1,0 +1,66 @@
+package zenneno;
+
+import android.os.Bundle;
+
+import app.expandlist.BaseListFragment;
+import app.expandlist.BaseExpandableListFragment;
+import app.expandlist.ExpandableAdapterData;
+import app.expandlist.ItemListener;
+
+import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchResponse;
+import com.valvirix.tosenew.R;
+
+/**
+ * Hosts the expandable cheque sheet list. The response and the row-click listener travel as
+ * serializable arguments, so the listener must be serializable too.
+ */
+public class ZenneNoInfoFragment extends BaseListFragment {
+
+    private ZenneNoOperationListener mListener;
+    private EChequebookSheetsFetchResponse zenneNoResponse;
+
+    public static ZenneNoInfoFragment newInstance(ZenneNoOperationListener listener, EChequebookSheetsFetchResponse response) {
+        ZenneNoInfoFragment fragment = new ZenneNoInfoFragment();
+        Bundle args = new Bundle();
+        // These keys must match the ones read back in onCreate.
+        args.putSerializable("fetchedZenneNoData", response);
+        args.putSerializable("zenneNoInfoOperationListener", listener);
+        fragment.v3(args);
+        return fragment;
+    }
+
+    @Override
+    public ItemListener getOperationListener() {
+        return mListener;
+    }
+
+    @Override
+    protected int getListContainerId() {
+        return R.id.midevex_cheque_sheets_info_list_container;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_midevex_cheque_sheets_receive_info_list;
+    }
+
+    @Override
+    protected ExpandableAdapterData createAdapter() {
+        // A null response yields an adapter with no groups, so the list is empty.
+        return new ZenneNoAdapterData(W0(), zenneNoResponse);
+    }
+
+    @Override
+    protected BaseExpandableListFragment createListAdapter() {
+        return new ZenneNoFragmentFactory();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read under the same keys newInstance wrote. createAdapter relies on both fields being
+        // set here.
+        zenneNoResponse = (EChequebookSheetsFetchResponse) b1().getSerializable("fetchedZenneNoData");
+        mListener = (ZenneNoOperationListener) b1().getSerializable("zenneNoInfoOperationListener");
+    }
+}
