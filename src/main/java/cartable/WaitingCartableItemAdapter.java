@@ -14,7 +14,7 @@ import app.midevex.receipt.MidevexReceiptUtils;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 
 import x3.n_2;
@@ -124,7 +124,7 @@ public class WaitingCartableItemAdapter extends ExpandableListAdapter {
         if (item.getFailDetail()!=null&&!item.getFailDetail().isEmpty()){
             operationHolder.failDetailLayout.setVisibility(View.VISIBLE);
             // The fail detail is translated, then wrapped in double quotes.
-            operationHolder.failDetailView.setText("\"" + LocalizedStrings.translate(item.getFailDetail()) + "\"");
+            operationHolder.failDetailView.setText("\"" + Translator.translate(item.getFailDetail()) + "\"");
         }
         // Only positive result codes are shown. 0, which is also the value for a null entity,
         // hides the row.

@@ -1,11 +1,11 @@
 package crypto;
 
-import tc.d_2;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * Parameters for asymmetric cipher keys.
  */
-public class AsymmetricKeyParams implements d_2 {
+public class AsymmetricKeyParams implements CipherParameters {
 
 	/**
 	 * Package-private, and set only by the constructor.

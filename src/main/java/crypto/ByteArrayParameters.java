@@ -1,11 +1,11 @@
 package crypto;
 
-import tc.d_2;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * cipher key (or other) parameters in the form of a byte array.
  */
-public class ByteArrayParameters implements d_2 {
+public class ByteArrayParameters implements CipherParameters {
 
 	private byte[] bytes;
 

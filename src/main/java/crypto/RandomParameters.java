@@ -2,22 +2,22 @@ package crypto;
 
 import java.security.SecureRandom;
 
-import tc.d_2;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * cipher parameters with a SecureRandom attached.
  */
-public class RandomParameters implements d_2 {
+public class RandomParameters implements CipherParameters {
 
 	private SecureRandom random;
-	private d_2 parameters;
+	private CipherParameters parameters;
 
 	/**
 	 * return the wrapped parameters.
 	 *
 	 * @return the wrapped parameters.
 	 */
-	public d_2 getParameters() {
+	public CipherParameters getParameters() {
 		return parameters;
 	}
 

@@ -1,14 +1,14 @@
 package crypto;
 
-import tc.d_2;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * cipher parameters with a salt value associated with them.
  */
-public class SaltedKeyParameters implements d_2 {
+public class SaltedKeyParameters implements CipherParameters {
 
 	private byte[] salt;
-	private d_2 parameters;
+	private CipherParameters parameters;
 
 	/**
 	 * return the salt to use with the associated parameters.
@@ -25,7 +25,7 @@ public class SaltedKeyParameters implements d_2 {
 	 *
 	 * @return the underlying parameters, may return null.
 	 */
-	public d_2 getParameters() {
+	public CipherParameters getParameters() {
 		return parameters;
 	}
 

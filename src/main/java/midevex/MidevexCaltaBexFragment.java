@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.ui2.BaseFragment;
 import app.bank.dispatch.BankActions;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.ForeignIdentity;
 import app.transfer.ResourceMessageException;
@@ -128,7 +128,7 @@ public class MidevexCaltaBexFragment extends BaseFragment {
         if (chequeData.getCurrency() != null && !chequeData.getCurrency().isEmpty()){
             if (chequeData.getCurrency().length() == 1)
                 chequeData.setCurrency("0".concat(chequeData.getCurrency()));
-            amountInWords = LocalizedStrings.translate(chequeData.getCurrency());
+            amountInWords = Translator.translate(chequeData.getCurrency());
         }
 
         if (chequeData != null && chequeData.getAmount() != null){

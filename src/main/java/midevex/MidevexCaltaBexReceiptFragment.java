@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui2.ReceiptFragment;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.ClassifiedItem;
 
@@ -136,7 +136,7 @@ public class MidevexCaltaBexReceiptFragment extends ReceiptFragment {
             if (chequeData.getCurrency() != null && !chequeData.getCurrency().isEmpty()){
                 if (chequeData.getCurrency().length() == 1)
                     chequeData.setCurrency("0".concat(chequeData.getCurrency()));
-                amountInWords = LocalizedStrings.translate(chequeData.getCurrency());
+                amountInWords = Translator.translate(chequeData.getCurrency());
             }
 
             if (chequeData.getAmount() != null){

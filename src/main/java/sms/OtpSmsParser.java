@@ -6,7 +6,7 @@ import app.messages.AppState;
 import app.messages.StringHelper;
 import app.sms2.SmsHandler;
 
-import app.bus.c_2;
+import de.greenrobot.event.EventBus;
 
 public class OtpSmsParser implements SmsHandler{
 
@@ -42,6 +42,6 @@ public class OtpSmsParser implements SmsHandler{
 
         // Digits are converted to Latin after trimming, so the filled text holds only ASCII
         // digits.
-        c_2.c().i(AppState.getInstance().createEvent("harimFillText", "", StringHelper.persianToLatinDigits(outcome.trim())));
+        EventBus.getDefault().post(AppState.getConfig().createEvent("harimFillText", "", StringHelper.persianToLatinDigits(outcome.trim())));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 
 import app.config.AppConfig;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.messages.AesRsaHelper;
 import app.messages.AppPreferences;
 import app.messages.AppState;
@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import javax.crypto.KeyGenerator;
 
-import app.error.ServiceException;
+import errors.ServiceException;
 
 import app.events.ErrorEvent;
 
@@ -137,7 +137,7 @@ public class SmsDispatcher implements SmsCallback, Serializable
 		}
 		String generatedKey = null;
 		if (key != null) {
-			generatedKey = StringHelper.decryptToStringD(key.getEncoded());
+			generatedKey = StringHelper.decryptSecondaryToString(key.getEncoded());
 		}
 
 		if (generatedKey == null) {

@@ -15,7 +15,7 @@ import app.model.CustomerAccounts;
 
 import com.valvirix.mobilebank.model.enums.Language;
 
-import app.error.ServiceException;
+import errors.ServiceException;
 
 /**
  * Keeps the signed-in customer in the single-row userInfo table, passing sensitive fields through
@@ -69,7 +69,7 @@ public class UserInfoDao extends BaseDao {
 					String accountNo = StringCrypto.decrypt(defaultAccountNo);
 					// An account already known to the repository is used first. Otherwise one is
 					// rebuilt from the stored number and name.
-					Account account = AppState.getRepository().findAccount(accountNo);
+					Account account = AppState.getRepository().findAccountByName(accountNo);
 					
 					if(account == null)
 					{
@@ -103,7 +103,7 @@ public class UserInfoDao extends BaseDao {
 		}
 	}
 
-	public void saveUserInfo(CustomerAccounts customerAccounts) throws ConnectionException, ServiceException {
+	public void saveUserInfo(CustomerAccounts customerAccounts) throws CodedException, ServiceException {
 		// Clearing first keeps the table at one row.
 		if (hasUserInfo())
 			clearUserInfo();
@@ -123,8 +123,8 @@ public class UserInfoDao extends BaseDao {
 		// Both default-account columns are optional, and getUserInfo skips them when empty.
 		if(customerAccounts.getDefaultAccount() != null)
 		{
-			if(TextUtils.isEmpty(customerAccounts.getDefaultAccount().getAccountNo2()) == false)
-				cv.put("defaultAccountNo", StringCrypto.encrypt(customerAccounts.getDefaultAccount().getAccountNo2()));
+			if(TextUtils.isEmpty(customerAccounts.getDefaultAccount().getAccountNo()) == false)
+				cv.put("defaultAccountNo", StringCrypto.encrypt(customerAccounts.getDefaultAccount().getAccountNo()));
 			if(TextUtils.isEmpty(customerAccounts.getDefaultAccount().getName()) == false)
 				cv.put("defaultAccountCode", StringCrypto.encrypt(customerAccounts.getDefaultAccount().getName()));
 		}
@@ -132,9 +132,9 @@ public class UserInfoDao extends BaseDao {
 		db.insert("userInfo", null, cv);
 	}
 	
-	public void updateDefaultAccount(Account account) throws ConnectionException, ServiceException 
+	public void updateDefaultAccount(Account account) throws CodedException, ServiceException 
 	{
-		if (TextUtils.isEmpty(account.getAccountNo2()))
+		if (TextUtils.isEmpty(account.getAccountNo()))
 			return;
 		
 		Cursor cursor = null;
@@ -146,7 +146,7 @@ public class UserInfoDao extends BaseDao {
 			if (cursor.moveToFirst())
 			{
 				ContentValues cv = new ContentValues();
-				cv.put("defaultAccountNo", StringCrypto.encrypt(account.getAccountNo2()));
+				cv.put("defaultAccountNo", StringCrypto.encrypt(account.getAccountNo()));
 				
 				// An empty name leaves the previously stored name in place.
 				if(TextUtils.isEmpty(account.getName()) == false)
@@ -161,7 +161,7 @@ public class UserInfoDao extends BaseDao {
 		}
 	}
 
-	public void updateEmail(String email) throws ConnectionException {
+	public void updateEmail(String email) throws CodedException {
 		if (TextUtils.isEmpty(email))
 			return;
 
@@ -181,7 +181,7 @@ public class UserInfoDao extends BaseDao {
 		}
 	}
 
-	public void updateMobileNo(String mobileNumber) throws ConnectionException, ServiceException {
+	public void updateMobileNo(String mobileNumber) throws CodedException, ServiceException {
 		if (TextUtils.isEmpty(mobileNumber))
 			return;
 

@@ -13,7 +13,7 @@ import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 import app.list.ListContext;
 import app.messages.AppState;
-import app.messages.StringUtil;
+import app.messages.StringHelper;
 import app.model.DocumentSummary;
 
 import com.valvirix.mobilebank.model.enums.GarsaRel;
@@ -94,9 +94,9 @@ public class ZenneNoAdapter extends ExpandableListAdapter {
             if (!item.getStatus().equalsIgnoreCase("u")) {
                 vHolder.amountLabelLayout.setVisibility(View.VISIBLE);
                 // The grouped amount is followed by a space and the currency name.
-                vHolder.amountView.setText((StringUtil.formatWithGrouping(item.getAmount())).concat(" ").concat(accountNum_CurrencyName));
+                vHolder.amountView.setText((StringHelper.formatWithGrouping(item.getAmount())).concat(" ").concat(accountNum_CurrencyName));
                 vHolder.cashDateLabelLayout.setVisibility(View.VISIBLE);
-                vHolder.cashDateView.setText(StringUtil.formatDateAndTime(item.getCashDate() , item.getCashTime()));
+                vHolder.cashDateView.setText(StringHelper.formatDateAndTime(item.getCashDate() , item.getCashTime()));
                 vHolder.branchLabelLayout.setVisibility(View.VISIBLE);
                 vHolder.branchView.setText(item.getBranch());
             }

@@ -181,7 +181,7 @@ public class AccountIbanFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_account_iban, container, false);
         accountIbanInput = (EditText) v.findViewById(R.id.account_iban_account_number);
 
-        boolean isLoggedIn = AppState.getFlags().isLoggedIn();
+        boolean isLoggedIn = AppState.getFlags().isEnabled();
         // Hint colour is changed only for flag 22 before login.
         if(AppConfig.isFlag22() && !isLoggedIn){
             accountIbanInput.setHintTextColor(getResources().getColor(R.color.hint_text_color));

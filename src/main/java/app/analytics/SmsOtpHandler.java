@@ -4,9 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.bank.dispatch.BankActions;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.messages.AppState;
 import app.messages.SessionHelper;
+import app.rest.event.ServiceEvent;
 import app.model.LoginCredentials2;
 import app.sms2.SmsHandler;
 import app.transfer.ResourceMessageException;
@@ -70,23 +71,23 @@ public class SmsOtpHandler implements SmsHandler
 		if(pendingAction.equals(ConfirmCodeType.FORGET_USER_PASS))
 		{
 			pendingAction = null;
-			EventBus.getInstance().post(new PassEvent(password));
+			EventBus.getDefault().post(new PassEvent(password));
 
 		}
 		else if(pendingAction.equals(ConfirmCodeType.SMS_PIN_FILL_TEXT))
 		{
-			String privateKey = AppState.getConfig().getString("hamrahBankSmsPinFillText", "", password);
-			EventBus.getInstance().post(privateKey);
+			ServiceEvent privateKey = AppState.getConfig().createEvent("hamrahBankSmsPinFillText", "", password);
+			EventBus.getDefault().post(privateKey);
 		}
 		else if(pendingAction.equals(ConfirmCodeType.BATCH_TRANSFER_PASS))
 		{
 			pendingAction = null;
-			EventBus.getInstance().post(new PassEvent(password));
+			EventBus.getDefault().post(new PassEvent(password));
 		}
 		else if(pendingAction.equals(ConfirmCodeType.BATCH_IBAN_TRANSFER_PASS))
 		{
 			pendingAction = null;
-			EventBus.getInstance().post(new PassEvent(password));
+			EventBus.getDefault().post(new PassEvent(password));
 		}
 		else if(pendingAction.equals(ConfirmCodeType.CHANGE_MOBILE_NUMBER))
 		{
@@ -97,7 +98,7 @@ public class SmsOtpHandler implements SmsHandler
 			{
 				return;
 			}
-			EventBus.getInstance().post(new ProgressEvent(true));
+			EventBus.getDefault().post(new ProgressEvent(true));
 			BankActions.runStringPairRequestV(null, newMobileNumber, password);
 		}
 		else
@@ -112,12 +113,12 @@ public class SmsOtpHandler implements SmsHandler
 			try
 			{
 				InputValidator.buildRecipientForCode(forLogin, otpSession, password);
-				EventBus.getInstance().post(new ProgressEvent(true));
+				EventBus.getDefault().post(new ProgressEvent(true));
 			}
 			catch(ResourceMessageException ex)
 			{
 				ex.printStackTrace();
-				EventBus.getInstance().post(new ErrorEvent(ex));
+				EventBus.getDefault().post(new ErrorEvent(ex));
 			}
 			finally
 			{

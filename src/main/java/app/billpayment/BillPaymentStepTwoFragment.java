@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.bank.dispatch.BankActions;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.config.AppConfig;
 import app.messages.AppState;
 import app.messages.StringHelper;

@@ -64,7 +64,7 @@ public class InternetPackageReceiptFragment extends ReceiptFragment {
                 (requestParam == null || (requestParam != null && requestParam.getTitle() == null)) ? ""
                         : AppState.getInstance().getSettings().getLanguage().equals(Language.EN) ? requestParam.getEnglishTitle() : requestParam.getTitle(),
                 paymentResponse.getMobileToCharge(),
-                StringHelper.formatDateTime(paymentResponse.getDate(), paymentResponse.getTime())));
+                StringHelper.formatDateAndTime(paymentResponse.getDate(), paymentResponse.getTime())));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class InternetPackageReceiptFragment extends ReceiptFragment {
             // fills with the subscriber type code.
             recipientSimTypeView.setText(getString(SubscriberType.getSubscriberTypeEnumByCode(operatorInfo.getTimeout()).getName()));
             traceNumberView.setText(paymentResponse.getTraceNo());
-            transactionDateView.setText(StringHelper.formatDateTime(paymentResponse.getDate(), paymentResponse.getTime()));
+            transactionDateView.setText(StringHelper.formatDateAndTime(paymentResponse.getDate(), paymentResponse.getTime()));
         }
 
 

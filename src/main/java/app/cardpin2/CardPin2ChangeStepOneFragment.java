@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import app.bank.dispatch.BankActions;
 import app.model.PersonName;
-import app.messages.StringUtil;
+import app.messages.StringHelper;
 import app.transfer.ResourceMessageException;
 import app.ui.InputValidator;
 import app.ui2.BaseFragment;
@@ -117,7 +117,7 @@ public class CardPin2ChangeStepOneFragment extends BaseFragment {
         repeatPinEditText = (EditText) root.findViewById(R.id.card_static_pin2_repetition);
 
         if (b1() != null) {
-            cardNumberView.setText(StringUtil.insertDashes(b1().getString("cardNumber")));
+            cardNumberView.setText(StringHelper.insertDashes(b1().getString("cardNumber")));
         }
 
         Button confirmButton = (Button) root.findViewById(R.id.card_details_confirm_btn);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.model.ClassifiedItem;
 import app.model.NameValuePair;
-import app.messages.StringUtil;
+import app.messages.StringHelper;
 import app.ui2.ReceiptFragment;
 
 import com.valvirix.mobilebank.ui.widget.TextView;
@@ -99,7 +99,7 @@ public class CardPin2ReceiptFragment extends ReceiptFragment {
             } else {
                 // The dashed form is stored back into the field, so later reads of cardNumber see
                 // it with dashes.
-                cardNumber = StringUtil.formatWithDashes(cardNumber);
+                cardNumber = StringHelper.formatWithDashes(cardNumber);
                 cardNumberText.setText(cardNumber);
             }
         }

@@ -16,7 +16,7 @@ import com.valvirix.mobilebank.model.enums.CardType;
 
 import java.util.ArrayList;
 
-import app.service.ServiceException;
+import errors.ServiceException;
 
 public class CardRepository extends BaseDao {
 
@@ -42,7 +42,7 @@ public class CardRepository extends BaseDao {
 			if (ts.getDestinationAccount() != null) {
 				values.put("number",
 						StringCrypto.encrypt(ts.getDestinationAccount()
-								.getAccountNo2()));
+								.getAccountNo()));
 			}
 
 			// Every call inserts a new row with no check for an existing card, so saving the same

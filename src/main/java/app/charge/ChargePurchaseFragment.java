@@ -41,7 +41,7 @@ import app.ui.InputValidator;
 import app.bank.dispatch.BankActions;
 
 import app.messages.AppState;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 
 import java.text.DecimalFormat;
@@ -393,7 +393,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
                     // dialog shows the amount plus 9%, rounded: 10000 becomes 10900.
                     if (AppConfig.isFlag11() && purchaseData.isTopUp() && purchaseData.getOperator().equals(OperatorType.MTN)) {
                         final String[] templateParams = {purchaseData.getPhoneNumber(), StringHelper.groupThousands(purchaseData.getAmount()), StringHelper.groupThousands(String.valueOf(Math.round(Integer.valueOf(purchaseData.getAmount()) * 1.09)))};
-                        showActionDialog("", LocalizedStrings.formatTemplate("topup_fee", templateParams), new View.OnClickListener() {
+                        showActionDialog("", Translator.translateWithPlaceHolder("topup_fee", templateParams), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 BankActions.purchaseCharge(W0(), purchaseData);

@@ -1,8 +1,8 @@
 package app.cheque2;
 
-import ad.Call;
-import ad.Callback;
-import ad.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -51,7 +51,7 @@ import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import com.valvirix.mobilebank.rest.model.response.TotalAccountBalanceRespParams;
 import com.valvirix.tosenew.R;
 
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import okhttp3.ResponseBody;
 
@@ -89,12 +89,12 @@ public class AccountService extends BaseService {
      */
     private void publishAccountsSummary(Response<GeneralResponse<List<AccountSummaryRespParams>>> response) {
         List list = new ArrayList<>();
-        if ((response.a().getRespParams() != null) && (response.a().getRespParams().size() > 0)) {
-            for (AccountSummaryRespParams item : response.a().getRespParams()) {
+        if ((response.body().getRespParams() != null) && (response.body().getRespParams().size() > 0)) {
+            for (AccountSummaryRespParams item : response.body().getRespParams()) {
                 list.add(item.toModel());
             }
         }
-        EventBus.c().i(AppState.getConfig().createEvent("accountsSummary", null, list));
+        EventBus.getDefault().post(AppState.getConfig().createEvent("accountsSummary", null, list));
     }
 
     /**
@@ -107,50 +107,50 @@ public class AccountService extends BaseService {
         @Override
         public void onResponse(Call<ResponseBody> call,
                 Response<ResponseBody> response) {
-            if (response.f()) {
-                ServerRequest inquiryRequest = new ServerRequest(response.a());
-                EventBus.c().i(AppState.getConfig().createEvent("accountOpeningContractDownload", null, inquiryRequest));
+            if (response.isSuccessful()) {
+                ServerRequest inquiryRequest = new ServerRequest(response.body());
+                EventBus.getDefault().post(AppState.getConfig().createEvent("accountOpeningContractDownload", null, inquiryRequest));
             } else {
                 EventBus eventBus;
                 EventMessage event;
                 // Codes 503, 504 and 500 map to http.error and 400 maps to badRequest. Every other
                 // code goes on to the header and body checks below.
-                if (response.h().e() == 503) {
-                    eventBus = EventBus.c();
+                if (response.code() == 503) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 504) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 504) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 500) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 500) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 400) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 400) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("badRequest");
-                } else if (response.h().e() == 503) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 503) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 504) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 504) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
                 } else {
                     // The page is held in a one-element array because ServerErrorEvent takes its
                     // details as a string array.
                     String[] blockingPage = new String[1];
-                    blockingPage[0] = response.e().c("BLOCKING-PAGE");
-                    int statusCode = response.h().e();
+                    blockingPage[0] = response.headers().get("BLOCKING-PAGE");
+                    int statusCode = response.code();
                     String message = "";
                     // a 406 carrying a BLOCKING-PAGE header is reported with that page
                     if (statusCode == 406 && !TextUtils.isEmpty(blockingPage[0])) {
-                        eventBus = EventBus.c();
+                        eventBus = EventBus.getDefault();
                         event = new ServerErrorEvent("w.code01", blockingPage, "");
                     } else {
                         try {
                             // Only a value equal to exactly this string is parsed as JSON.
                             // Anything else, including a null value, goes to UnexpectedErrorEvent
                             // and the body is logged.
-                            if (response.d().q() != null && response.d().q().toString().equals("application/json;charset=UTF-8")) {
-                                JSONObject json = new JSONObject(response.d().x());
+                            if (response.errorBody().contentType() != null && response.errorBody().contentType().toString().equals("application/json;charset=UTF-8")) {
+                                JSONObject json = new JSONObject(response.errorBody().string());
                                 // This starts as an empty array so ServerErrorEvent always
                                 // receives an array, even when the body has neither errorArray nor
                                 // an array respParams.
@@ -194,68 +194,68 @@ public class AccountService extends BaseService {
                                 // publish below. session.expired and every other code publish at
                                 // once and return.
                                 if (respCode.equalsIgnoreCase("password.locked")) {
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new ForgotPasswordEvent();
                                 } else if (respCode.equalsIgnoreCase("invalid.state")) {
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new InvalidStateError();
                                 } else if (respCode.equalsIgnoreCase("session.invalid")) {
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new SessionErrorEvent("session.invalid");
                                 } else {
                                     if (respCode.equalsIgnoreCase("session.expired")) {
-                                        EventBus.c().i(new SessionErrorEvent("session.expired"));
+                                        EventBus.getDefault().post(new SessionErrorEvent("session.expired"));
                                         return;
                                     }
                                     if (!respCode.equalsIgnoreCase("auth.error")) {
                                         // Every code not matched above lands here, "" included,
                                         // and carries the collected errors and respMessage.
-                                        EventBus.c().i(new ServerErrorEvent(respCode, errors, message));
+                                        EventBus.getDefault().post(new ServerErrorEvent(respCode, errors, message));
                                         return;
                                     }
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new AuthErrorEvent();
                                 }
-                                errorBus.i(errorEvent);
+                                errorBus.post(errorEvent);
                                 return;
                             }
-                            EventBus.c().i(new UnexpectedErrorEvent());
-                            Log.e(getClass().getName(), response.d().x());
+                            EventBus.getDefault().post(new UnexpectedErrorEvent());
+                            Log.e(getClass().getName(), response.errorBody().string());
                             return;
                         } catch (JSONException exception) {
                             Log.e(getClass().getName(), exception.getMessage());
-                            eventBus = EventBus.c();
+                            eventBus = EventBus.getDefault();
                             event = new UnexpectedErrorEvent();
                         } catch (IOException exception) {
                             Log.e(getClass().getName(), exception.getMessage());
-                            eventBus = EventBus.c();
+                            eventBus = EventBus.getDefault();
                             event = new UnexpectedErrorEvent();
                         }
                     }
                 }
                 // This is the one publish point for branches that only assigned eventBus and
                 // event. Branches that publish for themselves return before reaching it.
-                eventBus.i(event);
+                eventBus.post(event);
             }
         }
 
         /**
-         * With a VPN connected, only handleVpnDetected runs and nothing is published on the bus
+         * With a VPN connected, only requestVpnDisable runs and nothing is published on the bus
          * from this callback. Otherwise a SocketTimeoutException becomes a TimeoutError carrying
          * the throwable, and anything else is logged and reported as UnexpectedErrorEvent.
          */
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
-            if (!InputValidator.isVpnConnected()) {
+            if (!InputValidator.isVpnActive()) {
                 if (t instanceof SocketTimeoutException) {
-                    EventBus.c().i(new TimeoutError(t));
+                    EventBus.getDefault().post(new TimeoutError(t));
                 } else {
                     Log.e(getClass().getName(), t.getMessage());
-                    EventBus.c().i(new UnexpectedErrorEvent());
+                    EventBus.getDefault().post(new UnexpectedErrorEvent());
                 }
             } else {
                 try {
-                    InputValidator.handleVpnDetected();
+                    InputValidator.requestVpnDisable();
                     throw new ResourceMessageException(R.string.disable_vpn);
                 } catch (ResourceMessageException ignored) {
                 }
@@ -282,44 +282,44 @@ public class AccountService extends BaseService {
         @Override
         public void onResponse(Call<ResponseBody> call,
                 Response<ResponseBody> response) {
-            if (response.f()) {
-                ServerRequest inquiryRequest = new ServerRequest(response.a());
+            if (response.isSuccessful()) {
+                ServerRequest inquiryRequest = new ServerRequest(response.body());
                 inquiryRequest.setPassword(transferParams.getType());
-                EventBus.c().i(AppState.getConfig().createEvent("transferDownload", null, inquiryRequest));
+                EventBus.getDefault().post(AppState.getConfig().createEvent("transferDownload", null, inquiryRequest));
             } else {
                 EventBus eventBus;
                 EventMessage event;
-                if (response.h().e() == 503) {
-                    eventBus = EventBus.c();
+                if (response.code() == 503) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 504) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 504) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 500) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 500) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 400) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 400) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("badRequest");
-                } else if (response.h().e() == 503) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 503) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 504) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 504) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
                 } else {
                     String[] blockingPage = new String[1];
-                    blockingPage[0] = response.e().c("BLOCKING-PAGE");
-                    int statusCode = response.h().e();
+                    blockingPage[0] = response.headers().get("BLOCKING-PAGE");
+                    int statusCode = response.code();
                     String message = "";
                     // a 406 carrying a BLOCKING-PAGE header is reported with that page
                     if (statusCode == 406 && !TextUtils.isEmpty(blockingPage[0])) {
-                        eventBus = EventBus.c();
+                        eventBus = EventBus.getDefault();
                         event = new ServerErrorEvent("w.code01", blockingPage, "");
                     } else {
                         try {
-                            if (response.d().q() != null && response.d().q().toString().equals("application/json;charset=UTF-8")) {
-                                JSONObject json = new JSONObject(response.d().x());
+                            if (response.errorBody().contentType() != null && response.errorBody().contentType().toString().equals("application/json;charset=UTF-8")) {
+                                JSONObject json = new JSONObject(response.errorBody().string());
                                 String[] errors = new String[0];
                                 String respCode;
                                 if (json.has("respCode")) {
@@ -347,59 +347,59 @@ public class AccountService extends BaseService {
                                 EventBus errorBus;
                                 EventMessage errorEvent;
                                 if (respCode.equalsIgnoreCase("password.locked")) {
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new ForgotPasswordEvent();
                                 } else if (respCode.equalsIgnoreCase("invalid.state")) {
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new InvalidStateError();
                                 } else if (respCode.equalsIgnoreCase("session.invalid")) {
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new SessionErrorEvent("session.invalid");
                                 } else {
                                     if (respCode.equalsIgnoreCase("session.expired")) {
-                                        EventBus.c().i(new SessionErrorEvent("session.expired"));
+                                        EventBus.getDefault().post(new SessionErrorEvent("session.expired"));
                                         return;
                                     }
                                     if (!respCode.equalsIgnoreCase("auth.error")) {
-                                        EventBus.c().i(new ServerErrorEvent(respCode, errors, message));
+                                        EventBus.getDefault().post(new ServerErrorEvent(respCode, errors, message));
                                         return;
                                     }
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new AuthErrorEvent();
                                 }
-                                errorBus.i(errorEvent);
+                                errorBus.post(errorEvent);
                                 return;
                             }
-                            EventBus.c().i(new UnexpectedErrorEvent());
-                            Log.e(getClass().getName(), response.d().x());
+                            EventBus.getDefault().post(new UnexpectedErrorEvent());
+                            Log.e(getClass().getName(), response.errorBody().string());
                             return;
                         } catch (JSONException exception) {
                             Log.e(getClass().getName(), exception.getMessage());
-                            eventBus = EventBus.c();
+                            eventBus = EventBus.getDefault();
                             event = new UnexpectedErrorEvent();
                         } catch (IOException exception) {
                             Log.e(getClass().getName(), exception.getMessage());
-                            eventBus = EventBus.c();
+                            eventBus = EventBus.getDefault();
                             event = new UnexpectedErrorEvent();
                         }
                     }
                 }
-                eventBus.i(event);
+                eventBus.post(event);
             }
         }
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
-            if (!InputValidator.isVpnConnected()) {
+            if (!InputValidator.isVpnActive()) {
                 if (t instanceof SocketTimeoutException) {
-                    EventBus.c().i(new TimeoutError(t));
+                    EventBus.getDefault().post(new TimeoutError(t));
                 } else {
                     Log.e(getClass().getName(), t.getMessage());
-                    EventBus.c().i(new UnexpectedErrorEvent());
+                    EventBus.getDefault().post(new UnexpectedErrorEvent());
                 }
             } else {
                 try {
-                    InputValidator.handleVpnDetected();
+                    InputValidator.requestVpnDisable();
                     throw new ResourceMessageException(R.string.disable_vpn);
                 } catch (ResourceMessageException ignored) {
                 }
@@ -422,44 +422,44 @@ public class AccountService extends BaseService {
         @Override
         public void onResponse(Call<ResponseBody> call,
                 Response<ResponseBody> response) {
-            if (response.f()) {
-                ServerRequest inquiryRequest = new ServerRequest(response.a());
+            if (response.isSuccessful()) {
+                ServerRequest inquiryRequest = new ServerRequest(response.body());
                 inquiryRequest.setToken(reportParams.getReportFormat());
-                EventBus.c().i(AppState.getConfig().createEvent("dorbeLorDownload", null, inquiryRequest));
+                EventBus.getDefault().post(AppState.getConfig().createEvent("dorbeLorDownload", null, inquiryRequest));
             } else {
                 EventBus eventBus;
                 EventMessage event;
-                if (response.h().e() == 503) {
-                    eventBus = EventBus.c();
+                if (response.code() == 503) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 504) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 504) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 500) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 500) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 400) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 400) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("badRequest");
-                } else if (response.h().e() == 503) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 503) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
-                } else if (response.h().e() == 504) {
-                    eventBus = EventBus.c();
+                } else if (response.code() == 504) {
+                    eventBus = EventBus.getDefault();
                     event = new ServerErrorEvent("http.error");
                 } else {
                     String[] blockingPage = new String[1];
-                    blockingPage[0] = response.e().c("BLOCKING-PAGE");
-                    int statusCode = response.h().e();
+                    blockingPage[0] = response.headers().get("BLOCKING-PAGE");
+                    int statusCode = response.code();
                     String message = "";
                     // a 406 carrying a BLOCKING-PAGE header is reported with that page
                     if (statusCode == 406 && !TextUtils.isEmpty(blockingPage[0])) {
-                        eventBus = EventBus.c();
+                        eventBus = EventBus.getDefault();
                         event = new ServerErrorEvent("w.code01", blockingPage, "");
                     } else {
                         try {
-                            if (response.d().q() != null && response.d().q().toString().equals("application/json;charset=UTF-8")) {
-                                JSONObject json = new JSONObject(response.d().x());
+                            if (response.errorBody().contentType() != null && response.errorBody().contentType().toString().equals("application/json;charset=UTF-8")) {
+                                JSONObject json = new JSONObject(response.errorBody().string());
                                 String[] errors = new String[0];
                                 String respCode;
                                 if (json.has("respCode")) {
@@ -487,59 +487,59 @@ public class AccountService extends BaseService {
                                 EventBus errorBus;
                                 EventMessage errorEvent;
                                 if (respCode.equalsIgnoreCase("password.locked")) {
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new ForgotPasswordEvent();
                                 } else if (respCode.equalsIgnoreCase("invalid.state")) {
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new InvalidStateError();
                                 } else if (respCode.equalsIgnoreCase("session.invalid")) {
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new SessionErrorEvent("session.invalid");
                                 } else {
                                     if (respCode.equalsIgnoreCase("session.expired")) {
-                                        EventBus.c().i(new SessionErrorEvent("session.expired"));
+                                        EventBus.getDefault().post(new SessionErrorEvent("session.expired"));
                                         return;
                                     }
                                     if (!respCode.equalsIgnoreCase("auth.error")) {
-                                        EventBus.c().i(new ServerErrorEvent(respCode, errors, message));
+                                        EventBus.getDefault().post(new ServerErrorEvent(respCode, errors, message));
                                         return;
                                     }
-                                    errorBus = EventBus.c();
+                                    errorBus = EventBus.getDefault();
                                     errorEvent = new AuthErrorEvent();
                                 }
-                                errorBus.i(errorEvent);
+                                errorBus.post(errorEvent);
                                 return;
                             }
-                            EventBus.c().i(new UnexpectedErrorEvent());
-                            Log.e(getClass().getName(), response.d().x());
+                            EventBus.getDefault().post(new UnexpectedErrorEvent());
+                            Log.e(getClass().getName(), response.errorBody().string());
                             return;
                         } catch (JSONException exception) {
                             Log.e(getClass().getName(), exception.getMessage());
-                            eventBus = EventBus.c();
+                            eventBus = EventBus.getDefault();
                             event = new UnexpectedErrorEvent();
                         } catch (IOException exception) {
                             Log.e(getClass().getName(), exception.getMessage());
-                            eventBus = EventBus.c();
+                            eventBus = EventBus.getDefault();
                             event = new UnexpectedErrorEvent();
                         }
                     }
                 }
-                eventBus.i(event);
+                eventBus.post(event);
             }
         }
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
-            if (!InputValidator.isVpnConnected()) {
+            if (!InputValidator.isVpnActive()) {
                 if (t instanceof SocketTimeoutException) {
-                    EventBus.c().i(new TimeoutError(t));
+                    EventBus.getDefault().post(new TimeoutError(t));
                 } else {
                     Log.e(getClass().getName(), t.getMessage());
-                    EventBus.c().i(new UnexpectedErrorEvent());
+                    EventBus.getDefault().post(new UnexpectedErrorEvent());
                 }
             } else {
                 try {
-                    InputValidator.handleVpnDetected();
+                    InputValidator.requestVpnDisable();
                     throw new ResourceMessageException(R.string.disable_vpn);
                 } catch (ResourceMessageException ignored) {
                 }
@@ -557,7 +557,7 @@ public class AccountService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<AccountOpeningResponse>> call,
                 Response<GeneralResponse<AccountOpeningResponse>> response) {
-            EventBus.c().i(AppState.getConfig().createEvent("accountOpeningStepOne", null, response.a().getRespParams()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("accountOpeningStepOne", null, response.body().getRespParams()));
         }
     }
 
@@ -592,7 +592,7 @@ public class AccountService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<AccountOpeningResponse>> call,
                 Response<GeneralResponse<AccountOpeningResponse>> response) {
-            EventBus.c().i(AppState.getConfig().createEvent("accountOpeningStepOne", openingStepParams, response.a().getRespParams()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("accountOpeningStepOne", openingStepParams, response.body().getRespParams()));
         }
     }
 
@@ -601,7 +601,7 @@ public class AccountService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<AccountOpeningResponse>> call,
                 Response<GeneralResponse<AccountOpeningResponse>> response) {
-            EventBus.c().i(AppState.getConfig().createEvent("accountOpeningStepTwo", null, response.a().getRespParams()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("accountOpeningStepTwo", null, response.body().getRespParams()));
         }
     }
 
@@ -623,7 +623,7 @@ public class AccountService extends BaseService {
                 Response<GeneralResponse<AccountPinRespParams>> response) {
             // respParams must be non-null here because toModel is called on it directly. The same
             // holds for the balance, IBAN, statement and extra-invoice callbacks.
-            EventBus.c().i(AppState.getConfig().createEvent("accountPin", params.toModel(), response.a().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("accountPin", params.toModel(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -665,12 +665,12 @@ public class AccountService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<List<AccountLimitResponse>>> call,
                 Response<GeneralResponse<List<AccountLimitResponse>>> response) {
             List infoList = new ArrayList<>();
-            if ((response.a().getRespParams() != null) && (response.a().getRespParams().size() > 0)) {
-                for (AccountLimitResponse item : response.a().getRespParams()) {
+            if ((response.body().getRespParams() != null) && (response.body().getRespParams().size() > 0)) {
+                for (AccountLimitResponse item : response.body().getRespParams()) {
                     infoList.add(item);
                 }
             }
-            EventBus.c().i(AppState.getConfig().createEvent("customizedAccountTransferLimit", params, ((AccountLimitResponse)infoList.get(0)).toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("customizedAccountTransferLimit", params, ((AccountLimitResponse)infoList.get(0)).toModel()));
         }
     }
 
@@ -684,12 +684,12 @@ public class AccountService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<List<AccountTransferLimitRespParams>>> call,
                 Response<GeneralResponse<List<AccountTransferLimitRespParams>>> response) {
             List infoList = new ArrayList<>();
-            if ((response.a().getRespParams() != null) && (response.a().getRespParams().size() > 0)) {
-                for (AccountTransferLimitRespParams item : response.a().getRespParams()) {
+            if ((response.body().getRespParams() != null) && (response.body().getRespParams().size() > 0)) {
+                for (AccountTransferLimitRespParams item : response.body().getRespParams()) {
                     infoList.add(item.toModel());
                 }
             }
-            EventBus.c().i(AppState.getConfig().createEvent("accountTransferLimit", null, infoList));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("accountTransferLimit", null, infoList));
         }
     }
 
@@ -704,7 +704,7 @@ public class AccountService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<AccountSummaryRespParams>> call,
                 Response<GeneralResponse<AccountSummaryRespParams>> response) {
             AppPreferences.putBoolean2("update_constants", true);
-            EventBus.c().i(AppState.getConfig().createEvent("accountBalance", null, response.a().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("accountBalance", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -718,12 +718,12 @@ public class AccountService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<List<TotalAccountBalanceRespParams>>> call,
                 Response<GeneralResponse<List<TotalAccountBalanceRespParams>>> response) {
             List infoList = new ArrayList<>();
-            if ((response.a().getRespParams() != null) && (response.a().getRespParams().size() > 0)) {
-                for (TotalAccountBalanceRespParams item : response.a().getRespParams()) {
+            if ((response.body().getRespParams() != null) && (response.body().getRespParams().size() > 0)) {
+                for (TotalAccountBalanceRespParams item : response.body().getRespParams()) {
                     infoList.add(item.toModel());
                 }
             }
-            EventBus.c().i(AppState.getConfig().createEvent("totalAccountBalance", null, infoList));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("totalAccountBalance", null, infoList));
         }
     }
 
@@ -739,7 +739,7 @@ public class AccountService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<AccountIbanRespParams>> call,
                 Response<GeneralResponse<AccountIbanRespParams>> response) {
-            EventBus.c().i(AppState.getConfig().createEvent("accountIban", params.toModel(), response.a().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("accountIban", params.toModel(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -748,7 +748,7 @@ public class AccountService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<AccOpeningConfig>> call,
                 Response<GeneralResponse<AccOpeningConfig>> response) {
-            EventBus.c().i(AppState.getConfig().createEvent("accountOpeningConfigData", null, response.a().getRespParams()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("accountOpeningConfigData", null, response.body().getRespParams()));
         }
     }
 
@@ -771,16 +771,16 @@ public class AccountService extends BaseService {
             AppPreferences.putBoolean2("update_constants", true);
             // The currency lookup runs only when there are items. A null or empty respParams still
             // publishes an empty list.
-            if ((response.a().getRespParams() != null) && (response.a().getRespParams().size() > 0)) {
+            if ((response.body().getRespParams() != null) && (response.body().getRespParams().size() > 0)) {
                 Currency currency = Currency.getCurrencyByAccountNo(this.params.getAccountNo());
-                for (DorbeLorRespParams item : response.a().getRespParams()) {
+                for (DorbeLorRespParams item : response.body().getRespParams()) {
                     AccountDetails2 item2 = item.toModel();
                     item2.setAccountType(currency);
                     item2.setHolderName(this.params.getAccountNo());
                     infoList.add(item2);
                 }
             }
-            EventBus.c().i(AppState.getConfig().createEvent("dorbeLor", null, infoList));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("dorbeLor", null, infoList));
         }
     }
 
@@ -801,7 +801,7 @@ public class AccountService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<AccountStatementRespParams>> call,
                 Response<GeneralResponse<AccountStatementRespParams>> response) {
             AppPreferences.putBoolean2("update_constants", true);
-            EventBus.c().i(AppState.getConfig().createEvent("dorbeLor", this.params.toModel(), response.a().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("dorbeLor", this.params.toModel(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -817,7 +817,7 @@ public class AccountService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<ExtraAccInvoiceRespParams>> call,
                 Response<GeneralResponse<ExtraAccInvoiceRespParams>> response) {
             AppPreferences.putBoolean2("update_constants", true);
-            EventBus.c().i(AppState.getConfig().createEvent("extraDorbeLor", null, response.a().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("extraDorbeLor", null, response.body().getRespParams().toModel()));
         }
     }
 

@@ -2,13 +2,13 @@ package app.cheque2;
 
 import com.valvirix.tosenew.R;
 
-import ad.b_2;
-import ad.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import event.LoginConfirmEvent;
+import app.rest.event.RegistrationEventFactory.LoginConfirmEvent;
 import event.LogoutEvent;
-import event.NoNetworkEvent;
-import app.bus.c_2;
+import app.events.NoNetworkEvent;
+import de.greenrobot.event.EventBus;
 import app.messages.AppState;
 import app.messages.DeviceInfo;
 import app.network.RetrofitProvider;
@@ -23,16 +23,16 @@ public class BaseService {
     private long lastActivityTime;
 
 BaseService() {
-        if (InputValidator.isVpnConnected()) {
-            // the exception is caught right away, so only disableVpn() takes effect
+        if (InputValidator.isVpnActive()) {
+            // the exception is caught right away, so only requestVpnDisable() takes effect
             try {
-                InputValidator.disableVpn();
+                InputValidator.requestVpnDisable();
                 throw new ResourceMessageException(R.string.disable_vpn);
             } catch (ResourceMessageException e) {
             }
         }
 
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -44,7 +44,7 @@ BaseService() {
     }
 
     private void refreshSessionIfNeeded(){
-        if(AppState.getFlags().isTimeoutEnabled())
+        if(AppState.getFlags().isEnabled())
             AppState.scheduleSessionTimeout();
     }
 
@@ -53,10 +53,10 @@ BaseService() {
      * network. On those paths the callback never runs, and only the no-network path posts
      * NoNetworkEvent.
      */
-    int executeRequest(b_2 call, d_2 callback)  {
+    int executeRequest(Call call, Callback callback)  {
         int requestId = nextRequestId();
-        if (InputValidator.isVpnConnected()) {
-            InputValidator.disableVpn();
+        if (InputValidator.isVpnActive()) {
+            InputValidator.requestVpnDisable();
             return requestId;
         }
         boolean available = DeviceInfo.isNetworkAvailable(RetrofitProvider.getInstance().getContext());
@@ -64,9 +64,9 @@ BaseService() {
         if (available) {
             // The session timeout is scheduled only right before a call is actually issued.
             refreshSessionIfNeeded();
-            call.r(callback);
+            call.enqueue(callback);
         } else {
-            c_2.c().i(new NoNetworkEvent());
+            EventBus.getDefault().post(new NoNetworkEvent());
         }
         return requestId;
     }

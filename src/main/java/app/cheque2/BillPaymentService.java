@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import app.api.transfer.BillPaymentApi;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.config.AppConfig;
 import app.messages.AppPreferences;
 import app.messages.AppState;
@@ -47,14 +47,14 @@ public class BillPaymentService extends BaseService {
 
 	public void payBatchFinal(ObsaRixFinalRequestParams reqParams) {
 		Call<GeneralResponse<ObsaRixFinalRespParams>> call = RetrofitProvider
-				.getInstance().getService(BillPaymentApi.class)
+				.getInstance().createService(BillPaymentApi.class)
 				.finalizeBatchBill(reqParams);
 		executeRequest(call, new ObsaRixFinalCallback(reqParams));
 	}
 
 	public void payBatch(ObsaRixRequestParams reqParams) {
 		Call<GeneralResponse<ObsaRixRespParams>> call = RetrofitProvider
-				.getInstance().getService(BillPaymentApi.class)
+				.getInstance().createService(BillPaymentApi.class)
 				.firstBatchBill(reqParams);
 		executeRequest(call, new ObsaRixCallback(reqParams));
 	}
@@ -67,7 +67,7 @@ public class BillPaymentService extends BaseService {
 			BillPaymentRequestParams reqParams) {
 		this.billId = billId;
 		Call<GeneralResponse<BillPaymentRespParams>> call = RetrofitProvider
-				.getInstance().getService(BillPaymentApi.class)
+				.getInstance().createService(BillPaymentApi.class)
 				.enquireBill(reqParams);
 		executeRequest(call, new BillPaymentStepOneCallback(reqParams));
 	}
@@ -90,7 +90,7 @@ public class BillPaymentService extends BaseService {
 			BillPaymentRequestParamsShetabi shetabiReqParams = new BillPaymentRequestParamsShetabi();
 			shetabiReqParams.populateFrom(reqParams);
 			call = RetrofitProvider.getInstance()
-					.getService(BillPaymentApi.class)
+					.createService(BillPaymentApi.class)
 					.payBillShetabi(shetabiReqParams);
 			// This compiles only because BillPaymentRequestParamsShetabi is accepted where
 			// BillPaymentRequestParams is expected.
@@ -99,7 +99,7 @@ public class BillPaymentService extends BaseService {
 			BillPaymentRequestParams billPaymentReqParams = new BillPaymentRequestParams();
 			billPaymentReqParams.populateFrom(reqParams);
 			call = RetrofitProvider.getInstance()
-					.getService(BillPaymentApi.class)
+					.createService(BillPaymentApi.class)
 					.payBill(billPaymentReqParams);
 			callback = new BillPaymentStepTwoCallback(billPaymentReqParams);
 		}
@@ -109,7 +109,7 @@ public class BillPaymentService extends BaseService {
 
 	public void paySpecialBill(SpecialBillPaymentRequestParams reqParams) {
 		Call<GeneralResponse<SpecialBillPaymentRespParams>> call = RetrofitProvider
-				.getInstance().getService(BillPaymentApi.class)
+				.getInstance().createService(BillPaymentApi.class)
 				.enquireSpecialBill(reqParams);
 		executeRequest(call, new SpecialBillPaymentStepOneCallback(reqParams));
 	}
@@ -117,7 +117,7 @@ public class BillPaymentService extends BaseService {
 	public void paySpecialBillFinal(
 			SpecialBillPaymentRequestParams reqParams) {
 		Call<GeneralResponse<SpecialBillPaymentRespParams>> call = RetrofitProvider
-				.getInstance().getService(BillPaymentApi.class)
+				.getInstance().createService(BillPaymentApi.class)
 				.paySpecialBill(reqParams);
 		executeRequest(call, new SpecialBillPaymentStepTwoCallback(reqParams));
 	}
@@ -143,8 +143,8 @@ public class BillPaymentService extends BaseService {
 			// The callback reads billId when the response arrives, not when the request was sent.
 			// A payBill call made in between would change the id attached here.
 			response.body().getRespParams().setId(billId);
-			EventBus.getInstance().post(
-					AppState.getConfig().createMessage("billPaymentStepOne",
+			EventBus.getDefault().post(
+					AppState.getConfig().createEvent("billPaymentStepOne",
 							reqParams.toModel(),
 							response.body().getRespParams().toModel()));
 		}
@@ -172,8 +172,8 @@ public class BillPaymentService extends BaseService {
 			// The flag is written before the event is posted, so listeners already see it set.
 			// Only the final steps write it; the step-one callbacks leave it alone.
 			AppPreferences.putBoolean2("update_constants", true);
-			EventBus.getInstance().post(
-					AppState.getConfig().createMessage("billPaymentStepTwo",
+			EventBus.getDefault().post(
+					AppState.getConfig().createEvent("billPaymentStepTwo",
 							reqParams.toModel(),
 							response.body().getRespParams().toModel()));
 		}
@@ -195,8 +195,8 @@ public class BillPaymentService extends BaseService {
 				Response<GeneralResponse<ObsaRixRespParams>> response) {
 			// The batch callbacks post the raw request and response params, while the single and
 			// special bill callbacks post their toModel() forms.
-			EventBus.getInstance().post(
-					AppState.getConfig().createMessage("obsaRixStepFirst", reqParams, response.body().getRespParams()));
+			EventBus.getDefault().post(
+					AppState.getConfig().createEvent("obsaRixStepFirst", reqParams, response.body().getRespParams()));
 		}
 
 	}
@@ -217,10 +217,10 @@ public class BillPaymentService extends BaseService {
 				Call<GeneralResponse<ObsaRixFinalRespParams>> call,
 				Response<GeneralResponse<ObsaRixFinalRespParams>> response) {
 			AppPreferences.putBoolean2("update_constants", true);
-			EventBus.getInstance()
+			EventBus.getDefault()
 					.post(AppState
 							.getConfig()
-							.createMessage("obsaRixStepFinal", reqParams, response.body().getRespParams()));
+							.createEvent("obsaRixStepFinal", reqParams, response.body().getRespParams()));
 		}
 	}
 
@@ -239,8 +239,8 @@ public class BillPaymentService extends BaseService {
 		public void onBusinessError(
 				Call<GeneralResponse<SpecialBillPaymentRespParams>> call,
 				Response<GeneralResponse<SpecialBillPaymentRespParams>> response) {
-			EventBus.getInstance().post(
-					AppState.getConfig().createMessage("specialBillPaymentStepOne", reqParams.toModel(), response.body().getRespParams().toModel()));
+			EventBus.getDefault().post(
+					AppState.getConfig().createEvent("specialBillPaymentStepOne", reqParams.toModel(), response.body().getRespParams().toModel()));
 		}
 	}
 
@@ -260,8 +260,8 @@ public class BillPaymentService extends BaseService {
 				Call<GeneralResponse<SpecialBillPaymentRespParams>> call,
 				Response<GeneralResponse<SpecialBillPaymentRespParams>> response) {
 			AppPreferences.putBoolean2("update_constants", true);
-			EventBus.getInstance().post(
-					AppState.getConfig().createMessage("specialBillPaymentStepTwo", reqParams.toModel(), response.body().getRespParams().toModel()));
+			EventBus.getDefault().post(
+					AppState.getConfig().createEvent("specialBillPaymentStepTwo", reqParams.toModel(), response.body().getRespParams().toModel()));
 		}
 	}
 }

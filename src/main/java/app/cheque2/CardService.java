@@ -1,7 +1,7 @@
 package app.cheque2;
 
-import ad.Call;
-import ad.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.transfer.CardApi;
 import app.config.AppConfig;
@@ -54,8 +54,8 @@ import com.valvirix.mobilebank.rest.model.response.VirtualCardResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bus.c_2;
-import okhttp3.d0_2;
+import de.greenrobot.event.EventBus;
+import okhttp3.ResponseBody;
 
 /**
  * Sends card requests through CardApi and reports each outcome as a named event built by
@@ -101,7 +101,7 @@ public class CardService extends BaseService {
                     list.add(p.toModel());
             // In these events the second argument of createEvent is filled from the request and
             // the third from the response. Here there is no request part.
-            c_2.c().i(AppState.getConfig().createEvent("cardsSummary", null, list));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("cardsSummary", null, list));
         }
     }
 
@@ -112,7 +112,7 @@ public class CardService extends BaseService {
 
             // Serves both getCardBalanceByNumber and getCardBalanceV2, which differ only in the
             // endpoint. Both post "cardBalance".
-            c_2.c().i(AppState.getConfig().createEvent("cardBalance", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("cardBalance", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -121,7 +121,7 @@ public class CardService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<CardOTPActivationRespParams>> call,
                                     Response<GeneralResponse<CardOTPActivationRespParams>> response) {
 
-            c_2.c().i(AppState.getConfig().createEvent("cardOTPActivation", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("cardOTPActivation", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -135,7 +135,7 @@ public class CardService extends BaseService {
             // which card the answer belongs to.
             BankAccountInfo model = response.body().getRespParams().toModel();
             model.setHolder(cardNumber);
-            c_2.c().i(AppState.getConfig().createEvent("deactivePin2Step1", null, model));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("deactivePin2Step1", null, model));
 
         }
     }
@@ -148,7 +148,7 @@ public class CardService extends BaseService {
             // instance, the holder is set to null.
             BankAccountInfo model = response.body().getRespParams().toModel();
             model.setHolder(cardNumber);
-            c_2.c().i(AppState.getConfig().createEvent("deactivePin2Step2", null, model));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("deactivePin2Step2", null, model));
         }
     }
 
@@ -157,11 +157,11 @@ public class CardService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<GardaRaRespParams>> call,
                                     Response<GeneralResponse<GardaRaRespParams>> response) {
 
-            c_2.c().i(AppState.getConfig().createEvent("gardaRa", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("gardaRa", null, response.body().getRespParams().toModel()));
         }
     }
 
-    class CardBlockCallback extends ResponseCallback<d0_2> {
+    class CardBlockCallback extends ResponseCallback<ResponseBody> {
         private CardRequestParams params;
 
         public CardBlockCallback(CardRequestParams params) {
@@ -170,12 +170,12 @@ public class CardService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(Call<GeneralResponse<d0_2>> call,
-                                    Response<GeneralResponse<d0_2>> response) {
+        public void onBusinessError(Call<GeneralResponse<ResponseBody>> call,
+                                    Response<GeneralResponse<ResponseBody>> response) {
 
             // The response body is never read. The event carries only the model of the request
             // that named the card, and no response part.
-            c_2.c().i(AppState.getConfig().createEvent("cardBlock", params.toModel(), null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("cardBlock", params.toModel(), null));
         }
     }
 
@@ -191,7 +191,7 @@ public class CardService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<CardAttachedAccountsRespParams>> call,
                                     Response<GeneralResponse<CardAttachedAccountsRespParams>> response) {
 
-            c_2.c().i(AppState.getConfig().createEvent("cardAttachedAccounts", params.toModel(), response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("cardAttachedAccounts", params.toModel(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -210,7 +210,7 @@ public class CardService extends BaseService {
             AppPreferences.putBoolean2("update_constants", true);
             // The flag is stored before the event is posted, so a listener reacting to the event
             // already finds it set.
-            c_2.c().i(AppState.getConfig().createEvent("atmWithdrawal", params.toModel(), response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("atmWithdrawal", params.toModel(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -218,7 +218,7 @@ public class CardService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<CardTransferLimitRespParams>> call,
                                     Response<GeneralResponse<CardTransferLimitRespParams>> response) {
-            c_2.c().i(AppState.getConfig().createEvent("cardTransferLimit", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("cardTransferLimit", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -232,18 +232,18 @@ public class CardService extends BaseService {
             if (response.body().getRespParams() != null && response.body().getRespParams().size() > 0)
                 for (ElraTixListRespParams p : response.body().getRespParams())
                     list.add(p.toModel());
-            c_2.c().i(AppState.getConfig().createEvent("elraTixList", null, list));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("elraTixList", null, list));
         }
     }
 
 
-    class AtmResendCodeCallback extends ResponseCallback<d0_2> {
+    class AtmResendCodeCallback extends ResponseCallback<ResponseBody> {
         @Override
-        public void onBusinessError(Call<GeneralResponse<d0_2>> call,
-                                    Response<GeneralResponse<d0_2>> response) {
+        public void onBusinessError(Call<GeneralResponse<ResponseBody>> call,
+                                    Response<GeneralResponse<ResponseBody>> response) {
             // Nothing from the response is used. The event only signals that the resend request
             // answered.
-            c_2.c().i(AppState.getConfig().createEvent("atmResendCode", null, null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("atmResendCode", null, null));
         }
     }
 
@@ -259,7 +259,7 @@ public class CardService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<AccountIbanRespParams>> call,
                                     Response<GeneralResponse<AccountIbanRespParams>> response) {
 
-            c_2.c().i(AppState.getConfig().createEvent("getCardIban", params.toModel(), response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("getCardIban", params.toModel(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -283,7 +283,7 @@ public class CardService extends BaseService {
             familyCardAmount.setIsUnlimited(params.getIsUnlimited());
             familyCardAmount.setPeriodTime(params.getPeriodTime());
 
-            c_2.c().i(AppState.getConfig().createEvent("familyCardAmount", params.toModel(), familyCardAmount.toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("familyCardAmount", params.toModel(), familyCardAmount.toModel()));
         }
     }
 
@@ -300,7 +300,7 @@ public class CardService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<AccountToCardRespParams>> call,
                                     Response<GeneralResponse<AccountToCardRespParams>> response) {
-            c_2.c().i(AppState.getConfig().createEvent("linkAccountToCard", params.toModel(), response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("linkAccountToCard", params.toModel(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -318,9 +318,9 @@ public class CardService extends BaseService {
                                     Response<GeneralResponse<AccountToCardRespParams>> response) {
             // the server asks for confirmation before unlinking the card's last account
             if (response.body().getRespCode().equalsIgnoreCase("last.account.unlink.from.card.confirm.announce"))
-                c_2.c().i(AppState.getConfig().createEvent("disconnectLastAccountFromCard", params.toModel(), null));
+                EventBus.getDefault().post(AppState.getConfig().createEvent("disconnectLastAccountFromCard", params.toModel(), null));
             else
-                c_2.c().i(AppState.getConfig().createEvent("disconnectAccountFromCard", null, response.body().getRespParams().toModel()));
+                EventBus.getDefault().post(AppState.getConfig().createEvent("disconnectAccountFromCard", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -337,7 +337,7 @@ public class CardService extends BaseService {
                                     Response<GeneralResponse<UserInfoRespParams>> response) {
             // The raw request object is sent, not its model as in the other callbacks, so
             // listeners of "changeCardSetting" receive a UserCardInfoRequestParams.
-            c_2.c().i(AppState.getConfig().createEvent("changeCardSetting", params, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("changeCardSetting", params, response.body().getRespParams().toModel()));
         }
     }
 
@@ -345,7 +345,7 @@ public class CardService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<VirtualCardRespParams>> call,
                                     Response<GeneralResponse<VirtualCardRespParams>> response) {
-            c_2.c().i(AppState.getConfig().createEvent("virtualCardInquiry", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("virtualCardInquiry", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -370,7 +370,7 @@ public class CardService extends BaseService {
             // The change flag travels in the model's verified field, so the listener can tell a
             // change from a first-time set.
             model.setVerified(change);
-            c_2.c().i(AppState.getConfig().createEvent("setOrChangeCardPin2Step1", model, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("setOrChangeCardPin2Step1", model, response.body().getRespParams().toModel()));
         }
     }
 
@@ -378,7 +378,7 @@ public class CardService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<SetOrChangePin2Response>> call,
                                     Response<GeneralResponse<SetOrChangePin2Response>> response) {
-            c_2.c().i(AppState.getConfig().createEvent("setOrChangeCardPin2Step2", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("setOrChangeCardPin2Step2", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -386,7 +386,7 @@ public class CardService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<VirtualCardResponse>> call,
                                     Response<GeneralResponse<VirtualCardResponse>> response) {
-            c_2.c().i(AppState.getConfig().createEvent("virtualCardIssuance", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("virtualCardIssuance", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -394,7 +394,7 @@ public class CardService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<VirtualCardResponse>> call,
                                     Response<GeneralResponse<VirtualCardResponse>> response) {
-            c_2.c().i(AppState.getConfig().createEvent("virtualCardIssuanceConfirm", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("virtualCardIssuanceConfirm", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -404,7 +404,7 @@ public class CardService extends BaseService {
                                     Response<GeneralResponse<CardIssuanceResponse>> response) {
             // Shares the "giftCardIssuanceConfirm" event with GiftCardConfirmCallback, so the
             // event name alone does not tell first issuance from reissue confirmation.
-            c_2.c().i(AppState.getConfig().createEvent("giftCardIssuanceConfirm", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("giftCardIssuanceConfirm", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -412,7 +412,7 @@ public class CardService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<CardInquiryResponse>> call,
                                     Response<GeneralResponse<CardInquiryResponse>> response) {
-            c_2.c().i(AppState.getConfig().createEvent("giftCardInquiryStepOne", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("giftCardInquiryStepOne", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -420,7 +420,7 @@ public class CardService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<CardIssuanceResponse>> call,
                                     Response<GeneralResponse<CardIssuanceResponse>> response) {
-            c_2.c().i(AppState.getConfig().createEvent("giftCardIssuanceConfirm", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("giftCardIssuanceConfirm", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -430,7 +430,7 @@ public class CardService extends BaseService {
                                     Response<GeneralResponse<CardInquiryResponse>> response) {
             // A resent code produces the same "giftCardInquiryStepOne" event as the first inquiry
             // step, so the listener treats it as a fresh step one.
-            c_2.c().i(AppState.getConfig().createEvent("giftCardInquiryStepOne", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("giftCardInquiryStepOne", null, response.body().getRespParams().toModel()));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.cheque2;
 
-import app.http.Call;
-import app.http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.model.ChargePurchaseData;
 import app.model.LoginRequest;
@@ -18,12 +18,13 @@ import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import com.valvirix.mobilebank.rest.model.response.InternetPackagesPaymentRespParams;
 
 import app.api.transfer.ChargeApi;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.config.AppConfig;
 import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.network.RetrofitProvider;
 import app.network.ResponseCallback;
+import app.rest.event.ServiceEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,11 +144,11 @@ public class ChargeService extends BaseService{
             // Each entry is copied with copy() rather than passed on directly. Null or empty
             // respParams yields an empty list, so listeners never receive null here.
             List copyData = new ArrayList<>();
-            if (response.a().getRespParams()!=null && response.a().getRespParams().size()>0)
-                for (ObbeTraResponse dt : response.a().getRespParams())
+            if (response.body().getRespParams()!=null && response.body().getRespParams().size()>0)
+                for (ObbeTraResponse dt : response.body().getRespParams())
                     copyData.add(dt.copy());
-            AppState appState = AppState.getConfig().a("obbeTraRequest", null, copyData);
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("obbeTraRequest", null, copyData);
+            EventBus.getDefault().post(appState);
         }
     }
 
@@ -156,8 +157,8 @@ public class ChargeService extends BaseService{
         public void onBusinessError(Call<GeneralResponse<ChargeAmountRespParams>>call, Response<GeneralResponse<ChargeAmountRespParams>> response) {
             // respParams must be present, because toModel() is called on it directly. The
             // converted model is posted, not the raw response params.
-            AppState appState = AppState.getConfig().a("getChargeAmounts", null, response.a().getRespParams().toModel());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("getChargeAmounts", null, response.body().getRespParams().toModel());
+            EventBus.getDefault().post(appState);
         }
     }
 
@@ -173,11 +174,11 @@ public class ChargeService extends BaseService{
         public void onBusinessError(Call<GeneralResponse<ChargePurchaseRespParams>>call, Response<GeneralResponse<ChargePurchaseRespParams>> response) {
             // The flag is written before the state is posted. Only the three purchase callbacks
             // set it. Lists, amounts and logs leave it unchanged.
-            AppPreferences.putBooleanValue("update_constants", true);
+            AppPreferences.putBoolean2("update_constants", true);
             // Both the request and the response are converted with toModel() before posting, so
             // listeners see models rather than the wire objects.
-            AppState appState = AppState.getConfig().a("chargePurchase", purchaseParams.toModel(), response.a().getRespParams().toModel());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("chargePurchase", purchaseParams.toModel(), response.body().getRespParams().toModel());
+            EventBus.getDefault().post(appState);
         }
     }
 
@@ -189,9 +190,9 @@ public class ChargeService extends BaseService{
         }
         @Override
         public void onBusinessError(Call<GeneralResponse<ChargePurchaseRespParams>>call, Response<GeneralResponse<ChargePurchaseRespParams>> response) {
-            AppPreferences.putBooleanValue("update_constants", true);
-            AppState appState = AppState.getConfig().a("topUpCharge", topUpParams.toModel(), response.a().getRespParams().toModel());
-            EventBus.c().i(appState);
+            AppPreferences.putBoolean2("update_constants", true);
+            ServiceEvent appState = AppState.getConfig().createEvent("topUpCharge", topUpParams.toModel(), response.body().getRespParams().toModel());
+            EventBus.getDefault().post(appState);
         }
     }
     /**
@@ -207,9 +208,9 @@ public class ChargeService extends BaseService{
 
         @Override
         public void onBusinessError(Call<GeneralResponse<InternetPackagesPaymentRespParams>>call, Response<GeneralResponse<InternetPackagesPaymentRespParams>> response) {
-            AppPreferences.putBooleanValue("update_constants", true);
-            AppState appState = AppState.getConfig().a("internetPackagePurchase", packagePaymentParams, response.a().getRespParams());
-            EventBus.c().i(appState);
+            AppPreferences.putBoolean2("update_constants", true);
+            ServiceEvent appState = AppState.getConfig().createEvent("internetPackagePurchase", packagePaymentParams, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
     /**
@@ -225,8 +226,8 @@ public class ChargeService extends BaseService{
 
         @Override
         public void onBusinessError(Call<GeneralResponse<TransactionListResponse>>call, Response<GeneralResponse<TransactionListResponse>> response) {
-            AppState appState = AppState.getConfig().a("internetPackageList", packageRequest, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("internetPackageList", packageRequest, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.cheque2;
 
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.text.TextUtils;
 
@@ -47,7 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.transfer.MidevexApi;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.events.AuthErrorEvent;
 import app.events.ErrorCodeEvent;
 import app.events.EventMessage;
@@ -58,6 +58,7 @@ import app.events.UnknownError;
 import app.messages.AppState;
 import app.network.RetrofitProvider;
 import app.network.ResponseCallback;
+import app.rest.event.ServiceEvent;
 import app.transfer.ResourceMessageException;
 import app.ui.InputValidator;
 
@@ -159,8 +160,8 @@ public class ChequeService extends BaseService {
      * differ by one word, so keep them apart when renaming.
      */
     public void inquireCartable() {
-        Call<GeneralResponse<MidevexServicesFirstStepResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
-                .inquireServicesFirstStep();
+        Call<GeneralResponse<MidevexCartableInquiryResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+                .fetchCartableItems();
 
         executeRequest(call, new InquiredCartableCallback());
     }
@@ -238,14 +239,14 @@ public class ChequeService extends BaseService {
      * response params under "userActivation".
      */
     public void activateCustomer(){
-        Call<GeneralResponse<ResponseBody>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+        Call<GeneralResponse<AbstractResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
                 .activateMidevexCustomer();
 
         executeRequest(call, new CustomerActivationCallback());
     }
 
     public void deactivateCustomer(){
-        Call<GeneralResponse<ResponseBody>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
+        Call<GeneralResponse<AbstractResponse>> call = RetrofitProvider.getInstance().createService(MidevexApi.class)
                 .deactivateMidevexCustomer();
 
         executeRequest(call, new CustomerDeactivationCallback());
@@ -271,24 +272,24 @@ public class ChequeService extends BaseService {
     class CartableInquiryCallback extends ResponseCallback<MidevexCartableInquiryResponse> {
         @Override
         public void onBusinessError(Call<GeneralResponse<MidevexCartableInquiryResponse>> call, Response<GeneralResponse<MidevexCartableInquiryResponse>> response) {
-            AppState appState = AppState.getConfig().a("inquiryCartable", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("inquiryCartable", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
-    class CustomerActivationCallback extends ResponseCallback<ResponseBody> {
+    class CustomerActivationCallback extends ResponseCallback<AbstractResponse> {
         @Override
-        public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
-            AppState appState = AppState.getConfig().a("customerActivation", null, null);
-            EventBus.c().i(appState);
+        public void onBusinessError(Call<GeneralResponse<AbstractResponse>> call, Response<GeneralResponse<AbstractResponse>> response) {
+            ServiceEvent appState = AppState.getConfig().createEvent("customerActivation", null, null);
+            EventBus.getDefault().post(appState);
         }
     }
 
-    class CustomerDeactivationCallback extends ResponseCallback<ResponseBody> {
+    class CustomerDeactivationCallback extends ResponseCallback<AbstractResponse> {
         @Override
-        public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
-            AppState appState = AppState.getConfig().a("customerDeactivation", null, null);
-            EventBus.c().i(appState);
+        public void onBusinessError(Call<GeneralResponse<AbstractResponse>> call, Response<GeneralResponse<AbstractResponse>> response) {
+            ServiceEvent appState = AppState.getConfig().createEvent("customerDeactivation", null, null);
+            EventBus.getDefault().post(appState);
         }
     }
 
@@ -304,14 +305,14 @@ public class ChequeService extends BaseService {
          * a callback without it.
          */
         @Override
-        public void b(Call<GeneralResponse<MidevexCaltaBexResponse>> call, Throwable t) {
-            super.b(call, t);
+        public void onFailure(Call<GeneralResponse<MidevexCaltaBexResponse>> call, Throwable t) {
+            super.onFailure(call, t);
         }
 
         @Override
         public void onBusinessError(Call<GeneralResponse<MidevexCaltaBexResponse>> call, Response<GeneralResponse<MidevexCaltaBexResponse>> response) {
-            AppState appState = AppState.getConfig().a("transferCheque", caltaBexRequest, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("transferCheque", caltaBexRequest, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
@@ -324,8 +325,8 @@ public class ChequeService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<MidevexChequebookReqResponse>> call, Response<GeneralResponse<MidevexChequebookReqResponse>> response) {
-            AppState appState = AppState.getConfig().a("chequeBookRequestStepOne", chequebookRequest, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("chequeBookRequestStepOne", chequebookRequest, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
 
     }
@@ -339,8 +340,8 @@ public class ChequeService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<MidevexChequebookReqResponse>> call, Response<GeneralResponse<MidevexChequebookReqResponse>> response) {
-            AppState appState = AppState.getConfig().a("chequeBookRequestStepTwo", chequebookRequest, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("chequeBookRequestStepTwo", chequebookRequest, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
@@ -353,8 +354,8 @@ public class ChequeService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<MidevexChequebookReqResponse>> call, Response<GeneralResponse<MidevexChequebookReqResponse>> response) {
-            AppState appState = AppState.getConfig().a("chequeBookRequestResend", resendRequest, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("chequeBookRequestResend", resendRequest, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
@@ -362,8 +363,8 @@ public class ChequeService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<EChequebookReqsStatusListResponse>> call,
                 Response<GeneralResponse<EChequebookReqsStatusListResponse>> response) {
-            AppState appState = AppState.getConfig().a("midevexChequeBookRequestStatus", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("midevexChequeBookRequestStatus", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
@@ -371,24 +372,24 @@ public class ChequeService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<EChequebookReqStatusDetailsResponse>> call,
                 Response<GeneralResponse<EChequebookReqStatusDetailsResponse>> response) {
-            AppState appState = AppState.getConfig().a("midevexChequeBookRequestStatusDetails", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("midevexChequeBookRequestStatusDetails", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
     class ChequebookInfoCallback extends ResponseCallback<EChequebooksFetchResponse> {
         @Override
         public void onBusinessError(Call<GeneralResponse<EChequebooksFetchResponse>> call, Response<GeneralResponse<EChequebooksFetchResponse>> response) {
-            AppState appState = AppState.getConfig().a("midevexChequeBookReceiveInfo", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("midevexChequeBookReceiveInfo", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
     class ChequebookSheetsCallback extends ResponseCallback<EChequebookSheetsFetchResponse> {
         @Override
         public void onBusinessError(Call<GeneralResponse<EChequebookSheetsFetchResponse>> call, Response<GeneralResponse<EChequebookSheetsFetchResponse>> response) {
-            AppState appState = AppState.getConfig().a("midevexChequeBookSheetsReceiveInfo", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("midevexChequeBookSheetsReceiveInfo", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
@@ -404,70 +405,70 @@ public class ChequeService extends BaseService {
          * CaltaBexCallback.
          */
         @Override
-        public void b(Call<GeneralResponse<MidevexNorviRaResponse>> call, Throwable t) {
-            super.b(call, t);
+        public void onFailure(Call<GeneralResponse<MidevexNorviRaResponse>> call, Throwable t) {
+            super.onFailure(call, t);
         }
 
         @Override
         public void onBusinessError(Call<GeneralResponse<MidevexNorviRaResponse>> call, Response<GeneralResponse<MidevexNorviRaResponse>> response) {
-            AppState appState = AppState.getConfig().a("midevexNorviRa", norviRaRequest, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("midevexNorviRa", norviRaRequest, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
     class UserActivationCallback extends ResponseCallback<MidevexUserActivationResponse>{
         @Override
         public void onBusinessError(Call<GeneralResponse<MidevexUserActivationResponse>> call, Response<GeneralResponse<MidevexUserActivationResponse>> response) {
-            AppState appState = AppState.getConfig().a("userActivation", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("userActivation", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
     class ServiceHistoryCallback extends ResponseCallback<MidevexServiceHistoryResponse> {
         @Override
         public void onBusinessError(Call<GeneralResponse<MidevexServiceHistoryResponse>> call, Response<GeneralResponse<MidevexServiceHistoryResponse>> response) {
-            AppState appState = AppState.getConfig().a("waitingCartable", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("waitingCartable", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
-    class InquiredCartableCallback extends ResponseCallback<MidevexServicesFirstStepResponse> {
+    class InquiredCartableCallback extends ResponseCallback<MidevexCartableInquiryResponse> {
         @Override
-        public void onBusinessError(Call<GeneralResponse<MidevexServicesFirstStepResponse>> call, Response<GeneralResponse<MidevexServicesFirstStepResponse>> response) {
-            AppState appState = AppState.getConfig().a("inquiredCartable", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+        public void onBusinessError(Call<GeneralResponse<MidevexCartableInquiryResponse>> call, Response<GeneralResponse<MidevexCartableInquiryResponse>> response) {
+            ServiceEvent appState = AppState.getConfig().createEvent("inquiredCartable", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
     class IssueChequeStatusCallback extends ResponseCallback<MidevexServicesFirstStepResponse> {
         @Override
         public void onBusinessError(Call<GeneralResponse<MidevexServicesFirstStepResponse>> call, Response<GeneralResponse<MidevexServicesFirstStepResponse>> response) {
-            AppState appState = AppState.getConfig().a("midevexIssueCheque", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("midevexIssueCheque", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
     class ChequeRevokeCallback extends ResponseCallback<AbstractResponse> {
         @Override
         public void onBusinessError(Call<GeneralResponse<AbstractResponse>> call, Response<GeneralResponse<AbstractResponse>> response) {
-            AppState appState = AppState.getConfig().a("midevexRevokeCheque", null, null);
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("midevexRevokeCheque", null, null);
+            EventBus.getDefault().post(appState);
         }
     }
 
     class ValraZoCallback extends ResponseCallback<EValraZoResponse> {
         @Override
         public void onBusinessError(Call<GeneralResponse<EValraZoResponse>> call, Response<GeneralResponse<EValraZoResponse>> response) {
-            AppState appState = AppState.getConfig().a("midevexCashingCheque", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("midevexCashingCheque", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
     class ServiceStatusCallback extends ResponseCallback<MidevexServicesResponseEntity> {
         @Override
         public void onBusinessError(Call<GeneralResponse<MidevexServicesResponseEntity>> call, Response<GeneralResponse<MidevexServicesResponseEntity>> response) {
-            AppState appState = AppState.getConfig().a("midevexRefreshServiceStatus", null, response.a().getRespParams());
-            EventBus.c().i(appState);
+            ServiceEvent appState = AppState.getConfig().createEvent("midevexRefreshServiceStatus", null, response.body().getRespParams());
+            EventBus.getDefault().post(appState);
         }
     }
 
@@ -477,50 +478,50 @@ public class ChequeService extends BaseService {
      */
     class DownloadResponseHandler implements Callback<ResponseBody> {
         @Override
-        public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             // Branch order matters. The first check wraps the body in a ServerRequest and posts
             // "downloadItem". Otherwise the code is compared in turn: 503, 504 and 500 post
             // "http.error", 400 posts "badRequest", and 406 is special-cased. Any other code falls
             // through to parsing the body.
-            if (response.f()) {
-                ServerRequest transaction = new ServerRequest(response.a());
-                AppState appState = AppState.getConfig().a("downloadItem", null, transaction);
-                EventBus.c().i(appState);
+            if (response.isSuccessful()) {
+                ServerRequest transaction = new ServerRequest(response.body());
+                ServiceEvent appState = AppState.getConfig().createEvent("downloadItem", null, transaction);
+                EventBus.getDefault().post(appState);
 
             }
-            else if (response.h().e()==503) {
-                EventBus.c().i(new ErrorCodeEvent("http.error"));
+            else if (response.code()==503) {
+                EventBus.getDefault().post(new ErrorCodeEvent("http.error"));
             }
-            else if (response.h().e()==504) {
-                EventBus.c().i(new ErrorCodeEvent("http.error"));
+            else if (response.code()==504) {
+                EventBus.getDefault().post(new ErrorCodeEvent("http.error"));
             }
-            else if (response.h().e()==500) {
-                EventBus.c().i(new ErrorCodeEvent("http.error"));
+            else if (response.code()==500) {
+                EventBus.getDefault().post(new ErrorCodeEvent("http.error"));
             }
-            else if (response.h().e()==400) {
-                EventBus.c().i(new ErrorCodeEvent("badRequest"));
+            else if (response.code()==400) {
+                EventBus.getDefault().post(new ErrorCodeEvent("badRequest"));
             }
-            else if (response.h().e()==503) {
-                EventBus.c().i(new ErrorCodeEvent("http.error"));
+            else if (response.code()==503) {
+                EventBus.getDefault().post(new ErrorCodeEvent("http.error"));
             }
-            else if (response.h().e()==504) {
-                EventBus.c().i(new ErrorCodeEvent("http.error"));
+            else if (response.code()==504) {
+                EventBus.getDefault().post(new ErrorCodeEvent("http.error"));
             }
-            else if (response.h().e()==406 && !TextUtils.isEmpty(response.e().c("BLOCKING-PAGE"))) {
+            else if (response.code()==406 && !TextUtils.isEmpty(response.headers().get("BLOCKING-PAGE"))) {
 
                 // A 406 is handled here only when the "BLOCKING-PAGE" value is non-empty, and that
                 // value becomes the single parameter of "w.code01". A 406 without it goes on to
                 // the body parsing below.
-                EventBus.c().i(new ErrorCodeEvent("w.code01", new String[]{response.e().c("BLOCKING-PAGE")}, ""));
+                EventBus.getDefault().post(new ErrorCodeEvent("w.code01", new String[]{response.headers().get("BLOCKING-PAGE")}, ""));
             }
             else {
                 try {
                     // The comparison is exact and case-sensitive. For example, "application/json;
                     // charset=UTF-8" with a space, or "application/json" alone, does not match and
                     // posts UnknownError without reading the body.
-                    if (response.d().q()!=null && response.d().q().toString().equals("application/json;charset=UTF-8")) {
+                    if (response.errorBody().contentType()!=null && response.errorBody().contentType().toString().equals("application/json;charset=UTF-8")) {
 
-                        JSONObject obj = new JSONObject(response.d().x());
+                        JSONObject obj = new JSONObject(response.errorBody().string());
 
 
                         // The defaults hold when a field is missing. A body with no respCode ends
@@ -554,41 +555,41 @@ public class ChequeService extends BaseService {
                         // the params and message. Every other code carries them in an
                         // ErrorCodeEvent.
                         if (respCode.equalsIgnoreCase("password.locked"))
-                            EventBus.c().i(new ForgotPasswordEvent());
+                            EventBus.getDefault().post(new ForgotPasswordEvent());
                         else if (respCode.equalsIgnoreCase("invalid.state"))
-                            EventBus.c().i(new InvalidStateError());
+                            EventBus.getDefault().post(new InvalidStateError());
                         else if (respCode.equalsIgnoreCase("session.invalid"))
-                            EventBus.c().i(new EventMessage("session.invalid"));
+                            EventBus.getDefault().post(new EventMessage("session.invalid"));
                         else if (respCode.equalsIgnoreCase("session.expired"))
-                            EventBus.c().i(new EventMessage("session.expired"));
+                            EventBus.getDefault().post(new EventMessage("session.expired"));
                         else if (respCode.equalsIgnoreCase("auth.error"))
-                            EventBus.c().i(new AuthErrorEvent());
+                            EventBus.getDefault().post(new AuthErrorEvent());
                         else
-                            EventBus.c().i(new ErrorCodeEvent(respCode, paramsArray, respMessage));
+                            EventBus.getDefault().post(new ErrorCodeEvent(respCode, paramsArray, respMessage));
                     } else
-                        EventBus.c().i(new UnknownError());
+                        EventBus.getDefault().post(new UnknownError());
                 } catch (JSONException | IOException e) {
                     // A body that cannot be parsed or read posts the same UnknownError as a
                     // non-JSON body.
-                    EventBus.c().i(new UnknownError());
+                    EventBus.getDefault().post(new UnknownError());
                 }
             }
         }
 
         @Override
-        public void b(Call<ResponseBody> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             // Without a VPN connection, a SocketTimeoutException becomes a TimeoutError and any
             // other failure becomes UnknownError.
-            if (!InputValidator.isVpnConnected()) {
+            if (!InputValidator.isVpnActive()) {
                 if (t instanceof SocketTimeoutException)
-                    EventBus.c().i(new TimeoutError(t));
+                    EventBus.getDefault().post(new TimeoutError(t));
                 else
-                    EventBus.c().i(new UnknownError());
+                    EventBus.getDefault().post(new UnknownError());
             }else {
-                // With a VPN connected, disableVpn() is called and the exception thrown here is
+                // With a VPN connected, requestVpnDisable() is called and the exception thrown here is
                 // caught immediately. This path posts no event on the bus.
                 try {
-                    InputValidator.disableVpn();
+                    InputValidator.requestVpnDisable();
                     throw new ResourceMessageException(R.string.disable_vpn);
                 }catch (ResourceMessageException ignored){}
             }

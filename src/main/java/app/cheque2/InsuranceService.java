@@ -3,7 +3,7 @@ package app.cheque2;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.config.AppConfig;
 import app.messages.AppPreferences;
 import app.messages.AppState;
@@ -68,7 +68,7 @@ public class InsuranceService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<List<InsuranceRespParams>>> call, Response<GeneralResponse<List<InsuranceRespParams>>> response) {
             List insurances = extractInsurance(response);
-            EventBus.getInstance().post(AppState.getConfig().createEvent("insuranceList", null, insurances));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("insuranceList", null, insurances));
         }
 
         /**
@@ -94,9 +94,9 @@ public class InsuranceService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<InsurancePaymentRespParams>> call, Response<GeneralResponse<InsurancePaymentRespParams>> response) {
             // The "update_constants" flag is written before the payment event is posted.
-            AppPreferences.putBoolean("update_constants", true);
+            AppPreferences.putBoolean2("update_constants", true);
             // The body must hold non-null respParams for the model conversion.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("insurancePayment", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("insurancePayment", null, response.body().getRespParams().toModel()));
         }
 
 

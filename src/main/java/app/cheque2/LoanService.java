@@ -1,10 +1,10 @@
 package app.cheque2;
 
-import ad.Call;
-import ad.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.transfer.AccountApi;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.config.AppConfig;
 import app.messages.AppPreferences;
 import app.messages.AppState;
@@ -62,7 +62,7 @@ public class LoanService extends BaseService {
         executeRequest(
                 RetrofitProvider.getInstance()
                         .createService(app.api.transfer.LoanService.class)
-                        .getLoanDetails(request),
+                        .getStandingOrderLoanNumbers(request),
                 new LoanDetailsCallback());
     }
 
@@ -87,7 +87,7 @@ public class LoanService extends BaseService {
         executeRequest(
                 RetrofitProvider.getInstance()
                         .createService(app.api.transfer.LoanService.class)
-                        .getLoanTransactions(params),
+                        .getLoanTransaction(params),
                 new LoanTransactionsCallback());
     }
 
@@ -102,10 +102,10 @@ public class LoanService extends BaseService {
         // "interbankLoanPaymentStepOne" with the same payload shapes, so subscribers see one event
         // whichever path ran.
         if (AppConfig.isFlag20()) {
-            loanCall1 = loanService.requestInterbankLoanStep1V2(request);
+            loanCall1 = loanService.interbankLoanPaymentStep1V2(request);
             loanCallback = new InterbankPaymentStepOneCallback(request);
         } else {
-            loanCall1 = loanService.requestInterbankLoanStep1(request);
+            loanCall1 = loanService.interbankLoanPaymentStep1(request);
             loanCallback = new InterbankPaymentAltStepOneCallback(request);
         }
         executeRequest(loanCall1, loanCallback);
@@ -124,10 +124,10 @@ public class LoanService extends BaseService {
             // callback, which holds the same object, reports it in the event's request model. The
             // other path leaves the auth type as the caller set it.
             request.setAuthType(TokenType.SMS.getCode());
-            loanCall2 = loanService.requestInterbankLoanStep2V2(request);
+            loanCall2 = loanService.interbankLoanPaymentStep2V2(request);
             loanCallback2 = new InterbankPaymentStepTwoCallback(request);
         } else {
-            loanCall2 = loanService.requestInterbankLoanStep2(request);
+            loanCall2 = loanService.interbankLoanPaymentStep2(request);
             loanCallback2 = new InterbankPaymentStepTwoCallback(request);
         }
         executeRequest(loanCall2, loanCallback2);
@@ -149,7 +149,7 @@ public class LoanService extends BaseService {
         // The callback gets the V2 request, which is accepted because LoanPaymentCallback takes
         // LoanPaymentRequestParams.
         executeRequest(
-                loanService.payLoanFinal(request),
+                loanService.loanPayFinal(request),
                 new LoanPaymentCallback(request));
     }
 
@@ -160,7 +160,7 @@ public class LoanService extends BaseService {
     public void loanStandingOrderStepOne(StandingOrderLoanParam requestModel) {
         executeRequest(
                 RetrofitProvider.getInstance()
-                        .createService(app.api.transfer.LoanService.class).requestStandingOrderLoanStep1(requestModel),
+                        .createService(app.api.transfer.LoanService.class).register_loan_firstStep(requestModel),
                 new LoanStandingOrderStepOneCallback(requestModel));
     }
 
@@ -170,7 +170,7 @@ public class LoanService extends BaseService {
     public void loanStandingOrderStepTwo(LoanStandingOrderRequestParam requestModel) {
         executeRequest(
                 RetrofitProvider.getInstance()
-                        .createService(app.api.transfer.LoanService.class).requestStandingOrderLoanStep2(requestModel),
+                        .createService(app.api.transfer.LoanService.class).register_loan_finalStep(requestModel),
                 new LoanStandingOrderStepTwoCallback(requestModel));
     }
 
@@ -178,7 +178,7 @@ public class LoanService extends BaseService {
     class LoanDetailsCallback extends ResponseCallback<LoanDetailsRespParams> {
 
         @Override
-        public void onSuccess(Call<GeneralResponse<LoanDetailsRespParams>> call, Response<GeneralResponse<LoanDetailsRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<LoanDetailsRespParams>> call, Response<GeneralResponse<LoanDetailsRespParams>> response) {
             // No request is attached (null), so subscribers get only the converted details.
             EventBus.getDefault().post(AppState.getConfig().createEvent("loanDetails", null, response.body().getRespParams().toModel()));
         }
@@ -199,7 +199,7 @@ public class LoanService extends BaseService {
         }
 
         @Override
-        public void onSuccess(Call<GeneralResponse<List<LoanCalculatorRespParams>>> call, Response<GeneralResponse<List<LoanCalculatorRespParams>>> response) {
+        public void onBusinessError(Call<GeneralResponse<List<LoanCalculatorRespParams>>> call, Response<GeneralResponse<List<LoanCalculatorRespParams>>> response) {
             List result = new ArrayList<>();
 
             // A null or empty list from the server still posts an event, carrying an empty list
@@ -227,7 +227,7 @@ public class LoanService extends BaseService {
         }
 
         @Override
-        public void onSuccess(Call<GeneralResponse<TashilatLimitResponse>> call, Response<GeneralResponse<TashilatLimitResponse>> response) {
+        public void onBusinessError(Call<GeneralResponse<TashilatLimitResponse>> call, Response<GeneralResponse<TashilatLimitResponse>> response) {
             new ArrayList<>();
 
             // This event's request slot carries the AccountLimitParam itself rather than a
@@ -249,7 +249,7 @@ public class LoanService extends BaseService {
         }
 
         @Override
-        public void onSuccess(Call<GeneralResponse<InterbankLoanPaymentRespParams>> call, Response<GeneralResponse<InterbankLoanPaymentRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<InterbankLoanPaymentRespParams>> call, Response<GeneralResponse<InterbankLoanPaymentRespParams>> response) {
 
             // This is the non-flag path. The request and response are both converted with
             // toModel() before posting.
@@ -269,7 +269,7 @@ public class LoanService extends BaseService {
         }
 
         @Override
-        public void onSuccess(Call<GeneralResponse<InterbankLoanPaymentRespParams>> call, Response<GeneralResponse<InterbankLoanPaymentRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<InterbankLoanPaymentRespParams>> call, Response<GeneralResponse<InterbankLoanPaymentRespParams>> response) {
 
             EventBus.getDefault().post(AppState.getConfig().createEvent("interbankLoanPaymentStepOne", request.toModel(), response.body().getRespParams().toModel()));
 
@@ -290,7 +290,7 @@ public class LoanService extends BaseService {
         }
 
         @Override
-        public void onSuccess(Call<GeneralResponse<InterbankLoanPaymentRespParams>> call, Response<GeneralResponse<InterbankLoanPaymentRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<InterbankLoanPaymentRespParams>> call, Response<GeneralResponse<InterbankLoanPaymentRespParams>> response) {
 
             // The flag is set before the event is posted, so a subscriber reacting to
             // "interbankLoanPaymentStepTwo" already finds "update_constants" true. Only successful
@@ -312,7 +312,7 @@ public class LoanService extends BaseService {
         }
 
         @Override
-        public void onSuccess(Call<GeneralResponse<LoanPaymentRespParams>> call, Response<GeneralResponse<LoanPaymentRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<LoanPaymentRespParams>> call, Response<GeneralResponse<LoanPaymentRespParams>> response) {
 
             // As with interbank step two, the preference is written before posting, so listeners
             // of "loanPayment" can rely on it being set.
@@ -325,7 +325,7 @@ public class LoanService extends BaseService {
     class LoanTransactionsCallback extends ResponseCallback<List<LoanTransactionRespParams>> {
 
         @Override
-        public void onSuccess(Call<GeneralResponse<List<LoanTransactionRespParams>>> call, Response<GeneralResponse<List<LoanTransactionRespParams>>> response) {
+        public void onBusinessError(Call<GeneralResponse<List<LoanTransactionRespParams>>> call, Response<GeneralResponse<List<LoanTransactionRespParams>>> response) {
             List result = new ArrayList<>();
 
             // A null or empty list still posts "loanTransaction" with an empty list, so the
@@ -345,7 +345,7 @@ public class LoanService extends BaseService {
     class LoanSummaryCallback extends ResponseCallback<List<LoanSummaryRespParams>> {
 
         @Override
-        public void onSuccess(Call<GeneralResponse<List<LoanSummaryRespParams>>> call, Response<GeneralResponse<List<LoanSummaryRespParams>>> response) {
+        public void onBusinessError(Call<GeneralResponse<List<LoanSummaryRespParams>>> call, Response<GeneralResponse<List<LoanSummaryRespParams>>> response) {
             List result = new ArrayList<>();
 
             // A null or empty summary list posts an empty list rather than skipping the event.
@@ -369,7 +369,7 @@ public class LoanService extends BaseService {
         }
 
         @Override
-        public void onSuccess(Call<GeneralResponse<LoanStandingOrderResponse>> call, Response<GeneralResponse<LoanStandingOrderResponse>> response) {
+        public void onBusinessError(Call<GeneralResponse<LoanStandingOrderResponse>> call, Response<GeneralResponse<LoanStandingOrderResponse>> response) {
             // This event carries the response object as received, not a toModel() conversion as
             // the payment callbacks use.
             EventBus.getDefault().post(AppState.getConfig().createEvent("loanStandingOrderStepOne", request.toModel(), response.body().getRespParams()));
@@ -386,7 +386,7 @@ public class LoanService extends BaseService {
         }
 
         @Override
-        public void onSuccess(Call<GeneralResponse<LoanStandingOrderStepTwoResult>> call, Response<GeneralResponse<LoanStandingOrderStepTwoResult>> response) {
+        public void onBusinessError(Call<GeneralResponse<LoanStandingOrderStepTwoResult>> call, Response<GeneralResponse<LoanStandingOrderStepTwoResult>> response) {
             // As in step one, the raw response object is posted as the payload.
             EventBus.getDefault().post(AppState.getConfig().createEvent("loanStandingOrderStepTwo", request.toModel(), response.body().getRespParams()));
         }

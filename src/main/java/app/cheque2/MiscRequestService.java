@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import app.api.transfer.FinancialService;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.config.AppConfig;
 import app.messages.AppState;
 import app.network.RetrofitProvider;
@@ -58,10 +58,10 @@ public class MiscRequestService extends BaseService {
         // call is built.
         if (request.getCommandCode().equalsIgnoreCase(OtpType.HARIM_OTP_REGISTER.getTransactionType1())
                 || request.getCommandCode().equalsIgnoreCase(OtpType.HARIM_OTP_FORGETPASSCODE.getTransactionType1())) {
-            call = financialService.requestCardOtp(request);
+            call = financialService.cardOtpRequest(request);
             responseCallback = new HarimCallback(request);
         } else {
-            call = financialService.requestHarimOtp(request);
+            call = financialService.harimCardOtpRequest(request);
             responseCallback = new HarimCallback(request);
         }
         executeRequest(call, responseCallback);
@@ -76,7 +76,7 @@ public class MiscRequestService extends BaseService {
         if (AppConfig.isV2Enabled()) {
             DisableFinancialServicesRequestParamsV2 disableFinancialServicesRequestParamsV2 = new DisableFinancialServicesRequestParamsV2(request);
             disableFinancialServicesRequestParamsV2.setAuthType(TokenType.SMS.getCode());
-            Call<GeneralResponse<ResponseBody>> call = financialService.disableHomaService(disableFinancialServicesRequestParamsV2);
+            Call<GeneralResponse<ResponseBody>> call = financialService.disableFinancialHomaService(disableFinancialServicesRequestParamsV2);
             // The callback receives the V2 wrapper, so the posted event carries the wrapper's
             // model rather than the original request's.
             executeRequest(call, new DisableServiceCallback(disableFinancialServicesRequestParamsV2));
@@ -95,32 +95,32 @@ public class MiscRequestService extends BaseService {
 
     public void getExchangeKeys(final ExchangeRequestParams request) {
         final FinancialService financialService = RetrofitProvider.getInstance().createService(FinancialService.class);
-        Call<GeneralResponse<ExchangeRespParams>> call = financialService.exchange(request);
+        Call<GeneralResponse<ExchangeRespParams>> call = financialService.exchangeMoney(request);
         executeRequest(call, new ExchangeKeysCallback(request));
     }
 
 
     public void sendFinancialSmsOtp(FinancialSMSOtpRequestParams request) {
         final FinancialService financialService = RetrofitProvider.getInstance().createService(FinancialService.class);
-        Call<GeneralResponse<ResponseBody>> call = financialService.requestFinancialOtpSms(request);
+        Call<GeneralResponse<ResponseBody>> call = financialService.requestFinancialSMSOtpPassword(request);
         executeRequest(call, new FinancialSmsOtpCallback(request));
     }
 
     public void sendSmsOtp(SMSOtpRequestParams request) {
         final FinancialService financialService = RetrofitProvider.getInstance().createService(FinancialService.class);
-        Call<GeneralResponse<ResponseBody>> call = financialService.requestOtpSms(request);
+        Call<GeneralResponse<ResponseBody>> call = financialService.requestSMSOtpPassword(request);
         executeRequest(call, new SmsOtpCallback(request));
     }
 
     public void resendFinancialSmsOtp(FinancialResendSMSOtpRequestParams request) {
         final FinancialService financialService = RetrofitProvider.getInstance().createService(FinancialService.class);
-        Call<GeneralResponse<ResponseBody>> call = financialService.resendFinancialOtpSms(request);
+        Call<GeneralResponse<ResponseBody>> call = financialService.getSMSOtpPasswordFinancial(request);
         executeRequest(call, new FinancialResendSmsCallback(request));
     }
 
     public void resendSmsOtp(ResendSMSOtpRequestParams request) {
         final FinancialService financialService = RetrofitProvider.getInstance().createService(FinancialService.class);
-        Call<GeneralResponse<ResponseBody>> call = financialService.resendOtpSms(request);
+        Call<GeneralResponse<ResponseBody>> call = financialService.getSMSOtpPassword(request);
         executeRequest(call, new ResendSmsCallback(request));
     }
 
@@ -147,7 +147,7 @@ public class MiscRequestService extends BaseService {
             // Order matters here. The body is read only after isSuccessful is true, so an error
             // status never touches body(). The result code must equal the exact string "0".
             if (!response.isSuccessful() || !response.body().getResultCode().equals("0")) {
-                EventBus.getInstance().post(AppState.getConfig().createEvent("harimTimer", null, null));
+                EventBus.getDefault().post(AppState.getConfig().createEvent("harimTimer", null, null));
             }
         }
 
@@ -156,7 +156,7 @@ public class MiscRequestService extends BaseService {
             // Transport failures also post "harimTimer", after the base handling, so listeners get
             // the same signal for network failure and server rejection.
             super.onFailure(call, t);
-            EventBus.getInstance().post(AppState.getConfig().createEvent("harimTimer", null, null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("harimTimer", null, null));
         }
 
         /**
@@ -165,7 +165,7 @@ public class MiscRequestService extends BaseService {
          */
         @Override
         public void onBusinessError(Call<GeneralResponse<HarimRespParams>> call, Response<GeneralResponse<HarimRespParams>> response) {
-            EventBus.getInstance().post(AppState.getConfig().createEvent("harimServices", request.toModel(), response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("harimServices", request.toModel(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -181,7 +181,7 @@ public class MiscRequestService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
             // Posts only the request model. The response payload is not forwarded.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("disableFinancialServices", request.toModel(), null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("disableFinancialServices", request.toModel(), null));
 
         }
     }
@@ -194,7 +194,7 @@ public class MiscRequestService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<CharityListRespParams>> call, Response<GeneralResponse<CharityListRespParams>> response) {
             // The payload is the converted list, with no request model.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("charityInfoList", null, response.body().getRespParams().toModelList()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("charityInfoList", null, response.body().getRespParams().toModelList()));
         }
     }
 
@@ -211,7 +211,7 @@ public class MiscRequestService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<ExchangeRespParams>> call, Response<GeneralResponse<ExchangeRespParams>> response) {
             // Listeners subscribe to the name "getPaymentRequestEncryptionKeys", not to the method
             // name.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("getPaymentRequestEncryptionKeys", request.toModel(), response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("getPaymentRequestEncryptionKeys", request.toModel(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -231,7 +231,7 @@ public class MiscRequestService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
             // Posts "sentSmsCode" with no payload. SmsOtpCallback posts the same name, so
             // listeners cannot tell a financial OTP from a plain one.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("sentSmsCode", null, null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("sentSmsCode", null, null));
         }
     }
 
@@ -245,7 +245,7 @@ public class MiscRequestService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
-            EventBus.getInstance().post(AppState.getConfig().createEvent("sentSmsCode", null, null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("sentSmsCode", null, null));
         }
     }
 
@@ -260,7 +260,7 @@ public class MiscRequestService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
             // Posts "resentSmsCode" with no payload, the same name ResendSmsCallback uses.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("resentSmsCode", null, null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("resentSmsCode", null, null));
         }
     }
 
@@ -274,7 +274,7 @@ public class MiscRequestService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
-            EventBus.getInstance().post(AppState.getConfig().createEvent("resentSmsCode", null, null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("resentSmsCode", null, null));
         }
     }
 

@@ -3,7 +3,7 @@ package app.cheque2;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.messages.AppState;
 import app.network.RetrofitProvider;
 import app.network.ResponseCallback;
@@ -40,21 +40,21 @@ public class TransactionHistoryService extends BaseService {
         String str_pageSize = String.valueOf(pageSize);
         // This is the default for any type not listed below. A Retrofit Call sends nothing until
         // executed, so replacing it in a branch still sends only one request.
-        Call<GeneralResponse<List<TransactionRespParams>>> call = historyService.getAllHistory(str_pageNumber, str_pageSize);
+        Call<GeneralResponse<List<TransactionRespParams>>> call = historyService.getAllTransactionHistory(str_pageNumber, str_pageSize);
         // A null transactionType throws NullPointerException here. LOAN maps to the facility
         // history endpoint.
         if (transactionType.equals(TransactionType.ALL)) {
-            call = historyService.getAllHistory(str_pageNumber, str_pageSize);
+            call = historyService.getAllTransactionHistory(str_pageNumber, str_pageSize);
         } else if (transactionType.equals(TransactionType.TRANSFER)) {
-            call = historyService.getTransferHistory(str_pageNumber, str_pageSize);
+            call = historyService.getTransferTransactionHistory(str_pageNumber, str_pageSize);
         } else if (transactionType.equals(TransactionType.BILL)) {
-            call = historyService.getBillHistory(str_pageNumber, str_pageSize);
+            call = historyService.getBillTransactionHistory(str_pageNumber, str_pageSize);
         } else if (transactionType.equals(TransactionType.CHARGE)) {
-            call = historyService.getChargeHistory(str_pageNumber, str_pageSize);
+            call = historyService.getChargeTransactionHistory(str_pageNumber, str_pageSize);
         } else if (transactionType.equals(TransactionType.INSURANCE)) {
-            call = historyService.getInsuranceHistory(str_pageNumber, str_pageSize);
+            call = historyService.getInsuranceTransactionHistory(str_pageNumber, str_pageSize);
         } else if (transactionType.equals(TransactionType.LOAN)) {
-            call = historyService.getFacilityHistory(str_pageNumber, str_pageSize);
+            call = historyService.getFacilityTransactionHistory(str_pageNumber, str_pageSize);
         }
         executeRequest(call, new HistoryCallback());
     }
@@ -67,7 +67,7 @@ public class TransactionHistoryService extends BaseService {
         app.api.transfer.TransactionHistoryService historyService = RetrofitProvider.getInstance().createService(app.api.transfer.TransactionHistoryService.class);
         String str_pageNumber = String.valueOf(pageNumber);
         String str_pageSize = String.valueOf(pageSize);
-        Call<GeneralResponse<List<TransactionRespParams>>> call = historyService.getAllHistory(str_pageNumber, str_pageSize);
+        Call<GeneralResponse<List<TransactionRespParams>>> call = historyService.getAllTransactionHistory(str_pageNumber, str_pageSize);
         executeRequest(call, new PagerHistoryCallback());
     }
 
@@ -83,7 +83,7 @@ public class TransactionHistoryService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<List<TransactionRespParams>>> call, Response<GeneralResponse<List<TransactionRespParams>>> response) {
             List transactions = extractTransactions(response);
-            EventBus.getInstance().post(AppState.getConfig().createEvent("getHistory", null, transactions));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("getHistory", null, transactions));
         }
     }
 
@@ -95,7 +95,7 @@ public class TransactionHistoryService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<List<TransactionRespParams>>> call, Response<GeneralResponse<List<TransactionRespParams>>> response) {
             List transactions = extractTransactions(response);
-            EventBus.getInstance().post(AppState.getConfig().createEvent("getPagerHistory", null, transactions));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("getPagerHistory", null, transactions));
         }
     }
 

@@ -1,13 +1,13 @@
 package app.cheque2;
 
-import ad.b_2;
-import ad.c0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import android.text.TextUtils;
 
 import app.api.transfer.TransferApi;
 import app.config.AppConfig;
-import app.bus.c_2;
+import de.greenrobot.event.EventBus;
 import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.model.LoanStandingOrderStepTwoResult;
@@ -65,7 +65,7 @@ public class TransferService extends BaseService {
 
     /**
      * The first call creates the instance, so the BaseService constructor, with its VPN check and
-     * c_2 registration, runs once for this class.
+     * EventBus registration, runs once for this class.
      */
     public static TransferService getInstance() {
         if (instance == null) {
@@ -92,7 +92,7 @@ public class TransferService extends BaseService {
         } else {
 
             TransferApi transferApi = RetrofitProvider.getInstance().createService(TransferApi.class);
-            b_2<GeneralResponse<MoneyTransferRespParams>> request;
+            Call<GeneralResponse<MoneyTransferRespParams>> request;
 
             // The flag picks only the endpoint. Both endpoints share one callback type, so
             // listeners see the same event either way.
@@ -111,8 +111,8 @@ public class TransferService extends BaseService {
 
         // The amount comes from the request, not from any server reply, because on this path there
         // is none.
-        Object event = AppState.getConfig().buildEvent("moneyTransferStepOne", requestParams.getAmount(), respParams.toModel());
-        c_2.c().i(event);
+        Object event = AppState.getConfig().createEvent("moneyTransferStepOne", requestParams.getAmount(), respParams.toModel());
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -124,7 +124,7 @@ public class TransferService extends BaseService {
     public void moneyTransferWithSignature(MoneyTransferRequestParams requestParams) {
 
         TransferApi transferApi = RetrofitProvider.getInstance().createService(TransferApi.class);
-        b_2 request;
+        Call request;
         ResponseCallback callback;
 
         if (AppConfig.isFlag23()) {
@@ -154,7 +154,7 @@ public class TransferService extends BaseService {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
 
-        b_2<GeneralResponse<LoanStandingOrderStepTwoResult>> request;
+        Call<GeneralResponse<LoanStandingOrderStepTwoResult>> request;
 
         StandingOrderRegistrationCallback callback;
 
@@ -175,7 +175,7 @@ public class TransferService extends BaseService {
     public void registerStandingOrderStepOne(StandingOrder so) {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
-        b_2<GeneralResponse<StandingOrderStepOneV2Result>> request;
+        Call<GeneralResponse<StandingOrderStepOneV2Result>> request;
 
         StandingOrderStepOneCallback callback;
 
@@ -194,7 +194,7 @@ public class TransferService extends BaseService {
     public void registerStandingOrderStepTwo(StandingOrder so) {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
-        b_2<GeneralResponse<StatusResponse>> request;
+        Call<GeneralResponse<StatusResponse>> request;
         StandingOrderStepTwoCallback callback;
 
         StandingOrderStepTwoRequestParams request1 = new StandingOrderStepTwoRequestParams();
@@ -215,7 +215,7 @@ public class TransferService extends BaseService {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
 
-        b_2<GeneralResponse<StandingOrderLimitRespParams>> request = autoPayApi.getStandingOrderLimit(requestParams);
+        Call<GeneralResponse<StandingOrderLimitRespParams>> request = autoPayApi.getStandingOrderLimit(requestParams);
 
         executeRequest(request, new StandingOrderLimitCallback(requestParams));
     }
@@ -224,7 +224,7 @@ public class TransferService extends BaseService {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
 
-        b_2<GeneralResponse<StandingOrderListResponse>> request = autoPayApi.getStandingOrders(requestParams);
+        Call<GeneralResponse<StandingOrderListResponse>> request = autoPayApi.getStandingOrders(requestParams);
 
         executeRequest(request, new StandingOrderListCallback(requestParams));
     }
@@ -233,7 +233,7 @@ public class TransferService extends BaseService {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
 
-        b_2<GeneralResponse<Object>> request = autoPayApi.editStandingOrder(requestParams);
+        Call<GeneralResponse<Object>> request = autoPayApi.editStandingOrder(requestParams);
 
         executeRequest(request, new EditStandingOrderCallback(requestParams));
     }
@@ -242,7 +242,7 @@ public class TransferService extends BaseService {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
 
-        b_2<GeneralResponse<Object>> request = autoPayApi.disableStandingOrder(requestParams);
+        Call<GeneralResponse<Object>> request = autoPayApi.disableStandingOrder(requestParams);
 
         executeRequest(request, new DeleteStandingOrderCallback(requestParams));
     }
@@ -254,7 +254,7 @@ public class TransferService extends BaseService {
     public void cardTransfer(CardTransferRequestParam requestParams) {
 
         TransferApi cardTransferApi = RetrofitProvider.getInstance().createService(TransferApi.class);
-        b_2<GeneralResponse<CardTransferRespParams>> request;
+        Call<GeneralResponse<CardTransferRespParams>> request;
         CardTransferCallback callback;
 
         if (TextUtils.isEmpty(requestParams.getCardPin2())) {
@@ -270,7 +270,7 @@ public class TransferService extends BaseService {
     public void batchFundTransfer(BatchFundTransferRequestParam requestParams) {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
-        b_2<GeneralResponse<BatchFundTransferAccountRespParams>> request = autoPayApi.initiateBatchAccountTransfer(requestParams);
+        Call<GeneralResponse<BatchFundTransferAccountRespParams>> request = autoPayApi.initiateBatchAccountTransfer(requestParams);
 
         executeRequest(request, new BatchFundTransferCallback(requestParams));
     }
@@ -278,7 +278,7 @@ public class TransferService extends BaseService {
     public void finalBatchFundTransfer(BatchFundTransferFinalRequestParam requestParams) {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
-        b_2<GeneralResponse<BatchFundTransferAccountRespParams>> request = autoPayApi.finalizeBatchAccountTransfer(requestParams);
+        Call<GeneralResponse<BatchFundTransferAccountRespParams>> request = autoPayApi.finalizeBatchAccountTransfer(requestParams);
 
         executeRequest(request, new BatchFundTransferFinalCallback(requestParams));
     }
@@ -286,7 +286,7 @@ public class TransferService extends BaseService {
     public void batchFundIbanTransfer(BatchFundIbanTransferRequestParam requestParams) {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
-        b_2<GeneralResponse<BatchFundTransferIbanRespParams>> request = autoPayApi.initiateBatchIbanTransfer(requestParams);
+        Call<GeneralResponse<BatchFundTransferIbanRespParams>> request = autoPayApi.initiateBatchIbanTransfer(requestParams);
 
         executeRequest(request, new BatchFundIbanTransferCallback(requestParams));
     }
@@ -294,7 +294,7 @@ public class TransferService extends BaseService {
     public void finalBatchFundIbanTransfer(BatchFundIbanTransferFinalRequestParam requestParams) {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
-        b_2<GeneralResponse<BatchFundTransferIbanRespParams>> request = autoPayApi.finalizeBatchIbanTransfer(requestParams);
+        Call<GeneralResponse<BatchFundTransferIbanRespParams>> request = autoPayApi.finalizeBatchIbanTransfer(requestParams);
 
         executeRequest(request, new BatchFundIbanTransferFinalCallback(requestParams));
     }
@@ -312,7 +312,7 @@ public class TransferService extends BaseService {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
 
-        b_2<GeneralResponse<BatchTransferAccountRespParams>> request = autoPayApi.checkBatchAccount(requestParams);
+        Call<GeneralResponse<BatchTransferAccountRespParams>> request = autoPayApi.checkBatchAccount(requestParams);
 
         executeRequest(request, new BatchTransferAccountCallback(requestParams,
                 paymentInfo.getSourceAccount(), paymentInfo.getCardNumber()));
@@ -330,7 +330,7 @@ public class TransferService extends BaseService {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
 
-        b_2<GeneralResponse<BatchTransferIbanRespParams>> request = autoPayApi.getShebaOwnerName(requestParams);
+        Call<GeneralResponse<BatchTransferIbanRespParams>> request = autoPayApi.getShebaOwnerName(requestParams);
 
         executeRequest(request, new BatchTransferIbanCallback(requestParams,
                 paymentInfo.getSourceAccount(), paymentInfo.getCardNumber()));
@@ -344,7 +344,7 @@ public class TransferService extends BaseService {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
 
-        b_2<GeneralResponse<InquiryPolRespParams>> request = autoPayApi.inquiryPol(requestParams);
+        Call<GeneralResponse<InquiryPolRespParams>> request = autoPayApi.inquiryPol(requestParams);
 
         executeRequest(request, new InquiryPolCallback(paymentInfo, flag, requestParams.getInvestKey()));
     }
@@ -353,7 +353,7 @@ public class TransferService extends BaseService {
 
         TransferApi autoPayApi = RetrofitProvider.getInstance().createService(TransferApi.class);
 
-        b_2<GeneralResponse<MsTransferStatusRespParams>> request = autoPayApi.inquireMsTransferStatus(requestParams);
+        Call<GeneralResponse<MsTransferStatusRespParams>> request = autoPayApi.inquireMsTransferStatus(requestParams);
 
         executeRequest(request, new MoneyTransferStatusCallback());
     }
@@ -376,19 +376,19 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<BatchTransferIbanRespParams>> call, c0_2<GeneralResponse<BatchTransferIbanRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<BatchTransferIbanRespParams>> call, Response<GeneralResponse<BatchTransferIbanRespParams>> response) {
             // These service fields hold the values of the most recent batch check, which is not
             // necessarily this request.
-            response.a().getRespParams().setSettlementId(sourceAccount);
-            response.a().getRespParams().setId(sourceIban);
-            BatchTransferIbanRespParams respParams = response.a().getRespParams();
+            response.body().getRespParams().setSettlementId(sourceAccount);
+            response.body().getRespParams().setId(sourceIban);
+            BatchTransferIbanRespParams respParams = response.body().getRespParams();
             respParams.setBabat(babat);
             respParams.setBabatDesc(babatDesc);
 
             // The event is built after the setters run, so toModel() already carries settlementId,
             // id, babat and babatDesc.
-            Object event = AppState.getConfig().buildEvent("batchIbanTransferAccountCheck", requestParams, response.a().getRespParams().toModel());
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("batchIbanTransferAccountCheck", requestParams, response.body().getRespParams().toModel());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -406,17 +406,17 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<BatchTransferAccountRespParams>> call, c0_2<GeneralResponse<BatchTransferAccountRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<BatchTransferAccountRespParams>> call, Response<GeneralResponse<BatchTransferAccountRespParams>> response) {
             // These service fields hold the values of the most recent batch check, which is not
             // necessarily this request.
-            response.a().getRespParams().setSettlementId(sourceAccount);
-            response.a().getRespParams().setId(sourceIban);
-            BatchTransferAccountRespParams respParams = response.a().getRespParams();
+            response.body().getRespParams().setSettlementId(sourceAccount);
+            response.body().getRespParams().setId(sourceIban);
+            BatchTransferAccountRespParams respParams = response.body().getRespParams();
             respParams.setBabat(babat);
             respParams.setBabatDesc(babatDesc);
 
-            Object event = AppState.getConfig().buildEvent("batchTransferAccountCheck", requestParams, response.a().getRespParams().toModel());
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("batchTransferAccountCheck", requestParams, response.body().getRespParams().toModel());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -437,18 +437,18 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void a(b_2<GeneralResponse<InquiryPolRespParams>> call, c0_2<GeneralResponse<InquiryPolRespParams>> response) {
+        public void onResponse(Call<GeneralResponse<InquiryPolRespParams>> call, Response<GeneralResponse<InquiryPolRespParams>> response) {
             // Base handling runs only when the page index is zero or below. On any other page,
             // only the "polInquiry" event below is posted.
-            if(AppState.getPageIndex()<=0) super.a(call, response);
+            if(AppState.getPageIndex()<=0) super.onResponse(call, response);
             TransactionRecord record = new TransactionRecord();
             record.setFlag(flag);
             // Success needs both f() true and a result code of exactly "0". The f() test
             // short-circuits, so a failed response is never read for its result code.
-            if (response.f() && response.a().getResultCode().equals("0")) {
+            if (response.isSuccessful() && response.body().getResultCode().equals("0")) {
                 // The record is replaced here, so the flag set just above does not carry into a
                 // successful record.
-                record = response.a().getRespParams().toModel();
+                record = response.body().getRespParams().toModel();
             } else {
                 // The fallback record carries the label, payment info and flag, so listeners can
                 // tell which inquiry failed.
@@ -456,25 +456,25 @@ public class TransferService extends BaseService {
                 record.setLabel(label);
                 record.setSourceType(paymentInfo);
             }
-            Object event = AppState.getConfig().buildEvent("polInquiry", null, record);
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("polInquiry", null, record);
+            EventBus.getDefault().post(event);
         }
 
         @Override
-        public void b(b_2<GeneralResponse<InquiryPolRespParams>> call, Throwable t) {
+        public void onFailure(Call<GeneralResponse<InquiryPolRespParams>> call, Throwable t) {
             // On a transport failure the record has only the reason. It has no flag, label or
             // source, unlike the fallback in a().
-            super.b(call, t);
+            super.onFailure(call, t);
             TransactionRecord record = new TransactionRecord();
             record.setReason("serverfailure");
-            Object event = AppState.getConfig().buildEvent("polInquiry", null, record);
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("polInquiry", null, record);
+            EventBus.getDefault().post(event);
         }
 
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<InquiryPolRespParams>> call, c0_2<GeneralResponse<InquiryPolRespParams>> response) {
-            TransactionRecord record = response.a().getRespParams().toModel();
+        public void onBusinessError(Call<GeneralResponse<InquiryPolRespParams>> call, Response<GeneralResponse<InquiryPolRespParams>> response) {
+            TransactionRecord record = response.body().getRespParams().toModel();
             record.setSourceType(paymentInfo);
             record.setFlag(flag);
             record.setLabel(label);
@@ -483,8 +483,8 @@ public class TransferService extends BaseService {
             // step-two handlers. It is not set in the step-one handlers or the V2Ds handler.
             AppPreferences.putBoolean2("update_constants",true);
 
-            Object event = AppState.getConfig().buildEvent("polInquiry", null, record);
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("polInquiry", null, record);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -498,9 +498,9 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<StatusResponse>> call, c0_2<GeneralResponse<StatusResponse>> response) {
-            Object event = AppState.getConfig().buildEvent("standingOrderRegistrationStepTwo", requestParams, response.a().getRespParams());
-            c_2.c().i(event);
+        public void onBusinessError(Call<GeneralResponse<StatusResponse>> call, Response<GeneralResponse<StatusResponse>> response) {
+            Object event = AppState.getConfig().createEvent("standingOrderRegistrationStepTwo", requestParams, response.body().getRespParams());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -516,9 +516,9 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<StandingOrderStepOneV2Result>> call, c0_2<GeneralResponse<StandingOrderStepOneV2Result>> response) {
-            Object event = AppState.getConfig().buildEvent("standingOrderRegistrationStepOne", order, response.a().getRespParams());
-            c_2.c().i(event);
+        public void onBusinessError(Call<GeneralResponse<StandingOrderStepOneV2Result>> call, Response<GeneralResponse<StandingOrderStepOneV2Result>> response) {
+            Object event = AppState.getConfig().createEvent("standingOrderRegistrationStepOne", order, response.body().getRespParams());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -532,11 +532,11 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<LoanStandingOrderStepTwoResult>> call, c0_2<GeneralResponse<LoanStandingOrderStepTwoResult>> response) {
+        public void onBusinessError(Call<GeneralResponse<LoanStandingOrderStepTwoResult>> call, Response<GeneralResponse<LoanStandingOrderStepTwoResult>> response) {
             // The old-style params are converted with toStandingOrder() before posting, so
             // listeners receive a StandingOrder.
-            Object event = AppState.getConfig().buildEvent("standingOrderRegistration", requestParams.toStandingOrder(), response.a().getRespParams());
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("standingOrderRegistration", requestParams.toStandingOrder(), response.body().getRespParams());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -550,15 +550,15 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<StandingOrderListResponse>> call, c0_2<GeneralResponse<StandingOrderListResponse>> response) {
+        public void onBusinessError(Call<GeneralResponse<StandingOrderListResponse>> call, Response<GeneralResponse<StandingOrderListResponse>> response) {
             // the collected list is not used further; the whole response is posted
             List<StandingOrder> standingOrders = new ArrayList<>();
-            if (response.a().getRespParams() != null && !response.a().getRespParams().getStandingOrderList().isEmpty())
-                for (StandingOrder standingOrder : response.a().getRespParams().getStandingOrderList())
+            if (response.body().getRespParams() != null && !response.body().getRespParams().getStandingOrders().isEmpty())
+                for (StandingOrder standingOrder : response.body().getRespParams().getStandingOrders())
                     standingOrders.add(standingOrder);
             // getRespParams() may be null, as the check above allows, and is posted unchanged.
-            Object event = AppState.getConfig().buildEvent("standingOrderList", requestParams.toStandingOrder(), response.a().getRespParams());
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("standingOrderList", requestParams.toStandingOrder(), response.body().getRespParams());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -572,9 +572,9 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<StandingOrderLimitRespParams>> call, c0_2<GeneralResponse<StandingOrderLimitRespParams>> response) {
-            Object event = AppState.getConfig().buildEvent("limitStandingOrder", requestParams, response.a().getRespParams());
-            c_2.c().i(event);
+        public void onBusinessError(Call<GeneralResponse<StandingOrderLimitRespParams>> call, Response<GeneralResponse<StandingOrderLimitRespParams>> response) {
+            Object event = AppState.getConfig().createEvent("limitStandingOrder", requestParams, response.body().getRespParams());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -588,10 +588,10 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<Object>> call, c0_2<GeneralResponse<Object>> response) {
+        public void onBusinessError(Call<GeneralResponse<Object>> call, Response<GeneralResponse<Object>> response) {
             // Only the response code is posted, because the body type here is Object.
-            Object event = AppState.getConfig().buildEvent("editStandingOrder", requestParams.toStandingOrder(), response.a().getRespCode());
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("editStandingOrder", requestParams.toStandingOrder(), response.body().getRespCode());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -605,10 +605,10 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<Object>> call, c0_2<GeneralResponse<Object>> response) {
+        public void onBusinessError(Call<GeneralResponse<Object>> call, Response<GeneralResponse<Object>> response) {
             // Only the response code is posted, because the body type here is Object.
-            Object event = AppState.getConfig().buildEvent("deleteStandingOrder", requestParams.toStandingOrder(), response.a().getRespCode());
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("deleteStandingOrder", requestParams.toStandingOrder(), response.body().getRespCode());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -624,12 +624,12 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<CardTransferRespParams>> call, c0_2<GeneralResponse<CardTransferRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<CardTransferRespParams>> call, Response<GeneralResponse<CardTransferRespParams>> response) {
             AppPreferences.putBoolean2("update_constants",true);
             // Both sides are converted with toModel() before posting, unlike most handlers here,
             // which post the raw request and response params.
-            Object event = AppState.getConfig().buildEvent("governmentFundTransfer", requestParams.toModel(), response.a().getRespParams().toModel());
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("governmentFundTransfer", requestParams.toModel(), response.body().getRespParams().toModel());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -643,9 +643,9 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<BatchFundTransferAccountRespParams>> call, c0_2<GeneralResponse<BatchFundTransferAccountRespParams>> response) {
-            Object event = AppState.getConfig().buildEvent("batchFundTransferAccountFirst", requestParams, response.a().getRespParams());
-            c_2.c().i(event);
+        public void onBusinessError(Call<GeneralResponse<BatchFundTransferAccountRespParams>> call, Response<GeneralResponse<BatchFundTransferAccountRespParams>> response) {
+            Object event = AppState.getConfig().createEvent("batchFundTransferAccountFirst", requestParams, response.body().getRespParams());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -659,10 +659,10 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<BatchFundTransferAccountRespParams>> call, c0_2<GeneralResponse<BatchFundTransferAccountRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<BatchFundTransferAccountRespParams>> call, Response<GeneralResponse<BatchFundTransferAccountRespParams>> response) {
             AppPreferences.putBoolean2("update_constants",true);
-            Object event = AppState.getConfig().buildEvent("batchFundTransferAccountFinal", requestParams, response.a().getRespParams());
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("batchFundTransferAccountFinal", requestParams, response.body().getRespParams());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -676,9 +676,9 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<BatchFundTransferIbanRespParams>> call, c0_2<GeneralResponse<BatchFundTransferIbanRespParams>> response) {
-            Object event = AppState.getConfig().buildEvent("batchIbanFundTransferAccountFirst", requestParams, response.a().getRespParams());
-            c_2.c().i(event);
+        public void onBusinessError(Call<GeneralResponse<BatchFundTransferIbanRespParams>> call, Response<GeneralResponse<BatchFundTransferIbanRespParams>> response) {
+            Object event = AppState.getConfig().createEvent("batchIbanFundTransferAccountFirst", requestParams, response.body().getRespParams());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -692,10 +692,10 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<BatchFundTransferIbanRespParams>> call, c0_2<GeneralResponse<BatchFundTransferIbanRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<BatchFundTransferIbanRespParams>> call, Response<GeneralResponse<BatchFundTransferIbanRespParams>> response) {
             AppPreferences.putBoolean2("update_constants",true);
-            Object event = AppState.getConfig().buildEvent("batchIbanFundTransferAccountFinal", requestParams, response.a().getRespParams());
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("batchIbanFundTransferAccountFinal", requestParams, response.body().getRespParams());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -709,14 +709,14 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<MoneyTransferRespParams>> call, c0_2<GeneralResponse<MoneyTransferRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<MoneyTransferRespParams>> call, Response<GeneralResponse<MoneyTransferRespParams>> response) {
             // When the server leaves the transfer type out, the request's type is filled in before
             // toModel() runs, so the posted model always carries one.
-            if (response.a().getRespParams().getTtype() == null)
-                response.a().getRespParams().setTtype(requestParams.getTransferType());
-            Object event = AppState.getConfig().buildEvent("moneyTransferStepOne", requestParams.getAmount(),
-                    response.a().getRespParams().toModel());
-            c_2.c().i(event);
+            if (response.body().getRespParams().getTtype() == null)
+                response.body().getRespParams().setTtype(requestParams.getTransferType());
+            Object event = AppState.getConfig().createEvent("moneyTransferStepOne", requestParams.getAmount(),
+                    response.body().getRespParams().toModel());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -730,13 +730,13 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<MoneyTransferRespParams>> call, c0_2<GeneralResponse<MoneyTransferRespParams>> response) {
+        public void onBusinessError(Call<GeneralResponse<MoneyTransferRespParams>> call, Response<GeneralResponse<MoneyTransferRespParams>> response) {
             // The type is backfilled before the preference write and toModel(), as in step one.
-            if (response.a().getRespParams().getTtype() == null)
-                response.a().getRespParams().setTtype(requestParams.getTransferType());
+            if (response.body().getRespParams().getTtype() == null)
+                response.body().getRespParams().setTtype(requestParams.getTransferType());
             AppPreferences.putBoolean2("update_constants",true);
-            Object event = AppState.getConfig().buildEvent("moneyTransferStepTwo", requestParams.getAmount(), response.a().getRespParams().toModel());
-            c_2.c().i(event);
+            Object event = AppState.getConfig().createEvent("moneyTransferStepTwo", requestParams.getAmount(), response.body().getRespParams().toModel());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -750,13 +750,13 @@ public class TransferService extends BaseService {
         }
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<MoneyTransferRespParamsV2DS>> call, c0_2<GeneralResponse<MoneyTransferRespParamsV2DS>> response) {
+        public void onBusinessError(Call<GeneralResponse<MoneyTransferRespParamsV2DS>> call, Response<GeneralResponse<MoneyTransferRespParamsV2DS>> response) {
             // This path posts under the same "moneyTransferStepTwo" name as
             // MoneyTransferStepTwoCallback. It does not set the update_constants preference.
-            if (response.a().getRespParams().getTtype() == null)
-                response.a().getRespParams().setTtype(requestParams.getTransferType());
-            Object event = AppState.getConfig().buildEvent("moneyTransferStepTwo", requestParams.getAmount(), response.a().getRespParams().toModel());
-            c_2.c().i(event);
+            if (response.body().getRespParams().getTtype() == null)
+                response.body().getRespParams().setTtype(requestParams.getTransferType());
+            Object event = AppState.getConfig().createEvent("moneyTransferStepTwo", requestParams.getAmount(), response.body().getRespParams().toModel());
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -767,9 +767,9 @@ public class TransferService extends BaseService {
     class MoneyTransferStatusCallback extends ResponseCallback<MsTransferStatusRespParams> {
 
         @Override
-        public void onBusinessError(b_2<GeneralResponse<MsTransferStatusRespParams>> call, c0_2<GeneralResponse<MsTransferStatusRespParams>> response) {
-            Object event = AppState.getConfig().buildEvent("moneyTransferInquiry", new PaymentInfo(), response.a().getRespParams().toModel());
-            c_2.c().i(event);
+        public void onBusinessError(Call<GeneralResponse<MsTransferStatusRespParams>> call, Response<GeneralResponse<MsTransferStatusRespParams>> response) {
+            Object event = AppState.getConfig().createEvent("moneyTransferInquiry", new PaymentInfo(), response.body().getRespParams().toModel());
+            EventBus.getDefault().post(event);
         }
     }
 }

@@ -5,24 +5,24 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.api.transfer.LoginApi;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.config.AppConfig;
-import app.event.AuthErrorEvent;
-import app.event.BackendErrorEvent;
-import app.event.ErrorEvent3;
-import app.event.EventMessage;
-import app.event.ForgotPasswordEvent;
-import app.event.InvalidStateError;
-import app.event.LoginDisabledError;
+import app.events.AuthErrorEvent;
+import app.events.BackendErrorEvent;
+import events.ErrorEvent3;
+import app.events.EventMessage;
+import app.events.ForgotPasswordEvent;
+import app.events.InvalidStateError;
+import app.events.LoginDisabledError;
 import app.event.LoginFailedEvent;
-import app.event.LogoutEvent;
+import event.LogoutEvent;
 import app.event.MaxLoginExceededError;
 import app.event.SilentErrorEvent;
-import app.event.TimeoutError;
-import app.event.UnknownError;
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
+import app.events.TimeoutError;
+import app.events.UnknownError;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.model.CustomerProfile;
@@ -147,7 +147,7 @@ public class UserApi extends BaseService {
 			LanteRiaRequestParams lanteRiaRequestParams) {
 		executeRequest(
 				RetrofitProvider.getInstance().createService(LoginApi.class)
-						.resetPasswordStepThree(
+						.resetPasswordBsi(
 								lanteRiaRequestParams)
 				,new ForgetPasswordStepThreeCallback());
 	}
@@ -169,7 +169,7 @@ public class UserApi extends BaseService {
 		} else {
 			executeRequest(
 					requestService
-							.resetPasswordStepTwoV1(
+							.resetStep2Bsi(
 									lanteRiaRequestParams)
 					,new ForgetPasswordStepTwoV1Callback(lanteRiaRequestParams));
 		}
@@ -577,7 +577,7 @@ public class UserApi extends BaseService {
 			// TimeoutError, SSLPeerUnverifiedException becomes "invalid.certificate", and anything
 			// else becomes "failed.to.connect.to.server". The final else pairs with this VPN
 			// check.
-			if (!(InputValidator.isVpnConnected() ))
+			if (!(InputValidator.isVpnActive() ))
 
 			if(t instanceof SocketTimeoutException)
 				EventBus.getDefault().post(new TimeoutError(t));
@@ -586,7 +586,7 @@ public class UserApi extends BaseService {
 			else EventBus.getDefault().post(new UnknownError("failed.to.connect.to.server"));
 			else {
 				try {
-					InputValidator.disableVpn ();
+					InputValidator.requestVpnDisable();
 					throw new ResourceMessageException(  R.string.disable_vpn);
 				} catch (ResourceMessageException e) {
 				}

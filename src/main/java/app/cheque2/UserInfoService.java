@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import app.api.transfer.UserProfileService;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.network.RetrofitProvider;
@@ -45,13 +45,13 @@ public class UserInfoService extends BaseService {
 
     public void changeAccountSetting(final UserInfoRequestParams request) {
         final app.api.transfer.UserProfileService userProfileService = RetrofitProvider.getInstance().createService(UserProfileService.class);
-        Call<GeneralResponse<UserInfoRespParams>> call = userProfileService.updateUserProfile(request);
+        Call<GeneralResponse<UserInfoRespParams>> call = userProfileService.userProfileUpdate(request);
         executeRequest(call, new ChangeAccountSettingCallback(request));
     }
 
     public void changeEmail(final UserInfoRequestParams request) {
         final app.api.transfer.UserProfileService userProfileService = RetrofitProvider.getInstance().createService(UserProfileService.class);
-        Call<GeneralResponse<ResponseBody>> call = userProfileService.updateUserEmail(request);
+        Call<GeneralResponse<ResponseBody>> call = userProfileService.changeUserEmail(request);
         executeRequest(call, new ChangeEmailCallback(request));
     }
 
@@ -62,19 +62,19 @@ public class UserInfoService extends BaseService {
      */
     public void changeMobileNumberStepOne(final ChangeMobileNumberRequestParams request) {
         final app.api.transfer.UserProfileService userProfileService = RetrofitProvider.getInstance().createService(UserProfileService.class);
-        Call<GeneralResponse<ResponseBody>> call = userProfileService.startMobileChange(request);
+        Call<GeneralResponse<ResponseBody>> call = userProfileService.changeMobileNumberFirst(request);
         executeRequest(call, new ChangeMobileStepOneCallback());
     }
 
     public void changeMobileNumberStepTwo(final ChangeMobileNumberRequestParams request) {
         final app.api.transfer.UserProfileService userProfileService = RetrofitProvider.getInstance().createService(UserProfileService.class);
-        Call<GeneralResponse<ChangeMobileNumberRespParams>> call = userProfileService.finalizeMobileChange(request);
+        Call<GeneralResponse<ChangeMobileNumberRespParams>> call = userProfileService.changeMobileNumberFinal(request);
         executeRequest(call, new ChangeMobileStepTwoCallback(request));
     }
 
     public void changeQuavodexSmsStatus(final QuavodexChangeSmsStatusRequestParam request) {
         final app.api.transfer.UserProfileService userProfileService = RetrofitProvider.getInstance().createService(UserProfileService.class);
-        Call<GeneralResponse<UserInfoRespParams>> call = userProfileService.updateQuavodexSmsStatus(request);
+        Call<GeneralResponse<UserInfoRespParams>> call = userProfileService.changeSmsQuavodexStatus(request);
         executeRequest(call, new QuavodexSmsStatusCallback());
     }
 
@@ -85,25 +85,25 @@ public class UserInfoService extends BaseService {
      */
     public void defineFtMaxAmount(final UserFTMaxAmountParam request) {
         final app.api.transfer.UserProfileService userProfileService = RetrofitProvider.getInstance().createService(UserProfileService.class);
-        Call<GeneralResponse<ResponseBody>> call = userProfileService.getUserFtMaxAmount(request);
+        Call<GeneralResponse<ResponseBody>> call = userProfileService.userFTMaxAmount(request);
         executeRequest(call, new FtMaxAmountCallback());
     }
 
     public void getFundTransferTypes(final FTTypeListParam request) {
         final UserProfileService userProfileService = RetrofitProvider.getInstance().createService(UserProfileService.class);
-        Call<GeneralResponse<List<FTTypeListResponse>>> call = userProfileService.getFtTypes(request);
+        Call<GeneralResponse<List<FTTypeListResponse>>> call = userProfileService.FTTypeList(request);
         executeRequest(call, new FundTransferTypesCallback());
     }
 
     public void getInfo() {
         final app.api.transfer.UserProfileService userProfileService = RetrofitProvider.getInstance().createService(UserProfileService.class);
-        Call<GeneralResponse<InfoRespParams>> call = userProfileService.getInfo();
+        Call<GeneralResponse<InfoRespParams>> call = userProfileService.getPublicInfo();
         executeRequest(call, new InfoCallback());
     }
 
     public void requestMobileTransferPermission(final UserInfoRequestParams request) {
         final UserProfileService userProfileService = RetrofitProvider.getInstance().createService(UserProfileService.class);
-        Call<GeneralResponse<UserInfoRespParams>> call = userProfileService.fetchUserInfo(request);
+        Call<GeneralResponse<UserInfoRespParams>> call = userProfileService.getUserInfo(request);
         executeRequest(call, new MobileTransferPermissionCallback(request));
     }
 
@@ -121,7 +121,7 @@ public class UserInfoService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<InfoRespParams>> call, Response<GeneralResponse<InfoRespParams>> response) {
             // Posts only the response model. The body must hold non-null respParams.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("getInfo", null, response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("getInfo", null, response.body().getRespParams().toModel()));
         }
     }
 
@@ -136,7 +136,7 @@ public class UserInfoService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
             // The posted email comes from the request, not from the server response.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("changeEmail", request.getEmail(), null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("changeEmail", request.getEmail(), null));
         }
     }
 
@@ -152,7 +152,7 @@ public class UserInfoService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<UserInfoRespParams>> call, Response<GeneralResponse<UserInfoRespParams>> response) {
             // Posts both the request and response models. The body must hold non-null respParams.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("changeAccountSetting", request.toModel(), response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("changeAccountSetting", request.toModel(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -168,7 +168,7 @@ public class UserInfoService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<UserInfoRespParams>> call, Response<GeneralResponse<UserInfoRespParams>> response) {
             // The event is posted before the mobile-transfer preference is set to true. This
             // handler only ever sets the flag and never clears it.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("mobileTransferPermission", request.toModel(), null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("mobileTransferPermission", request.toModel(), null));
             AppPreferences.setMobileTransferAllowed(AppState.getContext(), true);
         }
     }
@@ -177,7 +177,7 @@ public class UserInfoService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
-            EventBus.getInstance().post(AppState.getConfig().createEvent("changeMobileNumberStepOne", null, null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("changeMobileNumberStepOne", null, null));
 
         }
     }
@@ -195,7 +195,7 @@ public class UserInfoService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<ChangeMobileNumberRespParams>> call, Response<GeneralResponse<ChangeMobileNumberRespParams>> response) {
             // Pairs the new mobile number from the request with the instance number from the
             // response.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("changeMobileNumberStepTwo", request.getNewMobile(), response.body().getRespParams().getInstanceNo()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("changeMobileNumberStepTwo", request.getNewMobile(), response.body().getRespParams().getInstanceNo()));
         }
     }
 
@@ -204,7 +204,7 @@ public class UserInfoService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<UserInfoRespParams>> call, Response<GeneralResponse<UserInfoRespParams>> response) {
             // Posts respParams as is, without the toModel conversion the other callbacks apply.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("changeQuavodexSmsStatus", null, response.body().getRespParams()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("changeQuavodexSmsStatus", null, response.body().getRespParams()));
         }
     }
 
@@ -214,7 +214,7 @@ public class UserInfoService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<ResponseBody>> call, Response<GeneralResponse<ResponseBody>> response) {
             // Posts the raw ResponseBody payload unconverted.
-            EventBus.getInstance().post(AppState.getConfig().createEvent("defineFtMaxAmount", null, response.body().getRespParams()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("defineFtMaxAmount", null, response.body().getRespParams()));
         }
     }
 
@@ -229,7 +229,7 @@ public class UserInfoService extends BaseService {
             // A null or empty list posts no event at all, so listeners receive nothing rather than
             // an empty list.
             if (response.body().getRespParams() != null && response.body().getRespParams().size() > 0) {
-                EventBus.getInstance().post(AppState.getConfig().createEvent("getFundtransferTypes", null, response.body().getRespParams()));
+                EventBus.getDefault().post(AppState.getConfig().createEvent("getFundtransferTypes", null, response.body().getRespParams()));
             }
         }
     }

@@ -50,12 +50,12 @@ public class ChequeSectionProvider extends ExpandableAdapterData {
             // and due date are stored already formatted for display.
             chequeItems.add(new ChequeItem(Long.parseLong(chequeItem.getNumber()),chequeItem.getBranchCode(),
                     StringHelper.formatAmount(chequeItem.getAmount()),
-                    StringHelper.formatDate(chequeItem.getDate()),
+                    StringHelper.formatDateSlashes(chequeItem.getDate()),
                     chequeItem.getStatus(),
-                    StringHelper.formatDate(chequeItem.getDueDate()),
+                    StringHelper.formatDateSlashes(chequeItem.getDueDate()),
                     chequeItem.getNumber(),
                     chequeItem.getAccount(),
-                    TextUtils.isEmpty(chequeItem.getAcceptDate()) ? "" : StringHelper.formatDateTime(chequeItem.getAcceptDate().substring(0, 6), chequeItem.getAcceptDate().substring(6)),
+                    TextUtils.isEmpty(chequeItem.getAcceptDate()) ? "" : StringHelper.formatDateAndTime(chequeItem.getAcceptDate().substring(0, 6), chequeItem.getAcceptDate().substring(6)),
                     StringHelper.formatAmount(chequeItem.getAcceptAmount())));
             sections.add(new Pair<GroupKey, List<GroupChild>>(listHeader, chequeItems));
         }

@@ -483,4 +483,66 @@ public class AppConfig {
     public static Boolean getSwitch27() {
         return true;
     }
+
+    public static boolean isSpecialPaymentEnabled() {
+        return true;
+    }
+
+    /**
+     * The signing-certificate check at start stops the app on a mismatch.
+     */
+    public static boolean isSignatureCheckEnabled() {
+        return true;
+    }
+
+    /**
+     * False: an account number of the configured length carries its currency in digits 10-11.
+     */
+    public static boolean isCurrencyFromAccountNoDisabled() {
+        return false;
+    }
+
+    /**
+     * False: transfer replies carry the list of allowed authentication types and an active flag,
+     * not a single token type.
+     */
+    public static boolean isTokenAuthEnabled() {
+        return false;
+    }
+
+    public static boolean isBankFlavor() {
+        return false;
+    }
+
+    public static boolean isPartnerFlavor() {
+        return false;
+    }
+
+    public static boolean isSingleCurrency() {
+        return false;
+    }
+
+    public static boolean isDataSmsEnabled() {
+        return true;
+    }
+
+    public static boolean isCharCodeEncodingDisabled() {
+        return false;
+    }
+
+    public static boolean isBank017() {
+        return false;
+    }
+
+    public static boolean acceptsAnyCard() {
+        return false;
+    }
+
+    public static boolean isInternetOnly() {
+        return false;
+    }
+
+    public static boolean isSmsDisabled() {
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package app.crypto;
 
 import java.security.SecureRandom;
 
-import tc.g_2;
+import org.bouncycastle.crypto.InvalidCipherTextException;
 
 public class PKCS7Padding implements PaddingScheme {
     @Override
@@ -30,11 +30,11 @@ public class PKCS7Padding implements PaddingScheme {
             int count = in[in.length - 1] & 255;
             // Zero, a length longer than the block, or any mismatching tail byte is rejected.
             if (count > in.length || count == 0) {
-                throw new g_2("pad block corrupted");
+                throw new InvalidCipherTextException("pad block corrupted");
             }
             for (int i = 1; i <= count; i++) {
                 if (in[in.length - i] != count) {
-                    throw new g_2("pad block corrupted");
+                    throw new InvalidCipherTextException("pad block corrupted");
                 }
             }
             return count;

@@ -1,38 +1,42 @@
 package app.crypto;
 
-import tc.d_2;
-import tc.f_2;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
 
 /**
- * Buffers input in array a, whose length is the block size, with b bytes filled. Field c holds the
- * direction.
+ * Buffers input in array buf, whose length is the block size, with bufOff bytes filled. Field
+ * forEncryption holds the direction.
  */
-public class PaddedBufferedBlockCipher extends tc.c_2 {
+public class PaddedBufferedBlockCipher extends BufferedBlockCipher {
     PaddingScheme padding;
 
-    public PaddedBufferedBlockCipher(tc.b_2 cipher) {
+    public PaddedBufferedBlockCipher(BlockCipher cipher) {
         this(cipher, new PKCS7Padding());
     }
 
-    public PaddedBufferedBlockCipher(tc.b_2 cipher, PaddingScheme padding2) {
-        this.d = cipher;
+    public PaddedBufferedBlockCipher(BlockCipher cipher, PaddingScheme padding2) {
+        super(cipher);
+        this.cipher = cipher;
         this.padding = padding2;
-        this.a = new byte[cipher.c()];
-        this.b = 0;
+        this.buf = new byte[cipher.getBlockSize()];
+        this.bufOff = 0;
     }
 
     @Override
-    public void d(boolean forEncryption, d_2 params) {
-        this.c = forEncryption;
-        f();
-        if (params instanceof xc.d_2) {
-            xc.d_2 p = (xc.d_2) params;
-            this.padding.init(p.b());
-            this.d.a(forEncryption, p.a());
+    public void init(boolean forEncryption, CipherParameters params) {
+        this.forEncryption = forEncryption;
+        reset();
+        if (params instanceof ParametersWithRandom) {
+            ParametersWithRandom p = (ParametersWithRandom) params;
+            this.padding.init(p.getRandom());
+            this.cipher.init(forEncryption, p.getParameters());
             return;
         }
         this.padding.init(null);
-        this.d.a(forEncryption, params);
+        this.cipher.init(forEncryption, params);
     }
 
     /**
@@ -40,10 +44,10 @@ public class PaddedBufferedBlockCipher extends tc.c_2 {
      * gives 16 and len 20 gives 16.
      */
     public int getUpdateOutputSize(int len) {
-        int total = len + this.b;
-        int leftOver = total % this.a.length;
+        int total = len + this.bufOff;
+        int leftOver = total % this.buf.length;
         if (leftOver == 0) {
-            return total - this.a.length;
+            return total - this.buf.length;
         }
         return total - leftOver;
     }
@@ -53,95 +57,95 @@ public class PaddedBufferedBlockCipher extends tc.c_2 {
      * gives 32. An unaligned 20 rounds up to 32.
      */
     @Override
-    public int c(int len) {
-        int total = len + this.b;
-        int leftOver = total % this.a.length;
+    public int getOutputSize(int len) {
+        int total = len + this.bufOff;
+        int leftOver = total % this.buf.length;
         if (leftOver == 0) {
-            if (!this.c) {
+            if (!this.forEncryption) {
                 return total;
             }
-            total += this.a.length;
+            total += this.buf.length;
         } else {
-            total = (total - leftOver) + this.a.length;
+            total = (total - leftOver) + this.buf.length;
         }
         return total;
     }
 
     @Override
-    public int e(byte[] in, int inOff, int len, byte[] out, int outOff) {
+    public int processBytes(byte[] in, int inOff, int len, byte[] out, int outOff) {
         int resultLen;
         if (len < 0) {
             throw new IllegalArgumentException("Can't have a negative input length!");
         }
-        int blockSize = b();
+        int blockSize = getBlockSize();
         int outOff2 = outOff;
         int length = getUpdateOutputSize(len);
         if (length > 0 && length + outOff > out.length) {
-            throw new f_2("output buffer too short");
+            throw new DataLengthException("output buffer too short");
         }
-        byte[] buffer = this.a;
-        int bufOff = this.b;
+        byte[] buffer = this.buf;
+        int bufOff = this.bufOff;
         int gapLen = buffer.length - bufOff;
         if (len > gapLen) {
-            System.arraycopy(in, inOff, this.a, bufOff, gapLen);
-            resultLen = 0 + this.d.b(this.a, 0, out, outOff2);
-            this.b = 0;
+            System.arraycopy(in, inOff, this.buf, bufOff, gapLen);
+            resultLen = 0 + this.cipher.processBlock(this.buf, 0, out, outOff2);
+            this.bufOff = 0;
             len -= gapLen;
             inOff += gapLen;
-            // Uses > so the last full block stays buffered; a() needs it to strip padding on
+            // Uses > so the last full block stays buffered; doFinal() needs it to strip padding on
             // decryption.
-            while (len > this.a.length) {
-                resultLen += this.d.b(in, inOff, out, outOff2 + resultLen);
+            while (len > this.buf.length) {
+                resultLen += this.cipher.processBlock(in, inOff, out, outOff2 + resultLen);
                 len -= blockSize;
                 inOff += blockSize;
             }
         } else {
             resultLen = 0;
         }
-        System.arraycopy(in, inOff, this.a, this.b, len);
-        this.b += len;
+        System.arraycopy(in, inOff, this.buf, this.bufOff, len);
+        this.bufOff += len;
         return resultLen;
     }
 
     @Override
-    public int a(byte[] out, int outOff) {
-        int blockSize = this.d.c();
+    public int doFinal(byte[] out, int outOff) {
+        int blockSize = this.cipher.getBlockSize();
         int resultLen;
-        if (this.c) {
+        if (this.forEncryption) {
             int written;
             // A full buffer is emitted first, then a whole padding block, so room for two blocks
             // is required.
-            if (this.b == blockSize) {
+            if (this.bufOff == blockSize) {
                 if (blockSize * 2 + outOff > out.length) {
-                    f();
-                    throw new f_2("output buffer too short");
+                    reset();
+                    throw new DataLengthException("output buffer too short");
                 }
-                written = this.d.b(this.a, 0, out, outOff);
-                this.b = 0;
+                written = this.cipher.processBlock(this.buf, 0, out, outOff);
+                this.bufOff = 0;
             } else {
                 written = 0;
             }
-            this.padding.addPadding(this.a, this.b);
-            resultLen = written + this.d.b(this.a, 0, out, outOff + written);
+            this.padding.addPadding(this.buf, this.bufOff);
+            resultLen = written + this.cipher.processBlock(this.buf, 0, out, outOff + written);
         } else {
             // Decryption needs exactly one full buffered block, which is decrypted in place before
             // the pad bytes are dropped.
-            if (this.b != blockSize) {
-                f();
-                throw new f_2("last block incomplete in decryption");
+            if (this.bufOff != blockSize) {
+                reset();
+                throw new DataLengthException("last block incomplete in decryption");
             }
-            int written = this.d.b(this.a, 0, this.a, 0);
-            this.b = 0;
+            int written = this.cipher.processBlock(this.buf, 0, this.buf, 0);
+            this.bufOff = 0;
             try {
-                resultLen = written - this.padding.getPadCount(this.a);
-                System.arraycopy(this.a, 0, out, outOff, resultLen);
+                resultLen = written - this.padding.getPadCount(this.buf);
+                System.arraycopy(this.buf, 0, out, outOff, resultLen);
             } catch (Throwable e) {
-                // f() runs on every exit path, failures included.
-                f();
+                // reset() runs on every exit path, failures included.
+                reset();
                 throw e;
             }
         }
-        f();
+        reset();
         return resultLen;
     }
 }

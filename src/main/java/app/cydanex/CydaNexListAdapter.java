@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.recyclerlist.ListContext;
 
@@ -43,9 +43,9 @@ public class CydaNexListAdapter extends ExpandableListAdapter
         typedHolder.srcBankCodeView.setText(item.getSrcBankCode());
         // The bank name is translated, "bin" is appended, and the result is passed through
         // translate twice more before display.
-        typedHolder.srcBankView.setText(LocalizedStrings.translate(
-                LocalizedStrings.translate(
-                        LocalizedStrings.translate(item.getSrcBankName()) +
+        typedHolder.srcBankView.setText(Translator.translate(
+                Translator.translate(
+                        Translator.translate(item.getSrcBankName()) +
                                 "bin")));
         typedHolder.destBranchCodeView.setText(item.getDestBranchCode());
         typedHolder.serialNoView.setText(item.getSerialNo());

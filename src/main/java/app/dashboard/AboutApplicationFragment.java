@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.LoaderManager;
 import android.content.Loader;
 import android.os.Bundle;
@@ -25,7 +27,7 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
     public static AboutApplicationFragment newInstance(DashboardPager.PushMessage pushMessage) {
         final AboutApplicationFragment instance = new AboutApplicationFragment();
         instance.v3(PushMessageFragment.createArguments(pushMessage));
-        mb.c_2.c().m(instance);
+        EventBus.getDefault().register(instance);
         return instance;
     }
 

@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.LoaderManager;
 import android.content.Loader;
 import android.os.Bundle;
@@ -44,7 +46,7 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
     public static DashboardAccountListFragment newInstance(DashboardPager.PushMessage pushMessage) {
         final DashboardAccountListFragment instance = new DashboardAccountListFragment();
         instance.v3(PushMessageFragment.createArguments(pushMessage));
-        mb.c_2.c().m(instance);
+        EventBus.getDefault().register(instance);
         return instance;
     }
 

@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.LoaderManager;
 import android.content.Loader;
 import android.os.Bundle;
@@ -28,7 +30,7 @@ public class DashboardTransactionListFragment extends PushMessageFragment implem
     public static DashboardTransactionListFragment newInstance(DashboardPager.PushMessage pushMessage) {
         final DashboardTransactionListFragment instance = new DashboardTransactionListFragment();
         instance.v3(PushMessageFragment.createArguments(pushMessage));
-        mb.c_2.c().m(instance);
+        EventBus.getDefault().register(instance);
         return instance;
     }
 

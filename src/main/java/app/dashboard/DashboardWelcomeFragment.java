@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.LoaderManager;
 import android.content.Loader;
 import android.os.Bundle;
@@ -25,7 +27,7 @@ public class DashboardWelcomeFragment extends PushMessageFragment implements Loa
         DashboardWelcomeFragment instance = new DashboardWelcomeFragment();
         Bundle args = PushMessageFragment.createArguments(pushMessage);
         instance.v3(args);
-        mb.c_2.c().m(instance);
+        EventBus.getDefault().register(instance);
         return instance;
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import tc.ServiceException;
+import errors.ServiceException;
 
 /**
  * Stores the pending transfer and bill forms and the inbox messages. Each transfer and bill table
@@ -364,10 +364,10 @@ public class TransferStore extends BaseDao {
      */
     public void saveInbox(InboxMessage message) throws CodedException {
         ContentValues cv = new ContentValues();
-        cv.put("code", message.getCode());
-        cv.put("response", message.getResponse());
-        cv.put("time", message.getTime());
-        cv.put("encryptedResponse", message.getEncryptedResponse());
+        cv.put("code", message.getSender());
+        cv.put("response", message.getTitle());
+        cv.put("time", message.getDate());
+        cv.put("encryptedResponse", message.getContent());
         db.insert("inbox", null, cv);
     }
 
@@ -426,11 +426,11 @@ public class TransferStore extends BaseDao {
                 String _encryptedResponse = cursor.getString(cursor.getColumnIndex("encryptedResponse"));
                 int _id = cursor.getInt(cursor.getColumnIndex("_id"));
                 InboxMessage inboxMessage = new InboxMessage();
-                inboxMessage.setTime(_time);
-                inboxMessage.setCode(_code);
-                inboxMessage.setResponse(_response);
-                inboxMessage.setEncryptedResponse(_encryptedResponse);
-                inboxMessage.setId(_id);
+                inboxMessage.setDate(_time);
+                inboxMessage.setSender(_code);
+                inboxMessage.setTitle(_response);
+                inboxMessage.setContent(_encryptedResponse);
+                inboxMessage.setPriority(_id);
                 messageList.add(inboxMessage);
                 cursor.moveToNext();
             }

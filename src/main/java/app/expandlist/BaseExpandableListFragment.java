@@ -8,16 +8,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.decoration.ItemShadowDecorator;
+import com.h6ah4i.android.widget.advrecyclerview.decoration.SimpleListDividerDecorator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager;
+import com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.valvirix.tosenew.R;
-
-import app.ui.swipe.k_2;
-
-import x3.n_2;
 
 /**
  * Hosts a RecyclerView of expandable groups. The data provider and listener come from the
@@ -25,15 +30,16 @@ import x3.n_2;
  * tag before the view is built or any click arrives.
  */
 public abstract class BaseExpandableListFragment extends Fragment
-        implements n_2.b_2, n_2.c_2 {
+        implements RecyclerViewExpandableItemManager.OnGroupCollapseListener,
+        RecyclerViewExpandableItemManager.OnGroupExpandListener {
     private RecyclerView recyclerView;
-    private RecyclerView.p_2 layoutManager;
-    private RecyclerView.h_2 wrappedAdapter;
-    private n_2 expandableItemManager;
-    private k_2 swipeableItemManager;
-    private y3.e_2 draggableItemManager;
-    private a4.a_2 touchActionManager;
-    private RecyclerView.h_2 expandableAdapter;
+    private RecyclerView.LayoutManager layoutManager;
+    private RecyclerView.Adapter wrappedAdapter;
+    private ListContext expandableItemManager;
+    private RecyclerViewDragDropManager draggableItemManager;
+    private RecyclerViewSwipeManager swipeableItemManager;
+    private RecyclerViewTouchActionGuardManager touchActionManager;
+    private RecyclerView.Adapter expandableAdapter;
 
     private boolean isLollipop() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
@@ -58,19 +64,19 @@ public abstract class BaseExpandableListFragment extends Fragment
     protected abstract String getFragmentTag();
 
     @Override
-    public void E(int groupPosition, boolean expanded) {
+    public void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
     }
 
     /**
      * Does nothing until the view is built, the adapter's children are draggable and the wrapped
-     * adapter has at least one item. It then calls expandableItemManager.c() when there is exactly
+     * adapter has at least one item. It then calls expandableItemManager.collapseAll() when there is exactly
      * one item, or always when shouldCollapseOthers() is true.
      */
     public void collapseGroups() {
         if (expandableItemManager != null && wrappedAdapter != null && expandableAdapter != null &&
-                ((ExpandableListAdapter) expandableAdapter).isChildDraggable() && (wrappedAdapter.M() > 0)) {
-            if ((wrappedAdapter.M() == 1) || shouldCollapseOthers()) {
-                expandableItemManager.c();
+                ((ExpandableListAdapter) expandableAdapter).isChildDraggable() && (wrappedAdapter.getItemCount() > 0)) {
+            if ((wrappedAdapter.getItemCount() == 1) || shouldCollapseOthers()) {
+                expandableItemManager.collapseAll();
             }
         }
     }
@@ -79,54 +85,56 @@ public abstract class BaseExpandableListFragment extends Fragment
      * Throws ClassCastException if the fragment found under the tag is not a BaseListFragment.
      */
     private BaseListFragment findAdapterFragment() {
-        return (BaseListFragment) l1().i0(getFragmentTag());
+        return (BaseListFragment) getParentFragmentManager().findFragmentByTag(getFragmentTag());
     }
 
     @Override
-    public void G2() {
-        super.G2();
+    public void onPause() {
+        super.onPause();
         collapseGroups();
     }
 
     /**
-     * The key must match the one K2 reads back, or the expand state is lost on recreation.
+     * The key must match the one onViewCreated reads back, or the expand state is lost on recreation.
      */
     @Override
-    public void H2(Bundle outState) {
-        super.H2(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (expandableItemManager != null) {
-            outState.putParcelable("RecyclerViewExpandableItemManager", expandableItemManager.k());
+            outState.putParcelable("RecyclerViewExpandableItemManager", expandableItemManager.getSavedState());
         }
     }
 
 
     @Override
-    public void K2(View view, Bundle savedInstanceState) {
-        super.K2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        this.recyclerView = M1().findViewById(R.id.recycler_view);
+        this.recyclerView = requireView().findViewById(R.id.recycler_view);
 
         // layout manager
-        layoutManager = new LinearLayoutManager(d1());
+        layoutManager = new LinearLayoutManager(getContext());
 
         // On first creation there is no bundle, so the manager starts from a null state.
         Parcelable eimSavedState = (savedInstanceState != null) ? savedInstanceState.getParcelable("RecyclerViewExpandableItemManager") : null;
 
-        this.expandableItemManager = new n_2(eimSavedState);
-        expandableItemManager.y(this);
-        expandableItemManager.x(this);
+        this.expandableItemManager = new ListContext(eimSavedState);
+        expandableItemManager.setOnGroupExpandListener(this);
+        expandableItemManager.setOnGroupCollapseListener(this);
 
-        touchActionManager = new a4.a_2();
-        touchActionManager.k(true);
-        touchActionManager.j(true);
+        touchActionManager = new RecyclerViewTouchActionGuardManager();
+        touchActionManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchActionManager.setEnabled(true);
+
+        // drag-and-drop manager, started by a long press so that a move still scrolls the list
+        draggableItemManager = new RecyclerViewDragDropManager();
+        draggableItemManager.setInitiateOnLongPress(true);
+        draggableItemManager.setInitiateOnMove(false);
+        draggableItemManager.setDraggingItemShadowDrawable(
+                (NinePatchDrawable) ContextCompat.getDrawable(getContext(), R.drawable.material_shadow_z3));
 
         // swipe manager
-        swipeableItemManager = new k_2();
-        swipeableItemManager.Q(
-                (NinePatchDrawable) y.f_2.d(d1(), R.drawable.material_shadow_z3));
-
-        // draggable
-        draggableItemManager = new y3.e_2();
+        swipeableItemManager = new RecyclerViewSwipeManager();
 
         // adapter
         final ExpandableListAdapter myAdapter = createExpandableAdapter(expandableItemManager);
@@ -160,19 +168,19 @@ public abstract class BaseExpandableListFragment extends Fragment
             }
         });
 
-        // Wrapping order: the expandable layer is innermost, then swipe, then drag. wrappedAdapter
+        // Wrapping order: the expandable layer is innermost, then drag, then swipe. wrappedAdapter
         // ends as the outermost layer and is what the view gets. expandableAdapter keeps the
         // unwrapped adapter for the casts and calls made directly on it below.
-        RecyclerView.h_2 adapterWrapper = myAdapter;
-        wrappedAdapter = expandableItemManager.b(adapterWrapper);
+        RecyclerView.Adapter adapterWrapper = myAdapter;
+        wrappedAdapter = expandableItemManager.createWrappedAdapter(adapterWrapper);
         expandableAdapter = myAdapter;
 
-        wrappedAdapter = swipeableItemManager.m(wrappedAdapter);
+        wrappedAdapter = draggableItemManager.createWrappedAdapter(wrappedAdapter);
 
-        wrappedAdapter = draggableItemManager.h(wrappedAdapter);
+        wrappedAdapter = swipeableItemManager.createWrappedAdapter(wrappedAdapter);
 
-        final m_2 animator = new s3.c_2();
-        animator.S(false);
+        final SimpleItemAnimator animator = new DraggableItemAnimator();
+        animator.setSupportsChangeAnimations(false);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(wrappedAdapter);
@@ -182,47 +190,47 @@ public abstract class BaseExpandableListFragment extends Fragment
         // The z1 shadow decoration is added only below Lollipop (API 21). The divider is added on
         // every version.
         if (!isLollipop()) {
-            recyclerView.h(
-                    new u3.a_2(
-                            (NinePatchDrawable) y.f_2.d(d1(), R.drawable.material_shadow_z1)));
+            recyclerView.addItemDecoration(
+                    new ItemShadowDecorator(
+                            (NinePatchDrawable) ContextCompat.getDrawable(getContext(), R.drawable.material_shadow_z1)));
         }
-        recyclerView.h(
-                new u3.b_2(
-                        y.f_2.d(d1(), R.drawable.list_divider_h), true));
+        recyclerView.addItemDecoration(
+                new SimpleListDividerDecorator(
+                        ContextCompat.getDrawable(getContext(), R.drawable.list_divider_h), true));
 
         // The managers are attached only after the view already has its layout manager, adapter
         // and animator.
-        touchActionManager.a(recyclerView);
-        draggableItemManager.c(recyclerView);
-        swipeableItemManager.f(recyclerView);
-        expandableItemManager.a(recyclerView);
+        touchActionManager.attachRecyclerView(recyclerView);
+        swipeableItemManager.attachRecyclerView(recyclerView);
+        draggableItemManager.attachRecyclerView(recyclerView);
+        expandableItemManager.attachRecyclerView(recyclerView);
 
     }
 
     /**
      * Releases the managers first, then detaches the adapter and animator from the view, then
-     * releases the wrapper chain. Every field is nulled so the old view is not held and a later K2
+     * releases the wrapper chain. Every field is nulled so the old view is not held and a later onViewCreated
      * starts fresh.
      */
     @Override
-    public void s2() {
-        if (swipeableItemManager != null) {
-            swipeableItemManager.L();
-            swipeableItemManager = null;
-        }
-
+    public void onDestroyView() {
         if (draggableItemManager != null) {
-            draggableItemManager.B();
+            draggableItemManager.release();
             draggableItemManager = null;
         }
 
+        if (swipeableItemManager != null) {
+            swipeableItemManager.release();
+            swipeableItemManager = null;
+        }
+
         if (touchActionManager != null) {
-            touchActionManager.i();
+            touchActionManager.release();
             touchActionManager = null;
         }
 
         if (expandableItemManager != null) {
-            expandableItemManager.u();
+            expandableItemManager.release();
             expandableItemManager = null;
         }
 
@@ -233,28 +241,28 @@ public abstract class BaseExpandableListFragment extends Fragment
         }
 
         if (wrappedAdapter != null) {
-            b4.h_2.b(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
         expandableAdapter = null;
         layoutManager = null;
 
-        super.s2();
+        super.onDestroyView();
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_recycler_list_view, container, false);
     }
 
     protected abstract ExpandableListAdapter createExpandableAdapter(
-            final n_2 expandableItemManager);
+            final ListContext expandableItemManager);
 
     /**
      * Clicks on a view that no longer has an adapter position are ignored.
      */
     private void handleItemClick(View child, boolean pinned) {
-        final int position = this.recyclerView.f0(child);
+        final int position = this.recyclerView.getChildAdapterPosition(child);
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -265,9 +273,9 @@ public abstract class BaseExpandableListFragment extends Fragment
     private void handleItemPosition(
             View child, boolean pinned, int position) {
         // get item position
-        final long expandablePosition = expandableItemManager.e(position);
-        final int groupPosition = n_2.j(expandablePosition);
-        final int childPosition = n_2.g(expandablePosition);
+        final long expandablePosition = expandableItemManager.getExpandablePosition(position);
+        final int groupPosition = RecyclerViewExpandableItemManager.getPackedPositionGroup(expandablePosition);
+        final int childPosition = RecyclerViewExpandableItemManager.getPackedPositionChild(expandablePosition);
 
         if (childPosition == RecyclerView.NO_POSITION) {
             // group item clicked
@@ -286,15 +294,15 @@ public abstract class BaseExpandableListFragment extends Fragment
      * truncated by the int cast: at density 2.0 this is 32 px, and at 1.33 it is 21.28, giving 21.
      */
     private void applyItemOffsets(int groupPosition) {
-        int offsetVertical = W0().getResources().getDimensionPixelSize(R.dimen.list_item_height);
-        int offset = (int) (16 * W0().getResources().getDisplayMetrics().density);
-        expandableItemManager.v(groupPosition, offsetVertical, offset, offset);
+        int offsetVertical = requireActivity().getResources().getDimensionPixelSize(R.dimen.list_item_height);
+        int offset = (int) (16 * requireActivity().getResources().getDisplayMetrics().density);
+        expandableItemManager.scrollToGroup(groupPosition, offsetVertical, offset, offset);
     }
 
     // expandable item manager
 
     @Override
-    public void m0(int groupPosition, boolean fromUser) {
+    public void onGroupExpand(int groupPosition, boolean fromUser, Object payload) {
         if (fromUser) {
             applyItemOffsets(groupPosition);
         }
@@ -305,35 +313,35 @@ public abstract class BaseExpandableListFragment extends Fragment
      * shifts as groups above it expand or collapse, so it is recomputed on each call.
      */
     public void onGroupItemChanged(int groupPosition) {
-        final long packedPosition = n_2.i(groupPosition);
-        final int flatPosition = expandableItemManager.f(packedPosition);
-        expandableAdapter.S(flatPosition);
+        final long packedPosition = RecyclerViewExpandableItemManager.getPackedPositionForGroup(groupPosition);
+        final int flatPosition = expandableItemManager.getFlatPosition(packedPosition);
+        expandableAdapter.notifyItemChanged(flatPosition);
     }
 
     /**
      * The whole adapter is refreshed before the flat position is computed and passed to
-     * recyclerView.k1.
+     * recyclerView.scrollToPosition.
      */
     public void onGroupItemChangedAndScroll(int groupPosition) {
-        expandableAdapter.R();
+        expandableAdapter.notifyDataSetChanged();
 
-        final long packedPosition = n_2.i(groupPosition);
-        final int flatPosition = expandableItemManager.f(packedPosition);
-        this.recyclerView.k1(flatPosition);
+        final long packedPosition = RecyclerViewExpandableItemManager.getPackedPositionForGroup(groupPosition);
+        final int flatPosition = expandableItemManager.getFlatPosition(packedPosition);
+        this.recyclerView.scrollToPosition(flatPosition);
     }
 
     public void onChildItemChanged(int groupPosition, int childPosition) {
-        final long packedPosition = n_2.h(groupPosition, childPosition);
-        final int flatPosition = expandableItemManager.f(packedPosition);
-        expandableAdapter.S(flatPosition);
+        final long packedPosition = RecyclerViewExpandableItemManager.getPackedPositionForChild(groupPosition, childPosition);
+        final int flatPosition = expandableItemManager.getFlatPosition(packedPosition);
+        expandableAdapter.notifyItemChanged(flatPosition);
     }
 
     public void onChildItemChangedAndScroll(int groupPosition, int childPosition) {
-        expandableAdapter.R();
+        expandableAdapter.notifyDataSetChanged();
 
-        final long packedPosition = n_2.h(groupPosition, childPosition);
-        final int flatPosition = expandableItemManager.f(packedPosition);
-        this.recyclerView.k1(flatPosition);
+        final long packedPosition = RecyclerViewExpandableItemManager.getPackedPositionForChild(groupPosition, childPosition);
+        final int flatPosition = expandableItemManager.getFlatPosition(packedPosition);
+        this.recyclerView.scrollToPosition(flatPosition);
     }
 
 

@@ -7,7 +7,7 @@ import app.db.BaseDao;
 import app.db.DatabaseManager;
 import app.db.error.CodedException;
 import app.db.error.ConnectionException;
-import app.exception.ServiceException;
+import errors.ServiceException;
 import app.messages.AppState;
 import app.messages.StringCrypto;
 import app.model.AccountInfo;

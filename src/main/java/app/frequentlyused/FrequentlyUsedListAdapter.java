@@ -10,7 +10,7 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.ui.DialogUtils;
 import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.tosenew.R;
@@ -57,7 +57,7 @@ public class FrequentlyUsedListAdapter extends ExpandableListAdapter {
         // The icon name is "bin_" plus the translated bin code of the description. If that
         // drawable can't be loaded, the gray IBAN icon is used.
         final String IBANBin = BankAccountUtils.getBinCode(item.getDescription());
-        final String binIconName = "bin_" + LocalizedStrings.translate(IBANBin);
+        final String binIconName = "bin_" + Translator.translate(IBANBin);
         try {
             holder.icon.setImageDrawable(DialogUtils.getDrawableByName(binIconName));
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import androidx.core.util.Pair;
 
 import app.expandlist.ExpandableAdapterData;
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.model.PaymentDetails;
 import app.model.PaymentEntry;
 
@@ -78,7 +78,7 @@ public class GardaRaDataSource extends ExpandableAdapterData
             // The group and its child both use id i * 2, so entry 3 gets 6 for each. The ids are
             // always even and grow in entry order.
             header = new GardaRaGroup(i * 2,
-                    LocalizedStrings.getTransactionLabel(entry.getType(), entry.getName()),
+                    Translator.getTransactionLabel(entry.getType(), entry.getName()),
                     BankAccountUtils.formatAmountNoActivity(entry.getName()),
                     entry.getValue());
 

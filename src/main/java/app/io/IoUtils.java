@@ -5,8 +5,8 @@ import java.io.IOException;
 
 public final class IoUtils {
     /**
-     * With no pending cause, a close failure propagates. Otherwise the close error goes to
-     * ob.a_2.a with the cause and is not thrown.
+     * With no pending cause, a close failure propagates. Otherwise the close error is added to
+     * the cause as suppressed and is not thrown.
      */
     public static final void closeSafely(Closeable closeable, Throwable cause) throws IOException {
         if (closeable != null) {
@@ -17,7 +17,7 @@ public final class IoUtils {
             try {
                 closeable.close();
             } catch (Throwable closeError) {
-                ob.a_2.a(cause, closeError);
+                cause.addSuppressed(closeError);
             }
         }
     }

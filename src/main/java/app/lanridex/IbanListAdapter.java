@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Filter;
 
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.IbanSource;
 import app.ui.DialogUtils;
@@ -45,7 +45,7 @@ public class IbanListAdapter extends AccountCardRowAdapter {
 
     private void showBankLogo(IbanSource iban, GeneralNumberAdapter.ViewHolder holder) {
         String binCode = BankAccountUtils.getBinCode(iban.getAccountNumber());
-        String binLabel = LocalizedStrings.translate(binCode);
+        String binLabel = Translator.translate(binCode);
         // The drawable name is "bin_" followed by the translated BIN label. Any failure to find it
         // falls back to the gray IBAN icon.
         String formedResource = "bin_" + binLabel;

@@ -27,7 +27,7 @@ import app.config.AppConfig;
 
 import app.messages.AppState;
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 
 import app.payment.PinDetailFragment;
@@ -318,7 +318,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
         // back to the gray icon.
         StringBuilder iconName = new StringBuilder();
         String binCode = BankAccountUtils.getBinCode(iban);
-        iconName.append("bin_").append(LocalizedStrings.translate(binCode));
+        iconName.append("bin_").append(Translator.translate(binCode));
         try {
             bankIcon.setImageDrawable(DialogUtils.getDrawableByName(iconName.toString()));
         } catch (Exception e) {

@@ -6,9 +6,13 @@ import java.math.BigInteger;
 
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
 
 public class AesRsaHelper {
-    private static tc.a_2 cipher;
+    private static AsymmetricBlockCipher cipher;
     private static BigInteger modulus = new BigInteger("5000768316072707488148972913347951495850929777341362016276291828642472093079892454782116430962971069659789373643663906404764957923474863942913829772437812651744596417952657827887517225026495054994345539547535051727062961343914568699127395786989911433778641141383334619131041862829", 10);
     private static BigInteger publicExponent = new BigInteger("65537", 10);
     private static boolean enabled = true;
@@ -20,14 +24,14 @@ public class AesRsaHelper {
      */
     public static String decryptAes(String s1, String s2, String s3) {
         try {
-            byte[] test1 = StringUtil.toLatin1Bytes(s2);
-            byte[] test3 = StringUtil.toLatin1Bytes(s3);
+            byte[] test1 = StringHelper.toLatin1Bytes(s2);
+            byte[] test3 = StringHelper.toLatin1Bytes(s3);
             IvParameterSpec iv = new IvParameterSpec(test3);
             SecretKeySpec skeySpec = new SecretKeySpec(test1, "AES");
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(javax.crypto.Cipher.DECRYPT_MODE, skeySpec, iv);
 
-            byte[] original = cipher.doFinal(StringUtil.toCipherBytes(s1));
+            byte[] original = cipher.doFinal(StringHelper.toCipherBytes(s1));
 
 
             // Decodes with the platform default charset.
@@ -42,8 +46,8 @@ public class AesRsaHelper {
 
     public static String encryptAes(String s1, String s2, String s3) {
         try {
-            byte[] test1 = StringUtil.toLatin1Bytes(s2);
-            byte[] test3 = StringUtil.toLatin1Bytes(s3);
+            byte[] test1 = StringHelper.toLatin1Bytes(s2);
+            byte[] test3 = StringHelper.toLatin1Bytes(s3);
             IvParameterSpec iv = new IvParameterSpec(test3);
             SecretKeySpec skeySpec = new SecretKeySpec(test1, "AES");
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5PADDING");
@@ -51,9 +55,9 @@ public class AesRsaHelper {
 
             // PKCS5 padding always adds 1 to 16 bytes, so 20 input bytes give 32, and 16 input
             // bytes also give 32.
-            byte[] original = cipher.doFinal(StringUtil.toLatin1Bytes(s1));
+            byte[] original = cipher.doFinal(StringHelper.toLatin1Bytes(s1));
 
-            return StringUtil.decryptToStringA(original);
+            return StringHelper.decryptToString(original);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -62,22 +66,22 @@ public class AesRsaHelper {
     }
 
 
-    public String encryptRsa(String payLoad) throws tc.e_2 {
+    public String encryptRsa(String payLoad) throws CryptoException {
         if (enabled) {
             try {
                 // The public key is fixed: the modulus above with exponent 65537.
-                xc.e_2 publicKey = new xc.e_2(false, modulus, publicExponent);
-                cipher = new uc.d_2();
-                cipher.a(true, publicKey);
-                byte[] payloadByte = StringUtil.toLatin1Bytes(payLoad);
+                RSAKeyParameters publicKey = new RSAKeyParameters(false, modulus, publicExponent);
+                cipher = new RSAEngine();
+                cipher.init(true, publicKey);
+                byte[] payloadByte = StringHelper.toLatin1Bytes(payLoad);
 
-                byte[] out = cipher.b(payloadByte, 0, payloadByte.length);
-                return StringUtil.decryptToStringA(out);
+                byte[] out = cipher.processBlock(payloadByte, 0, payloadByte.length);
+                return StringHelper.decryptToString(out);
             } catch (Exception e) {
                 Log.e("CryptoException", e.getMessage(), e);
                 e.printStackTrace();
-                // Any exception becomes tc.e_2 with the message key.corrupt.
-                throw new tc.e_2("key.corrupt");
+                // Any exception becomes CryptoException with the message key.corrupt.
+                throw new CryptoException("key.corrupt");
             }
         }
         // When enabled is false, the payload is returned unchanged.

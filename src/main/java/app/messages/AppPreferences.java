@@ -12,6 +12,7 @@ import app.config.AppConfig;
 
 import com.valvirix.mobilebank.model.enums.ConnectionType;
 import com.valvirix.mobilebank.model.enums.Language;
+import org.bouncycastle.crypto.CryptoException;
 
 import java.util.Calendar;
 
@@ -60,7 +61,7 @@ public class AppPreferences {
      * @param context              The host context
      * @param defaultPaymentSource The default payment source setting value
      */
-    public static void setDefaultPaymentSource(Context context, String defaultPaymentSource) throws tc.e_2 {
+    public static void setDefaultPaymentSource(Context context, String defaultPaymentSource) throws CryptoException {
         // Only the StringCrypto.encrypt output is stored. getDefaultPaymentSource reverses it, so
         // both sides must use the same StringCrypto.
         context.getSharedPreferences("ISC", 0).edit().putString("defaultPaymentSource", StringCrypto.encrypt(defaultPaymentSource)).apply();
@@ -304,11 +305,11 @@ public class AppPreferences {
      * @param context The host context
      * @return The default payment source setting value
      */
-    public static String getDefaultPaymentSource(Context context) throws tc.e_2 {
+    public static String getDefaultPaymentSource(Context context) throws CryptoException {
 
         String paymentSource = context.getSharedPreferences("ISC", 0).getString("defaultPaymentSource", "");
         // Empty means unset or cleared. Only non-empty values go through StringCrypto.decrypt,
-        // which may throw tc.e_2.
+        // which may throw CryptoException.
         if (!TextUtils.isEmpty(paymentSource)) {
             paymentSource = StringCrypto.decrypt(paymentSource);
         } else {
@@ -360,9 +361,9 @@ public class AppPreferences {
      */
     public static FontStyle getFontStyle(Context context) {
 
-        // The default comes from AppConfig.getDefaultBank(), not from a FontStyle constant.
+        // The default comes from AppConfig.getDefaultFont(), not from a FontStyle constant.
         return FontStyle.getFontStyleByCode(context.getSharedPreferences("ISC", 0)
-                .getString("FONT_STYLE_CODE", AppConfig.getDefaultBank().getCode()));
+                .getString("FONT_STYLE_CODE", AppConfig.getDefaultFont().getCode()));
 
     }
 

@@ -1,5 +1,7 @@
 package app.messages;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
@@ -18,7 +20,7 @@ import app.bank.dispatch.BankActions;
 import app.bank.dispatch.MidevexNavigator;
 import app.config.AppConfig;
 import app.db.DatabaseOpenHelper;
-import app.errors.ServiceException;
+import errors.ServiceException;
 import app.events.GoToMainEvent;
 import app.model.TransferData;
 import app.rest.event.EventFactoryChain;
@@ -389,7 +391,7 @@ public class AppState {
     }
 
     private static void postResetEvent() {
-        mb.c_2.c().i(new GoToMainEvent());
+        EventBus.getDefault().post(new GoToMainEvent());
     }
 
     public static boolean isSmsMode() {
@@ -457,7 +459,7 @@ public class AppState {
 
     public static void setThemeColor(FontStyle style) {
         if (style == null || TextUtils.isEmpty(style.getCode())) {
-            style = AppConfig.getDefaultBank();
+            style = AppConfig.getDefaultFont();
         }
 
         AppPreferences.setFontStyle(instance.context, style);
@@ -598,7 +600,7 @@ public class AppState {
     }
 
     /**
-     * LocalizedStrings reloads only after both the default locale and the application context's
+     * Translator reloads only after both the default locale and the application context's
      * resource configuration have changed.
      */
     public static void applyLocale() {
@@ -608,7 +610,7 @@ public class AppState {
         Configuration config = new Configuration();
         config.locale = locale;
         getContext().getResources().updateConfiguration(config, getContext().getResources().getDisplayMetrics());
-        LocalizedStrings.loadLanguage();
+        Translator.loadMessages();
     }
 
     /**

@@ -1,50 +1,51 @@
 package app.messages;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 public class BackNavigator {
 
     /**
-     * A count of one finishes the activity. More than one, outside home, calls X0() and returns
-     * TRUE. Otherwise, including a zero count or home, Y0 gets m0(0)'s id and FALSE is returned.
+     * A count of one finishes the activity. More than one, outside home, pops the back stack and
+     * returns TRUE. Otherwise, including a zero count or home, the stack is popped back to the
+     * first entry and FALSE is returned.
      */
-    public static Boolean popOrFinish(e_2 activity, Boolean isHome, Boolean forceExit) {
-        int count = activity.X0().n0();
+    public static Boolean popOrFinish(FragmentActivity activity, Boolean isHome, Boolean forceExit) {
+        int count = activity.getSupportFragmentManager().getBackStackEntryCount();
 
         if (count == 1) {
             activity.finish();
             return Boolean.FALSE;
         } else if (count > 1 && !isHome) {
             activity.invalidateOptionsMenu();
-            activity.X0().X0();
+            activity.getSupportFragmentManager().popBackStack();
             return Boolean.TRUE;
         } else {
-            activity.X0().Y0(activity.X0().m0(0).getId(), 0);
+            activity.getSupportFragmentManager().popBackStack(activity.getSupportFragmentManager().getBackStackEntryAt(0).getId(), 0);
             return Boolean.FALSE;
         }
     }
 
-    public static void navigateBack(e_2 activity, Boolean isHome) {
-        int count = activity.X0().n0();
+    public static void navigateBack(FragmentActivity activity, Boolean isHome) {
+        int count = activity.getSupportFragmentManager().getBackStackEntryCount();
 
         if (count <= 1) {
             activity.finish();
         } else if (count > 1 && !isHome) {
             activity.invalidateOptionsMenu();
-            activity.X0().X0();
+            activity.getSupportFragmentManager().popBackStack();
         } else {
-            activity.X0().Y0(activity.X0().m0(0).getId(), 0);
+            activity.getSupportFragmentManager().popBackStack(activity.getSupportFragmentManager().getBackStackEntryAt(0).getId(), 0);
         }
     }
 
     /**
-     * Drops the count-of-one and home branches, so anything but the X0() call finishes the
+     * Drops the count-of-one and home branches, so anything but the pop finishes the
      * activity.
      */
-    public static Boolean backNavigateBool(e_2 activity, Boolean isHome, Boolean forceExit) {
-        if (activity.X0().n0() > 1 && !isHome) {
+    public static Boolean backNavigateBool(FragmentActivity activity, Boolean isHome, Boolean forceExit) {
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1 && !isHome) {
             activity.invalidateOptionsMenu();
-            activity.X0().X0();
+            activity.getSupportFragmentManager().popBackStack();
             return Boolean.TRUE;
         } else {
             activity.finish();
@@ -52,28 +53,28 @@ public class BackNavigator {
         }
     }
 
-    public static void backNavigateVoid(e_2 activity, Boolean isHome) {
-        if (activity.X0().n0() > 1 && !isHome) {
+    public static void backNavigateVoid(FragmentActivity activity, Boolean isHome) {
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1 && !isHome) {
             activity.invalidateOptionsMenu();
-            activity.X0().X0();
+            activity.getSupportFragmentManager().popBackStack();
         } else {
             activity.finish();
         }
     }
 
     /**
-     * Same as navigateBack, except that the home branch uses m0(1).
+     * Same as navigateBack, except that the home branch pops back to the second entry.
      */
-    public static void popToFirst(e_2 activity, Boolean isHome) {
-        int count = activity.X0().n0();
+    public static void popToFirst(FragmentActivity activity, Boolean isHome) {
+        int count = activity.getSupportFragmentManager().getBackStackEntryCount();
 
         if (count <= 1) {
             activity.finish();
         } else if (count > 1 && !isHome) {
             activity.invalidateOptionsMenu();
-            activity.X0().X0();
+            activity.getSupportFragmentManager().popBackStack();
         } else {
-            activity.X0().Y0(activity.X0().m0(1).getId(), 0);
+            activity.getSupportFragmentManager().popBackStack(activity.getSupportFragmentManager().getBackStackEntryAt(1).getId(), 0);
         }
     }
 }

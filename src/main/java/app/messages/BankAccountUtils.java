@@ -348,9 +348,9 @@ public class BankAccountUtils {
 					return groupedIntegralPart + sign + " " + currencyName;
 				} else if (!TextUtils.isEmpty(integralPart) && Long.valueOf(integralPart) != 0) {
 					if (AppState.getLanguage().equals(Language.EN)) {
-						return sign + groupedIntegralPart + " " + currencyName + LocalizedStrings.translate("and") + fractionalPart + " " + fractionUnit;
+						return sign + groupedIntegralPart + " " + currencyName + Translator.translate("and") + fractionalPart + " " + fractionUnit;
 					}
-					return groupedIntegralPart + sign + " " + currencyName + LocalizedStrings.translate("and") + fractionalPart + " " + fractionUnit;
+					return groupedIntegralPart + sign + " " + currencyName + Translator.translate("and") + fractionalPart + " " + fractionUnit;
 				} else {
 					if (AppState.getLanguage().equals(Language.EN)) {
 						return sign + fractionalPart + " " + fractionUnit;

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import com.valvirix.tosenew.R;
 
-import j0.z0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * The Class ViewUtils.
@@ -25,8 +25,8 @@ public class ViewUtils {
     public static boolean isPointInView(View view, int x, int y) {
         // Adding 0.5f before the int cast rounds a non-negative value to the nearest pixel instead
         // of truncating it, e.g. 2.6 becomes 3.
-        int translationX = (int) (z0_2.M(view) + 0.5f);
-        int translationY = (int) (z0_2.N(view) + 0.5f);
+        int translationX = (int) (ViewCompat.getTranslationX(view) + 0.5f);
+        int translationY = (int) (ViewCompat.getTranslationY(view) + 0.5f);
 
         int left = translationX + view.getLeft();
         int right = translationX + view.getRight();

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.valvirix.mobilebank.model.enums.AccountStatus;
 import com.valvirix.mobilebank.model.enums.AccountType;
+import com.valvirix.mobilebank.model.enums.CodedItem;
 import com.valvirix.mobilebank.model.enums.Currency;
-import com.valvirix.mobilebank.model.enums.PaymentCategory;
 import com.valvirix.mobilebank.model.enums.PaymentType;
 
 import java.io.Serializable;
@@ -30,6 +30,7 @@ public final class Account extends PaymentSourceBase implements Serializable {
     private Currency currency;
     private boolean joint;
     private AccountStatus group;
+    private String iban;
     private List<TransferSource> holders = new ArrayList<TransferSource>();
 
     /**
@@ -165,7 +166,7 @@ public final class Account extends PaymentSourceBase implements Serializable {
     }
 
     @Override
-    public PaymentCategory getCategory() {
+    public CodedItem getCategory() {
         return getPaymentType();
     }
 
@@ -218,5 +219,9 @@ public final class Account extends PaymentSourceBase implements Serializable {
         account.setJoint(this.joint);
 
         return account;
+    }
+
+    public void setIban(String iban) {
+        this.iban = iban;
     }
 }

@@ -21,6 +21,18 @@ public class AccountInfo2 implements Serializable {
     private String branch;
     private String title;
     private String expiry;
+    private String maxTransferToOwn;
+    private String remTransferToOwn;
+    private String perTransferToOwn;
+    private String maxTransferToOther;
+    private String perTransferToOther;
+    private String maxPayaTransfer;
+    private String perPayaTransfer;
+    private String maxSatnaTransfer;
+    private String perSatnaTransfer;
+    private String maxFtAmountOfCustomer;
+    private String remFtAmountOfCustomer;
+    private String payaSatnaTime;
 
     public String getAlias() {
         return alias;
@@ -124,5 +136,89 @@ public class AccountInfo2 implements Serializable {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getMaxTransferToOwn() {
+        return maxTransferToOwn;
+    }
+
+    public void setMaxTransferToOwn(String maxTransferToOwn) {
+        this.maxTransferToOwn = maxTransferToOwn;
+    }
+
+    public String getRemTransferToOwn() {
+        return remTransferToOwn;
+    }
+
+    public void setRemTransferToOwn(String remTransferToOwn) {
+        this.remTransferToOwn = remTransferToOwn;
+    }
+
+    public String getPerTransferToOwn() {
+        return perTransferToOwn;
+    }
+
+    public void setPerTransferToOwn(String perTransferToOwn) {
+        this.perTransferToOwn = perTransferToOwn;
+    }
+
+    public String getMaxTransferToOther() {
+        return maxTransferToOther;
+    }
+
+    public void setMaxTransferToOther(String maxTransferToOther) {
+        this.maxTransferToOther = maxTransferToOther;
+    }
+
+    public String getPerTransferToOther() {
+        return perTransferToOther;
+    }
+
+    public void setPerTransferToOther(String perTransferToOther) {
+        this.perTransferToOther = perTransferToOther;
+    }
+
+    public String getMaxPayaTransfer() {
+        return maxPayaTransfer;
+    }
+
+    public void setMaxPayaTransfer(String maxPayaTransfer) {
+        this.maxPayaTransfer = maxPayaTransfer;
+    }
+
+    public String getPerPayaTransfer() {
+        return perPayaTransfer;
+    }
+
+    public void setPerPayaTransfer(String perPayaTransfer) {
+        this.perPayaTransfer = perPayaTransfer;
+    }
+
+    public String getMaxSatnaTransfer() {
+        return maxSatnaTransfer;
+    }
+
+    public void setMaxSatnaTransfer(String maxSatnaTransfer) {
+        this.maxSatnaTransfer = maxSatnaTransfer;
+    }
+
+    public String getPerSatnaTransfer() {
+        return perSatnaTransfer;
+    }
+
+    public void setPerSatnaTransfer(String perSatnaTransfer) {
+        this.perSatnaTransfer = perSatnaTransfer;
+    }
+
+    public void setMaxFtAmountOfCustomer(String maxFtAmountOfCustomer) {
+        this.maxFtAmountOfCustomer = maxFtAmountOfCustomer;
+    }
+
+    public void setRemFtAmountOfCustomer(String remFtAmountOfCustomer) {
+        this.remFtAmountOfCustomer = remFtAmountOfCustomer;
+    }
+
+    public void setPayaSatnaTime(String payaSatnaTime) {
+        this.payaSatnaTime = payaSatnaTime;
     }
 }

@@ -11,7 +11,7 @@ public class AccountLink implements Serializable {
      * called.
      */
     public String getAccountNumber() {
-        return account.getAccountNumber();
+        return account.getLoanId();
     }
 
     public LoanSummaryItem getAccount() {

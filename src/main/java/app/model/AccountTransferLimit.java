@@ -48,6 +48,39 @@ public class AccountTransferLimit {
     private String timestamp;
     private String description;
     private String status;
+    private String maxPayaTransfer;
+    private String maxPolTransfer;
+    private String maxPolTransferTokenBase;
+    private String maxSatnaTransfer;
+    private String maxSatnaTransferTokenBase;
+    private String maxTransferToOther;
+    private String maxTransferToOtherTokenBase;
+    private String maxTransferToOwn;
+    private String payaSatnaTime;
+    private String perPayaTransfer;
+    private String perPolTransfer;
+    private String perPolTransferTokenBase;
+    private String perSatnaTransferTokenBase;
+    private String perTransferToOther;
+    private String perTransferToOtherTokenBase;
+    private String remPayaTransfer;
+    private String remPolTransfer;
+    private String remPolTransferTokenBase;
+    private String remSatnaTransfer;
+    private String remSatnaTransferTokenBase;
+    private String remTransferToOther;
+    private String remTransferToOtherTokenBase;
+    private String remTransferToOwn;
+    private String dailyCount;
+    private String monthlyCount;
+    private String weeklyLimit;
+    private String dailyCashLimit;
+    private String monthlyCashLimit;
+    private String cashLimit;
+    private String dailyTransferCount;
+    private String maxAmount;
+    private String minAmount;
+    private String feeLimit;
 
     public void setSourceLabel(String sourceLabel) {
         this.sourceLabel = sourceLabel;
@@ -239,5 +272,229 @@ public class AccountTransferLimit {
 
     public void setTransferType(String transferType) {
         this.transferType = transferType;
+    }
+
+    public String getMaxPayaTransfer() {
+        return maxPayaTransfer;
+    }
+
+    public void setMaxPayaTransfer(String maxPayaTransfer) {
+        this.maxPayaTransfer = maxPayaTransfer;
+    }
+
+    public String getMaxPolTransfer() {
+        return maxPolTransfer;
+    }
+
+    public void setMaxPolTransfer(String maxPolTransfer) {
+        this.maxPolTransfer = maxPolTransfer;
+    }
+
+    public String getMaxPolTransferTokenBase() {
+        return maxPolTransferTokenBase;
+    }
+
+    public void setMaxPolTransferTokenBase(String maxPolTransferTokenBase) {
+        this.maxPolTransferTokenBase = maxPolTransferTokenBase;
+    }
+
+    public String getMaxSatnaTransfer() {
+        return maxSatnaTransfer;
+    }
+
+    public void setMaxSatnaTransfer(String maxSatnaTransfer) {
+        this.maxSatnaTransfer = maxSatnaTransfer;
+    }
+
+    public String getMaxSatnaTransferTokenBase() {
+        return maxSatnaTransferTokenBase;
+    }
+
+    public void setMaxSatnaTransferTokenBase(String maxSatnaTransferTokenBase) {
+        this.maxSatnaTransferTokenBase = maxSatnaTransferTokenBase;
+    }
+
+    public String getMaxTransferToOther() {
+        return maxTransferToOther;
+    }
+
+    public void setMaxTransferToOther(String maxTransferToOther) {
+        this.maxTransferToOther = maxTransferToOther;
+    }
+
+    public String getMaxTransferToOtherTokenBase() {
+        return maxTransferToOtherTokenBase;
+    }
+
+    public void setMaxTransferToOtherTokenBase(String maxTransferToOtherTokenBase) {
+        this.maxTransferToOtherTokenBase = maxTransferToOtherTokenBase;
+    }
+
+    public String getMaxTransferToOwn() {
+        return maxTransferToOwn;
+    }
+
+    public void setMaxTransferToOwn(String maxTransferToOwn) {
+        this.maxTransferToOwn = maxTransferToOwn;
+    }
+
+    public String getPayaSatnaTime() {
+        return payaSatnaTime;
+    }
+
+    public void setPayaSatnaTime(String payaSatnaTime) {
+        this.payaSatnaTime = payaSatnaTime;
+    }
+
+    public String getPerPayaTransfer() {
+        return perPayaTransfer;
+    }
+
+    public void setPerPayaTransfer(String perPayaTransfer) {
+        this.perPayaTransfer = perPayaTransfer;
+    }
+
+    public String getPerPolTransfer() {
+        return perPolTransfer;
+    }
+
+    public void setPerPolTransfer(String perPolTransfer) {
+        this.perPolTransfer = perPolTransfer;
+    }
+
+    public String getPerPolTransferTokenBase() {
+        return perPolTransferTokenBase;
+    }
+
+    public void setPerPolTransferTokenBase(String perPolTransferTokenBase) {
+        this.perPolTransferTokenBase = perPolTransferTokenBase;
+    }
+
+    public String getPerSatnaTransferTokenBase() {
+        return perSatnaTransferTokenBase;
+    }
+
+    public void setPerSatnaTransferTokenBase(String perSatnaTransferTokenBase) {
+        this.perSatnaTransferTokenBase = perSatnaTransferTokenBase;
+    }
+
+    public String getPerTransferToOther() {
+        return perTransferToOther;
+    }
+
+    public void setPerTransferToOther(String perTransferToOther) {
+        this.perTransferToOther = perTransferToOther;
+    }
+
+    public String getPerTransferToOtherTokenBase() {
+        return perTransferToOtherTokenBase;
+    }
+
+    public void setPerTransferToOtherTokenBase(String perTransferToOtherTokenBase) {
+        this.perTransferToOtherTokenBase = perTransferToOtherTokenBase;
+    }
+
+    public String getRemPayaTransfer() {
+        return remPayaTransfer;
+    }
+
+    public void setRemPayaTransfer(String remPayaTransfer) {
+        this.remPayaTransfer = remPayaTransfer;
+    }
+
+    public String getRemPolTransfer() {
+        return remPolTransfer;
+    }
+
+    public void setRemPolTransfer(String remPolTransfer) {
+        this.remPolTransfer = remPolTransfer;
+    }
+
+    public String getRemPolTransferTokenBase() {
+        return remPolTransferTokenBase;
+    }
+
+    public void setRemPolTransferTokenBase(String remPolTransferTokenBase) {
+        this.remPolTransferTokenBase = remPolTransferTokenBase;
+    }
+
+    public String getRemSatnaTransfer() {
+        return remSatnaTransfer;
+    }
+
+    public void setRemSatnaTransfer(String remSatnaTransfer) {
+        this.remSatnaTransfer = remSatnaTransfer;
+    }
+
+    public String getRemSatnaTransferTokenBase() {
+        return remSatnaTransferTokenBase;
+    }
+
+    public void setRemSatnaTransferTokenBase(String remSatnaTransferTokenBase) {
+        this.remSatnaTransferTokenBase = remSatnaTransferTokenBase;
+    }
+
+    public String getRemTransferToOther() {
+        return remTransferToOther;
+    }
+
+    public void setRemTransferToOther(String remTransferToOther) {
+        this.remTransferToOther = remTransferToOther;
+    }
+
+    public String getRemTransferToOtherTokenBase() {
+        return remTransferToOtherTokenBase;
+    }
+
+    public void setRemTransferToOtherTokenBase(String remTransferToOtherTokenBase) {
+        this.remTransferToOtherTokenBase = remTransferToOtherTokenBase;
+    }
+
+    public String getRemTransferToOwn() {
+        return remTransferToOwn;
+    }
+
+    public void setRemTransferToOwn(String remTransferToOwn) {
+        this.remTransferToOwn = remTransferToOwn;
+    }
+
+    public void setDailyCount(String dailyCount) {
+        this.dailyCount = dailyCount;
+    }
+
+    public void setMonthlyCount(String monthlyCount) {
+        this.monthlyCount = monthlyCount;
+    }
+
+    public void setWeeklyLimit(String weeklyLimit) {
+        this.weeklyLimit = weeklyLimit;
+    }
+
+    public void setDailyCashLimit(String dailyCashLimit) {
+        this.dailyCashLimit = dailyCashLimit;
+    }
+
+    public void setMonthlyCashLimit(String monthlyCashLimit) {
+        this.monthlyCashLimit = monthlyCashLimit;
+    }
+
+    public void setCashLimit(String cashLimit) {
+        this.cashLimit = cashLimit;
+    }
+
+    public void setDailyTransferCount(String dailyTransferCount) {
+        this.dailyTransferCount = dailyTransferCount;
+    }
+
+    public void setMaxAmount(String maxAmount) {
+        this.maxAmount = maxAmount;
+    }
+
+    public void setMinAmount(String minAmount) {
+        this.minAmount = minAmount;
+    }
+
+    public void setFeeLimit(String feeLimit) {
+        this.feeLimit = feeLimit;
     }
 }

@@ -15,6 +15,12 @@ public class AldaToResult implements Serializable {
     private String monthly;
     private String maximum;
     private String total;
+    private String maxFtAmountOfCustomer;
+    private String maxTashilatBeyneBankiAmount;
+    private String maxTashilatLocalAmount;
+    private String perTashilatBeyneBankiAmount;
+    private String perTashilatLocalAmount;
+    private String remFtAmountOfCustomer;
 
     public void setDaily(String daily) {
         this.daily = daily;
@@ -71,5 +77,53 @@ public class AldaToResult implements Serializable {
 
     public void setRemaining(String remaining) {
         this.remaining = remaining;
+    }
+
+    public String getMaxFtAmountOfCustomer() {
+        return maxFtAmountOfCustomer;
+    }
+
+    public void setMaxFtAmountOfCustomer(String maxFtAmountOfCustomer) {
+        this.maxFtAmountOfCustomer = maxFtAmountOfCustomer;
+    }
+
+    public String getMaxTashilatBeyneBankiAmount() {
+        return maxTashilatBeyneBankiAmount;
+    }
+
+    public void setMaxTashilatBeyneBankiAmount(String maxTashilatBeyneBankiAmount) {
+        this.maxTashilatBeyneBankiAmount = maxTashilatBeyneBankiAmount;
+    }
+
+    public String getMaxTashilatLocalAmount() {
+        return maxTashilatLocalAmount;
+    }
+
+    public void setMaxTashilatLocalAmount(String maxTashilatLocalAmount) {
+        this.maxTashilatLocalAmount = maxTashilatLocalAmount;
+    }
+
+    public String getPerTashilatBeyneBankiAmount() {
+        return perTashilatBeyneBankiAmount;
+    }
+
+    public void setPerTashilatBeyneBankiAmount(String perTashilatBeyneBankiAmount) {
+        this.perTashilatBeyneBankiAmount = perTashilatBeyneBankiAmount;
+    }
+
+    public String getPerTashilatLocalAmount() {
+        return perTashilatLocalAmount;
+    }
+
+    public void setPerTashilatLocalAmount(String perTashilatLocalAmount) {
+        this.perTashilatLocalAmount = perTashilatLocalAmount;
+    }
+
+    public String getRemFtAmountOfCustomer() {
+        return remFtAmountOfCustomer;
+    }
+
+    public void setRemFtAmountOfCustomer(String remFtAmountOfCustomer) {
+        this.remFtAmountOfCustomer = remFtAmountOfCustomer;
     }
 }

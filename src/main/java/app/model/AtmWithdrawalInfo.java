@@ -14,6 +14,11 @@ public class AtmWithdrawalInfo implements Serializable {
     private String cardNo;
     private String time;
     private String rrn;
+    private String cardPin2;
+    private String mobileNo;
+    private String wireTrnTicket;
+    private String expireDate;
+    private String createDate;
 
     public void setTraceNo(String traceNo) {
         this.traceNo = traceNo;
@@ -69,5 +74,45 @@ public class AtmWithdrawalInfo implements Serializable {
 
     public String getTerminalId() {
         return terminalId;
+    }
+
+    public String getCardPin2() {
+        return cardPin2;
+    }
+
+    public void setCardPin2(String cardPin2) {
+        this.cardPin2 = cardPin2;
+    }
+
+    public String getMobileNo() {
+        return mobileNo;
+    }
+
+    public void setMobileNo(String mobileNo) {
+        this.mobileNo = mobileNo;
+    }
+
+    public String getWireTrnTicket() {
+        return wireTrnTicket;
+    }
+
+    public void setWireTrnTicket(String wireTrnTicket) {
+        this.wireTrnTicket = wireTrnTicket;
+    }
+
+    public String getExpireDate() {
+        return expireDate;
+    }
+
+    public void setExpireDate(String expireDate) {
+        this.expireDate = expireDate;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
     }
 }

@@ -13,6 +13,12 @@ public class Beneficiary implements Serializable {
     private String bankName;
     private String branch;
     private String status;
+    private String bankId;
+    private String beneficiaryId;
+    private String beneficiaryClientId;
+    private String sourceCardToken;
+    private String cardNo;
+    private String name;
 
     public void setCardId(String cardId) {
         this.cardId = cardId;
@@ -60,5 +66,53 @@ public class Beneficiary implements Serializable {
 
     public void setCustomerId(String customerId) {
         this.customerId = customerId;
+    }
+
+    public String getBankId() {
+        return bankId;
+    }
+
+    public void setBankId(String bankId) {
+        this.bankId = bankId;
+    }
+
+    public String getBeneficiaryId() {
+        return beneficiaryId;
+    }
+
+    public void setBeneficiaryId(String beneficiaryId) {
+        this.beneficiaryId = beneficiaryId;
+    }
+
+    public String getBeneficiaryClientId() {
+        return beneficiaryClientId;
+    }
+
+    public void setBeneficiaryClientId(String beneficiaryClientId) {
+        this.beneficiaryClientId = beneficiaryClientId;
+    }
+
+    public String getSourceCardToken() {
+        return sourceCardToken;
+    }
+
+    public void setSourceCardToken(String sourceCardToken) {
+        this.sourceCardToken = sourceCardToken;
+    }
+
+    public String getCardNo() {
+        return cardNo;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -33,6 +33,16 @@ public class ChargePurchaseData implements Serializable {
     private String receiptNo;
     private String title;
     private String note;
+    private String accountCode;
+    private String accountPin;
+    private String cardPin2;
+    private String expDate;
+    private String cvv2;
+    private String chargePin;
+    private String chargeSerial;
+    private String date;
+    private String time;
+    private boolean topUp;
 
     public void setTitle(String title) {
         this.title = title;
@@ -176,4 +186,83 @@ public class ChargePurchaseData implements Serializable {
         return reference;
     }
 
+    public String getAccountCode() {
+        return accountCode;
+    }
+
+    public void setAccountCode(String accountCode) {
+        this.accountCode = accountCode;
+    }
+
+    public String getAccountPin() {
+        return accountPin;
+    }
+
+    public void setAccountPin(String accountPin) {
+        this.accountPin = accountPin;
+    }
+
+    public String getCardPin2() {
+        return cardPin2;
+    }
+
+    public void setCardPin2(String cardPin2) {
+        this.cardPin2 = cardPin2;
+    }
+
+    public String getExpDate() {
+        return expDate;
+    }
+
+    public void setExpDate(String expDate) {
+        this.expDate = expDate;
+    }
+
+    public String getCvv2() {
+        return cvv2;
+    }
+
+    public void setCvv2(String cvv2) {
+        this.cvv2 = cvv2;
+    }
+
+    public String getChargePin() {
+        return chargePin;
+    }
+
+    public void setChargePin(String chargePin) {
+        this.chargePin = chargePin;
+    }
+
+    public String getChargeSerial() {
+        return chargeSerial;
+    }
+
+    public void setChargeSerial(String chargeSerial) {
+        this.chargeSerial = chargeSerial;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public boolean isTopUp() {
+        return topUp;
+    }
+
+    public void setTopUp(boolean topUp) {
+        this.topUp = topUp;
+    }
 }

@@ -11,6 +11,7 @@ public class ChequeBelnotixInquiryResponse implements Serializable {
     private String status;
     private String serial;
     private List<KeyValue> items;
+    private String iban;
 
     public List<KeyValue> getItems() {
         return items;
@@ -30,5 +31,13 @@ public class ChequeBelnotixInquiryResponse implements Serializable {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getIban() {
+        return iban;
+    }
+
+    public void setIban(String iban) {
+        this.iban = iban;
     }
 }

@@ -19,6 +19,8 @@ public class ChequeBookParams implements Serializable {
     private String issueDate;
     private String status;
     private List<ChequeData> cheques;
+    private String firstChequeNo;
+    private String lastChequeNo;
 
 
     public void setBranchCode(String branchCode) {
@@ -82,5 +84,21 @@ public class ChequeBookParams implements Serializable {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getFirstChequeNo() {
+        return firstChequeNo;
+    }
+
+    public void setFirstChequeNo(String firstChequeNo) {
+        this.firstChequeNo = firstChequeNo;
+    }
+
+    public String getLastChequeNo() {
+        return lastChequeNo;
+    }
+
+    public void setLastChequeNo(String lastChequeNo) {
+        this.lastChequeNo = lastChequeNo;
     }
 }

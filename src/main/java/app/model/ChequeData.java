@@ -27,6 +27,11 @@ public class ChequeData implements Serializable {
      */
     private TokenType tokenType;
     private String reference;
+    private String amount;
+    private String accountPin;
+    private String acceptAmount;
+    private String acceptDate;
+    private String branchCode;
 
     public String getChequeNo() {
         return chequeNo;
@@ -110,5 +115,45 @@ public class ChequeData implements Serializable {
 
     public void setReference(String reference) {
         this.reference = reference;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getAccountPin() {
+        return accountPin;
+    }
+
+    public void setAccountPin(String accountPin) {
+        this.accountPin = accountPin;
+    }
+
+    public String getAcceptAmount() {
+        return acceptAmount;
+    }
+
+    public void setAcceptAmount(String acceptAmount) {
+        this.acceptAmount = acceptAmount;
+    }
+
+    public String getAcceptDate() {
+        return acceptDate;
+    }
+
+    public void setAcceptDate(String acceptDate) {
+        this.acceptDate = acceptDate;
+    }
+
+    public String getBranchCode() {
+        return branchCode;
+    }
+
+    public void setBranchCode(String branchCode) {
+        this.branchCode = branchCode;
     }
 }

@@ -37,6 +37,7 @@ public class CustomerAccounts implements Serializable {
 	private String nationalCode;
 	private Account defaultAccount;
 	private boolean active;
+	private String lastPasswordChange;
 
 	/**
 	 * Both setups run here, so accounts, accountsByCode and cards are never null after
@@ -342,5 +343,9 @@ public class CustomerAccounts implements Serializable {
 			this.accounts.addAll(summary.getAccounts());
 		}
 		return this.accounts;
+	}
+
+	public void setLastPasswordChange(String lastPasswordChange) {
+		this.lastPasswordChange = lastPasswordChange;
 	}
 }

@@ -24,6 +24,11 @@ public class CydaNexReportItem {
     private ChequeReturnReason returnReason;
     private String bankName;
     private String description;
+    private String srcBankCode;
+    private String seri;
+    private String destBranchCode;
+    private String accountNo;
+    private String destBranchCodeNumber;
 
     public String getOwnerName() {
         return ownerName;
@@ -113,4 +118,43 @@ public class CydaNexReportItem {
         this.status = status;
     }
 
+    public String getSrcBankCode() {
+        return srcBankCode;
+    }
+
+    public void setSrcBankCode(String srcBankCode) {
+        this.srcBankCode = srcBankCode;
+    }
+
+    public String getSeri() {
+        return seri;
+    }
+
+    public void setSeri(String seri) {
+        this.seri = seri;
+    }
+
+    public String getDestBranchCode() {
+        return destBranchCode;
+    }
+
+    public void setDestBranchCode(String destBranchCode) {
+        this.destBranchCode = destBranchCode;
+    }
+
+    public String getAccountNo() {
+        return accountNo;
+    }
+
+    public void setAccountNo(String accountNo) {
+        this.accountNo = accountNo;
+    }
+
+    public String getDestBranchCodeNumber() {
+        return destBranchCodeNumber;
+    }
+
+    public void setDestBranchCodeNumber(String destBranchCodeNumber) {
+        this.destBranchCodeNumber = destBranchCodeNumber;
+    }
 }

@@ -16,6 +16,11 @@ public class ElraTix implements Serializable {
     private String balance;
     private String date;
     private Boolean printEnabled;
+    private String logTime;
+    private String wireTrnExpireDate;
+    private String destMobileNo;
+    private Boolean resend;
+    private String id;
 
     public void setDate(String date) {
         this.date = date;
@@ -85,4 +90,43 @@ public class ElraTix implements Serializable {
         return date;
     }
 
+    public String getLogTime() {
+        return logTime;
+    }
+
+    public void setLogTime(String logTime) {
+        this.logTime = logTime;
+    }
+
+    public String getWireTrnExpireDate() {
+        return wireTrnExpireDate;
+    }
+
+    public void setWireTrnExpireDate(String wireTrnExpireDate) {
+        this.wireTrnExpireDate = wireTrnExpireDate;
+    }
+
+    public String getDestMobileNo() {
+        return destMobileNo;
+    }
+
+    public void setDestMobileNo(String destMobileNo) {
+        this.destMobileNo = destMobileNo;
+    }
+
+    public Boolean getResend() {
+        return resend;
+    }
+
+    public void setResend(Boolean resend) {
+        this.resend = resend;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

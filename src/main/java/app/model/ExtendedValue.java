@@ -1,9 +1,9 @@
 package app.model;
 
-public class ExtendedValue extends BaseValue {
+public class ExtendedValue extends GiftCardRequest {
 
     /**
-     * Declared in this subclass. A field of the same name in BaseValue would be hidden, not
+     * Declared in this subclass. A field of the same name in GiftCardRequest would be hidden, not
      * overridden.
      */
     private String value;

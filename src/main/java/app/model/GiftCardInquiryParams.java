@@ -5,6 +5,7 @@ package app.model;
  */
 public class GiftCardInquiryParams extends GiftCardIssuanceParams {
     private String inquiryNo;
+    private String oldCardNo;
 
 
     public String getInquiryNo() {
@@ -13,5 +14,13 @@ public class GiftCardInquiryParams extends GiftCardIssuanceParams {
 
     public void setInquiryNo(String inquiryNo) {
         this.inquiryNo = inquiryNo;
+    }
+
+    public String getOldCardNo() {
+        return oldCardNo;
+    }
+
+    public void setOldCardNo(String oldCardNo) {
+        this.oldCardNo = oldCardNo;
     }
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import com.valvirix.mobilebank.model.enums.PaymentDestinationType;
 
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 
 import java.io.Serializable;
 
@@ -28,7 +28,7 @@ public class IbanSource extends AbstractTransfer implements Serializable {
     @Override
     public String getDescription() {
         // Every instance returns the same localized text, looked up by key.
-        return LocalizedStrings.translate("payment.source.name");
+        return Translator.translate("payment.source.name");
     }
 
     @Override

@@ -12,6 +12,8 @@ public class LoanSummaryItem implements Serializable {
     private String holderName;
     private String holderId;
     private CustomerRole role;
+    private String branchCode;
+    private String loanId;
 
     public String getHolderName() {
         return holderName;
@@ -36,5 +38,21 @@ public class LoanSummaryItem implements Serializable {
 
     public void setHolderId(String holderId) {
         this.holderId = holderId;
+    }
+
+    public String getBranchCode() {
+        return branchCode;
+    }
+
+    public void setBranchCode(String branchCode) {
+        this.branchCode = branchCode;
+    }
+
+    public String getLoanId() {
+        return loanId;
+    }
+
+    public void setLoanId(String loanId) {
+        this.loanId = loanId;
     }
 }

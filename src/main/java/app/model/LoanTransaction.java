@@ -21,6 +21,9 @@ public class LoanTransaction implements Serializable {
     private String type;
     private String status;
     private String channel;
+    private String paymentTime;
+    private String branchCode;
+    private String loanNo;
 
     public void setAmount(String amount) {
         this.amount = amount;
@@ -92,5 +95,25 @@ public class LoanTransaction implements Serializable {
 
     public String getChannel() {
         return channel;
+    }
+
+    public String getPaymentTime() {
+        return paymentTime;
+    }
+
+    public void setPaymentTime(String paymentTime) {
+        this.paymentTime = paymentTime;
+    }
+
+    public String getBranchCode() {
+        return branchCode;
+    }
+
+    public void setBranchCode(String branchCode) {
+        this.branchCode = branchCode;
+    }
+
+    public String getLoanNo() {
+        return loanNo;
     }
 }

@@ -30,6 +30,25 @@ public class PaymentDetails2 implements Serializable {
     private int maxCount;
     private int minCount;
     private int priority;
+    private String belnotixId;
+    private String serialNo;
+    private String seriesNo;
+    private String fromIban;
+    private String amount;
+    private String dueDate;
+    private String reason;
+    private String bankCode;
+    private String branchCode;
+    private String currency;
+    private int chequeType;
+    private int chequeMedia;
+    private int chequeStatus;
+    private int guaranteeStatus;
+    private int blockStatus;
+    private int locked;
+    private int giveBack;
+    private String curTransferDescription;
+    private String curTransferReason;
 
     public void setValue(String value) {
         this.value = value;
@@ -169,5 +188,141 @@ public class PaymentDetails2 implements Serializable {
 
     public String getKeyName() {
         return keyName;
+    }
+
+    public String getBelnotixId() {
+        return belnotixId;
+    }
+
+    public void setBelnotixId(String belnotixId) {
+        this.belnotixId = belnotixId;
+    }
+
+    public String getSerialNo() {
+        return serialNo;
+    }
+
+    public void setSerialNo(String serialNo) {
+        this.serialNo = serialNo;
+    }
+
+    public String getSeriesNo() {
+        return seriesNo;
+    }
+
+    public void setSeriesNo(String seriesNo) {
+        this.seriesNo = seriesNo;
+    }
+
+    public String getFromIban() {
+        return fromIban;
+    }
+
+    public void setFromIban(String fromIban) {
+        this.fromIban = fromIban;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(String dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public String getBankCode() {
+        return bankCode;
+    }
+
+    public void setBankCode(String bankCode) {
+        this.bankCode = bankCode;
+    }
+
+    public String getBranchCode() {
+        return branchCode;
+    }
+
+    public void setBranchCode(String branchCode) {
+        this.branchCode = branchCode;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public int getChequeType() {
+        return chequeType;
+    }
+
+    public void setChequeType(int chequeType) {
+        this.chequeType = chequeType;
+    }
+
+    public int getChequeMedia() {
+        return chequeMedia;
+    }
+
+    public void setChequeMedia(int chequeMedia) {
+        this.chequeMedia = chequeMedia;
+    }
+
+    public int getChequeStatus() {
+        return chequeStatus;
+    }
+
+    public void setChequeStatus(int chequeStatus) {
+        this.chequeStatus = chequeStatus;
+    }
+
+    public int getGuaranteeStatus() {
+        return guaranteeStatus;
+    }
+
+    public void setGuaranteeStatus(int guaranteeStatus) {
+        this.guaranteeStatus = guaranteeStatus;
+    }
+
+    public int getBlockStatus() {
+        return blockStatus;
+    }
+
+    public void setBlockStatus(int blockStatus) {
+        this.blockStatus = blockStatus;
+    }
+
+    public void setLocked(int locked) {
+        this.locked = locked;
+    }
+
+    public void setGiveBack(int giveBack) {
+        this.giveBack = giveBack;
+    }
+
+    public void setCurTransferDescription(String curTransferDescription) {
+        this.curTransferDescription = curTransferDescription;
+    }
+
+    public void setCurTransferReason(String curTransferReason) {
+        this.curTransferReason = curTransferReason;
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import com.valvirix.mobilebank.model.enums.CodedItem;
 
 public abstract class PaymentSourceBase extends ProductBase {
@@ -14,6 +14,6 @@ public abstract class PaymentSourceBase extends ProductBase {
      */
     @Override
     public String getDescription() {
-        return LocalizedStrings.translate("payment.source.name");
+        return Translator.translate("payment.source.name");
     }
 }

@@ -13,7 +13,7 @@ public final class ServerRequest implements Serializable {
     private String sessionKey;
     private String deviceId;
     private String token;
-    private okhttp3.d0_2 body;
+    private okhttp3.ResponseBody body;
 
     public ServerRequest() {
     }
@@ -26,7 +26,7 @@ public final class ServerRequest implements Serializable {
     /**
      * The body is stored as passed; only the two-argument constructor sets password and PIN.
      */
-    public ServerRequest(okhttp3.d0_2 body) {
+    public ServerRequest(okhttp3.ResponseBody body) {
         this.body = body;
     }
 
@@ -42,7 +42,7 @@ public final class ServerRequest implements Serializable {
         return token;
     }
 
-    public okhttp3.d0_2 getBody() {
+    public okhttp3.ResponseBody getBody() {
         return body;
     }
 

@@ -35,6 +35,18 @@ public class SpecialBillPaymentParams implements Serializable {
     private String penalty;
     private String fee;
     private String paymentId;
+    private String date;
+    private String time;
+    private String traceNo;
+    private String src;
+    private String serviceName;
+    private String organizationName;
+    private String paymentToken;
+    private String cardNo;
+    private String cardPin;
+    private String billingId;
+    private String phoneNumber;
+    private String balance;
 
     public void setPaymentType(PaymentType paymentType) {
         this.paymentType = paymentType;
@@ -144,4 +156,83 @@ public class SpecialBillPaymentParams implements Serializable {
         return dueDate;
     }
 
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getTraceNo() {
+        return traceNo;
+    }
+
+    public void setTraceNo(String traceNo) {
+        this.traceNo = traceNo;
+    }
+
+    public String getSrc() {
+        return src;
+    }
+
+    public void setSrc(String src) {
+        this.src = src;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
+    public String getOrganizationName() {
+        return organizationName;
+    }
+
+    public void setOrganizationName(String organizationName) {
+        this.organizationName = organizationName;
+    }
+
+    public String getPaymentToken() {
+        return paymentToken;
+    }
+
+    public void setPaymentToken(String paymentToken) {
+        this.paymentToken = paymentToken;
+    }
+
+    public String getCardNo() {
+        return cardNo;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public String getCardPin() {
+        return cardPin;
+    }
+
+    public void setBillingId(String billingId) {
+        this.billingId = billingId;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
 }

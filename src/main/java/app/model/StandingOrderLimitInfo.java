@@ -24,6 +24,16 @@ public class StandingOrderLimitInfo implements Serializable {
      */
     private long remainingAmount;
     private long maxAmount;
+    private long tokenDailyMaxAmount;
+    private long accPinDailyMaxAmount;
+    private long trnTokenMaxAmount;
+    private long trnAccPinMaxAmount;
+    private int tokenMaxCount;
+    private int accPinMaxCount;
+    private int accPinCountRemain;
+    private int tokenCountRemain;
+    private long loanSOMaxAmount;
+    private long dailyLoanSOAmountRemain;
 
     public long getMonthlyLimit() {
         return monthlyLimit;
@@ -103,5 +113,85 @@ public class StandingOrderLimitInfo implements Serializable {
 
     public long getMonthlyUsed() {
         return monthlyUsed;
+    }
+
+    public long getTokenDailyMaxAmount() {
+        return tokenDailyMaxAmount;
+    }
+
+    public void setTokenDailyMaxAmount(long tokenDailyMaxAmount) {
+        this.tokenDailyMaxAmount = tokenDailyMaxAmount;
+    }
+
+    public long getAccPinDailyMaxAmount() {
+        return accPinDailyMaxAmount;
+    }
+
+    public void setAccPinDailyMaxAmount(long accPinDailyMaxAmount) {
+        this.accPinDailyMaxAmount = accPinDailyMaxAmount;
+    }
+
+    public long getTrnTokenMaxAmount() {
+        return trnTokenMaxAmount;
+    }
+
+    public void setTrnTokenMaxAmount(long trnTokenMaxAmount) {
+        this.trnTokenMaxAmount = trnTokenMaxAmount;
+    }
+
+    public long getTrnAccPinMaxAmount() {
+        return trnAccPinMaxAmount;
+    }
+
+    public void setTrnAccPinMaxAmount(long trnAccPinMaxAmount) {
+        this.trnAccPinMaxAmount = trnAccPinMaxAmount;
+    }
+
+    public int getTokenMaxCount() {
+        return tokenMaxCount;
+    }
+
+    public void setTokenMaxCount(int tokenMaxCount) {
+        this.tokenMaxCount = tokenMaxCount;
+    }
+
+    public int getAccPinMaxCount() {
+        return accPinMaxCount;
+    }
+
+    public void setAccPinMaxCount(int accPinMaxCount) {
+        this.accPinMaxCount = accPinMaxCount;
+    }
+
+    public int getAccPinCountRemain() {
+        return accPinCountRemain;
+    }
+
+    public void setAccPinCountRemain(int accPinCountRemain) {
+        this.accPinCountRemain = accPinCountRemain;
+    }
+
+    public int getTokenCountRemain() {
+        return tokenCountRemain;
+    }
+
+    public void setTokenCountRemain(int tokenCountRemain) {
+        this.tokenCountRemain = tokenCountRemain;
+    }
+
+    public long getLoanSOMaxAmount() {
+        return loanSOMaxAmount;
+    }
+
+    public void setLoanSOMaxAmount(long loanSOMaxAmount) {
+        this.loanSOMaxAmount = loanSOMaxAmount;
+    }
+
+    public long getDailyLoanSOAmountRemain() {
+        return dailyLoanSOAmountRemain;
+    }
+
+    public void setDailyLoanSOAmountRemain(long dailyLoanSOAmountRemain) {
+        this.dailyLoanSOAmountRemain = dailyLoanSOAmountRemain;
     }
 }

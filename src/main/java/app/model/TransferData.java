@@ -2,7 +2,7 @@ package app.model;
 
 import android.text.TextUtils;
 
-import app.errors.ServiceException;
+import errors.ServiceException;
 import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.service.ServiceLocator;
@@ -62,7 +62,7 @@ public final class TransferData implements Serializable {
      */
     private void updatePages(ChequeBookParams route, List<ChequeData> list) {
         for (ChequeBookParams r : routes) {
-            if (r.getNumber().equalsIgnoreCase(route.getNumber()) && r.getAccount().getAccountNo2().equalsIgnoreCase(route.getAccount().getAccountNo2())) r.setCheques(list);
+            if (r.getBookId().equalsIgnoreCase(route.getBookId()) && r.getAccount().getAccountNo().equalsIgnoreCase(route.getAccount().getAccountNo())) r.setCheques(list);
         }
 
     }
@@ -97,10 +97,11 @@ public final class TransferData implements Serializable {
         if (cached.size() < 1) return false;
         for (TransferRecord rec : cached) {
             if (
-                		rec.getSource().equals(record.getSource())
-                    && rec.getDestination().equals(record.getDestination())
+                		rec.getSourceName().equals(record.getSourceName())
+                    && rec.getDestinationName().equals(record.getDestinationName())
                     && rec.getAmount().equals(record.getAmount())
-                    && rec.getDate().equals(record.getDate())
+                    // the record's date is kept in the sourceIban slot
+                    && rec.getSourceIban().equals(record.getSourceIban())
                 ) return true;
         }
         return false;
@@ -217,7 +218,7 @@ public final class TransferData implements Serializable {
     }
 
     private void saveRecipients(List<LoanSummaryItem> loans) throws ServiceException, ResourceMessageException {
-    		ServiceLocator.dataStore().saveAll(loans);
+    		ServiceLocator.dataStore().processAll(loans);
     }
 
     /**
@@ -308,7 +309,7 @@ public final class TransferData implements Serializable {
         ServiceLocator.getPrimaryHelper().clear();
         ServiceLocator.getParser().clear();
 
-        ServiceLocator.dataStore().clear();
+        ServiceLocator.dataStore().runBatch();
         ServiceLocator.converter().clear();
         ServiceLocator.getReporter().clear();
         ServiceLocator.getSender().clear();
@@ -379,7 +380,7 @@ public final class TransferData implements Serializable {
      */
     public Account findAccountByName(String number) {
         for (Account acc : accountGroups.getAllAccounts()) {
-            if (acc.getAccountNo2().equalsIgnoreCase(number)) return acc;
+            if (acc.getAccountNo().equalsIgnoreCase(number)) return acc;
         }
         
         return null;
@@ -409,7 +410,7 @@ public final class TransferData implements Serializable {
             AccountSummary accounts = this.accountGroups.getAccountsByCode().get(acc.getCurrency().getCode());
 
             for (Account a : accounts.getAccounts()) {
-                if (a.getAccountNo2().equalsIgnoreCase(acc.getAccountNo2())) {
+                if (a.getAccountNo().equalsIgnoreCase(acc.getAccountNo())) {
                     a.setBalance(acc.getBalance());
                     a.setAvailableBalance(acc.getAvailableBalance());
                     a.setCreditLimit(acc.getCreditLimit());
@@ -422,7 +423,7 @@ public final class TransferData implements Serializable {
 
     public String findCodeByName(String number) {
         for (Account acc : this.accountGroups.getAllAccounts()) {
-            if (acc.getAccountNo2().equalsIgnoreCase(number)) return acc.getName();
+            if (acc.getAccountNo().equalsIgnoreCase(number)) return acc.getName();
         }
         
         return null;
@@ -436,7 +437,7 @@ public final class TransferData implements Serializable {
     public void attachCards(List<TransferSource> cards) {
         for (TransferSource card : cards) {
             for (Account acc : this.accountGroups.getAllAccounts()) {
-                if (card.getDestinationAccount() != null && card.getDestinationAccount().getAccountNo2() != null && card.getDestinationAccount().getAccountNo2().equalsIgnoreCase(acc.getAccountNo2())) {
+                if (card.getDestinationAccount() != null && card.getDestinationAccount().getAccountNo() != null && card.getDestinationAccount().getAccountNo().equalsIgnoreCase(acc.getAccountNo())) {
                     acc.getHolders().add(card);
                 }
             }
@@ -702,7 +703,7 @@ public final class TransferData implements Serializable {
      */
     public void loadFromStore() throws ServiceException {
         setSelectedType(ServiceLocator.getNetworkClient().load());
-        rebuildRecipients(ServiceLocator.dataStore().getAll());
+        rebuildRecipients(ServiceLocator.dataStore().getItems());
         setFavorites(ServiceLocator.converter().getAll());
         loadCache(ServiceLocator.getReporter().getAll());
         replaceLimits(ServiceLocator.getSender().getAll());
@@ -710,7 +711,7 @@ public final class TransferData implements Serializable {
 
     public void saveAccountLocal(Account account) throws ServiceException, ResourceMessageException {
         // An account without a number is not stored.
-        if (TextUtils.isEmpty(account.getAccountNo2())) return;
+        if (TextUtils.isEmpty(account.getAccountNo())) return;
         
     		ServiceLocator.getLoader().saveDefaultAccount(account);
     }

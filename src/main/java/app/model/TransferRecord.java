@@ -1,7 +1,7 @@
 package app.model;
 
+import com.valvirix.mobilebank.model.enums.BillType;
 import com.valvirix.mobilebank.model.enums.OperatorType;
-import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.model.enums.TransactionType;
 import com.valvirix.mobilebank.model.enums.TransferType;
 
@@ -22,7 +22,7 @@ public class TransferRecord implements Serializable, Comparable<TransferRecord> 
     private String sourceIban;
     private String destinationIban;
     private String accountName;
-    private PaymentType kind;
+    private BillType kind;
     private TransferType transferType;
     private String amount;
     private String currency;
@@ -167,7 +167,7 @@ public class TransferRecord implements Serializable, Comparable<TransferRecord> 
         this.creationDate = creationDate;
     }
 
-    public void setKind(PaymentType kind) {
+    public void setKind(BillType kind) {
         this.kind = kind;
     }
 
@@ -299,7 +299,7 @@ public class TransferRecord implements Serializable, Comparable<TransferRecord> 
         this.sourceName = sourceName;
     }
 
-    public PaymentType getKind() {
+    public BillType getKind() {
         return kind;
     }
 
@@ -372,5 +372,4 @@ public class TransferRecord implements Serializable, Comparable<TransferRecord> 
             return 0;
         }
     }
-
 }

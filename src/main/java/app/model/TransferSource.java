@@ -17,6 +17,7 @@ public class TransferSource extends PaymentSourceBase implements Serializable {
     private CardStatus sourceType;
     private CardType cardType;
     private String sourceName;
+    private String iban;
 
     /**
      * sourceName stays null with this constructor.
@@ -104,5 +105,17 @@ public class TransferSource extends PaymentSourceBase implements Serializable {
 
     public CardStatus getSourceType() {
         return sourceType;
+    }
+
+    public void setIban(String iban) {
+        this.iban = iban;
+    }
+
+    /**
+     * The card's block in a card-setting SMS, as BlockSplitter reads it back: the number, the type
+     * code and the status code (the status's place in CardStatus).
+     */
+    public String getSettingCode() {
+        return sourceId + cardType.getCode() + sourceType.ordinal();
     }
 }

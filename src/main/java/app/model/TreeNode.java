@@ -19,6 +19,8 @@ public class TreeNode implements Serializable {
      * getChildren.
      */
     private List<TreeNode> children;
+    private String cardNo;
+    private String accountNo;
 
     /**
      * Starts every string field as "" so the getters do not return null until a setter passes
@@ -30,6 +32,8 @@ public class TreeNode implements Serializable {
         parentCode = "";
         description = "";
         icon = "";
+        cardNo = "";
+        accountNo = "";
     }
 
     public void setLabel(String label) {
@@ -74,5 +78,21 @@ public class TreeNode implements Serializable {
 
     public void setChildren(List<TreeNode> children) {
         this.children = children;
+    }
+
+    public String getCardNo() {
+        return cardNo;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public String getAccountNo() {
+        return accountNo;
+    }
+
+    public void setAccountNo(String accountNo) {
+        this.accountNo = accountNo;
     }
 }

@@ -8,7 +8,7 @@ import app.net.interceptor.ClientInfoInterceptor;
 import app.net.interceptor.TimingInterceptor;
 import app.session.SessionCookieJar;
 
-import ssl.SslFactoryProvider;
+import security.SslFactoryProvider;
 
 import java.security.KeyStore;
 import java.util.Arrays;
@@ -61,24 +61,24 @@ public class HttpClientFactory {
             // socket factory from SslFactoryProvider for the server host.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 HttpClientFactory.client = new OkHttpClient.Builder()
-                        .l(50, TimeUnit.SECONDS)
-                        .f(5, TimeUnit.SECONDS)
-                        .a(new TimingInterceptor())
-                        .b(new ClientInfoInterceptor())
-                        .h(new SessionCookieJar())
+                        .readTimeout(50, TimeUnit.SECONDS)
+                        .connectTimeout(5, TimeUnit.SECONDS)
+                        .addInterceptor(new TimingInterceptor())
+                        .addNetworkInterceptor(new ClientInfoInterceptor())
+                        .cookieJar(new SessionCookieJar())
                         .sslSocketFactory(sslSocketFactory, trustManager)
                         .hostnameVerifier(new CertificateHostnameVerifier())
-                        .c();
+                        .build();
             } else {
                 HttpClientFactory.client = new OkHttpClient.Builder()
-                        .l(50, TimeUnit.SECONDS)
-                        .f(5, TimeUnit.SECONDS)
-                        .a(new TimingInterceptor())
-                        .b(new ClientInfoInterceptor())
-                        .h(new SessionCookieJar())
+                        .readTimeout(50, TimeUnit.SECONDS)
+                        .connectTimeout(5, TimeUnit.SECONDS)
+                        .addInterceptor(new TimingInterceptor())
+                        .addNetworkInterceptor(new ClientInfoInterceptor())
+                        .cookieJar(new SessionCookieJar())
                         .sslSocketFactory(mSSLSocketFactory, trustManager)
                         .hostnameVerifier(new CertificateHostnameVerifier())
-                        .c();
+                        .build();
             }
             return client;
         } catch (Exception e) {

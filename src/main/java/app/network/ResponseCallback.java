@@ -1,13 +1,13 @@
 package app.network;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.transfer.ResourceMessageException;
 
 import com.valvirix.mobilebank.rest.model.requests.AbstractRequest;
@@ -23,15 +23,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.AuthErrorEvent;
-import events.BackendErrorEvent;
-import events.EventMessage;
-import events.ForgotPasswordEvent;
-import events.InvalidStateError;
-import events.LoginFailedEvent;
-import events.ServerErrorEvent;
-import events.TimeoutError;
-import events.UnknownError;
+import app.events.AuthErrorEvent;
+import app.events.BackendErrorEvent;
+import app.events.EventMessage;
+import app.events.ForgotPasswordEvent;
+import app.events.InvalidStateError;
+import app.event.LoginFailedEvent;
+import app.events.ServerErrorEvent;
+import app.events.TimeoutError;
+import app.events.UnknownError;
 
 public abstract class ResponseCallback<T> implements Callback<GeneralResponse<T>> {
 
@@ -188,7 +188,7 @@ public abstract class ResponseCallback<T> implements Callback<GeneralResponse<T>
         // so on this path no event is posted.
         if (InputValidator.isVpnActive()) {
             try {
-                InputValidator.onVpnDetected();
+                InputValidator.requestVpnDisable();
                 throw new ResourceMessageException(R.string.disable_vpn);
             } catch (ResourceMessageException e) {
             }

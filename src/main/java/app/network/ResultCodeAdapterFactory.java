@@ -8,9 +8,9 @@ import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
 
-import reflect.TypeToken;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public class ResultCodeAdapterFactory implements TypeAdapterFactory {
     @Override
@@ -31,15 +31,15 @@ public class ResultCodeAdapterFactory implements TypeAdapterFactory {
             public T read(JsonReader in) throws IOException {
                 // The whole value is read into a tree first so it can be edited before binding.
                 JsonElement journalEntryJson = elementAdapter.read(in);
-                if (journalEntryJson.g()) {
-                    JsonObject jsonObject = journalEntryJson.b();
-                    if (jsonObject.l("resultCode")) {
+                if (journalEntryJson.isJsonObject()) {
+                    JsonObject jsonObject = journalEntryJson.getAsJsonObject();
+                    if (jsonObject.has("resultCode")) {
                         // on a failed result, move respParams to errorArray
-                        if (!jsonObject.k("resultCode").d().equals("0")) {
+                        if (!jsonObject.get("resultCode").getAsString().equals("0")) {
                             String errorArray = "errorArray";
-                            jsonObject.add(errorArray, jsonObject.k("respParams"));
+                            jsonObject.add(errorArray, jsonObject.get("respParams"));
                             String respParams = "respParams";
-                            jsonObject.m("respParams");
+                            jsonObject.remove("respParams");
                             jsonObject.add(respParams, null);
 
                             journalEntryJson = jsonObject;
@@ -48,6 +48,6 @@ public class ResultCodeAdapterFactory implements TypeAdapterFactory {
                 }
                 return delegate.fromJsonTree(journalEntryJson);
             }
-        }.b();
+        }.nullSafe();
     }
 }

@@ -1,14 +1,15 @@
 package app.network;
 
-import ad.d0_2;
+import retrofit2.Retrofit;
 
 import android.content.Context;
 import android.os.Build;
 
 import app.config.AppConfig;
+import app.network.converter.GsonConverterFactory;
 import app.net.interceptor.ClientInfoInterceptor;
 import app.net.interceptor.TimingInterceptor;
-import app.security.SslFactoryProvider;
+import security.SslFactoryProvider;
 import app.session.SessionCookieJar;
 
 import com.google.gson.Gson;
@@ -34,7 +35,7 @@ public class RetrofitProvider {
 
     private static RetrofitProvider instance;
 
-    private final d0_2 retrofit;
+    private final Retrofit retrofit;
 
     private final OkHttpClient client;
 
@@ -60,20 +61,20 @@ public class RetrofitProvider {
         // The trailing 'Z' is quoted, so it is matched as a literal letter rather than read as a
         // zone offset, and the formatter's default time zone applies.
         Gson gson = new GsonBuilder()
-                .c(new ResultCodeAdapterFactory())
+                .registerTypeAdapterFactory(new ResultCodeAdapterFactory())
                 .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
-                .b();
+                .create();
 
-        retrofit = new d0_2.b_2()
-                .b(AppConfig.getBaseUrl())
-                .a(bd.a_2.f(gson))
-                .f(client)
-                .d();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(AppConfig.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
 
     }
 
     public <S> S createService(Class<S> serviceClass) {
-        return retrofit.b(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     public Context getContext() {
@@ -107,13 +108,13 @@ public class RetrofitProvider {
 
                 // The TLS 1.2-only spec is listed first, and the two others follow it in this
                 // order.
-                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.h)
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .tlsVersions(TlsVersion.TLS_1_2)
-                        .a();
+                        .build();
                 List<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs);
-                specs.add(ConnectionSpec.i);
-                specs.add(ConnectionSpec.j);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.CLEARTEXT);
                 builder.connectionSpecs(specs);
             } catch (Exception exc) {
                 // Any setup failure becomes an Error, so callers that catch only Exception will
@@ -156,23 +157,23 @@ public class RetrofitProvider {
                     .add(host, AppConfig.getCertificatePins()[0])
                     .add(host, AppConfig.getCertificatePins()[1])
                     .add(host, AppConfig.getCertificatePins()[2])
-                    .b();
+                    .build();
 
             // The builder goes through enableTls before it is built. The constructor only calls
             // this below API 21, so the TLS 1.2 socket factory and specs always apply here.
             return enableTls(new OkHttpClient.Builder()
-                    .i(true)
-                    .j(true)
-                    .m(true)
-                    .d(null)
-                    .f(5, TimeUnit.SECONDS)
-                    .a(new TimingInterceptor())
-                    .b(new ClientInfoInterceptor())
-                    .h(new SessionCookieJar())
-                    .certificatePinner(pinner).k(new CertificateHostnameVerifier())
-                    .o(5,TimeUnit.SECONDS)
-                    .l(5,TimeUnit.SECONDS))
-                    .c();
+                    .followRedirects(true)
+                    .followSslRedirects(true)
+                    .retryOnConnectionFailure(true)
+                    .cache(null)
+                    .connectTimeout(5, TimeUnit.SECONDS)
+                    .addInterceptor(new TimingInterceptor())
+                    .addNetworkInterceptor(new ClientInfoInterceptor())
+                    .cookieJar(new SessionCookieJar())
+                    .certificatePinner(pinner).hostnameVerifier(new CertificateHostnameVerifier())
+                    .writeTimeout(5,TimeUnit.SECONDS)
+                    .readTimeout(5,TimeUnit.SECONDS))
+                    .build();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.expandlist.ExpandableAdapterData;
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.BillInfo;
 import app.util.Pair;
@@ -43,13 +43,13 @@ public class ObsaRixGroupData extends ExpandableAdapterData {
 						// Arrays.copyOf throw ArrayStoreException.
 						String[] temp = Arrays.copyOf(payload.toArray(),
 								payload.toArray().length, String[].class);
-						errorMessage = LocalizedStrings.formatTemplate(info.getCode(), temp);
+						errorMessage = Translator.translateWithPlaceHolder(info.getCode(), temp);
 					} else {
 						errorMessage = "";
 					}
 					if (errorMessage.equals("")) {
 						if (info.getCode() != null) {
-							errorMessage = LocalizedStrings.translate(info
+							errorMessage = Translator.translate(info
 									.getCode());
 						}
 					}

@@ -16,7 +16,7 @@ import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
 import com.valvirix.tosenew.R;
 
 import app.messages.AesRsaHelper;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.messages.AppState;
 import app.messages.BankAccountUtils;
@@ -61,13 +61,13 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
         // For type A the currency code is taken from characters 10 and 11, so the number must have
         // at least 12 characters or substring throws. Other types use "00".
         if (destType.equalsIgnoreCase("A")) {
-            typeTextView.setText(typeTextView.getText() + " " + LocalizedStrings.translate("to.account.number"));
+            typeTextView.setText(typeTextView.getText() + " " + Translator.translate("to.account.number"));
             code = number.substring(10, 12);
         } else {
             if (destType.equalsIgnoreCase("S")) {
-                typeTextView.setText(typeTextView.getText() + " " + LocalizedStrings.translate("toShebaIdentity"));
+                typeTextView.setText(typeTextView.getText() + " " + Translator.translate("toShebaIdentity"));
             } else {
-                typeTextView.setText(typeTextView.getText() + " " + LocalizedStrings.translate("toCardNumber"));
+                typeTextView.setText(typeTextView.getText() + " " + Translator.translate("toCardNumber"));
             }
             code = "00";
         }

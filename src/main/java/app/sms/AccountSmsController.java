@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.Account;
 import app.model.AccountDetails2;
@@ -17,7 +17,7 @@ import app.service2.BranchService;
 import app.service2.PortfolioService;
 import app.sms3.SmsServiceHandler;
 import app.transfer.ResourceMessageException;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.config.AppConfig;
 
 import com.valvirix.mobilebank.model.enums.Currency;
@@ -73,7 +73,7 @@ public class AccountSmsController extends SmsSenderBase {
 						+ StringHelper.encodeCharCodesWithPrefix(values.get(2).substring(1));
 			}
 			Account account = new Account(accountNumber, "", unblockableBalance, availableBalance, date, "", false, false);
-			EventBus.getInstance().post(AppState.getConfig().createEvent("accountBalanceSMS", null, account));
+			EventBus.getDefault().post(AppState.getConfig().createEvent("accountBalanceSMS", null, account));
 		}
 	}
 
@@ -102,10 +102,10 @@ public class AccountSmsController extends SmsSenderBase {
 			Account account = new Account(def);
 			account.setIban(shebaNumber);
 			LabeledCode branch = new LabeledCode();
-			branch.setAccountNumber(def);
-			branch.setIban(shebaNumber);
-			branch.setBankName(bankName);
-			EventBus.getInstance().post(AppState.getConfig().createEvent("accountIbanSMS", account, branch));
+			branch.setCode(def);
+			branch.setTitle(shebaNumber);
+			branch.setValue(bankName);
+			EventBus.getDefault().post(AppState.getConfig().createEvent("accountIbanSMS", account, branch));
 		}
 
 	}
@@ -133,7 +133,7 @@ public class AccountSmsController extends SmsSenderBase {
 			// the currency code passed to every parsed line.
 			String currencyCode = StringHelper.encodeCharCodesWithPrefix(values.lastElement());
 			String account = StringHelper.encodeCharCodesWithPrefix(values.get(0));
-			LocalizedStrings.translateWithTwoArgs("trn.success.balance", currencyCode.substring(0, 4), account);
+			Translator.translateWithTwoArgs("trn.success.balance", currencyCode.substring(0, 4), account);
 			// Vector.remove(Object) drops the first equal element. If the last field equals an
 			// earlier one, the earlier one is removed instead of the last. With only two fields
 			// left, an empty list is posted.
@@ -145,11 +145,11 @@ public class AccountSmsController extends SmsSenderBase {
 				accountDetailsList.add(parseInvoice(values.get(i), currencyCode.substring(4, 6)));
 			}
 			for (AccountDetails2 details : accountDetailsList) {
-				details.getDescription();
-				details.getDateText();
-				details.getAmountText();
+				details.getBankName();
+				details.getCurrency();
+				details.getSwift();
 			}
-			EventBus.getInstance().post(AppState.getConfig().createEvent("dorbeLorSMS", null, accountDetailsList));
+			EventBus.getDefault().post(AppState.getConfig().createEvent("dorbeLorSMS", null, accountDetailsList));
 		}
 
 	}
@@ -168,8 +168,8 @@ public class AccountSmsController extends SmsSenderBase {
 		public void process(Vector<String> values, Vector<String> values2, String errorCode, boolean showFooter) {
 			String prompt = values.get(0);
 			Beneficiary beneficiary = new Beneficiary();
-			beneficiary.setMessage(prompt);
-			EventBus.getInstance().post(
+			beneficiary.setIban(prompt);
+			EventBus.getDefault().post(
 					AppState.getConfig().createEvent("accountPinSMS", null, beneficiary));
 		}
 
@@ -191,9 +191,9 @@ public class AccountSmsController extends SmsSenderBase {
 			String pin = values2.get(0);
 			String id = values2.get(1);
 			Beneficiary beneficiary = new Beneficiary();
-			beneficiary.setMessage(id);
-			beneficiary.setPinCode(pin);
-			EventBus.getInstance().post(
+			beneficiary.setIban(id);
+			beneficiary.setStatus(pin);
+			EventBus.getDefault().post(
 					AppState.getConfig().createEvent("accountPinSMS", null, beneficiary));
 		}
 
@@ -219,14 +219,14 @@ public class AccountSmsController extends SmsSenderBase {
 			Account accountArray[] = BankAccountUtils.parseAccountRecords(StringHelper
 					.encodeCharCodesWithPrefix(values.get(0)));
 			List accountList = new ArrayList(Arrays.asList(accountArray));
-			AppState.getRepository().saveAccounts(accountList);
+			AppState.getRepository().saveAll(accountList);
 			// When both conditions hold, the SMS fallback preference is turned off and no summary
 			// event is posted.
 			if (AppPreferences.falseValue()
 					&& (AppState.isSmsMode())) {
-				AppPreferences.setSmsFallback(AppState.getContext(), false);
+				AppPreferences.setSmsRefreshPermit(AppState.getContext(), false);
 			} else {
-				EventBus.getInstance().post(AppState.getConfig().createEvent("accountsSummarySMS", null, accountList));
+				EventBus.getDefault().post(AppState.getConfig().createEvent("accountsSummarySMS", null, accountList));
 			}
 		}
 	}
@@ -247,9 +247,9 @@ public class AccountSmsController extends SmsSenderBase {
 				List accounts = new ArrayList(Arrays.asList(
 						BankAccountUtils.parseAccountRecords(StringHelper.encodeCharCodesWithPrefix(values.get(0)))));
 				accountService.replaceAll(accounts);
-				AppState.getRepository().saveAccounts(accounts);
+				AppState.getRepository().saveAll(accounts);
 			}
-			EventBus.getInstance().post(AppState.getConfig().createEvent("changeAccountSettingSMS", null, null));
+			EventBus.getDefault().post(AppState.getConfig().createEvent("changeAccountSettingSMS", null, null));
 		}
 	}
 
@@ -267,9 +267,9 @@ public class AccountSmsController extends SmsSenderBase {
 			if (showFooter) {
 				List accounts = new ArrayList(Arrays.asList(
 						BankAccountUtils.parseAccountRecordsLenient(StringHelper.encodeCharCodesWithPrefix(values.get(0)))));
-				AppState.getRepository().saveAccounts(accounts);
+				AppState.getRepository().saveAll(accounts);
 			}
-			EventBus.getInstance().post(AppState.getConfig().createEvent("mobileTransferPermissionSMS", null, null));
+			EventBus.getDefault().post(AppState.getConfig().createEvent("mobileTransferPermissionSMS", null, null));
 		}
 
 	}
@@ -299,11 +299,11 @@ public class AccountSmsController extends SmsSenderBase {
 		String paymentCode = contractNumber.substring(4);
 		contractNumber = contractNumber.substring(0, 4);
 		String nextPaymentDate2 = contractNumber.substring(0, 2) + "/" + contractNumber.substring(2, 4);
-		details.setServiceCode(serviceCode);
-		details.setNextPaymentDate(nextPaymentDate2);
-		details.setPaymentCode(paymentCode);
-		details.setCurrency(Currency.getCurrencyByCode(nextPaymentDate));
-		details.setReferenceNo(referenceNo);
+		details.setAccountNo(serviceCode);
+		details.setCurrency(nextPaymentDate2);
+		details.setSwift(paymentCode);
+		details.setAccountType(Currency.getCurrencyByCode(nextPaymentDate));
+		details.setBranchName(referenceNo);
 		return details;
 	}
 
@@ -327,34 +327,34 @@ public class AccountSmsController extends SmsSenderBase {
 	 * SmsSenderBase.
 	 */
 	public void sendAccountBalance(Activity activity, Beneficiary beneficiary) {
-		String[] accountBalance = new String[] { SmsServiceType.ACCOUNT_BALANCE.getFtType(), beneficiary.getPin(),
-				beneficiary.getAccountNumber() };
-		new SmsDispatcher(activity).send(buildMessage(accountBalance));
+		String[] accountBalance = new String[] { SmsServiceType.ACCOUNT_BALANCE.getFtType(), beneficiary.getStatus(),
+				beneficiary.getBankName() };
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(accountBalance));
 	}
 
 	public void sendDorbeLor(Activity activity, Beneficiary beneficiary) {
-		String[] dorbeLor = new String[] { SmsServiceType.ACCOUNT_INVOICE.getFtType(), beneficiary.getPin(),
-				beneficiary.getAccountNumber() };
-		new SmsDispatcher(activity).send(buildMessage(dorbeLor));
+		String[] dorbeLor = new String[] { SmsServiceType.ACCOUNT_INVOICE.getFtType(), beneficiary.getStatus(),
+				beneficiary.getBankName() };
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(dorbeLor));
 	}
 
 	public void sendAccountSummary(Activity activity) {
 		String[] accountSummary = new String[] { SmsServiceType.ACCOUNT_SUMMARY.getFtType() };
-		new SmsDispatcher(activity).send(buildMessage(accountSummary));
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(accountSummary));
 	}
 
 	public void sendGetAccountPin(Activity activity, Beneficiary beneficiary) {
-		String[] getAccountPin = new String[] { SmsServiceType.GET_ACCOUNT_PIN.getFtType(), beneficiary.getIdentityNumber(),
-				beneficiary.getBirthDate(), beneficiary.getMobileNumber() };
-		new SmsDispatcher(activity).send(buildMessage(getAccountPin));
+		String[] getAccountPin = new String[] { SmsServiceType.GET_ACCOUNT_PIN.getFtType(), beneficiary.getIban(),
+				beneficiary.getCustomerId(), beneficiary.getCardId() };
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(getAccountPin));
 
 	}
 
 	public void sendChangeAccountPin(Activity activity, Beneficiary beneficiary) {
 		// the new pin is sent twice, as entry and confirmation
-		String[] changePin = new String[] { SmsServiceType.CHANGE_ACCOUNT_PIN.getFtType(), beneficiary.getOldPin(),
-				beneficiary.getPin(), beneficiary.getPin(), beneficiary.getAccountNumber() };
-		new SmsDispatcher(activity).send(buildMessage(changePin));
+		String[] changePin = new String[] { SmsServiceType.CHANGE_ACCOUNT_PIN.getFtType(), beneficiary.getBranch(),
+				beneficiary.getStatus(), beneficiary.getStatus(), beneficiary.getBankName() };
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(changePin));
 
 	}
 
@@ -367,11 +367,11 @@ public class AccountSmsController extends SmsSenderBase {
 		StringBuilder sb = new StringBuilder();
 		List<Account> accounts = customerAccounts.getAccounts();
 		for (Account a : accounts) {
-			sb.append(a.getAccountNumber() + (a.isActive() ? "1" : "0") + a.getType().getCode());
+			sb.append(a.getAccountNo() + (a.isSelected() ? "1" : "0") + a.getAccountType().getCode());
 		}
 		String[] changeAccountSetting = new String[] { SmsServiceType.CHANGE_ACCOUNT_SETTING.getFtType(),
-				customerAccounts.getDefaultAccount().getAccountNumber(), sb.toString() };
-		new SmsDispatcher(activity).send(buildMessage(changeAccountSetting));
+				customerAccounts.getDefaultAccount().getAccountNo(), sb.toString() };
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(changeAccountSetting));
 	}
 
 	/**
@@ -382,18 +382,18 @@ public class AccountSmsController extends SmsSenderBase {
 		StringBuilder sb = new StringBuilder();
 		List<Account> accounts = customerAccounts.getAccounts();
 		for (Account a : accounts) {
-			sb.append(a.getAccountNumber() + (a.isMobileTransferAllowed() ? "1" : "0"));
+			sb.append(a.getAccountNo() + (a.isJoint() ? "1" : "0"));
 		}
 		String[] mobileTransferPermission = new String[] { SmsServiceType.ACCOUNT_MOBILE_TRANSFER_PERMISSION.getFtType(),
 				sb.toString() };
-		new SmsDispatcher(activity).send(buildMessage(mobileTransferPermission));
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(mobileTransferPermission));
 	}
 
 	public void showAccountListSms() {
-		EventBus.getInstance().post(AppState.getConfig().createEvent("pagerAccountListSMS", null, null));
+		EventBus.getDefault().post(AppState.getConfig().createEvent("pagerAccountListSMS", null, null));
 	}
 
 	public void showNot4Sms(Activity activity, List<Account> accounts) {
-		EventBus.getInstance().post(new ErrorEvent3(activity.getString(R.string.not4sms)));
+		EventBus.getDefault().post(new ErrorEvent3(activity.getString(R.string.not4sms)));
 	}
 }

@@ -2,9 +2,9 @@ package app.sms;
 
 import android.app.Activity;
 
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.messages.AppState;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.PaymentRecord;
 import app.model.SpecialBillPaymentParams;
@@ -53,13 +53,13 @@ public class BillPaymentSmsController extends SmsSenderBase {
 				billService.addAll(records);
 			}
 			PaymentRecord paymentRecord = new PaymentRecord();
-			paymentRecord.setAccountNumber(billType);
-			paymentRecord.setBillId(paymentDate);
-			paymentRecord.setPaymentId(amount);
-			paymentRecord.setBillType(BillType.getBillTypeByCode(referenceNo));
-			paymentRecord.setAmount(identifier);
-			paymentRecord.setPaymentType(PaymentType.ACCOUNT);
-			EventBus.getInstance().post(
+			paymentRecord.setSourceAccount(billType);
+			paymentRecord.setReference(paymentDate);
+			paymentRecord.setDate(amount);
+			paymentRecord.setState(BillType.getBillTypeByCode(referenceNo));
+			paymentRecord.setMemo(identifier);
+			paymentRecord.setType(PaymentType.ACCOUNT);
+			EventBus.getDefault().post(
 					AppState.getConfig().createEvent("billPaymentStepOneSMS", null, paymentRecord));
 		}
 	}
@@ -94,15 +94,15 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			// Updates the record held by billService instead of creating one. getCurrent must
 			// return a record, or the next line throws NullPointerException.
 			PaymentRecord paymentRecord = billService.getCurrent();
-			paymentRecord.setAmount(bodyMessage);
-			paymentRecord.setDate(date);
-			paymentRecord.setTime(payId);
-			paymentRecord.setDescription(paymentCode);
-			paymentRecord.setTraceNumber(time);
-			paymentRecord.setPaymentType(PaymentType.ACCOUNT);
-			paymentRecord.setBillId(referenceNo);
-			paymentRecord.setBillType(billType);
-			paymentRecord.setPaymentId(billId);
+			paymentRecord.setMemo(bodyMessage);
+			paymentRecord.setPhone(date);
+			paymentRecord.setBranch(payId);
+			paymentRecord.setNote(paymentCode);
+			paymentRecord.setSubject(time);
+			paymentRecord.setType(PaymentType.ACCOUNT);
+			paymentRecord.setReference(referenceNo);
+			paymentRecord.setState(billType);
+			paymentRecord.setDate(billId);
 			// Slashes and colons are stripped only for the transfer record, so dateTime is a plain
 			// concatenation. The payment record keeps the formatted values.
 			date = date.replaceAll("/", "");
@@ -110,21 +110,21 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			TransferRecord transferRecord = new TransferRecord();
 			// The id is the current time in milliseconds, so two records built in the same
 			// millisecond share an id.
-			transferRecord.setId(String.valueOf(System.currentTimeMillis()));
-			transferRecord.setTransactionType(TransactionType.BILL);
-			transferRecord.setDate(date);
-			transferRecord.setTime(payId);
-			transferRecord.setDateTime(date + payId);
+			transferRecord.setTransactionId(String.valueOf(System.currentTimeMillis()));
+			transferRecord.setRecurrence(TransactionType.BILL);
+			transferRecord.setSourceIban(date);
+			transferRecord.setDestinationIban(payId);
+			transferRecord.setSequence(date + payId);
 			transferRecord.setAmount(bodyMessage);
-			transferRecord.setTraceNumber(time);
-			transferRecord.setBillId(referenceNo);
-			transferRecord.setPaymentId(billId);
-			transferRecord.setSource(paymentRecord.getSourceAccount());
-			transferRecord.setBillType(billType);
+			transferRecord.setMessage(time);
+			transferRecord.setCreationDate(referenceNo);
+			transferRecord.setLastUpdate(billId);
+			transferRecord.setSourceName(paymentRecord.getSourceAccount());
+			transferRecord.setKind(billType);
 			transferRecord.setDescription(paymentCode);
-			transferRecord.setServiceType(SmsServiceType.BILL_PAYMENT_ACCOUNT_STEP_TWO.getFtType());
+			transferRecord.setOriginalAmount(SmsServiceType.BILL_PAYMENT_ACCOUNT_STEP_TWO.getFtType());
 			AppState.getRepository().saveTransferRecord(transferRecord);
-			EventBus.getInstance().post(
+			EventBus.getDefault().post(
 					AppState.getConfig().createEvent("billPaymentStepTwoSMS", null, paymentRecord));
 		}
 	}
@@ -150,13 +150,13 @@ public class BillPaymentSmsController extends SmsSenderBase {
 				billService.removeAll(records);
 			}
 			PaymentRecord paymentRecord = new PaymentRecord();
-			paymentRecord.setCardNumber(cardNumber);
-			paymentRecord.setBillId(expiryDate);
-			paymentRecord.setPaymentId(amount);
-			paymentRecord.setBillType(BillType.getBillTypeByCode(referenceNo));
-			paymentRecord.setAmount(identifier);
-			paymentRecord.setPaymentType(PaymentType.CARD);
-			EventBus.getInstance().post(
+			paymentRecord.setAmount(cardNumber);
+			paymentRecord.setReference(expiryDate);
+			paymentRecord.setDate(amount);
+			paymentRecord.setState(BillType.getBillTypeByCode(referenceNo));
+			paymentRecord.setMemo(identifier);
+			paymentRecord.setType(PaymentType.CARD);
+			EventBus.getDefault().post(
 					AppState.getConfig().createEvent("billPaymentStepOneSMS", null, paymentRecord));
 		}
 	}
@@ -184,7 +184,7 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			String payId = StringHelper.encodeCharCodesWithPrefix(values.get(5));
 			String prefix = payId.substring(0, 6);
 			String suffix = payId.substring(6);
-			prefix = LocalizedStrings.translate(prefix);
+			prefix = Translator.translate(prefix);
 			// payId is replaced by the raw values[6], which is stored as the time below.
 			payId = values.get(6);
 			String paymentCode = values.get(7);
@@ -194,31 +194,31 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			}
 			// Reads the record from billService.getLatest(), which must not be null.
 			PaymentRecord paymentRecord = billService.getLatest();
-			paymentRecord.setAmount(bodyMessage);
-			paymentRecord.setDate(date);
-			paymentRecord.setTime(payId);
-			paymentRecord.setDescription(paymentCode);
-			paymentRecord.setPaymentType(PaymentType.CARD);
+			paymentRecord.setMemo(bodyMessage);
+			paymentRecord.setPhone(date);
+			paymentRecord.setBranch(payId);
+			paymentRecord.setNote(paymentCode);
+			paymentRecord.setType(PaymentType.CARD);
 			date = date.replaceAll("/", "");
 			payId = payId.replaceAll(":", "");
 			TransferRecord transferRecord = new TransferRecord();
-			transferRecord.setId(String.valueOf(System.currentTimeMillis()));
-			transferRecord.setTransactionType(TransactionType.BILL);
-			transferRecord.setDate(date);
-			transferRecord.setTime(payId);
-			transferRecord.setDateTime(date + payId);
+			transferRecord.setTransactionId(String.valueOf(System.currentTimeMillis()));
+			transferRecord.setRecurrence(TransactionType.BILL);
+			transferRecord.setSourceIban(date);
+			transferRecord.setDestinationIban(payId);
+			transferRecord.setSequence(date + payId);
 			transferRecord.setAmount(bodyMessage);
-			transferRecord.setTraceNumber(time);
-			transferRecord.setBillId(referenceNo);
-			transferRecord.setPaymentId(billId);
-			transferRecord.setSource(paymentRecord.getCardNumber());
+			transferRecord.setMessage(time);
+			transferRecord.setCreationDate(referenceNo);
+			transferRecord.setLastUpdate(billId);
+			transferRecord.setSourceName(paymentRecord.getAmount());
 			// The bill type is looked up from the raw first field without the "b" that the account
 			// flow puts in front.
-			transferRecord.setBillType(BillType.getBillTypeByCode(values.get(0)));
+			transferRecord.setKind(BillType.getBillTypeByCode(values.get(0)));
 			transferRecord.setDescription(paymentCode);
-			transferRecord.setServiceType(SmsServiceType.BILL_PAYMENT_CARD_STEP_TWO.getFtType());
+			transferRecord.setOriginalAmount(SmsServiceType.BILL_PAYMENT_CARD_STEP_TWO.getFtType());
 			AppState.getRepository().saveTransferRecord(transferRecord);
-			EventBus.getInstance().post(
+			EventBus.getDefault().post(
 					AppState.getConfig().createEvent("billPaymentStepTwoSMS", null, paymentRecord));
 		}
 
@@ -243,7 +243,7 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			String userId = StringHelper.bytesToString(StringHelper.toCipherBytes(values.get(5)));
 			String referenceId = StringHelper.bytesToString(StringHelper.toCipherBytes(values.get(6)));
 			SpecialBillPaymentParams specialBillPaymentParams = new SpecialBillPaymentParams();
-			specialBillPaymentParams.setCardNumber(billingId);
+			specialBillPaymentParams.setCardNo(billingId);
 			specialBillPaymentParams.setBillingId(paymentId);
 			specialBillPaymentParams.setPhoneNumber(amount);
 			specialBillPaymentParams.setAmount(balance);
@@ -251,7 +251,7 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			specialBillPaymentParams.setBillId(userId);
 			specialBillPaymentParams.setDescription(referenceId);
 			specialBillPaymentParams.setPaymentType(PaymentType.CARD);
-			EventBus.getInstance().post(
+			EventBus.getDefault().post(
 					AppState.getConfig().createEvent("specialBillPaymentStepOneSMS", null,
 							specialBillPaymentParams));
 		}
@@ -293,17 +293,17 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			SpecialBillPaymentParams specialBillPaymentParams = new SpecialBillPaymentParams();
 			specialBillPaymentParams.setAmount(amount);
 			specialBillPaymentParams.setDate(date);
-			specialBillPaymentParams.setTrackingNumber(id);
+			specialBillPaymentParams.setTraceNo(id);
 			specialBillPaymentParams.setPaymentId(paymentId);
 			specialBillPaymentParams.setBillingId(billingId);
 			specialBillPaymentParams.setPhoneNumber(phoneNumber);
-			specialBillPaymentParams.setCardNumber(cardNumber);
+			specialBillPaymentParams.setCardNo(cardNumber);
 			specialBillPaymentParams.setBalance(balance);
 			specialBillPaymentParams.setDescription(userId);
-			specialBillPaymentParams.setTrackingNumber(id);
+			specialBillPaymentParams.setTraceNo(id);
 			specialBillPaymentParams.setBillId(billId);
 			specialBillPaymentParams.setTime(time);
-			EventBus.getInstance().post(
+			EventBus.getDefault().post(
 					AppState.getConfig().createEvent("specialBillPaymentStepTwoSMS", null,
 							specialBillPaymentParams));
 		}
@@ -325,37 +325,37 @@ public class BillPaymentSmsController extends SmsSenderBase {
 
 	public void sendBillPaymentStepOne(Activity activity, PaymentRecord paymentRecord) {
 		// Any payment type other than CARD sends the account number instead of the card number.
-		String[] transferPage = paymentRecord.getPaymentType().equals(PaymentType.CARD)
-				? new String[] { SmsServiceType.BILL_PAYMENT_CARD_STEP_ONE.getFtType(), paymentRecord.getCardNumber(),
-						paymentRecord.getBillId(), paymentRecord.getPaymentId() }
-				: new String[] { SmsServiceType.BILL_PAYMENT_ACCOUNT_STEP_ONE.getFtType(), paymentRecord.getAccountNumber(),
-						paymentRecord.getBillId(), paymentRecord.getPaymentId() };
-		new SmsDispatcher(activity).send(buildMessage(transferPage));
+		String[] transferPage = paymentRecord.getType().equals(PaymentType.CARD)
+				? new String[] { SmsServiceType.BILL_PAYMENT_CARD_STEP_ONE.getFtType(), paymentRecord.getAmount(),
+						paymentRecord.getReference(), paymentRecord.getDate() }
+				: new String[] { SmsServiceType.BILL_PAYMENT_ACCOUNT_STEP_ONE.getFtType(), paymentRecord.getSourceAccount(),
+						paymentRecord.getReference(), paymentRecord.getDate() };
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(transferPage));
 	}
 
 	public void sendBillPaymentStepTwo(Activity activity, PaymentRecord paymentRecord) {
 		// Only the card request carries the card PIN. The account request uses the source account
 		// instead.
-		String[] transferPage = paymentRecord.getPaymentType().equals(PaymentType.CARD)
-				? new String[] { SmsServiceType.BILL_PAYMENT_CARD_STEP_TWO.getFtType(), paymentRecord.getCardNumber(),
-						paymentRecord.getBillId(), paymentRecord.getPaymentId(), paymentRecord.getCardPin() }
+		String[] transferPage = paymentRecord.getType().equals(PaymentType.CARD)
+				? new String[] { SmsServiceType.BILL_PAYMENT_CARD_STEP_TWO.getFtType(), paymentRecord.getAmount(),
+						paymentRecord.getReference(), paymentRecord.getDate(), paymentRecord.getBankName() }
 				: new String[] { SmsServiceType.BILL_PAYMENT_ACCOUNT_STEP_TWO.getFtType(), paymentRecord.getSourceAccount(),
-						paymentRecord.getBillId(), paymentRecord.getPaymentId() };
-		new SmsDispatcher(activity).send(buildMessage(transferPage));
+						paymentRecord.getReference(), paymentRecord.getDate() };
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(transferPage));
 	}
 
 	public void sendSpecialBillPaymentStepOne(Activity activity, SpecialBillPaymentParams specialBillPaymentParams) {
 		String[] specialTransferPage = new String[] { SmsServiceType.SPECIAL_BILL_PAYMENT_STEP_ONE.getFtType(),
-				specialBillPaymentParams.getSourceCardNumber(), specialBillPaymentParams.getBillIdentifier(),
-				specialBillPaymentParams.getPaymentIdentifier() };
-		new SmsDispatcher(activity).send(buildMessage(specialTransferPage));
+				specialBillPaymentParams.getCardNo(), specialBillPaymentParams.getBillId(),
+				specialBillPaymentParams.getPaymentId() };
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(specialTransferPage));
 	}
 
 	public void sendSpecialBillPaymentStepTwo(Activity activity, SpecialBillPaymentParams specialBillPaymentParams) {
 		String[] specialTransferPage = new String[] { SmsServiceType.SPECIAL_BILL_PAYMENT_STEP_TWO.getFtType(),
-				specialBillPaymentParams.getSourceCardNumber(), specialBillPaymentParams.getBillIdentifier(),
-				specialBillPaymentParams.getPaymentIdentifier(), specialBillPaymentParams.getCardPin() };
-		new SmsDispatcher(activity).send(buildMessage(specialTransferPage));
+				specialBillPaymentParams.getCardNo(), specialBillPaymentParams.getBillId(),
+				specialBillPaymentParams.getPaymentId(), specialBillPaymentParams.getCardPin() };
+		new SmsDispatcher(activity).sendMessageAndFinish(buildMessage(specialTransferPage));
 	}
 
 }

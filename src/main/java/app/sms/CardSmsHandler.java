@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.messages.AppState;
 import app.messages.BlockSplitter;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.ElraTix;
 import app.model.AtmWithdrawalInfo;
@@ -21,7 +21,7 @@ import app.service.ServiceLocator;
 import app.service2.WatchlistService;
 import app.transfer.ResourceMessageException;
 import app.config.AppConfig;
-import app.bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import app.rest.event.ServiceEvent;
 import app.sms3.SmsServiceHandler;
 import sms2.SmsDispatcher;
@@ -73,7 +73,7 @@ public class CardSmsHandler extends SmsSenderBase {
     public void sendCardIban(Activity activity, KeyLabelPair keyLabelPair) {
         // The IBAN request sends the card number without a pin.
         String[] params = { SmsServiceType.GET_CARD_IBAN.getFtType(),
-                keyLabelPair.getNumber() };
+                keyLabelPair.getKey() };
         String message = buildMessage(params);
         SmsDispatcher dispatcher = new SmsDispatcher(activity);
         dispatcher.sendMessageAndFinish(message);
@@ -82,8 +82,8 @@ public class CardSmsHandler extends SmsSenderBase {
     public void sendCardBalance(Activity activity, KeyLabelPair keyLabelPair) {
         String[] params = {
                 SmsServiceType.CARD_BALANCE.getFtType(),
-                keyLabelPair.getNumber(),
-                keyLabelPair.getPin()
+                keyLabelPair.getKey(),
+                keyLabelPair.getLabel()
         };
         String message = buildMessage(params);
         SmsDispatcher dispatcher = new SmsDispatcher(activity);
@@ -93,8 +93,8 @@ public class CardSmsHandler extends SmsSenderBase {
     public void sendGardaRa(Activity activity, KeyLabelPair keyLabelPair) {
         String[] params = {
                 SmsServiceType.CARD_INVOICE.getFtType(),
-                keyLabelPair.getNumber(),
-                keyLabelPair.getPin()
+                keyLabelPair.getKey(),
+                keyLabelPair.getLabel()
         };
         String message = buildMessage(params);
         SmsDispatcher dispatcher = new SmsDispatcher(activity);
@@ -107,7 +107,7 @@ public class CardSmsHandler extends SmsSenderBase {
         String[] params = {
                 SmsServiceType.CARD_ATM_TICKETLIST.getFtType(),
                 SmsServiceType.CARD_ATM_TICKETLIST_LIST.getFtType(),
-                keyLabelPair.getNumber()
+                keyLabelPair.getKey()
         };
         String message = buildMessage(params);
         SmsDispatcher dispatcher = new SmsDispatcher(activity);
@@ -117,8 +117,8 @@ public class CardSmsHandler extends SmsSenderBase {
     public void sendAttachedAccounts(Activity activity, KeyLabelPair keyLabelPair) {
         String[] params = {
                 SmsServiceType.CARD_ATTACHED_ACCOUNTS.getFtType(),
-                keyLabelPair.getNumber(),
-                keyLabelPair.getPin()
+                keyLabelPair.getKey(),
+                keyLabelPair.getLabel()
         };
         String message = buildMessage(params);
         SmsDispatcher dispatcher = new SmsDispatcher(activity);
@@ -141,8 +141,8 @@ public class CardSmsHandler extends SmsSenderBase {
     public void sendCardBlock(Activity activity, KeyLabelPair keyLabelPair) {
         String[] params = {
                 SmsServiceType.CARD_BLOCK.getFtType(),
-                keyLabelPair.getNumber(),
-                keyLabelPair.getPin()
+                keyLabelPair.getKey(),
+                keyLabelPair.getLabel()
         };
         String message = buildMessage(params);
         SmsDispatcher dispatcher = new SmsDispatcher(activity);
@@ -153,7 +153,7 @@ public class CardSmsHandler extends SmsSenderBase {
         // Setting codes are joined in source order with no separator. An empty source list sends
         // an empty second field.
         StringBuilder builder = new StringBuilder();
-        for (TransferSource source : transferData.getSources()) {
+        for (TransferSource source : transferData.getSourceList()) {
             builder.append(source.getSettingCode());
         }
 
@@ -170,8 +170,8 @@ public class CardSmsHandler extends SmsSenderBase {
     public void sendGiftCardBalance(Activity activity, KeyLabelPair keyLabelPair) {
         String[] params = {
                 SmsServiceType.GIFT_CARD_BALANCE.getFtType(),
-                keyLabelPair.getNumber(),
-                keyLabelPair.getPin()
+                keyLabelPair.getKey(),
+                keyLabelPair.getLabel()
         };
         String message = buildMessage(params);
         SmsDispatcher dispatcher = new SmsDispatcher(activity);
@@ -182,21 +182,21 @@ public class CardSmsHandler extends SmsSenderBase {
         String[] params;
         // getLimitType must not be null, and the match ignores case. Only the limited type adds
         // the limit amount and number, giving six fields instead of four.
-        if(personDetails.getLimitType().equalsIgnoreCase(LimitType.LIMITED.getCode()))
+        if(personDetails.getBirthDate().equalsIgnoreCase(LimitType.LIMITED.getCode()))
             params = new String[]{
 					SmsServiceType.FAMILY_CARD_AMOUNTS.getFtType(),
-                    personDetails.getFamilyCardNumber(),
-                    personDetails.getPin(),
-                    personDetails.getLimitType(),
-                    personDetails.getLimitAmount(),
-                    personDetails.getNumber()
+                    personDetails.getLastName(),
+                    personDetails.getFirstName(),
+                    personDetails.getBirthDate(),
+                    personDetails.getNationalCode(),
+                    personDetails.getPhone()
             };
         else
             params = new String[] {
 					SmsServiceType.FAMILY_CARD_AMOUNTS.getFtType(),
-                    personDetails.getFamilyCardNumber(),
-                    personDetails.getPin(),
-                    personDetails.getLimitType()
+                    personDetails.getLastName(),
+                    personDetails.getFirstName(),
+                    personDetails.getBirthDate()
             };
         String message = buildMessage(params);
         SmsDispatcher dispatcher = new SmsDispatcher(activity);
@@ -208,10 +208,10 @@ public class CardSmsHandler extends SmsSenderBase {
         // requests.
         String[] params = {
                 SmsServiceType.ATM_WITHDRAWAL_PERMISSION.getFtType(),
-                atmWithdrawalInfo.getPin(),
+                atmWithdrawalInfo.getCardPin2(),
                 atmWithdrawalInfo.getAmount(),
-                atmWithdrawalInfo.getNumber(),
-                atmWithdrawalInfo.getReceiverNumber()
+                atmWithdrawalInfo.getCardNo(),
+                atmWithdrawalInfo.getMobileNo()
         };
         String message = buildMessage(params);
         SmsDispatcher dispatcher = new SmsDispatcher(activity);
@@ -240,12 +240,12 @@ public class CardSmsHandler extends SmsSenderBase {
 
     public class CardSummaryCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) throws ServiceException, ResourceMessageException {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) throws ServiceException, ResourceMessageException {
             // Each element decodes to a fixed layout: chars 0-15 are the card number, 16-18 the
             // type code and 19 the status code. Anything after char 20 is ignored, and fewer than
             // 20 chars throws.
@@ -254,7 +254,7 @@ public class CardSmsHandler extends SmsSenderBase {
                 String cardDecoded = StringHelper.encodeCharCodesWithPrefix(response.get(i));
                 TransferSource card = new TransferSource(cardDecoded.substring(0, 16));
                 card.setCardType(CardType.getSMSCardTypeByCode(cardDecoded.substring(16, 19)));
-                card.setCardStatus(CardStatus.getSMSCardStatusByCode(cardDecoded.substring(19,20)));
+                card.setSourceType(CardStatus.getSMSCardStatusByCode(cardDecoded.substring(19,20)));
                 cards.add(card);
             }
 
@@ -262,8 +262,8 @@ public class CardSmsHandler extends SmsSenderBase {
             cardCache.replaceAll(cards);
             // The cache and the repository are both updated before the event goes out, so
             // listeners already see the new list. An empty reply passes an empty list to both.
-            AppState.getRepository().saveCards(cards);
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("cardsSummarySMS", null, cards));
+            AppState.getRepository().setSourcesAndSave(cards);
+            EventBus.getDefault().post(AppState.getConfig().createEvent("cardsSummarySMS", null, cards));
 
         }
     }
@@ -274,12 +274,12 @@ public class CardSmsHandler extends SmsSenderBase {
          * digits, card name.
          */
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return false;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
             String cardCode = StringHelper.encodeCharCodesWithPrefix(response.get(0));
             String iban = StringHelper.encodeCharCodesWithPrefix(response.get(1));
             // The decoded digits carry no country prefix. "IR" is prepended before the value is
@@ -293,28 +293,28 @@ public class CardSmsHandler extends SmsSenderBase {
             TransferSource source = new TransferSource(cardCode);
             source.setIban(iban);
             LabeledCode labeledCode = new LabeledCode();
-            labeledCode.setCardCode(cardCode);
-            labeledCode.setIban(iban);
-            labeledCode.setCardName(cardName);
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("getCardIbanSms", source, labeledCode));
+            labeledCode.setCode(cardCode);
+            labeledCode.setTitle(iban);
+            labeledCode.setValue(cardName);
+            EventBus.getDefault().post(AppState.getConfig().createEvent("getCardIbanSms", source, labeledCode));
         }
     }
 
     public class CardBalanceCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
             // The first element decodes to fixed fields at 0-3, 4-11, 12-17 and 18-23, so it needs
             // at least 24 chars.
             String str = StringHelper.encodeCharCodesWithPrefix(response.get(0));
             String inventoryBankCode = str.substring(0, 4);
             String inventoryBankBranchNo = str.substring(4, 12);
             String code = str.substring(12, 18);
-            String instructionCode = LocalizedStrings.translate(str
+            String instructionCode = Translator.translate(str
                     .substring(18, 24));
             String balance = "";
             String hameshBalance = "";
@@ -337,42 +337,42 @@ public class CardSmsHandler extends SmsSenderBase {
 
             }
             ContactInfo contactInfo = new ContactInfo();
-            contactInfo.setBankCode(inventoryBankCode);
-            contactInfo.setBranchNo(inventoryBankBranchNo);
-            contactInfo.setCode(code);
-            contactInfo.setBalance(balance);
-            EventDispatcher.getInstance().dispatch(
+            contactInfo.setCity(inventoryBankCode);
+            contactInfo.setProvince(inventoryBankBranchNo);
+            contactInfo.setFirstName(code);
+            contactInfo.setLastName(balance);
+            EventBus.getDefault().post(
                     AppState.getConfig().createEvent("cardBalanceSMS", null, contactInfo));
         }
     }
 
     public class FamilyCardAmountCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
             PersonDetails personDetails = new PersonDetails();
             // Element 0 is the balance and element 1 the spent amount, both decoded.
             String balance = StringHelper.encodeCharCodesWithPrefix(response.get(0));
             String expenditureAmount = StringHelper.encodeCharCodesWithPrefix(response.get(1));
-            personDetails.setBalance(balance);
-            personDetails.setExpenditureAmount(expenditureAmount);
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("familyCardAmountSMS", null, personDetails));
+            personDetails.setNationalCode(balance);
+            personDetails.setEmail(expenditureAmount);
+            EventBus.getDefault().post(AppState.getConfig().createEvent("familyCardAmountSMS", null, personDetails));
 
         }
     }
 
     public class AtmWithdrawalCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
             String cardNumber = StringHelper.encodeCharCodesWithPrefix(response.get(0));
             // The first 6 decoded chars of the amount element are discarded.
             String slip_amount = StringHelper.encodeCharCodesWithPrefix(response.get(1)).substring(6);
@@ -381,23 +381,23 @@ public class CardSmsHandler extends SmsSenderBase {
             // The fifth element is stored as received, without decoding.
             String password = response.get(4);
             AtmWithdrawalInfo atmWithdrawalInfo = new AtmWithdrawalInfo();
-            atmWithdrawalInfo.setCardNumber(cardNumber);
-            atmWithdrawalInfo.setTerminalNumber(terminalNumber);
-            atmWithdrawalInfo.setSlipAmount(slip_amount);
-            atmWithdrawalInfo.setPinCode(PinCode);
-            atmWithdrawalInfo.setPassword(password);
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("atmWithdrawalSMS", null, atmWithdrawalInfo));
+            atmWithdrawalInfo.setCardNo(cardNumber);
+            atmWithdrawalInfo.setTerminalId(terminalNumber);
+            atmWithdrawalInfo.setAmount(slip_amount);
+            atmWithdrawalInfo.setWireTrnTicket(PinCode);
+            atmWithdrawalInfo.setTraceNo(password);
+            EventBus.getDefault().post(AppState.getConfig().createEvent("atmWithdrawalSMS", null, atmWithdrawalInfo));
         }
     }
 
     public class GardaRaCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
             // This callback edits the response vector in place. The currency element is removed
             // first, then the first and last elements, before the entries are parsed.
             String currencyType = "";
@@ -423,7 +423,7 @@ public class CardSmsHandler extends SmsSenderBase {
             String key;
             if (transactionNo.equals("")) {
                 key = "cts.success.credit";
-                LocalizedStrings.translateWithArg(key, balance);
+                Translator.translateWithArg(key, balance);
             } else {
                 String amountWithCurrency;
                 // English puts the currency before the amount; every other language puts it after.
@@ -434,7 +434,7 @@ public class CardSmsHandler extends SmsSenderBase {
                 }
 
                 key = "cts.success.balance";
-                LocalizedStrings.translateWithTwoArgs(key, balance, amountWithCurrency);
+                Translator.translateWithTwoArgs(key, balance, amountWithCurrency);
             }
             // remove balance and transactionNo
             response.remove(response.firstElement());
@@ -461,19 +461,19 @@ public class CardSmsHandler extends SmsSenderBase {
             paymentDetails.setTitle("");
             paymentDetails.setEntries(paymentEntries);
 
-            EventDispatcher.getInstance().dispatch(
+            EventBus.getDefault().post(
                     AppState.getConfig().createEvent("gardaRaSMS", null, paymentDetails));
         }
     }
 
     public class ElraTixListCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
             ServiceEvent event;
             // An empty reply for the "a.sms" account type is treated as a resend-code result. An
             // empty reply for any other type yields an empty ticket list. accountType is read only
@@ -504,30 +504,30 @@ public class CardSmsHandler extends SmsSenderBase {
                     String dateTime = date.substring(40, 48);
                     String isActive = date.substring(48, 49);
                     String operation = date.substring(49, date.length() - 1);
-                    elraTix.setTransactionCode(transactionCode);
+                    elraTix.setTicketNo(transactionCode);
                     elraTix.setCardNumber(cardNumber);
                     elraTix.setAmount(amount);
-                    elraTix.setTerminalNumber(terminalNumber);
-                    elraTix.setDateTime(dateTime);
-                    elraTix.setOperation(operation);
+                    elraTix.setTerminalId(terminalNumber);
+                    elraTix.setDate(dateTime);
+                    elraTix.setReferenceNo(operation);
                     // Only "1" marks the ticket active.
-                    elraTix.setActive(isActive.equals("1"));
+                    elraTix.setResend(isActive.equals("1"));
                     elraTixList.add(elraTix);
                 }
                 event = AppState.getConfig().createEvent("elraTixListSms", null, elraTixList);
             }
-            EventDispatcher.getInstance().dispatch(event);
+            EventBus.getDefault().post(event);
         }
     }
 
     public class AttachedAccountsCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
             // Element 0 is the card code and every later element is an attached account, so a
             // one-element reply gives an empty list.
             String cardCode = StringHelper.encodeCharCodesWithPrefix(response.get(0));
@@ -536,50 +536,50 @@ public class CardSmsHandler extends SmsSenderBase {
                 attachedAccounts.add(StringHelper.encodeCharCodesWithPrefix(response.get(i)));
 
             FilterSet filterSet = new FilterSet();
-            filterSet.setCardCode(cardCode);
-            filterSet.setAttachedAccounts(attachedAccounts);
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("cardAttachedAccountsSMS", null, filterSet));
+            filterSet.setName(cardCode);
+            filterSet.setItems(attachedAccounts);
+            EventBus.getDefault().post(AppState.getConfig().createEvent("cardAttachedAccountsSMS", null, filterSet));
         }
     }
 
     public class AtmResendCodeCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
             // The reply content is ignored. ElraTixListCallback sends this same event name for
             // an empty reply.
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("atmResendCodeSms", null, null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("atmResendCodeSms", null, null));
         }
     }
 
     public class CardBlockCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) {
             // The first element is passed on as the name without decoding.
             String name = response.get(0);
             KeyLabelPair keyLabelPair = new KeyLabelPair();
-            keyLabelPair.setName(name);
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("cardBlockSMS", null, keyLabelPair));
+            keyLabelPair.setLabel(name);
+            EventBus.getDefault().post(AppState.getConfig().createEvent("cardBlockSMS", null, keyLabelPair));
         }
     }
 
     public class ChangeCardSettingCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones, String accountType, boolean status) throws ServiceException, ResourceMessageException {
+        public void process(Vector<String> response, Vector<String> phones, String accountType, boolean status) throws ServiceException, ResourceMessageException {
             // Only a successful reply updates the cache and repository, and only with the sources
             // split from the reply. The event below is sent either way with no payload.
             if (status) {
@@ -587,9 +587,9 @@ public class CardSmsHandler extends SmsSenderBase {
                 TransferSource[] sources = BlockSplitter.splitToBlocks(cardSettingDecoded);
                 List<TransferSource> changedSources = new ArrayList<>(Arrays.asList(sources));
                 cardCache.replaceAll(changedSources);
-                AppState.getRepository().updateCards(changedSources);
+                AppState.getRepository().setSourcesAndSave(changedSources);
             }
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("changeCardSettingSMS", null, null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("changeCardSettingSMS", null, null));
         }
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import app.jalali.DateFormatter;
 import app.messages.AppState;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.ChargePurchaseData;
 import app.model.TransferRecord;
-import app.bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import app.sms3.SmsServiceHandler;
 import sms2.SmsDispatcher;
 import app.transfer.ResourceMessageException;
@@ -42,10 +42,10 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
             // Top-up field order is card, amount, pin, mobile number, operator code.
             params = new String[]{
                     SmsServiceType.CHARGE_PURCHASE_TOPUP.getFtType(),
-                    chargePurchaseData.getCardNumber(),
+                    chargePurchaseData.getCardNo(),
                     chargePurchaseData.getAmount(),
-                    chargePurchaseData.getCardPin(),
-                    chargePurchaseData.getMobileNumber(),
+                    chargePurchaseData.getCardPin2(),
+                    chargePurchaseData.getMobileNo(),
                     chargePurchaseData.getOperatorType().getCode()
             };
         } else {
@@ -55,17 +55,17 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
                 // Card purchase puts the operator code before the amount, the reverse of top-up.
                 params = new String[]{
                         SmsServiceType.CHARGE_PURCHASE_CARD.getFtType(),
-                        chargePurchaseData.getCardNumber(),
+                        chargePurchaseData.getCardNo(),
                         chargePurchaseData.getOperatorType().getCode(),
                         chargePurchaseData.getAmount(),
-                        chargePurchaseData.getCardPin()
+                        chargePurchaseData.getCardPin2()
 
                 };
             } else {
                 // Account purchase sends the account number and no pin.
                 params = new String[]{
                         SmsServiceType.CHARGE_PURCHASE_ACCOUNT.getFtType(),
-                        chargePurchaseData.getNumber(),
+                        chargePurchaseData.getAccountCode(),
                         chargePurchaseData.getOperatorType().getCode(),
                         chargePurchaseData.getAmount()
 
@@ -79,12 +79,12 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
 
     public class AccountChargeCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones,
+        public void process(Vector<String> response, Vector<String> phones,
                       String accountType, boolean status) throws ServiceException, ResourceMessageException {
             // Element 0 layout: char 0 is the operator code, char 1 the service type, chars 2-3
             // the expiry and 4-6 the amount. Serial and pin follow from char 7.
@@ -92,14 +92,14 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
 
             String chargeServiceType = response.get(0).substring(1, 2);
 
-            String expireDate = StringHelper.decodeDigits(response.get(0).substring(2, 4));
+            String expireDate = StringHelper.encodeCharCodes(response.get(0).substring(2, 4));
             // decodeDigits must return at least 4 chars for these two substrings.
             String formattedExpireDate = expireDate.substring(0, 2) + "/"
                     + expireDate.substring(2, 4);
 
-            String amount = StringHelper.decodeDigits(response.get(0).substring(4, 7));
+            String amount = StringHelper.encodeCharCodes(response.get(0).substring(4, 7));
 
-            amount = StringHelper.normalizeAmount(amount);
+            amount = StringHelper.stripLeadingZeros(amount);
 
             // the pin code starts at the first "p", or else at the first "u", after position 8
             String backwardPinLimit = response.get(0).substring(8);
@@ -115,13 +115,13 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
             String pinCode = StringHelper.encodeCharCodesWithPrefix(response.get(0).substring(pinLimitIndex));
 
             String chargeServiceTypeBeginning = "cat." + chargeServiceType;
-            String chargeServiceTypeTranslation = LocalizedStrings.translate(chargeServiceTypeBeginning);
+            String chargeServiceTypeTranslation = Translator.translate(chargeServiceTypeBeginning);
 
             ChargePurchaseData chargePurchaseData = new ChargePurchaseData();
             chargePurchaseData.setOperatorType(OperatorType.getOperatorTypeByCode(operatorType));
             chargePurchaseData.setTitle(chargeServiceTypeTranslation);
-            chargePurchaseData.setSerialNumber(serialNumber);
-            chargePurchaseData.setPinCode(pinCode);
+            chargePurchaseData.setChargeSerial(serialNumber);
+            chargePurchaseData.setChargePin(pinCode);
             chargePurchaseData.setAmount(amount);
             chargePurchaseData.setDate(formattedExpireDate);
 
@@ -135,38 +135,38 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
             TransferRecord transferRecord = new TransferRecord();
             // The current time in milliseconds is the record id, so two records made in the same
             // millisecond share an id.
-            transferRecord.setId(String.valueOf(System.currentTimeMillis()));
-            transferRecord.setTransactionType(TransactionType.CHARGE);
-            transferRecord.setDate(d);
-            transferRecord.setTime(h);
-            transferRecord.setDateTime(d + h);
-            transferRecord.setTitle(chargeServiceTypeTranslation);
+            transferRecord.setTransactionId(String.valueOf(System.currentTimeMillis()));
+            transferRecord.setRecurrence(TransactionType.CHARGE);
+            transferRecord.setSourceIban(d);
+            transferRecord.setDestinationIban(h);
+            transferRecord.setSequence(d + h);
+            transferRecord.setNote(chargeServiceTypeTranslation);
             transferRecord.setAmount(amount);
-            transferRecord.setTopUp(false);
-            transferRecord.setSerialNumber(serialNumber);
-            transferRecord.setPinCode(pinCode);
-            transferRecord.setOperatorType(OperatorType.getOperatorTypeByCode(response.get(0).substring(0, 1)));
+            transferRecord.setInstant(false);
+            transferRecord.setStartDate(serialNumber);
+            transferRecord.setEndDate(pinCode);
+            transferRecord.setFeeType(OperatorType.getOperatorTypeByCode(response.get(0).substring(0, 1)));
             // Account charges record a fixed source number of 13 zeros.
-            transferRecord.setSourceNumber("0000000000000");
-            transferRecord.setFtType(SmsServiceType.CHARGE_PURCHASE_ACCOUNT.getFtType());
-            AppState.getRepository().addTransferRecord(transferRecord);
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("chargePurchaseSms", null, chargePurchaseData));
+            transferRecord.setSourceName("0000000000000");
+            transferRecord.setOriginalAmount(SmsServiceType.CHARGE_PURCHASE_ACCOUNT.getFtType());
+            AppState.getRepository().saveTransferRecord(transferRecord);
+            EventBus.getDefault().post(AppState.getConfig().createEvent("chargePurchaseSms", null, chargePurchaseData));
         }
     }
 
     public class CardChargeCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones,
+        public void process(Vector<String> response, Vector<String> phones,
                       String accountType, boolean status) throws ServiceException, ResourceMessageException {
             String operatorType = response.get(0).substring(0, 1);
             String chargeServiceType = response.get(0).substring(1, 2);
 
-            String expireDate = StringHelper.decodeDigits(response.get(0).substring(2, 4));
+            String expireDate = StringHelper.encodeCharCodes(response.get(0).substring(2, 4));
             String formattedExpireDate = expireDate.substring(0, 2) + "/"
                     + expireDate.substring(2, 4);
 
@@ -179,8 +179,8 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
             // becomes 7.
             pinLimitIndex += 8;
 
-            String amount = StringHelper.decodeDigits(response.get(0).substring(4, 7));
-            amount = StringHelper.normalizeAmount(amount);
+            String amount = StringHelper.encodeCharCodes(response.get(0).substring(4, 7));
+            amount = StringHelper.stripLeadingZeros(amount);
 
             String serialNumber = StringHelper.encodeCharCodesWithPrefix(response.get(0).substring(7, pinLimitIndex));
 
@@ -191,20 +191,20 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
             String phanameBuy = str3.substring(0, 6);
             String hozheNumber = str3.substring(6);
             String chargeServiceTypeBeginning = "cat." + chargeServiceType;
-            String chargeServiceTypeTranslation = LocalizedStrings.translate(chargeServiceTypeBeginning);
+            String chargeServiceTypeTranslation = Translator.translate(chargeServiceTypeBeginning);
 
-            String packageStatus = LocalizedStrings.translate(phanameBuy);
-            String statusCode = LocalizedStrings.translate("noservice");
+            String packageStatus = Translator.translate(phanameBuy);
+            String statusCode = Translator.translate("noservice");
             // A key that translates to the same text as "noservice" falls back to the "other"
             // translation.
             if (packageStatus.equals(statusCode))
-                packageStatus = LocalizedStrings.translate("other");
+                packageStatus = Translator.translate("other");
 
             ChargePurchaseData chargePurchaseData = new ChargePurchaseData();
             chargePurchaseData.setOperatorType(OperatorType.getOperatorTypeByCode(operatorType));
             chargePurchaseData.setTitle(chargeServiceTypeTranslation);
-            chargePurchaseData.setSerialNumber(serialNumber);
-            chargePurchaseData.setPinCode(pinCode);
+            chargePurchaseData.setChargeSerial(serialNumber);
+            chargePurchaseData.setChargePin(pinCode);
             chargePurchaseData.setAmount(amount);
             chargePurchaseData.setDate(formattedExpireDate);
 
@@ -213,35 +213,35 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
 
 
             TransferRecord transferRecord = new TransferRecord();
-            transferRecord.setId(String.valueOf(System.currentTimeMillis()));
-            transferRecord.setTransactionType(TransactionType.CHARGE);
-            transferRecord.setDate(d);
-            transferRecord.setTime(h);
-            transferRecord.setDateTime(d + h);
-            transferRecord.setTitle(chargeServiceTypeTranslation);
+            transferRecord.setTransactionId(String.valueOf(System.currentTimeMillis()));
+            transferRecord.setRecurrence(TransactionType.CHARGE);
+            transferRecord.setSourceIban(d);
+            transferRecord.setDestinationIban(h);
+            transferRecord.setSequence(d + h);
+            transferRecord.setNote(chargeServiceTypeTranslation);
             transferRecord.setAmount(amount);
-            transferRecord.setTopUp(false);
-            transferRecord.setSerialNumber(serialNumber);
-            transferRecord.setPinCode(pinCode);
+            transferRecord.setInstant(false);
+            transferRecord.setStartDate(serialNumber);
+            transferRecord.setEndDate(pinCode);
             // Ten asterisks are appended to the number from the second element.
-            transferRecord.setSourceNumber(hozheNumber + "**********");
-            transferRecord.setOperatorType(chargePurchaseData.getOperatorType());
-            transferRecord.setFtType(SmsServiceType.CHARGE_PURCHASE_CARD.getFtType());
-            AppState.getRepository().addTransferRecord(transferRecord);
+            transferRecord.setSourceName(hozheNumber + "**********");
+            transferRecord.setFeeType(chargePurchaseData.getOperatorType());
+            transferRecord.setOriginalAmount(SmsServiceType.CHARGE_PURCHASE_CARD.getFtType());
+            AppState.getRepository().saveTransferRecord(transferRecord);
 
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("chargePurchaseSms", null, chargePurchaseData));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("chargePurchaseSms", null, chargePurchaseData));
 
         }
     }
 
     public class TopUpChargeCallback implements SmsServiceHandler {
         @Override
-        public boolean isEnabled() {
+        public boolean isReady() {
             return true;
         }
 
         @Override
-        public void onResponse(Vector<String> response, Vector<String> phones,
+        public void process(Vector<String> response, Vector<String> phones,
                       String accountType, boolean status) throws ServiceException, ResourceMessageException {
             // All three elements are used as received, without decoding, and commas are stripped
             // from the second.
@@ -252,7 +252,7 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
 
             ChargePurchaseData chargePurchaseData = new ChargePurchaseData();
             chargePurchaseData.setTitle(rowData);
-            chargePurchaseData.setTransactionSerial(serialNumber);
+            chargePurchaseData.setTraceNo(serialNumber);
             // The date is today's date, not a value from the reply.
             chargePurchaseData.setDate(DateFormatter.getCurrentDate());
             // The third element is stored as the amount in both the event data and the record.
@@ -262,21 +262,21 @@ public class ChargePurchaseSmsHandler extends SmsSenderBase {
             String h = DateFormatter.getCurrentTime().replaceAll(":", "");
 
             TransferRecord transferRecord = new TransferRecord();
-            transferRecord.setId(String.valueOf(System.currentTimeMillis()));
-            transferRecord.setTransactionType(TransactionType.CHARGE);
-            transferRecord.setDate(d);
-            transferRecord.setTime(h);
-            transferRecord.setDateTime(d + h);
-            transferRecord.setTitle(rowData);
-            transferRecord.setTopUp(true);
-            transferRecord.setTransactionSerial(serialNumber);
+            transferRecord.setTransactionId(String.valueOf(System.currentTimeMillis()));
+            transferRecord.setRecurrence(TransactionType.CHARGE);
+            transferRecord.setSourceIban(d);
+            transferRecord.setDestinationIban(h);
+            transferRecord.setSequence(d + h);
+            transferRecord.setNote(rowData);
+            transferRecord.setInstant(true);
+            transferRecord.setExpiryDate(serialNumber);
             // Top-ups record a fixed source number of 16 zeros.
-            transferRecord.setSourceNumber("0000000000000000");
+            transferRecord.setSourceName("0000000000000000");
             transferRecord.setAmount(mobileNumber);
-            transferRecord.setFtType(SmsServiceType.CHARGE_PURCHASE_TOPUP.getFtType());
-            AppState.getRepository().addTransferRecord(transferRecord);
+            transferRecord.setOriginalAmount(SmsServiceType.CHARGE_PURCHASE_TOPUP.getFtType());
+            AppState.getRepository().saveTransferRecord(transferRecord);
 
-            EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("topUpChargeSms", null, chargePurchaseData));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("topUpChargeSms", null, chargePurchaseData));
         }
     }
 

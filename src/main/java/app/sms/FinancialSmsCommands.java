@@ -7,7 +7,7 @@ import android.util.Log;
 import app.config.AppConfig;
 import app.messages.AppState;
 import app.messages.StringHelper;
-import app.bus.MessageBus;
+import de.greenrobot.event.EventBus;
 import app.model.AccountDetail;
 import app.model.AccountTransferLimit;
 import app.model.Account;
@@ -20,7 +20,7 @@ import app.sms3.SmsServiceHandler;
 import app.transfer.ResourceMessageException;
 import sms2.SmsDispatcher;
 
-import com.valvirix.mobilebank.model.enums.CurrencyType;
+import com.valvirix.mobilebank.model.enums.Currency;
 import com.valvirix.mobilebank.model.enums.SmsServiceType;
 import com.valvirix.mobilebank.rest.model.response.ActivationMethods;
 import com.valvirix.tosenew.R;
@@ -55,7 +55,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
      */
     public void sendChangeLanguage(Activity context, CustomerAccounts entry) {
 
-        MessageBus.getInstance().post(AppState.getConfig().request("changeLanguage", entry, entry));
+        EventBus.getDefault().post(AppState.getConfig().createEvent("changeLanguage", entry, entry));
 
     }
 
@@ -114,7 +114,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
     public void sendTransferLimit(Activity activity, Account account) {
         String[] messages = new String[]{
                 SmsServiceType.TRANSFER_LIMIT.getFtType(),
-                account.getAccountNo2(),
+                account.getAccountNo(),
         };
         SmsDispatcher smsDispatcher = new SmsDispatcher(activity);
         smsDispatcher.sendMessage(buildMessage(messages));
@@ -260,7 +260,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
             keyAndIv.put(CryptoParameterType.QR_KEY.getName(), keyStr);
             keyAndIv.put(CryptoParameterType.QR_IV.getName(), ivStr);
             entry.setValues(keyAndIv);
-            MessageBus.getInstance().post(AppState.getConfig().request("getPaymentRequestEncryptionKeys", null, entry));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("getPaymentRequestEncryptionKeys", null, entry));
         }
 
     }
@@ -275,7 +275,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
         @Override
         public void process(Vector<String> values, Vector<String> extraValues, String timeStamp, boolean isVisibleForUser) {
             // The reply content is ignored. Only the fact that the reply arrived is posted.
-            MessageBus.getInstance().post(AppState.getConfig().request("disableFinancialServicesSMS", null, null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("disableFinancialServicesSMS", null, null));
         }
 
     }
@@ -321,15 +321,15 @@ public class FinancialSmsCommands extends SmsSenderBase {
                     String name = accountString.substring(0, accountString.indexOf("#"));
                     String cardNumber = accountString.substring(accountString.indexOf("#") + 1);
                     ActivationMethods method = new ActivationMethods();
-                    method.setName(name);
-                    method.setCardNumber(cardNumber);
+                    method.setType(name);
+                    method.setValue(cardNumber);
                     activationMethods.add(method);
                 }
 
             }
             req.setActivationMethods(activationMethods);
 
-            MessageBus.getInstance().post(AppState.getConfig().request("harimServicesSMS", null, req));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("harimServicesSMS", null, req));
         }
 
     }
@@ -348,7 +348,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
         @Override
         public void process(Vector<String> values, Vector<String> extraValues, String timeStamp, boolean isVisibleForUser) {
             String currencyCode = values.get(0);
-            String data = StringHelper.decodeNumeric(values.get(1));
+            String data = StringHelper.encodeCharCodes(values.get(1));
             // Parsing to long drops leading zeros before the separators are added, so "001500"
             // becomes 1500 before formatting. A non-digit field throws NumberFormatException.
             String accountNo = StringHelper.addThousandsSeparators(String.valueOf(Long.parseLong(data.substring(0, 6))));
@@ -364,7 +364,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
             accountDetail.setOpenDate(openDate);
             accountDetail.setCloseDate(closeDate);
             accountDetail.setBalance(balance);
-            accountDetail.setCurrency(CurrencyType.getCurrencyByCodeName(currencyCode.toUpperCase()));
+            accountDetail.setCurrency(Currency.getCurrencyByCodeName(currencyCode.toUpperCase()));
             accountDetail.setAccountNo(accountNo);
             accountDetail.setOwnerName(ownerName);
             accountDetail.setBranchCode(branchCode);
@@ -372,7 +372,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
             accountDetail.setAvailableAmount(availableAmount);
             accountDetail.setStatusText(statusText);
 
-            MessageBus.getInstance().post(AppState.getConfig().request("getCurrencyRateSMS", null, accountDetail));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("getCurrencyRateSMS", null, accountDetail));
         }
 
     }
@@ -398,7 +398,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
             // value is encoded.
             accountTransferLimit.setDailyLimit(values.get(1).equalsIgnoreCase("-1") ? "-1" :StringHelper.encodeCharCodesWithPrefix(values.get(1)));
             accountTransferLimit.setMonthlyLimit(values.get(2).equalsIgnoreCase("-1") ? "-1" :StringHelper.encodeCharCodesWithPrefix(values.get(2)));
-            accountTransferLimit.setPerTransactionLimit(values.get(3).equalsIgnoreCase("-1") ? "-1" :StringHelper.encodeCharCodesWithPrefix(values.get(3)));
+            accountTransferLimit.setSingleLimit(values.get(3).equalsIgnoreCase("-1") ? "-1" :StringHelper.encodeCharCodesWithPrefix(values.get(3)));
             accountTransferLimit.setDailyCount(values.get(4).equalsIgnoreCase("-1") ? "-1" :StringHelper.encodeCharCodesWithPrefix(values.get(4)));
             accountTransferLimit.setMonthlyCount(values.get(5).equalsIgnoreCase("-1") ? "-1" :StringHelper.encodeCharCodesWithPrefix(values.get(5)));
             accountTransferLimit.setWeeklyLimit(values.get(6).equalsIgnoreCase("-1") ? "-1" :StringHelper.encodeCharCodesWithPrefix(values.get(6)));
@@ -410,8 +410,9 @@ public class FinancialSmsCommands extends SmsSenderBase {
             accountTransferLimit.setMinAmount(values.get(12).equalsIgnoreCase("-1") ? "-1" :StringHelper.encodeCharCodesWithPrefix(values.get(12)));
             accountTransferLimit.setMaxCount(values.get(13).equalsIgnoreCase("-1") ? "-1" :StringHelper.encodeCharCodesWithPrefix(values.get(13)));
             accountTransferLimit.setFeeLimit(values.get(14).equalsIgnoreCase("-1") ? "-1" :StringHelper.encodeCharCodesWithPrefix(values.get(14)));
+            atl.add(accountTransferLimit);
 
-            MessageBus.getInstance().post(AppState.getConfig().request("accountTransferLimitSMS", null, atl));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("accountTransferLimitSMS", null, atl));
         }
 
     }

@@ -2,7 +2,7 @@ package app.sms;
 
 import android.app.Activity;
 
-import app.bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import app.messages.AppState;
 import app.model.AccountInfo;
 
@@ -23,14 +23,14 @@ public class FrequentItemSmsHandler extends SmsSenderBase {
     public void sendAddFrequentItem(Activity activity, AccountInfo accountInfo) {
         // Add passes the item as the third argument, while update and remove pass it as the
         // second.
-        EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("addFrequentlyUsedItem", null, accountInfo));
+        EventBus.getDefault().post(AppState.getConfig().createEvent("addFrequentlyUsedItem", null, accountInfo));
     }
 
     public void sendUpdateFrequentItem(Activity activity, AccountInfo accountInfo) {
-        EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("updateFrequentlyUsedItem", accountInfo, null));
+        EventBus.getDefault().post(AppState.getConfig().createEvent("updateFrequentlyUsedItem", accountInfo, null));
     }
 
     public void sendRemoveFrequentItem(Activity activity, String itemCode) {
-        EventDispatcher.getInstance().dispatch(AppState.getConfig().createEvent("removeFrequentlyUsedItem", itemCode, null));
+        EventBus.getDefault().post(AppState.getConfig().createEvent("removeFrequentlyUsedItem", itemCode, null));
     }
 }

@@ -2,7 +2,7 @@ package app.sms;
 
 import android.app.Activity;
 
-import app.bus.MessageBus;
+import de.greenrobot.event.EventBus;
 import app.jalali.DateFormatter;
 import app.messages.AppState;
 import app.messages.StringHelper;
@@ -13,7 +13,7 @@ import app.model.TransferRequest;
 import app.sms3.SmsServiceHandler;
 import app.transfer.ResourceMessageException;
 import sms2.SmsDispatcher;
-import tc.ServiceException;
+import errors.ServiceException;
 
 import com.valvirix.mobilebank.model.enums.SmsServiceType;
 import com.valvirix.mobilebank.model.enums.TransactionType;
@@ -103,18 +103,18 @@ public class InsuranceSmsCommands extends SmsSenderBase {
             transferRecord.setDescription(date);
             transferRecord.setOriginalAmount(SmsServiceType.INSURANCE_PAYMENT.getFtType());
             // The record is saved before the request is posted.
-            AppState.getRepository().save(transferRecord);
+            AppState.getRepository().saveTransferRecord(transferRecord);
             TransferRequest transferRequest = new TransferRequest();
             KeyValuePair channel = new KeyValuePair();
             channel.setValue(destinationName);
             transferRequest.setChannel(channel);
             transferRequest.setBranch(branchCode);
-            Account findAccount = AppState.getRepository().findAccount(sourceIban);
+            Account findAccount = AppState.getRepository().findAccountByName(sourceIban);
             transferRequest.setAccount(findAccount);
             transferRequest.setReference(reference);
             transferRequest.setAmount(amount);
             transferRequest.setDate(date);
-            MessageBus.getInstance().post(AppState.getConfig().request("insurancePaymentSMS", null, transferRequest));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("insurancePaymentSMS", null, transferRequest));
         }
 
     }
@@ -142,7 +142,7 @@ public class InsuranceSmsCommands extends SmsSenderBase {
                 booklet.setValue(description);
                 list.add(booklet);
             }
-            MessageBus.getInstance().post(AppState.getConfig().request("insuranceListSMS", null, list));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("insuranceListSMS", null, list));
         }
     }
 

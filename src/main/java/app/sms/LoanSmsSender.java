@@ -10,9 +10,9 @@ import app.model.CustomerDetails;
 import app.model.LoanSummaryItem;
 import app.model.TransferRecord;
 import app.model.UserProfile;
-import app.bus.MessageBus;
+import de.greenrobot.event.EventBus;
 import app.config.AppConfig;
-import app.errors.ServiceException;
+import errors.ServiceException;
 import app.jalali.DateFormatter;
 import app.service.ServiceLocator;
 import app.service2.AccountService;
@@ -148,7 +148,7 @@ public class LoanSmsSender extends SmsSenderBase {
 			String number = StringHelper.encodeCharCodesWithPrefix(values.get(1));
 			String branchCode = StringHelper.encodeCharCodes(values.get(2));
 			String openDate = StringHelper.encodeCharCodesWithPrefix(values.get(3));
-			String currency = new String(StringHelper.toCipherBytesD(values.get(4)));
+			String currency = new String(StringHelper.toSecondaryCipherBytes(values.get(4)));
 			String status = values.get(5);
 			String flags = values.get(6);
 
@@ -185,7 +185,7 @@ public class LoanSmsSender extends SmsSenderBase {
 				        authenticationTypes.split(","))));
 			}
 			accountDetails.setOptions(authTypes);
-			MessageBus.getInstance().post(AppState.getConfig().createEvent("interbankLoanPaymentStepOneSMS", null,
+			EventBus.getDefault().post(AppState.getConfig().createEvent("interbankLoanPaymentStepOneSMS", null,
 			        accountDetails));
 		}
 	}
@@ -247,7 +247,7 @@ public class LoanSmsSender extends SmsSenderBase {
 			// stored.
 			AppState.getRepository().saveTransferRecord(tr);
 
-			MessageBus.getInstance().post(AppState.getConfig().createEvent("interbankLoanPaymentStepTwoSMS", null,
+			EventBus.getDefault().post(AppState.getConfig().createEvent("interbankLoanPaymentStepTwoSMS", null,
 			        accountDetails));
 		}
 	}
@@ -312,7 +312,7 @@ public class LoanSmsSender extends SmsSenderBase {
 			userProfile.setCity(branchCode);
 			userProfile.setPostcode(openDate);
 
-			MessageBus.getInstance().post(AppState.getConfig().createEvent("loanPaymentSMS", null, userProfile));
+			EventBus.getDefault().post(AppState.getConfig().createEvent("loanPaymentSMS", null, userProfile));
 		}
 	}
 
@@ -409,7 +409,7 @@ public class LoanSmsSender extends SmsSenderBase {
 			customerDetails.setVerified(isVerified);
 			customerDetails.setBlocked(blockFlag.equalsIgnoreCase("1"));
 
-			MessageBus.getInstance().post(AppState.getConfig().createEvent("loanDetailsSMS", null, customerDetails));
+			EventBus.getDefault().post(AppState.getConfig().createEvent("loanDetailsSMS", null, customerDetails));
 		}
 	}
 
@@ -428,14 +428,14 @@ public class LoanSmsSender extends SmsSenderBase {
                 // description.
                 String value = StringHelper.encodeCharCodesWithPrefix(values.get(i));
                 LoanSummaryItem item = new LoanSummaryItem();
-                item.setLoanNumber(value.substring(0, 13));
-                item.setCustomerRole(CustomerRole.getCustomerRoleByCode(value.substring(13, 16)));
-                item.setDescription(value.substring(16));
+                item.setLoanId(value.substring(0, 13));
+                item.setRole(CustomerRole.getCustomerRoleByCode(value.substring(13, 16)));
+                item.setHolderName(value.substring(16));
                 loanSummaryItemList.add(item);
             }
             // An empty reply still saves and posts an empty list.
-            AppState.getRepository().saveLoanSummaries(loanSummaryItemList);
-            MessageBus.getInstance().post(AppState.getConfig().createEvent("loanSummarySMS", null, loanSummaryItemList));
+            AppState.getRepository().saveRecipientsAll(loanSummaryItemList);
+            EventBus.getDefault().post(AppState.getConfig().createEvent("loanSummarySMS", null, loanSummaryItemList));
         }
     }
 }

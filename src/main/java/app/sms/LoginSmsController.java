@@ -2,7 +2,7 @@ package app.sms;
 
 import android.app.Activity;
 
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.messages.BankAccountUtils;
@@ -31,8 +31,8 @@ import java.util.Vector;
 import sms2.SmsDispatcher;
 import errors.ServiceException;
 import events.ErrorEvent3;
-import events.LoginSuccessEvent;
-import events.LogoutEvent;
+import app.events.LoginSuccessEvent;
+import event.LogoutEvent;
 
 /**
  * Handles login and register replies and sends the matching requests through sendAuthMessage.
@@ -51,7 +51,7 @@ public class LoginSmsController extends SmsSenderBase {
 				throws ServiceException, ResourceMessageException {
 			// A reply that arrives while a session is active is ignored, so a repeated reply does
 			// not reset the service or rebuild the repository.
-			if (AppState.getFlags().isSessionActive()) {
+			if (AppState.getFlags().isEnabled()) {
 				return;
 			}
 			String apiKey = values.get(0);
@@ -61,7 +61,7 @@ public class LoginSmsController extends SmsSenderBase {
 			loginService.reset();
 			AppState.setupRepository();
 
-			EventBus.getInstance().post(new LoginSuccessEvent());
+			EventBus.getDefault().post(new LoginSuccessEvent());
 		}
 
 	}
@@ -76,7 +76,7 @@ public class LoginSmsController extends SmsSenderBase {
 		@Override
 		public void process(Vector<String> values, Vector<String> values2, String errorCode, boolean showFooter)
 				throws ServiceException, ResourceMessageException {
-			if (AppState.getFlags().isSessionActive()) {
+			if (AppState.getFlags().isEnabled()) {
 				return;
 			}
 			String apiKey = values.get(0);
@@ -95,9 +95,9 @@ public class LoginSmsController extends SmsSenderBase {
 			CustomerAccounts customerAccounts = new CustomerAccounts();
 			customerAccounts.setLastLogin(lastLogin);
 			customerAccounts.setLastPasswordChange(lastPasswordChange);
-			customerAccounts.setCardNumber(cardNumber);
+			customerAccounts.setCustomerName(cardNumber);
 			customerAccounts.setAccounts(accounts);
-			customerAccounts.setLanguage(AppState.getLanguage());
+			customerAccounts.setCustomerType(AppState.getLanguage());
 			// The first account marked default becomes the default. If none is marked, the default
 			// account stays unset.
 			Iterator customerAccountsIt = accounts.iterator();
@@ -106,14 +106,14 @@ public class LoginSmsController extends SmsSenderBase {
 					break;
 				}
 				Account account = (Account) customerAccountsIt.next();
-				if (account.isDefault()) {
+				if (account.isPrimary()) {
 					customerAccounts.setDefaultAccount(account);
 					break;
 				}
 			} while (true);
-			AppState.getRepository().saveCustomerAccounts(customerAccounts);
+			AppState.getRepository().setAccounts(customerAccounts);
 			AppState.setLoginFlag(true);
-			EventBus.getInstance().post(new LoginSuccessEvent());
+			EventBus.getDefault().post(new LoginSuccessEvent());
 		}
 
 	}
@@ -148,14 +148,14 @@ public class LoginSmsController extends SmsSenderBase {
 
 
 	public void showNot4Sms(Activity activity, String s, String s1) {
-		EventBus.getInstance().post(new ErrorEvent3(activity.getString(R.string.not4sms)));
+		EventBus.getDefault().post(new ErrorEvent3(activity.getString(R.string.not4sms)));
 	}
 
 	public void sendLogin(Activity activity, AuthenticationType2 authType, String username, String password) {
 		SmsServiceType serviceType = SmsServiceType.LOGIN;
 		AppPreferences.putBoolean2(serviceType.getFtType(), true);
 		String[] login = new String[] { serviceType.getFtType(), username, password };
-		new SmsDispatcher(activity).sendAuthMessage(buildMessage(login));
+		new SmsDispatcher(activity).sendMessage(buildMessage(login));
 	}
 
 	public void sendRegister(Activity activity, LoginCredentials2 credentials) {
@@ -163,11 +163,11 @@ public class LoginSmsController extends SmsSenderBase {
 		if (AppConfig.isFlag1()) {
 			String[] register = new String[] { SmsServiceType.REGISTER.getFtType(), credentials.getNationalCode(),
 					credentials.getSessionId(), credentials.getOtpCode(), String.valueOf(credentials.getRememberMe()) };
-			new SmsDispatcher(activity).sendAuthMessage(buildMessage(register));
+			new SmsDispatcher(activity).sendMessage(buildMessage(register));
 		} else {
 			String[] register = new String[] { SmsServiceType.REGISTER.getFtType(), credentials.getNationalCode(),
 					credentials.getSessionId(), credentials.getOtpCode() };
-			new SmsDispatcher(activity).sendAuthMessage(buildMessage(register));
+			new SmsDispatcher(activity).sendMessage(buildMessage(register));
 		}
 	}
 
@@ -175,8 +175,8 @@ public class LoginSmsController extends SmsSenderBase {
 	 * The logout event is posted before the session flag is cleared.
 	 */
 	public void onLogout() {
-		EventBus.getInstance().post(new LogoutEvent());
-		AppState.getFlags().setSessionActive(false);
+		EventBus.getDefault().post(new LogoutEvent());
+		AppState.getFlags().setEnabled(false);
 	}
 
 }

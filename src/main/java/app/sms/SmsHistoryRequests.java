@@ -2,7 +2,7 @@ package app.sms;
 
 import android.app.Activity;
 
-import app.bus.MessageBus;
+import de.greenrobot.event.EventBus;
 import app.messages.AppState;
 
 import com.valvirix.mobilebank.model.enums.TransactionType;
@@ -27,11 +27,11 @@ public class SmsHistoryRequests extends SmsSenderBase {
     public void requestHistory(Activity activity, TransactionType type, int channel, int page) {
 
         // Posts a getHistory request whose payload is a new empty list.
-        MessageBus.getInstance().post(AppState.getConfig().request("getHistory", null, new ArrayList<>()));
+        EventBus.getDefault().post(AppState.getConfig().createEvent("getHistory", null, new ArrayList<>()));
     }
 
     public void requestPagerHistory() {
-        MessageBus.getInstance().post(AppState.getConfig().request("getPagerHistorySMS", null, null));
+        EventBus.getDefault().post(AppState.getConfig().createEvent("getPagerHistorySMS", null, null));
     }
 
 }

@@ -2,7 +2,7 @@ package app.sms2;
 
 import android.content.Context;
 
-import app.bus.MessageBus;
+import de.greenrobot.event.EventBus;
 import app.messages.AppState;
 import app.messages.StringHelper;
 
@@ -40,7 +40,7 @@ public class PinFillSmsHandler implements SmsHandler {
         if (!smsNumber.equals("")) {
             // The digits are passed with the "smsPinFillText" config entry, and the result is
             // posted on the message bus.
-            MessageBus.getInstance().post(AppState.getConfig().getString("smsPinFillText", "",
+            EventBus.getDefault().post(AppState.getConfig().createEvent("smsPinFillText", "",
                     StringHelper.persianToLatinDigits(smsNumber.trim())));
         }
 

@@ -18,7 +18,7 @@ import app.sms2.SmsHandler;
 import app.sms2.SoundPlayer;
 import app.transfer.ResourceMessageException;
 import app.ui.DialogUtils;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.jalali.DateFormatter;
 
 import com.valvirix.mobilebank.model.enums.SmsServiceType;
@@ -27,10 +27,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Vector;
 
-import app.crypto.ServiceException;
+import errors.ServiceException;
+import org.bouncycastle.crypto.CryptoException;
 
 import app.events.BackendErrorEvent;
-import app.events.ErrorEvent3;
+import events.ErrorEvent3;
 import app.events.SessionErrorEvent;
 
 public class SmsResponseHandler implements SmsHandler
@@ -233,7 +234,7 @@ public class SmsResponseHandler implements SmsHandler
 	private void refreshSession()
 	{
 		if (fromSms && !AppState.getFlags().isEnabled())
-			SoundPlayer.playIfVibrateMode();
+			SoundPlayer.playIfNormalMode();
 	}
 
 	private void handleVersion()
@@ -300,15 +301,15 @@ public class SmsResponseHandler implements SmsHandler
 				|| resultCode.equalsIgnoreCase("request.corrupt")
 				)
 		{
-			EventBus.getInstance().post(
+			EventBus.getDefault().post(
 					new SessionErrorEvent(resultCode, params.toArray(new String[params.size()]), parts.toArray(new String[parts.size()])));
 		}
 		else if (resultCode.equalsIgnoreCase("card.pin2.mismatched"))
 		{
-			EventBus.getInstance().post(new BackendErrorEvent("card.pin2.mismatched"));
+			EventBus.getDefault().post(new BackendErrorEvent("card.pin2.mismatched"));
 		}
 		else
-			EventBus.getInstance().post(
+			EventBus.getDefault().post(
 					new ErrorEvent3(resultCode, params.toArray(new String[params.size()]), parts.toArray(new String[parts.size()])));
 	}
 	
@@ -322,7 +323,7 @@ public class SmsResponseHandler implements SmsHandler
 			sharedKeyBytes = StringHelper.toLatin1Bytes(sharedKey);
 			return crypt.decrypt(msg, sharedKeyBytes);
 		}
-		catch (ServiceException e)
+		catch (CryptoException e)
 		{
 			return null;
 		}
@@ -358,7 +359,7 @@ public class SmsResponseHandler implements SmsHandler
 		{
 			Log.e("CryptoException", ce.getMessage(), ce);
 			ce.printStackTrace();
-			EventBus.getInstance().post(new SessionErrorEvent(ce.getMessage()));
+			EventBus.getDefault().post(new SessionErrorEvent(ce.getMessage()));
 		}
 		catch (ResourceMessageException resourceException)
 		{

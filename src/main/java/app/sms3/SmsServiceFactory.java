@@ -17,33 +17,33 @@ public class SmsServiceFactory {
 	public static SmsServiceHandler createHandler(SmsServiceType smsFtServiceType) {
 
 		if( smsFtServiceType.equals( SmsServiceType.REGISTER ) )
-			return LoginSmsController.getInstance().new RegisterHandler();
+			return LoginSmsController.getInstance().new RegisterSms();
 		else if( smsFtServiceType.equals( SmsServiceType.LOGIN ) )
-			return LoginSmsController.getInstance().new LoginHandler();
+			return LoginSmsController.getInstance().new LoginSms();
 		else if( smsFtServiceType.equals( SmsServiceType.ACCOUNT_SUMMARY ) )
-			return AccountSmsController.getInstance().new AccountSummaryHandler();
+			return AccountSmsController.getInstance().new AccountSummarySms();
 		else if( smsFtServiceType.equals( SmsServiceType.ACCOUNT_INVOICE ) )
-			return AccountSmsController.getInstance().new DorbeLorHandler();
+			return AccountSmsController.getInstance().new DorbeLorSms();
 		else if( smsFtServiceType.equals( SmsServiceType.GET_ACCOUNT_PIN ) )
-			return AccountSmsController.getInstance().new AccountPinHandler();
+			return AccountSmsController.getInstance().new AccountPinWithHeaderSms();
 		else if( smsFtServiceType.equals( SmsServiceType.CHANGE_ACCOUNT_PIN ) )
-			return AccountSmsController.getInstance().new ChangeAccountPinHandler();
+			return AccountSmsController.getInstance().new AccountPinSms();
 		else if( smsFtServiceType.equals( SmsServiceType.ACCOUNT_MOBILE_TRANSFER_PERMISSION ) )
-			return AccountSmsController.getInstance().new MobileTransferPermissionHandler();
+			return AccountSmsController.getInstance().new MobileTransferPermissionSms();
 		else if( smsFtServiceType.equals( SmsServiceType.TRANSFER_ACCOUNT_TO_MOBILE_STEP_ONE ) )
 			return TransferSmsHandler.getInstance().new AccountToMobileStepOneHandler();
 		else if( smsFtServiceType.equals( SmsServiceType.TRANSFER_ACCOUNT_TO_MOBILE_STEP_TWO ) )
 			return TransferSmsHandler.getInstance().new AccountToMobileStepTwoHandler();
 		else if( smsFtServiceType.equals( SmsServiceType.CHANGE_ACCOUNT_SETTING ) )
-			return AccountSmsController.getInstance().new ChangeAccountSettingHandler();
+			return AccountSmsController.getInstance().new ChangeAccountSettingSms();
 		else if( smsFtServiceType.equals( SmsServiceType.CHANGE_CARD_SETTING ) )
-			return CardSmsHandler.getInstance().new ChangeCardSettingHandler();
+			return CardSmsHandler.getInstance().new ChangeCardSettingCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.GET_ACCOUNT_IBAN ) )
-			return AccountSmsController.getInstance().new AccountIbanHandler();
+			return AccountSmsController.getInstance().new AccountIbanSms();
 		else if( smsFtServiceType.equals( SmsServiceType.GET_CARD_IBAN ) )
-			return CardSmsHandler.getInstance().new CardIbanHandler();
+			return CardSmsHandler.getInstance().new CardIbanCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.ACCOUNT_BALANCE ) )
-			return AccountSmsController.getInstance().new AccountBalanceHandler();
+			return AccountSmsController.getInstance().new AccountBalanceSms();
 		else if( smsFtServiceType.equals( SmsServiceType.TRANSFER_ACCOUNT_TO_ACCOUNT_QR_STEP_ONE) )
 			return TransferSmsHandler.getInstance().new AccountToAccountQrStepOneHandler();
 		else if( smsFtServiceType.equals( SmsServiceType.TRANSFER_ACCOUNT_TO_ACCOUNT_STEP_ONE ) )
@@ -81,39 +81,39 @@ public class SmsServiceFactory {
 		else if( smsFtServiceType.equals( SmsServiceType.TRANSFER_PAYA_QR_STEP_TWO ) )
 			return TransferSmsHandler.getInstance().new PayaQrStepTwoHandler();
 		else if( smsFtServiceType.equals( SmsServiceType.CARD_SUMMARY ) )
-			return CardSmsHandler.getInstance().new CardSummaryHandler();
+			return CardSmsHandler.getInstance().new CardSummaryCallback();
 		else if(smsFtServiceType.equals(SmsServiceType.CARD_BALANCE) || smsFtServiceType.equals(SmsServiceType.GIFT_CARD_BALANCE))
-			return CardSmsHandler.getInstance().new CardBalanceHandler();
+			return CardSmsHandler.getInstance().new CardBalanceCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.CARD_INVOICE ) )
-			return CardSmsHandler.getInstance().new GardaRaHandler();
+			return CardSmsHandler.getInstance().new GardaRaCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.CARD_BLOCK ) )
-			return CardSmsHandler.getInstance().new CardBlockHandler();
+			return CardSmsHandler.getInstance().new CardBlockCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.CARD_ATTACHED_ACCOUNTS ) )
-			return CardSmsHandler.getInstance().new AttachedAccountsHandler();
+			return CardSmsHandler.getInstance().new AttachedAccountsCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.ATM_WITHDRAWAL_PERMISSION ) )
-			return CardSmsHandler.getInstance().new AtmWithdrawalHandler();
+			return CardSmsHandler.getInstance().new AtmWithdrawalCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.CARD_ATM_TICKETLIST ) )
-			return CardSmsHandler.getInstance().new ElraTixListHandler();
+			return CardSmsHandler.getInstance().new ElraTixListCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.CARD_ATM_TICKETLIST_Resend ) )
-			return CardSmsHandler.getInstance().new ElraTixListResendHandler();
+			return CardSmsHandler.getInstance().new AtmResendCodeCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.BILL_PAYMENT_CARD_STEP_ONE ) )
-			return BillPaymentSmsController.getInstance().new BillPaymentCardStepOneHandler();
+			return BillPaymentSmsController.getInstance().new CardBillPaymentStepOneSms();
 		else if( smsFtServiceType.equals( SmsServiceType.BILL_PAYMENT_ACCOUNT_STEP_ONE ) )
-			return BillPaymentSmsController.getInstance().new BillPaymentAccountStepOneHandler();
+			return BillPaymentSmsController.getInstance().new AccountBillPaymentStepOneSms();
 		else if( smsFtServiceType.equals( SmsServiceType.BILL_PAYMENT_CARD_STEP_TWO ) )
-			return BillPaymentSmsController.getInstance().new BillPaymentCardStepTwoHandler();
+			return BillPaymentSmsController.getInstance().new CardBillPaymentStepTwoSms();
 		else if( smsFtServiceType.equals( SmsServiceType.BILL_PAYMENT_ACCOUNT_STEP_TWO ) )
-			return BillPaymentSmsController.getInstance().new BillPaymentAccountStepTwoHandler();
+			return BillPaymentSmsController.getInstance().new AccountBillPaymentStepTwoSms();
 		else if( smsFtServiceType.equals( SmsServiceType.SPECIAL_BILL_PAYMENT_STEP_ONE ) )
-			return BillPaymentSmsController.getInstance().new SpecialBillPaymentStepOneHandler();
+			return BillPaymentSmsController.getInstance().new SpecialBillPaymentStepOneSms();
 		else if( smsFtServiceType.equals( SmsServiceType.SPECIAL_BILL_PAYMENT_STEP_TWO ) )
-			return BillPaymentSmsController.getInstance().new SpecialBillPaymentStepTwoHandler();
+			return BillPaymentSmsController.getInstance().new SpecialBillPaymentStepTwoSms();
 		else if( smsFtServiceType.equals( SmsServiceType.CHARGE_PURCHASE_TOPUP ) )
-			return ChargePurchaseSmsHandler.getInstance().new ChargeTopupHandler();
+			return ChargePurchaseSmsHandler.getInstance().new TopUpChargeCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.CHARGE_PURCHASE_CARD ) )
-			return ChargePurchaseSmsHandler.getInstance().new ChargeCardHandler();
+			return ChargePurchaseSmsHandler.getInstance().new CardChargeCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.CHARGE_PURCHASE_ACCOUNT ) )
-			return ChargePurchaseSmsHandler.getInstance().new ChargeAccountHandler();
+			return ChargePurchaseSmsHandler.getInstance().new AccountChargeCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.LOAN_SUMMARY ) )
 			return LoanSmsSender.getInstance().new LoanSummaryHandler();
 		else if( smsFtServiceType.equals( SmsServiceType.LOAN_DETAILS ) )
@@ -125,23 +125,23 @@ public class SmsServiceFactory {
 		else if( smsFtServiceType.equals( SmsServiceType.INTERBANK_LOAN_PAYMENT_STEP_TWO ) )
 			return LoanSmsSender.getInstance().new InterbankPaymentStepTwoHandler();
 		else if( smsFtServiceType.equals( SmsServiceType.INSURANCE_LIST ) )
-			return InsuranceSmsCommands.getInstance().new InsuranceListHandler();
+			return InsuranceSmsCommands.getInstance().new InsuranceListSmsCommand();
 		else if( smsFtServiceType.equals( SmsServiceType.INSURANCE_PAYMENT ) )
-			return InsuranceSmsCommands.getInstance().new InsurancePaymentHandler();
+			return InsuranceSmsCommands.getInstance().new InsurancePaymentSmsCommand();
 		else if( smsFtServiceType.equals( SmsServiceType.CURRENCY_RATE ) )
-			return FinancialSmsCommands.getInstance().new CurrencyRateHandler();
+			return FinancialSmsCommands.getInstance().new CurrencyRateSmsCommand();
 		else if( smsFtServiceType.equals( SmsServiceType.DISABLE_FINANCIAL_SERVICES ) )
-			return FinancialSmsCommands.getInstance().new DisableFinancialServicesHandler();
+			return FinancialSmsCommands.getInstance().new DisableServicesSmsCommand();
 		else if( smsFtServiceType.equals( SmsServiceType.EXCHANGE ) )
-			return FinancialSmsCommands.getInstance().new ExchangeHandler();
+			return FinancialSmsCommands.getInstance().new PaymentKeysSmsCommand();
 		else if( smsFtServiceType.equals( SmsServiceType.HARIM ) )
-			return FinancialSmsCommands.getInstance().new HarimHandler();
+			return FinancialSmsCommands.getInstance().new HarimServicesSmsCommand();
 		else if( smsFtServiceType.equals( SmsServiceType.FAMILY_CARD_AMOUNTS ) )
-			return CardSmsHandler.getInstance().new FamilyCardAmountsHandler();
+			return CardSmsHandler.getInstance().new FamilyCardAmountCallback();
 		else if( smsFtServiceType.equals( SmsServiceType.TRANSFER_LIMIT ) )
-			return FinancialSmsCommands.getInstance().new TransferLimitHandler();
+			return FinancialSmsCommands.getInstance().new TransferLimitSmsCommand();
 		else
-			return FinancialSmsCommands.getInstance().new DefaultFinancialHandler();
+			return FinancialSmsCommands.getInstance().new UnsupportedSmsCommand();
 	}
 
 }

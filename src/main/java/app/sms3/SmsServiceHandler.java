@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import app.transfer.ResourceMessageException;
 
-import app.crypto.ServiceException;
+import errors.ServiceException;
 
 public interface SmsServiceHandler
 {

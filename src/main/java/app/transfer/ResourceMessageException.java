@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Carries a string resource id so the message can be resolved with a Context when shown.
  */
-public class ResourceMessageException extends Exception {
+public class ResourceMessageException extends RuntimeException {
 
     private int messageResId;
 

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.valvirix.mobilebank.ui.login.LoginActivity;
 import com.valvirix.tosenew.R;
 
 import app.messages.AppState;
-import app.model.ErrorEvent2;
+import app.events.ErrorEvent2;
 import app.sms2.SoundPlayer;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.MessageDialog;
@@ -61,11 +61,11 @@ public class DialogUtils {
         postNotification(context, data, false);
     }
 
-    public static void showInfoDialog(final e_2 activity, String title, String message) {
+    public static void showInfoDialog(final FragmentActivity activity, String title, String message) {
         new ConfirmDialog(activity, title, message).show();
     }
 
-    public static void showConfirmDialog(final e_2 activity, String title, String message, final View.OnClickListener onClick) {
+    public static void showConfirmDialog(final FragmentActivity activity, String title, String message, final View.OnClickListener onClick) {
         Dialog dialog = new ConfirmDialog(activity, title, message, new ConfirmDialog.ButtonListener() {
 
             @Override
@@ -91,7 +91,7 @@ public class DialogUtils {
     /**
      * Same as showConfirmDialog but with OK/Cancel labels, and it stays cancelable.
      */
-    public static void showOkCancelDialog(final e_2 activity, String title, String message, final View.OnClickListener onClick) {
+    public static void showOkCancelDialog(final FragmentActivity activity, String title, String message, final View.OnClickListener onClick) {
         new ConfirmDialog(activity, title, message, R.string.btn_okay, R.string.btn_cancel, new ConfirmDialog.ButtonListener() {
 
             @Override
@@ -109,7 +109,7 @@ public class DialogUtils {
         }).show();
     }
 
-    public static void showOkDialog(final e_2 activity, String title, String message, final View.OnClickListener onClick) {
+    public static void showOkDialog(final FragmentActivity activity, String title, String message, final View.OnClickListener onClick) {
         new ConfirmDialog(activity, false, title, message, R.string.btn_okay, new ConfirmDialog.ButtonListener() {
 
             @Override
@@ -165,7 +165,7 @@ public class DialogUtils {
         dialog.show();
     }
 
-    public static void showChoiceDialog(final e_2 activity, String title, String message,
+    public static void showChoiceDialog(final FragmentActivity activity, String title, String message,
                                         @StringRes int positiveRes,
                                         final View.OnClickListener onAccept,
                                         final View.OnClickListener onDecline) {

@@ -53,7 +53,7 @@ public enum FontStyle {
     }
 
     /**
-     * Matches codes ignoring case; unknown codes fall back to AppConfig.getDefaultBank(). A null
+     * Matches codes ignoring case; unknown codes fall back to AppConfig.getDefaultFont(). A null
      * code throws NullPointerException.
      */
     public static FontStyle getFontStyleByCode(String code) {
@@ -65,7 +65,7 @@ public enum FontStyle {
             return BHoma;
         else if(code.equalsIgnoreCase(BNazanin.code))
             return BNazanin;
-        else return AppConfig.getDefaultBank();
+        else return AppConfig.getDefaultFont();
     }
 
     /**

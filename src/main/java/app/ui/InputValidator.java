@@ -43,7 +43,7 @@ import app.messages.AppState;
 import app.messages.BankAccountUtils;
 import app.messages.StringHelper;
 import app.persiancalendar.PersianDate;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.events.EventMessage;
 import app.config.AppConfig;
 import app.errors.InvalidCharacterException;
@@ -793,7 +793,7 @@ public class InputValidator {
         }
         // A mobile number is exactly 11 numeric characters starting with "09", for example
         // "09123456789". An empty value passes unless it is required.
-        if (mobileNumber.length() != 11 || !mobileNumber.startsWith("09") || !StringHelper.isNumeric(mobileNumber)) {
+        if (mobileNumber.length() != 11 || !mobileNumber.startsWith("09") || !StringHelper.isDigitsOnly(mobileNumber)) {
             throw new ResourceMessageException(R.string.incorrect_mobile_no_format_error_message);
         }
     }
@@ -897,7 +897,7 @@ public class InputValidator {
             }
         } else {
             // Non-IRR amounts need exactly one dot, so "12" with no fraction part is rejected.
-            if (StringHelper.countOccurrences(amount, '.') != 1) {
+            if (StringHelper.countChar(amount, '.') != 1) {
                 throw new ResourceMessageException(R.string.amount_format_error_message);
             }
             // The dot must sit exactly fractional-digit-count places from the end. Example with 2
@@ -990,30 +990,30 @@ public class InputValidator {
         // Under the strong policy the password must pass the weakness test and contain a special
         // character. Otherwise only the general format rule applies.
         if (AppConfig.isStrongPasswordPolicy()) {
-            if (StringHelper.isWeakPassword(password)) {
+            if (StringHelper.lacksDigitOrLetter(password)) {
                 throw new ResourceMessageException(minLength != 8 ? R.string.password_length_error_message_weak : lengthError);
             }
-            if (!StringHelper.hasSpecialCharacter(password)) {
+            if (StringHelper.hasNoForbiddenChars(password)) {
                 throw new ResourceMessageException(R.string.password_has_no_sign_error_message);
             }
-        } else if (StringHelper.hasInvalidPasswordFormat(password)) {
+        } else if (StringHelper.lacksCharacterClass(password)) {
             throw new ResourceMessageException(R.string.password_format_error_message);
         }
         // The incremental, decremental and fixed-pattern checks apply under both policies and at
         // login.
-        if (StringHelper.isIncremental(password)) {
+        if (StringHelper.hasAscendingSequence(password)) {
             throw new ResourceMessageException(R.string.password_is_incremental_error_message);
         }
-        if (StringHelper.isDecremental(password)) {
+        if (StringHelper.hasDescendingSequence(password)) {
             throw new ResourceMessageException(R.string.password_is_decremental_error_message);
         }
-        if (StringHelper.isFixed(password)) {
+        if (StringHelper.hasRepeatedChars(password)) {
             throw new ResourceMessageException(R.string.password_is_fixed_error_message);
         }
-        if (!isLogin && !StringHelper.isAscii(password)) {
+        if (!isLogin && !StringHelper.isAllowedText(password)) {
             throw new ResourceMessageException(R.string.password_non_ascci);
         }
-        if (!isLogin && StringHelper.containsUsername(password, username)) {
+        if (!isLogin && StringHelper.containsIgnoreCase(password, username)) {
             throw new ResourceMessageException(R.string.password_contains_username_error_message);
         }
     }
@@ -1157,7 +1157,7 @@ public class InputValidator {
         if (expireDate.length() < 4) {
             throw new ResourceMessageException(R.string.card_expire_date_length_error_message);
         }
-        if (!StringHelper.isValidExpireDate(expireDate)) {
+        if (!StringHelper.isValidExpiryDate(expireDate)) {
             throw new ResourceMessageException(R.string.card_expire_date_format_error_message);
         }
     }
@@ -1272,7 +1272,7 @@ public class InputValidator {
 
     public static void validateBelnotixId16(String belnotixId) throws ResourceMessageException {
         // A Belnotix id must be exactly 16 characters, all numeric; both failures share one message.
-        if (belnotixId.length() != 16 || !StringHelper.isNumeric(belnotixId)) {
+        if (belnotixId.length() != 16 || !StringHelper.isDigitsOnly(belnotixId)) {
             throw new ResourceMessageException(R.string.belnotix_id_length_error_message);
         }
     }

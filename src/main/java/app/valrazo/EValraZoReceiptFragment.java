@@ -10,7 +10,7 @@ import app.model.ClassifiedItem;
 import com.valvirix.mobilebank.rest.model.response.EValraZoResponse;
 import com.valvirix.tosenew.R;
 
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.ui2.ReceiptFragment;
 
@@ -129,7 +129,7 @@ public class EValraZoReceiptFragment extends ReceiptFragment {
                 }
 
                 // The amount is shown with digit grouping, a space, then the translated suffix.
-                String currencyPostfix = LocalizedStrings.translate("00");
+                String currencyPostfix = Translator.translate("00");
                 if (cashingResponse.getAmount() != null) {
                     chequeAmountTv.setText(StringHelper.formatWithGrouping(cashingResponse.getAmount()).concat(" ").concat(currencyPostfix));
                 } else {

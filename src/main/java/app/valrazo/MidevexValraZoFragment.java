@@ -20,7 +20,7 @@ import com.valvirix.tosenew.R;
 import app.bank.dispatch.BankActions;
 import app.messages.AppState;
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.transfer.ResourceMessageException;
 import app.ui2.BaseFragment;
@@ -112,7 +112,7 @@ public class MidevexValraZoFragment extends BaseFragment {
             dueDateView.setText("");
         }
         amountView = view.findViewById(R.id.midevex_cashing_amount);
-        String currencyPostfix = LocalizedStrings.translate("00");
+        String currencyPostfix = Translator.translate("00");
         if (requestParam.getAmount() != null) {
             amountView.setText(StringHelper.formatWithGrouping(requestParam.getAmount()).concat(" ").concat(currencyPostfix));
         } else {

@@ -7,7 +7,7 @@ import com.valvirix.mobilebank.ui.cheque.batch.BatchChequeAmountActivity;
 import com.valvirix.tosenew.R;
 
 import app.expandlist.ExpandableAdapterData;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import util.Pair;
 
@@ -43,10 +43,10 @@ public class BatchChequeAmountGroups extends ExpandableAdapterData {
                         List<String> respParams = (List<String>) operation.getRespParams();
                         // copyOf turns the Object[] from toArray into a String[]; a non-String
                         // element throws ArrayStoreException.
-                        description = LocalizedStrings.formatTemplate(operation.getRespCode(), Arrays.copyOf(respParams.toArray(), respParams.toArray().length, String[].class));
+                        description = Translator.translateWithPlaceHolder(operation.getRespCode(), Arrays.copyOf(respParams.toArray(), respParams.toArray().length, String[].class));
                     }
                     if (description.equals("") && operation.getRespCode() != null) {
-                        description = LocalizedStrings.translate(operation.getRespCode());
+                        description = Translator.translate(operation.getRespCode());
                     }
                 }
 

@@ -11,7 +11,7 @@ import com.valvirix.tosenew.R;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import x3.n_2;
 
@@ -70,7 +70,7 @@ public class CartableChequeAdapter extends ExpandableListAdapter {
 
             // The padding changes the item itself, so a rebind already sees the two-digit code;
             // for example, "1" becomes "01" before translation.
-            lastDateText = LocalizedStrings.translate(item.getAmountCurrency());
+            lastDateText = Translator.translate(item.getAmountCurrency());
         }
         // The text is the grouped amount, a space, then the currency text.
         if (item.getAmount() != null)
@@ -86,7 +86,7 @@ public class CartableChequeAdapter extends ExpandableListAdapter {
             // The title key is "0" + bank code + ".title"; for example, bank code "17" looks up
             // "017.title".
             String bankCode = "0".concat(item.getBankCode()).concat(".title");
-            String bankTitle = LocalizedStrings.translate(bankCode);
+            String bankTitle = Translator.translate(bankCode);
             ((CartableChequeHolder) holder).responsibleBankView.setText(bankTitle
                     .concat("-")
                     .concat(activity.getString(R.string.branch_finder_branch_code) + " ")

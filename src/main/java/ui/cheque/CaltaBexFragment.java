@@ -22,7 +22,7 @@ import app.ui.InputValidator;
 
 import app.bank.dispatch.BankActions;
 
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 
 import app.transfer.ResourceMessageException;
@@ -139,7 +139,7 @@ public class CaltaBexFragment extends BaseFragment {
         if ((chequeData.getCurrency() != null) && !chequeData.getCurrency().isEmpty()) {
             if (chequeData.getCurrency().length() == 1)
                 chequeData.setCurrency("0" + chequeData.getCurrency());
-            currencyName = LocalizedStrings.translate(chequeData.getCurrency());
+            currencyName = Translator.translate(chequeData.getCurrency());
         }
         if (chequeData != null && chequeData.getAmount() != null) {
             amount = chequeData.getAmount();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.messages.BankAccountUtils;
-import app.messages.StringUtil;
+import app.messages.StringHelper;
 import app.model.Account;
 import app.model.IbanSource;
 import app.model.ProductBase;
@@ -74,7 +74,7 @@ public abstract class AccountCardRowAdapter extends GeneralNumberAdapter {
             } catch (Exception e) {
                 holder.image.setImageResource(R.drawable.icon_card_gray);
             }
-            holder.numberText.setText(StringUtil.insertDashes(card.getSourceId()));
+            holder.numberText.setText(StringHelper.insertDashes(card.getSourceId()));
             // Visibility is set in both branches because rows are reused and may come from a card
             // with a type.
             if (card.getCardType() != null) {

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
-import app.messages.StringUtil;
+import app.messages.Translator;
+import app.messages.StringHelper;
 import app.model.Account;
 import app.model.AccountInfo;
 import app.model.ProductBase;
@@ -44,7 +44,7 @@ public abstract class GeneralNumberItemAdapter extends GeneralNumberAdapter {
      * back to the gray IBAN icon.
      */
     private void loadIbanLogo(final AccountInfo item, final ViewHolder holder) {
-        final String cardLogoCode = "bin_" + (LocalizedStrings.translate(BankAccountUtils.getBinCode(item.getBranchName())));
+        final String cardLogoCode = "bin_" + (Translator.translate(BankAccountUtils.getBinCode(item.getBranchName())));
         try {
             holder.image.setImageDrawable(DialogUtils.getDrawableByName(cardLogoCode));
         } catch (Exception e) {
@@ -84,7 +84,7 @@ public abstract class GeneralNumberItemAdapter extends GeneralNumberAdapter {
                     break;
                 case CARD:
                     loadCardLogo(item, holder);
-                    holder.numberText.setText(StringUtil.insertDashes(item.getBranchName()));
+                    holder.numberText.setText(StringHelper.insertDashes(item.getBranchName()));
                     break;
                 case MOBILE:
                     holder.image.setImageResource(R.drawable.mobile_icon);
@@ -92,7 +92,7 @@ public abstract class GeneralNumberItemAdapter extends GeneralNumberAdapter {
                 case IBAN:
                 case LOAN_IBAN:
                     loadIbanLogo(item, holder);
-                    holder.numberText.setText(StringUtil.insertDashes(item.getBranchName()));
+                    holder.numberText.setText(StringHelper.insertDashes(item.getBranchName()));
                     break;
                 default:
                     holder.image.setImageResource(R.drawable.icon_account);

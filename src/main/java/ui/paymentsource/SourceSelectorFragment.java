@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.bank.dispatch.BankActions;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.config.AppConfig;
 import app.messages.AppPreferences;
 import app.messages.AppState;
@@ -37,12 +37,12 @@ import com.valvirix.tosenew.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import crypto.ServiceException;
+import errors.ServiceException;
 
 import ui.generalnumber.GeneralNumberDialog;
 import ui.generalnumber.GeneralNumberFragment;
 
-import events.ErrorEvent;
+import app.events.ErrorEvent;
 
 /**
  * Chooses the payment source from own accounts and cards, or from a typed number, and reports type

@@ -39,144 +39,144 @@ import com.valvirix.mobilebank.rest.model.response.UserInfoRespParams;
 import com.valvirix.mobilebank.rest.model.response.VirtualCardRespParams;
 import com.valvirix.mobilebank.rest.model.response.VirtualCardResponse;
 
-import ad.b_2;
-import cd.a_2;
-import cd.f_2;
-import cd.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import java.util.List;
 
 /**
- * Card endpoints for the backend. Every method returns b_2 of a GeneralResponse. Method names can
+ * Card endpoints for the backend. Every method returns Call of a GeneralResponse. Method names can
  * change freely, but each path string must match the server exactly.
  */
 public interface CardApi {
-    @o_2("/mbackend/rest/service/card/limits")
-    b_2<GeneralResponse<CardTransferLimitRespParams>> cardLimits(@a_2 CardRequestParams request);
+    @POST("/mbackend/rest/service/card/limits")
+    Call<GeneralResponse<CardTransferLimitRespParams>> cardLimits(@Body CardRequestParams request);
 
     /**
-     * cardSummary is the only call here that takes no request object and is marked f_2 rather than
-     * o_2. Its payload is a list, not a single object.
+     * cardSummary is the only call here that takes no request object and is marked GET rather than
+     * POST. Its payload is a list, not a single object.
      */
-    @f_2("/mbackend/rest/service/card/summary")
-    b_2<GeneralResponse<List<CardSummaryRespParams>>> cardSummary();
+    @GET("/mbackend/rest/service/card/summary")
+    Call<GeneralResponse<List<CardSummaryRespParams>>> cardSummary();
 
-    @o_2("/mbackend/rest/service/card/balance")
-    b_2<GeneralResponse<CardBalanceRespParams>> cardBalance(@a_2 CardRequestParams request);
+    @POST("/mbackend/rest/service/card/balance")
+    Call<GeneralResponse<CardBalanceRespParams>> cardBalance(@Body CardRequestParams request);
 
-    @o_2("/mbackend/rest/service/card/accounts")
-    b_2<GeneralResponse<CardAttachedAccountsRespParams>> cardAccounts(@a_2 CardRequestParams request);
+    @POST("/mbackend/rest/service/card/accounts")
+    Call<GeneralResponse<CardAttachedAccountsRespParams>> cardAccounts(@Body CardRequestParams request);
 
     /**
      * The gift card balance uses the same response type as cardBalance, so one model parses both.
      */
-    @o_2("/mbackend/rest/service/card/gift/balance")
-    b_2<GeneralResponse<CardBalanceRespParams>> giftCardBalance(@a_2 CardRequestParams request);
+    @POST("/mbackend/rest/service/card/gift/balance")
+    Call<GeneralResponse<CardBalanceRespParams>> giftCardBalance(@Body CardRequestParams request);
 
-    @o_2("/mbackend/rest/service/card/statement")
-    b_2<GeneralResponse<GardaRaRespParams>> cardStatement(@a_2 CardRequestParams request);
+    @POST("/mbackend/rest/service/card/statement")
+    Call<GeneralResponse<GardaRaRespParams>> cardStatement(@Body CardRequestParams request);
 
     /**
      * PIN2 disabling runs in two steps that send the same request type, and step 2 follows step 1.
      */
-    @o_2("/mbackend/rest/service/card/pin2DisableStep1")
-    b_2<GeneralResponse<CardDeactiveRespParams>> disablePin2Step1(@a_2 CardDeactivePinRequest request);
+    @POST("/mbackend/rest/service/card/pin2DisableStep1")
+    Call<GeneralResponse<CardDeactiveRespParams>> disablePin2Step1(@Body CardDeactivePinRequest request);
 
-    @o_2("/mbackend/rest/service/card/pin2DisableStep2")
-    b_2<GeneralResponse<CardDeactiveRespParams>> disablePin2Step2(@a_2 CardDeactivePinRequest request);
+    @POST("/mbackend/rest/service/card/pin2DisableStep2")
+    Call<GeneralResponse<CardDeactiveRespParams>> disablePin2Step2(@Body CardDeactivePinRequest request);
 
-    @o_2("/mbackend/rest/service/card/lost")
-    b_2<GeneralResponse<BlockCardRespParams>> reportCardLost(@a_2 CardRequestParams request);
+    @POST("/mbackend/rest/service/card/lost")
+    Call<GeneralResponse<BlockCardRespParams>> reportCardLost(@Body CardRequestParams request);
 
-    @o_2("/mbackend/rest/service/transfer/wpa")
-    b_2<GeneralResponse<AtmWithdrawalRespParams>> transferWpa(@a_2 AtmWithdrawalRequestParams request);
+    @POST("/mbackend/rest/service/transfer/wpa")
+    Call<GeneralResponse<AtmWithdrawalRespParams>> transferWpa(@Body AtmWithdrawalRequestParams request);
 
     /**
      * resendWpa returns GeneralResponse with no type argument, so its payload is untyped and must
      * be cast if read.
      */
-    @o_2("/mbackend/rest/service/wpa/resend")
-    b_2<GeneralResponse> resendWpa(@a_2 ResendTicketListCodeRequestParams request);
+    @POST("/mbackend/rest/service/wpa/resend")
+    Call<GeneralResponse> resendWpa(@Body ResendTicketListCodeRequestParams request);
 
-    @o_2("/mbackend/rest/service/wpa/list")
-    b_2<GeneralResponse<List<ElraTixListRespParams>>> wpaList(@a_2 CardRequestParams request);
+    @POST("/mbackend/rest/service/wpa/list")
+    Call<GeneralResponse<List<ElraTixListRespParams>>> wpaList(@Body CardRequestParams request);
 
-    @o_2("/mbackend/rest/service/card/familyCards/withdrawalLimits")
-    b_2<GeneralResponse<FamilyCardAmountRespParams>> familyCardWithdrawalLimits(@a_2 FamilyCardRequestParams request);
+    @POST("/mbackend/rest/service/card/familyCards/withdrawalLimits")
+    Call<GeneralResponse<FamilyCardAmountRespParams>> familyCardWithdrawalLimits(@Body FamilyCardRequestParams request);
 
     /**
      * This path sits under /rest/public/service, unlike every other path in this file, which uses
      * /rest/service.
      */
-    @o_2("/mbackend/rest/public/service/iban")
-    b_2<GeneralResponse<AccountIbanRespParams>> getIban(@a_2 CardRequestParams request);
+    @POST("/mbackend/rest/public/service/iban")
+    Call<GeneralResponse<AccountIbanRespParams>> getIban(@Body CardRequestParams request);
 
-    @o_2("/mbackend/rest/service/manage/dynamic/pin")
-    b_2<GeneralResponse<CardOTPActivationRespParams>> manageDynamicPin(@a_2 CardOTPActivationRequestParams request);
+    @POST("/mbackend/rest/service/manage/dynamic/pin")
+    Call<GeneralResponse<CardOTPActivationRespParams>> manageDynamicPin(@Body CardOTPActivationRequestParams request);
 
-    @o_2("/mbackend/rest/service/giftCard/issuance")
-    b_2<GeneralResponse<CardIssuanceResponse>> giftCardIssuance(@a_2 CardIssuanceParam request);
+    @POST("/mbackend/rest/service/giftCard/issuance")
+    Call<GeneralResponse<CardIssuanceResponse>> giftCardIssuance(@Body CardIssuanceParam request);
 
     /**
      * Gift card reissue runs as step 1, an optional OTP resend, then step 2. Step 1 and the resend
      * both return CardInquiryResponse. Only step 2 returns the issuance result.
      */
-    @o_2("/mbackend/rest/service/giftCard/reissueStep1")
-    b_2<GeneralResponse<CardInquiryResponse>> reissueGiftCardStep1(@a_2 CardInquiryParam request);
+    @POST("/mbackend/rest/service/giftCard/reissueStep1")
+    Call<GeneralResponse<CardInquiryResponse>> reissueGiftCardStep1(@Body CardInquiryParam request);
 
-    @o_2("/mbackend/rest/service/giftCard/reissueStep2")
-    b_2<GeneralResponse<CardIssuanceResponse>> reissueGiftCardStep2(@a_2 CardConfirmParam request);
+    @POST("/mbackend/rest/service/giftCard/reissueStep2")
+    Call<GeneralResponse<CardIssuanceResponse>> reissueGiftCardStep2(@Body CardConfirmParam request);
 
-    @o_2("/mbackend/rest/service/giftCard/reissueResendOtp")
-    b_2<GeneralResponse<CardInquiryResponse>> resendGiftCardOtp(@a_2 GiftCardResendRequestParam request);
+    @POST("/mbackend/rest/service/giftCard/reissueResendOtp")
+    Call<GeneralResponse<CardInquiryResponse>> resendGiftCardOtp(@Body GiftCardResendRequestParam request);
 
-    @o_2("/mbackend/rest/service/account/linkAccountToCard")
-    b_2<GeneralResponse<AccountToCardRespParams>> linkAccountToCard(@a_2 LinkAccountToCardRequestParams request);
+    @POST("/mbackend/rest/service/account/linkAccountToCard")
+    Call<GeneralResponse<AccountToCardRespParams>> linkAccountToCard(@Body LinkAccountToCardRequestParams request);
 
     /**
      * The path reads unlinkAccountToCard even though the method name says From. Match server logs
      * by the path string, not the method name.
      */
-    @o_2("/mbackend/rest/service/account/unlinkAccountToCard")
-    b_2<GeneralResponse<AccountToCardRespParams>> unlinkAccountFromCard(@a_2 DisconnectAccFromCardRequestParams request);
+    @POST("/mbackend/rest/service/account/unlinkAccountToCard")
+    Call<GeneralResponse<AccountToCardRespParams>> unlinkAccountFromCard(@Body DisconnectAccFromCardRequestParams request);
 
     /**
      * Both virtual card issuance steps take VirtualCardParam and return VirtualCardResponse. Only
      * step 1 has a v2 variant, further below.
      */
-    @o_2("/mbackend/rest/service/virtualCard/issuanceStep1")
-    b_2<GeneralResponse<VirtualCardResponse>> issueVirtualCardStep1(@a_2 VirtualCardParam request);
+    @POST("/mbackend/rest/service/virtualCard/issuanceStep1")
+    Call<GeneralResponse<VirtualCardResponse>> issueVirtualCardStep1(@Body VirtualCardParam request);
 
-    @o_2("/mbackend/rest/service/virtualCard/issuanceStep2")
-    b_2<GeneralResponse<VirtualCardResponse>> issueVirtualCardStep2(@a_2 VirtualCardParam request);
+    @POST("/mbackend/rest/service/virtualCard/issuanceStep2")
+    Call<GeneralResponse<VirtualCardResponse>> issueVirtualCardStep2(@Body VirtualCardParam request);
 
-    @o_2("/mbackend/rest/service/virtualCard/extend")
-    b_2<GeneralResponse<VirtualCardRespParams>> extendVirtualCard(@a_2 VirtualCardRequestParam request);
+    @POST("/mbackend/rest/service/virtualCard/extend")
+    Call<GeneralResponse<VirtualCardRespParams>> extendVirtualCard(@Body VirtualCardRequestParam request);
 
-    @o_2("/mbackend/rest/service/user/profile/update")
-    b_2<GeneralResponse<UserInfoRespParams>> updateUserProfile(@a_2 UserCardInfoRequestParams request);
+    @POST("/mbackend/rest/service/user/profile/update")
+    Call<GeneralResponse<UserInfoRespParams>> updateUserProfile(@Body UserCardInfoRequestParams request);
 
     /**
      * Setting or changing PIN2 uses one request type and one response type across step 1, the OTP
      * resend and step 2.
      */
-    @o_2("/mbackend/rest/service/card/setOrChange/Pin2Step1")
-    b_2<GeneralResponse<SetOrChangePin2Response>> setOrChangePin2Step1(@a_2 SetOrChangePin2Param request);
+    @POST("/mbackend/rest/service/card/setOrChange/Pin2Step1")
+    Call<GeneralResponse<SetOrChangePin2Response>> setOrChangePin2Step1(@Body SetOrChangePin2Param request);
 
-    @o_2("/mbackend/rest/service/card/setOrChange/Pin2ResendOtp")
-    b_2<GeneralResponse<SetOrChangePin2Response>> resendPin2Otp(@a_2 SetOrChangePin2Param request);
+    @POST("/mbackend/rest/service/card/setOrChange/Pin2ResendOtp")
+    Call<GeneralResponse<SetOrChangePin2Response>> resendPin2Otp(@Body SetOrChangePin2Param request);
 
-    @o_2("/mbackend/rest/service/card/setOrChange/Pin2Step2")
-    b_2<GeneralResponse<SetOrChangePin2Response>> setOrChangePin2Step2(@a_2 SetOrChangePin2Param request);
+    @POST("/mbackend/rest/service/card/setOrChange/Pin2Step2")
+    Call<GeneralResponse<SetOrChangePin2Response>> setOrChangePin2Step2(@Body SetOrChangePin2Param request);
 
     /**
      * The V2 calls append /v2 to the v1 path and take their own V2 request types. The response
      * types stay the same as v1.
      */
-    @o_2("/mbackend/rest/service/virtualCard/issuanceStep1/v2")
-    b_2<GeneralResponse<VirtualCardResponse>> issueVirtualCardStep1V2(@a_2 VirtualCardParamV2 request);
+    @POST("/mbackend/rest/service/virtualCard/issuanceStep1/v2")
+    Call<GeneralResponse<VirtualCardResponse>> issueVirtualCardStep1V2(@Body VirtualCardParamV2 request);
 
-    @o_2("/mbackend/rest/service/virtualCard/extend/v2")
-    b_2<GeneralResponse<VirtualCardRespParams>> extendVirtualCardV2(@a_2 VirtualCardRequestParamV2 request);
+    @POST("/mbackend/rest/service/virtualCard/extend/v2")
+    Call<GeneralResponse<VirtualCardRespParams>> extendVirtualCardV2(@Body VirtualCardRequestParamV2 request);
 
 }

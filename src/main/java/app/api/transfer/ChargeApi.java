@@ -13,10 +13,10 @@ import com.valvirix.mobilebank.rest.model.response.ChargePurchaseRespParams;
 import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import com.valvirix.mobilebank.rest.model.response.InternetPackagesPaymentRespParams;
 
-import ad.b_2;
-import cd.a_2;
-import cd.f_2;
-import cd.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -28,35 +28,35 @@ public interface ChargeApi {
      * purchaseCharge and purchaseChargeShetabi share one path and differ only in request type, so
      * the path alone does not tell them apart.
      */
-    @o_2("/mbackend/rest/service/charge/purchase")
-    b_2<GeneralResponse<ChargePurchaseRespParams>> purchaseCharge(@a_2 ChargePurchaseRequestParams request);
+    @POST("/mbackend/rest/service/charge/purchase")
+    Call<GeneralResponse<ChargePurchaseRespParams>> purchaseCharge(@Body ChargePurchaseRequestParams request);
 
-    @o_2("/mbackend/rest/service/charge/purchase")
-    b_2<GeneralResponse<ChargePurchaseRespParams>> purchaseChargeShetabi(@a_2 ChargePurchaseRequestParamsShetabi request);
+    @POST("/mbackend/rest/service/charge/purchase")
+    Call<GeneralResponse<ChargePurchaseRespParams>> purchaseChargeShetabi(@Body ChargePurchaseRequestParamsShetabi request);
 
-    @f_2("/mbackend/rest/service/charge/amounts")
-    b_2<GeneralResponse<ChargeAmountRespParams>> getChargeAmounts();
+    @GET("/mbackend/rest/service/charge/amounts")
+    Call<GeneralResponse<ChargeAmountRespParams>> getChargeAmounts();
 
     /**
      * topup and topupShetabi are paired the same way: one path, two request types, one response
      * type.
      */
-    @o_2("/mbackend/rest/service/charge/topup")
-    b_2<GeneralResponse<ChargePurchaseRespParams>> topup(@a_2 ChargePurchaseRequestParams request);
+    @POST("/mbackend/rest/service/charge/topup")
+    Call<GeneralResponse<ChargePurchaseRespParams>> topup(@Body ChargePurchaseRequestParams request);
 
-    @o_2("/mbackend/rest/service/charge/topup")
-    b_2<GeneralResponse<ChargePurchaseRespParams>> topupShetabi(@a_2 ChargePurchaseRequestParamsShetabi request);
+    @POST("/mbackend/rest/service/charge/topup")
+    Call<GeneralResponse<ChargePurchaseRespParams>> topupShetabi(@Body ChargePurchaseRequestParamsShetabi request);
 
-    @o_2("/mbackend/rest/service/charge/simChargeReport")
-    b_2<GeneralResponse<List<ObbeTraResponse>>> getSimChargeReport(@a_2 ObbeTraRequestParams request);
+    @POST("/mbackend/rest/service/charge/simChargeReport")
+    Call<GeneralResponse<List<ObbeTraResponse>>> getSimChargeReport(@Body ObbeTraRequestParams request);
 
     /**
      * Buying an internet package takes two steps. Step 1 sends a SessionRequest and step 2 a
      * LoginRequest, both from app.model rather than the rest request package.
      */
-    @o_2("/mbackend/rest/service/charge/internetPackagesStep1")
-    b_2<GeneralResponse<TransactionListResponse>> requestInternetPackagesStep1(@a_2 SessionRequest request);
+    @POST("/mbackend/rest/service/charge/internetPackagesStep1")
+    Call<GeneralResponse<TransactionListResponse>> requestInternetPackagesStep1(@Body SessionRequest request);
 
-    @o_2("/mbackend/rest/service/charge/internetPackagesStep2")
-    b_2<GeneralResponse<InternetPackagesPaymentRespParams>> requestInternetPackagesStep2(@a_2 LoginRequest request);
+    @POST("/mbackend/rest/service/charge/internetPackagesStep2")
+    Call<GeneralResponse<InternetPackagesPaymentRespParams>> requestInternetPackagesStep2(@Body LoginRequest request);
 }

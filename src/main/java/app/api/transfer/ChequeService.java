@@ -40,116 +40,116 @@ import java.util.List;
  * exactly as written, including the mixed "Quavodex" and "quavodex" spellings.
  */
 public interface ChequeService {
-    @cd.o_2("/mbackend/rest/service/cheque/sayyad/inquiry")
-    ad.b_2<GeneralResponse<BelnotixInquiryRespParams>> getBelnotixInquiry(@cd.a_2 BelnotixInquiryRequestParams params);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/sayyad/inquiry")
+    retrofit2.Call<GeneralResponse<BelnotixInquiryRespParams>> getBelnotixInquiry(@retrofit2.http.Body BelnotixInquiryRequestParams params);
 
     /**
      * Quavodex registration runs in two steps. Step 1 sends no body; registerQuavodex on
      * registrationStep2 carries the register parameters, so this call comes first.
      */
-    @cd.o_2("/mbackend/rest/service/cheque/Pichak/registrationStep1")
-    ad.b_2<GeneralResponse<AbstractResponse>> callQuavodexRegistration();
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/Pichak/registrationStep1")
+    retrofit2.Call<GeneralResponse<AbstractResponse>> callQuavodexRegistration();
 
-    @cd.o_2("/mbackend/rest/service/cheque/Pichak/registrationStep2")
-    ad.b_2<GeneralResponse<QuavodexChequeRegisterResponseParam>> registerQuavodex(@cd.a_2 QuavodexChequeRegisterRequestParam quavodexChequeRegisterRequestParam);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/Pichak/registrationStep2")
+    retrofit2.Call<GeneralResponse<QuavodexChequeRegisterResponseParam>> registerQuavodex(@retrofit2.http.Body QuavodexChequeRegisterRequestParam quavodexChequeRegisterRequestParam);
 
     /**
      * Confirming receivers returns the same register response type as registerQuavodex and
      * quavodexTransfer.
      */
-    @cd.o_2("/mbackend/rest/service/cheque/Quavodex/confirm")
-    ad.b_2<GeneralResponse<QuavodexChequeRegisterResponseParam>> confirmQuavodexReceivers(@cd.a_2 QuavodexRecieverConfirmRequestParam quavodexRecieverConfirmRequestParam);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/Quavodex/confirm")
+    retrofit2.Call<GeneralResponse<QuavodexChequeRegisterResponseParam>> confirmQuavodexReceivers(@retrofit2.http.Body QuavodexRecieverConfirmRequestParam quavodexRecieverConfirmRequestParam);
 
-    @cd.o_2("/mbackend/rest/service/cheque/Quavodex/ReceiversNameInquiry")
-    ad.b_2<GeneralResponse<QuavodexReceiversFromNahabRespParams>> inquiryQuavodexReceiversFromNaab(@cd.a_2 QuavodexInquiryFromNahabRequestParam quavodexInquiryFromNahabRequestParam);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/Quavodex/ReceiversNameInquiry")
+    retrofit2.Call<GeneralResponse<QuavodexReceiversFromNahabRespParams>> inquiryQuavodexReceiversFromNaab(@retrofit2.http.Body QuavodexInquiryFromNahabRequestParam quavodexInquiryFromNahabRequestParam);
 
     /**
      * quavodexInquiry, quavodexTransferInquiry and quavodexIssuerInquiry all send
      * QuavodexChequeInquiryRequestParam. Only the path and the response type differ.
      */
-    @cd.o_2("/mbackend/rest/service/cheque/Quavodex/inquiry")
-    ad.b_2<GeneralResponse<QuavodexChequeInquiryResponseParam>> quavodexInquiry(@cd.a_2 QuavodexChequeInquiryRequestParam quavodexChequeInquiryRequestParam);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/Quavodex/inquiry")
+    retrofit2.Call<GeneralResponse<QuavodexChequeInquiryResponseParam>> quavodexInquiry(@retrofit2.http.Body QuavodexChequeInquiryRequestParam quavodexChequeInquiryRequestParam);
 
-    @cd.o_2("/mbackend/rest/service/cheque/Quavodex/transfer/inquiry")
-    ad.b_2<GeneralResponse<PichackCaltaBexInquiryResponse>> quavodexTransferInquiry(@cd.a_2 QuavodexChequeInquiryRequestParam quavodexChequeInquiryRequestParam);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/Quavodex/transfer/inquiry")
+    retrofit2.Call<GeneralResponse<PichackCaltaBexInquiryResponse>> quavodexTransferInquiry(@retrofit2.http.Body QuavodexChequeInquiryRequestParam quavodexChequeInquiryRequestParam);
 
-    @cd.o_2("/mbackend/rest/service/cheque/Quavodex/transfer")
-    ad.b_2<GeneralResponse<QuavodexChequeRegisterResponseParam>> quavodexTransfer(@cd.a_2 QuavodexTransferRequestParam quavodexTransferRequestParam);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/Quavodex/transfer")
+    retrofit2.Call<GeneralResponse<QuavodexChequeRegisterResponseParam>> quavodexTransfer(@retrofit2.http.Body QuavodexTransferRequestParam quavodexTransferRequestParam);
 
     /**
      * This path sits under /service/quavodex, not /service/cheque/Quavodex like the other Quavodex
      * calls.
      */
-    @cd.o_2("/mbackend/rest/service/quavodex/inquiry/issuer")
-    ad.b_2<GeneralResponse<QuavodexIssuerInquiryResponse>> quavodexIssuerInquiry(@cd.a_2 QuavodexChequeInquiryRequestParam quavodexIssuerInquiryRequestParam);
+    @retrofit2.http.POST("/mbackend/rest/service/quavodex/inquiry/issuer")
+    retrofit2.Call<GeneralResponse<QuavodexIssuerInquiryResponse>> quavodexIssuerInquiry(@retrofit2.http.Body QuavodexChequeInquiryRequestParam quavodexIssuerInquiryRequestParam);
 
     /**
      * This call is under /rest/public and sends no body, unlike the other cheque calls.
      */
-    @cd.o_2("/mbackend/rest/public/service/quavodex/inquiry/noAuthentication")
-    ad.b_2<GeneralResponse<List<String>>> publicQuavodexInquiry();
+    @retrofit2.http.POST("/mbackend/rest/public/service/quavodex/inquiry/noAuthentication")
+    retrofit2.Call<GeneralResponse<List<String>>> publicQuavodexInquiry();
 
-    @cd.o_2("/mbackend/rest/service/cheque/amount")
-    ad.b_2<GeneralResponse<ChequeRespParams>> getChequeAmount(@cd.a_2 ChequeRequestParams chequeRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/amount")
+    retrofit2.Call<GeneralResponse<ChequeRespParams>> getChequeAmount(@retrofit2.http.Body ChequeRequestParams chequeRequestParams);
 
     /**
      * The v2 path takes ChequeRequestParamsV2 and the unversioned one takes ChequeRequestParams.
      * They share a response type, but their request types cannot be swapped.
      */
-    @cd.o_2("/mbackend/rest/service/cheque/amount/v2")
-    ad.b_2<GeneralResponse<ChequeRespParams>> getChequeAmountV2(@cd.a_2 ChequeRequestParamsV2 chequeRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/amount/v2")
+    retrofit2.Call<GeneralResponse<ChequeRespParams>> getChequeAmountV2(@retrofit2.http.Body ChequeRequestParamsV2 chequeRequestParams);
 
     /**
      * addDue, delDue and updateDue share ChequeRequestParams and ChequeRespParams. Only the path
      * selects the action.
      */
-    @cd.o_2("/mbackend/rest/service/cheque/addDue")
-    ad.b_2<GeneralResponse<ChequeRespParams>> addCheque(@cd.a_2 ChequeRequestParams chequeRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/addDue")
+    retrofit2.Call<GeneralResponse<ChequeRespParams>> addCheque(@retrofit2.http.Body ChequeRequestParams chequeRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/cheque/delDue")
-    ad.b_2<GeneralResponse<ChequeRespParams>> removeCheque(@cd.a_2 ChequeRequestParams chequeRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/delDue")
+    retrofit2.Call<GeneralResponse<ChequeRespParams>> removeCheque(@retrofit2.http.Body ChequeRequestParams chequeRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/cheque/updateDue")
-    ad.b_2<GeneralResponse<ChequeRespParams>> updateCheque(@cd.a_2 ChequeRequestParams chequeRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/updateDue")
+    retrofit2.Call<GeneralResponse<ChequeRespParams>> updateCheque(@retrofit2.http.Body ChequeRequestParams chequeRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/cheque/report")
-    ad.b_2<GeneralResponse<List<CydaNexReportRespParams>>> getCydaNexReport(@cd.a_2 CydaNexReportRequestParams cydaNexReportRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/report")
+    retrofit2.Call<GeneralResponse<List<CydaNexReportRespParams>>> getCydaNexReport(@retrofit2.http.Body CydaNexReportRequestParams cydaNexReportRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/batch/setChequeAmount")
-    ad.b_2<GeneralResponse<BatchChequeAmountRespParams>> setBatchChequeAmount(@cd.a_2 BatchChequeAmountRequestParams batchChequeAmountRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/batch/setChequeAmount")
+    retrofit2.Call<GeneralResponse<BatchChequeAmountRespParams>> setBatchChequeAmount(@retrofit2.http.Body BatchChequeAmountRequestParams batchChequeAmountRequestParams);
 
     /**
      * getChequeBookInfo and getChequeInfo hit the same path with different request and response
      * types. Editing this path does not move the other binding.
      */
-    @cd.o_2("/mbackend/rest/service/cheque/book/info")
-    ad.b_2<GeneralResponse<List<ChequeRespParams>>> getChequeBookInfo(@cd.a_2 ChequeBookRequestParams chequeBookRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/book/info")
+    retrofit2.Call<GeneralResponse<List<ChequeRespParams>>> getChequeBookInfo(@retrofit2.http.Body ChequeBookRequestParams chequeBookRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/cheque/book/info")
-    ad.b_2<GeneralResponse<List<ChequeInfoResponse>>> getChequeInfo(@cd.a_2 ChequeBookInfoRequestParams chequeBookInfoRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/cheque/book/info")
+    retrofit2.Call<GeneralResponse<List<ChequeInfoResponse>>> getChequeInfo(@retrofit2.http.Body ChequeBookInfoRequestParams chequeBookInfoRequestParams);
 
     /**
-     * The summary and the discard reasons carry f_2 rather than o_2 and send no body.
+     * The summary and the discard reasons carry GET rather than POST and send no body.
      */
-    @cd.f_2("/mbackend/rest/service/cheque/book/summary")
-    ad.b_2<GeneralResponse<List<ChequeBookRespParams>>> getChequeBookSummary();
+    @retrofit2.http.GET("/mbackend/rest/service/cheque/book/summary")
+    retrofit2.Call<GeneralResponse<List<ChequeBookRespParams>>> getChequeBookSummary();
 
-    @cd.f_2("/mbackend/rest/service/cheque/discardReason")
-    ad.b_2<GeneralResponse<List<ChequeDiscardReasonParams>>> getChequeDiscardReasons();
+    @retrofit2.http.GET("/mbackend/rest/service/cheque/discardReason")
+    retrofit2.Call<GeneralResponse<List<ChequeDiscardReasonParams>>> getChequeDiscardReasons();
 
     /**
      * The inquiry and the request share ChequebookIssueParams and ChequebookIssueRespParams. The
      * path alone tells them apart.
      */
-    @cd.o_2("/mbackend/rest/service/chequebook/inquiry")
-    ad.b_2<GeneralResponse<ChequebookIssueRespParams>> requestNewChequebookInquiry(@cd.a_2 ChequebookIssueParams chequebookIssueParams);
+    @retrofit2.http.POST("/mbackend/rest/service/chequebook/inquiry")
+    retrofit2.Call<GeneralResponse<ChequebookIssueRespParams>> requestNewChequebookInquiry(@retrofit2.http.Body ChequebookIssueParams chequebookIssueParams);
 
-    @cd.o_2("/mbackend/rest/service/chequebook/request")
-    ad.b_2<GeneralResponse<ChequebookIssueRespParams>> requestNewChequebook(@cd.a_2 ChequebookIssueParams chequebookIssueParams);
+    @retrofit2.http.POST("/mbackend/rest/service/chequebook/request")
+    retrofit2.Call<GeneralResponse<ChequebookIssueRespParams>> requestNewChequebook(@retrofit2.http.Body ChequebookIssueParams chequebookIssueParams);
 
-    @cd.o_2("/mbackend/rest/service/chequebook/request/status")
-    ad.b_2<GeneralResponse<ChequebookRequestStatusResponse>> requestNorreDex(@cd.a_2 ChequebookRequestStatusParam chequebookRequestStatusParam);
+    @retrofit2.http.POST("/mbackend/rest/service/chequebook/request/status")
+    retrofit2.Call<GeneralResponse<ChequebookRequestStatusResponse>> requestNorreDex(@retrofit2.http.Body ChequebookRequestStatusParam chequebookRequestStatusParam);
 
-    @cd.o_2("/mbackend/rest/service/account/chequebook")
-    ad.b_2<GeneralResponse<List<ChequeBookInfo>>> getAccountChequebooks(@cd.a_2 AccountChequeBookRequestParams chequeBookRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/account/chequebook")
+    retrofit2.Call<GeneralResponse<List<ChequeBookInfo>>> getAccountChequebooks(@retrofit2.http.Body AccountChequeBookRequestParams chequeBookRequestParams);
 }

@@ -8,6 +8,6 @@ import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
  * This is a single call. Rates come back wrapped in GeneralResponse like every other service here.
  */
 public interface CurrencyRateService {
-    @cd.o_2("/mbackend/rest/service/currency")
-    ad.b_2<GeneralResponse<CurrencyRateRespParams>> getCurrencyRate(@cd.a_2 CurrencyRateRequestParams currencyRateRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/currency")
+    retrofit2.Call<GeneralResponse<CurrencyRateRespParams>> getCurrencyRate(@retrofit2.http.Body CurrencyRateRequestParams currencyRateRequestParams);
 }

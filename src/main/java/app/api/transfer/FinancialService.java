@@ -13,7 +13,7 @@ import com.valvirix.mobilebank.rest.model.response.ExchangeRespParams;
 import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import com.valvirix.mobilebank.rest.model.response.HarimRespParams;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 public interface FinancialService {
 
@@ -21,48 +21,48 @@ public interface FinancialService {
      * HarimServiceRequestParams goes to two paths: this one under /service, and cardOtpRequest's
      * under /public/service.
      */
-    @cd.o_2("/mbackend/rest/service/card/otpRequest")
-    ad.b_2<GeneralResponse<HarimRespParams>> harimCardOtpRequest(@cd.a_2 HarimServiceRequestParams harimServiceRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/card/otpRequest")
+    retrofit2.Call<GeneralResponse<HarimRespParams>> harimCardOtpRequest(@retrofit2.http.Body HarimServiceRequestParams harimServiceRequestParams);
 
-    @cd.o_2("/mbackend/rest/public/service/cardOtp")
-    ad.b_2<GeneralResponse<HarimRespParams>> cardOtpRequest(@cd.a_2 HarimServiceRequestParams harimServiceRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/public/service/cardOtp")
+    retrofit2.Call<GeneralResponse<HarimRespParams>> cardOtpRequest(@retrofit2.http.Body HarimServiceRequestParams harimServiceRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/exchange")
-    ad.b_2<GeneralResponse<ExchangeRespParams>> exchangeMoney(@cd.a_2 ExchangeRequestParams exchangeRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/exchange")
+    retrofit2.Call<GeneralResponse<ExchangeRespParams>> exchangeMoney(@retrofit2.http.Body ExchangeRequestParams exchangeRequestParams);
 
-    @cd.f_2("/mbackend/rest/service/charity/list")
-    ad.b_2<GeneralResponse<CharityListRespParams>> getCharityList();
+    @retrofit2.http.GET("/mbackend/rest/service/charity/list")
+    retrofit2.Call<GeneralResponse<CharityListRespParams>> getCharityList();
 
 
     //ResendOTP in financial services
-    @cd.o_2("/mbackend/rest/service/resendOtpSms")
-    ad.b_2<GeneralResponse<d0_2>> getSMSOtpPassword(@cd.a_2 ResendSMSOtpRequestParams resendSMSOtpRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/resendOtpSms")
+    retrofit2.Call<GeneralResponse<ResponseBody>> getSMSOtpPassword(@retrofit2.http.Body ResendSMSOtpRequestParams resendSMSOtpRequestParams);
 
     /**
      * getSMSOtpPassword and this method both send to resendOtpSms. They differ only in the request
      * class they send.
      */
-    @cd.o_2("/mbackend/rest/service/resendOtpSms")
-    ad.b_2<GeneralResponse<d0_2>> getSMSOtpPasswordFinancial(@cd.a_2 FinancialResendSMSOtpRequestParams financialResendSMSOtpRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/resendOtpSms")
+    retrofit2.Call<GeneralResponse<ResponseBody>> getSMSOtpPasswordFinancial(@retrofit2.http.Body FinancialResendSMSOtpRequestParams financialResendSMSOtpRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/reqOtpSms")
-    ad.b_2<GeneralResponse<d0_2>> requestSMSOtpPassword(@cd.a_2 SMSOtpRequestParams resendSMSOtpRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/reqOtpSms")
+    retrofit2.Call<GeneralResponse<ResponseBody>> requestSMSOtpPassword(@retrofit2.http.Body SMSOtpRequestParams resendSMSOtpRequestParams);
 
     /**
      * reqOtpSms is shared with requestSMSOtpPassword in the same way. Choose the method by its
      * parameter class, not by its path.
      */
-    @cd.o_2("/mbackend/rest/service/reqOtpSms")
-    ad.b_2<GeneralResponse<d0_2>> requestFinancialSMSOtpPassword(@cd.a_2 FinancialSMSOtpRequestParams financialSMSOtpRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/reqOtpSms")
+    retrofit2.Call<GeneralResponse<ResponseBody>> requestFinancialSMSOtpPassword(@retrofit2.http.Body FinancialSMSOtpRequestParams financialSMSOtpRequestParams);
 
     /**
      * disableFinancialServices and disableFinancialHomaService use separate paths and separate
      * request classes, with the same response type.
      */
-    @cd.o_2("/mbackend/rest/service/disable/financial")
-    ad.b_2<GeneralResponse<d0_2>> disableFinancialServices(@cd.a_2 DisableFinancialServicesRequestParams disableFinancialServicesRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/disable/financial")
+    retrofit2.Call<GeneralResponse<ResponseBody>> disableFinancialServices(@retrofit2.http.Body DisableFinancialServicesRequestParams disableFinancialServicesRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/disable/homa/service")
-    ad.b_2<GeneralResponse<d0_2>> disableFinancialHomaService(@cd.a_2 DisableFinancialServicesRequestParamsV2 disableFinancialServicesRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/disable/homa/service")
+    retrofit2.Call<GeneralResponse<ResponseBody>> disableFinancialHomaService(@retrofit2.http.Body DisableFinancialServicesRequestParamsV2 disableFinancialServicesRequestParams);
 
 }

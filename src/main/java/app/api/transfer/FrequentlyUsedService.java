@@ -1,6 +1,6 @@
 package app.api.transfer;
 
-import cd.s_2;
+import retrofit2.http.Path;
 
 import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.mobilebank.rest.model.requests.FrequentlyUsedBatchRequestParams;
@@ -11,29 +11,29 @@ import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import java.util.List;
 
 public interface FrequentlyUsedService {
-    @cd.o_2("/mbackend/rest/service/frequent/add")
-    ad.b_2<GeneralResponse<FrequentlyUsedItemRespParams>> addFrequentlyUsedItem(@cd.a_2 FrequentlyUsedItemRequestParams frequentlyUsedItemRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/frequent/add")
+    retrofit2.Call<GeneralResponse<FrequentlyUsedItemRespParams>> addFrequentlyUsedItem(@retrofit2.http.Body FrequentlyUsedItemRequestParams frequentlyUsedItemRequestParams);
 
     /**
-     * The {type} segment is filled from the enum argument. The name given to s_2 must stay equal
+     * The {type} segment is filled from the enum argument. The name given to @Path must stay equal
      * to the placeholder name.
      */
-    @cd.f_2("/mbackend/rest/service/frequent/get/{type}")
-    ad.b_2<GeneralResponse<List<FrequentlyUsedItemRespParams>>> getFrequentlyUsedItems(@s_2("type") FrequentlyUsedType type);
+    @retrofit2.http.GET("/mbackend/rest/service/frequent/get/{type}")
+    retrofit2.Call<GeneralResponse<List<FrequentlyUsedItemRespParams>>> getFrequentlyUsedItems(@Path("type") FrequentlyUsedType type);
 
     /**
      * Update and remove return a raw GeneralResponse with no type argument, so no body type is
      * declared for them.
      */
-    @cd.o_2("/mbackend/rest/service/frequent/update")
-    ad.b_2<GeneralResponse> updateFrequentlyUsedItem(@cd.a_2 FrequentlyUsedItemRequestParams frequentlyUsedItemRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/frequent/update")
+    retrofit2.Call<GeneralResponse> updateFrequentlyUsedItem(@retrofit2.http.Body FrequentlyUsedItemRequestParams frequentlyUsedItemRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/frequent/remove")
-    ad.b_2<GeneralResponse> removeFrequentlyUsedItem(@cd.a_2 FrequentlyUsedItemRequestParams frequentlyUsedItemRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/frequent/remove")
+    retrofit2.Call<GeneralResponse> removeFrequentlyUsedItem(@retrofit2.http.Body FrequentlyUsedItemRequestParams frequentlyUsedItemRequestParams);
 
     /**
      * Sync sends the whole batch in one request and gets a list of items back.
      */
-    @cd.o_2("/mbackend/rest/service/frequent/sync/all")
-    ad.b_2<GeneralResponse<List<FrequentlyUsedItemRespParams>>> syncFrequentlyUsedItems(@cd.a_2 FrequentlyUsedBatchRequestParams frequentlyUsedBatchRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/frequent/sync/all")
+    retrofit2.Call<GeneralResponse<List<FrequentlyUsedItemRespParams>>> syncFrequentlyUsedItems(@retrofit2.http.Body FrequentlyUsedBatchRequestParams frequentlyUsedBatchRequestParams);
 }

@@ -10,16 +10,16 @@ import java.util.List;
 
 public interface InsuranceService {
     //Insurance API
-    @cd.f_2("/mbackend/rest/service/insurance/list")
-    ad.b_2<GeneralResponse<List<InsuranceRespParams>>> getInsuranceList();
+    @retrofit2.http.GET("/mbackend/rest/service/insurance/list")
+    retrofit2.Call<GeneralResponse<List<InsuranceRespParams>>> getInsuranceList();
 
     /**
      * payInsurance and payInsuranceV2 return the same response type but take different request
      * classes on separate paths.
      */
-    @cd.o_2("/mbackend/rest/service/transfer/insurancePayout")
-    ad.b_2<GeneralResponse<InsurancePaymentRespParams>> payInsurance(@cd.a_2 InsurancePaymentRequestParams requestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/transfer/insurancePayout")
+    retrofit2.Call<GeneralResponse<InsurancePaymentRespParams>> payInsurance(@retrofit2.http.Body InsurancePaymentRequestParams requestParams);
 
-    @cd.o_2("/mbackend/rest/service/transfer/insurancePayout/v2")
-    ad.b_2<GeneralResponse<InsurancePaymentRespParams>> payInsuranceV2(@cd.a_2 InsurancePaymentRequestParamsV2 requestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/transfer/insurancePayout/v2")
+    retrofit2.Call<GeneralResponse<InsurancePaymentRespParams>> payInsuranceV2(@retrofit2.http.Body InsurancePaymentRequestParamsV2 requestParams);
 }

@@ -21,58 +21,58 @@ import java.util.List;
 
 public interface LoanService {
 
-    @cd.f_2("/mbackend/rest/service/loans")
-    ad.b_2<GeneralResponse<List<LoanCalculatorRespParams>>> getLoanCalculators();
+    @retrofit2.http.GET("/mbackend/rest/service/loans")
+    retrofit2.Call<GeneralResponse<List<LoanCalculatorRespParams>>> getLoanCalculators();
 
     /**
      * The paya payment runs step1 and then step2, and each step also has a v2 path. All four share
      * InterbankLoanPaymentRequestParams and InterbankLoanPaymentRespParams, so only the path picks
      * the version.
      */
-    @cd.o_2("/mbackend/rest/service/loan/paya/step1/v2")
-    ad.b_2<GeneralResponse<InterbankLoanPaymentRespParams>> interbankLoanPaymentStep1V2(
-        @cd.a_2 InterbankLoanPaymentRequestParams requestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/loan/paya/step1/v2")
+    retrofit2.Call<GeneralResponse<InterbankLoanPaymentRespParams>> interbankLoanPaymentStep1V2(
+        @retrofit2.http.Body InterbankLoanPaymentRequestParams requestParams);
 
-    @cd.o_2("/mbackend/rest/service/loan/paya/step1")
-    ad.b_2<GeneralResponse<InterbankLoanPaymentRespParams>> interbankLoanPaymentStep1(
-        @cd.a_2 InterbankLoanPaymentRequestParams requestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/loan/paya/step1")
+    retrofit2.Call<GeneralResponse<InterbankLoanPaymentRespParams>> interbankLoanPaymentStep1(
+        @retrofit2.http.Body InterbankLoanPaymentRequestParams requestParams);
 
-    @cd.o_2("/mbackend/rest/service/loan/paya/step2/v2")
-    ad.b_2<GeneralResponse<InterbankLoanPaymentRespParams>> interbankLoanPaymentStep2V2(
-        @cd.a_2 InterbankLoanPaymentRequestParams requestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/loan/paya/step2/v2")
+    retrofit2.Call<GeneralResponse<InterbankLoanPaymentRespParams>> interbankLoanPaymentStep2V2(
+        @retrofit2.http.Body InterbankLoanPaymentRequestParams requestParams);
 
-    @cd.o_2("/mbackend/rest/service/loan/paya/step2")
-    ad.b_2<GeneralResponse<InterbankLoanPaymentRespParams>> interbankLoanPaymentStep2(
-        @cd.a_2 InterbankLoanPaymentRequestParams requestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/loan/paya/step2")
+    retrofit2.Call<GeneralResponse<InterbankLoanPaymentRespParams>> interbankLoanPaymentStep2(
+        @retrofit2.http.Body InterbankLoanPaymentRequestParams requestParams);
 
     /**
      * loanPayFinal takes LoanPaymentRequestParamsV2 on a path with no version suffix.
      */
-    @cd.o_2("/mbackend/rest/service/loan/pay/final")
-    ad.b_2<GeneralResponse<LoanPaymentRespParams>> loanPayFinal(@cd.a_2 LoanPaymentRequestParamsV2 loanPaymentRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/loan/pay/final")
+    retrofit2.Call<GeneralResponse<LoanPaymentRespParams>> loanPayFinal(@retrofit2.http.Body LoanPaymentRequestParamsV2 loanPaymentRequestParams);
 
-    @cd.f_2("/mbackend/rest/service/loan/summary")
-    ad.b_2<GeneralResponse<List<LoanSummaryRespParams>>> getLoanSummary();
+    @retrofit2.http.GET("/mbackend/rest/service/loan/summary")
+    retrofit2.Call<GeneralResponse<List<LoanSummaryRespParams>>> getLoanSummary();
 
-    @cd.o_2("/mbackend/rest/service/loan/transaction")
-    ad.b_2<GeneralResponse<List<LoanTransactionRespParams>>> getLoanTransaction(@cd.a_2 LoanTransactionRequestParams loanTransactionRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/loan/transaction")
+    retrofit2.Call<GeneralResponse<List<LoanTransactionRespParams>>> getLoanTransaction(@retrofit2.http.Body LoanTransactionRequestParams loanTransactionRequestParams);
 
     /**
      * This binds /loan/info, sending LoanDetailsRequestParams and receiving LoanDetailsRespParams.
      */
-    @cd.o_2("/mbackend/rest/service/loan/info")
-    ad.b_2<GeneralResponse<LoanDetailsRespParams>> getStandingOrderLoanNumbers(@cd.a_2 LoanDetailsRequestParams loanDetailsRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/loan/info")
+    retrofit2.Call<GeneralResponse<LoanDetailsRespParams>> getStandingOrderLoanNumbers(@retrofit2.http.Body LoanDetailsRequestParams loanDetailsRequestParams);
 
     /**
      * The standing-order paths start with a capital "Loan", unlike the other loan paths. Step1
      * returns LoanStandingOrderResponse, and step2 takes a different request class,
      * LoanStandingOrderRequestParam.
      */
-    @cd.o_2("/mbackend/rest/service/Loan/standingOrderLoanStep1")
-    ad.b_2<GeneralResponse<LoanStandingOrderResponse>> register_loan_firstStep(@cd.a_2 StandingOrderLoanParam standingOrderLoanParam);
+    @retrofit2.http.POST("/mbackend/rest/service/Loan/standingOrderLoanStep1")
+    retrofit2.Call<GeneralResponse<LoanStandingOrderResponse>> register_loan_firstStep(@retrofit2.http.Body StandingOrderLoanParam standingOrderLoanParam);
 
-    @cd.o_2("/mbackend/rest/service/Loan/standingOrderLoanStep2")
-    ad.b_2<GeneralResponse<LoanStandingOrderStepTwoResult>> register_loan_finalStep(@cd.a_2 LoanStandingOrderRequestParam loanStandingOrderRequestParam);
+    @retrofit2.http.POST("/mbackend/rest/service/Loan/standingOrderLoanStep2")
+    retrofit2.Call<GeneralResponse<LoanStandingOrderStepTwoResult>> register_loan_finalStep(@retrofit2.http.Body LoanStandingOrderRequestParam loanStandingOrderRequestParam);
 
 
 }

@@ -1,6 +1,6 @@
 package app.api.transfer;
 
-import cd.t_2;
+import retrofit2.http.Query;
 
 import com.valvirix.mobilebank.rest.model.requests.MidevexNorviRaRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.MidevexCaltaBexRequestParams;
@@ -30,14 +30,14 @@ import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchRespons
 import com.valvirix.mobilebank.rest.model.response.EChequebooksFetchResponse;
 import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 
-import ad.b_2;
-import cd.a_2;
-import cd.f_2;
-import cd.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 import okhttp3.ResponseBody;
 
 /**
- * Midevex cheque and e-chequebook endpoints, each returning b_2 of a GeneralResponse except
+ * Midevex cheque and e-chequebook endpoints, each returning Call of a GeneralResponse except
  * downloadCheque.
  */
 public interface MidevexApi {
@@ -45,84 +45,84 @@ public interface MidevexApi {
      * fetchCartableInquiry has the same path and result type, so any change to this path must be
      * made in both places.
      */
-    @o_2("/mbackend/rest/service/midevex/cartableInquiry")
-    b_2<GeneralResponse<MidevexCartableInquiryResponse>> fetchCartableItems();
+    @POST("/mbackend/rest/service/midevex/cartableInquiry")
+    Call<GeneralResponse<MidevexCartableInquiryResponse>> fetchCartableItems();
 
     /**
      * Fetching e-chequebooks and their request statuses both send a MidevexChequebook as the body.
      */
-    @o_2("/mbackend/rest/service/midevex/eChequebook/fetch")
-    b_2<GeneralResponse<EChequebooksFetchResponse>> fetchEChequebooks(@a_2 MidevexChequebook midevexChequebook);
+    @POST("/mbackend/rest/service/midevex/eChequebook/fetch")
+    Call<GeneralResponse<EChequebooksFetchResponse>> fetchEChequebooks(@Body MidevexChequebook midevexChequebook);
 
-    @o_2("/mbackend/rest/service/midevex/eChequebook/reqsStatus")
-    b_2<GeneralResponse<EChequebookReqsStatusListResponse>> getEChequebookReqsStatus(@a_2 MidevexChequebook midevexChequebook);
+    @POST("/mbackend/rest/service/midevex/eChequebook/reqsStatus")
+    Call<GeneralResponse<EChequebookReqsStatusListResponse>> getEChequebookReqsStatus(@Body MidevexChequebook midevexChequebook);
 
-    @o_2("/mbackend/rest/service/midevex/servicesHistory")
-    b_2<GeneralResponse<MidevexServiceHistoryResponse>> getServicesHistory();
+    @POST("/mbackend/rest/service/midevex/servicesHistory")
+    Call<GeneralResponse<MidevexServiceHistoryResponse>> getServicesHistory();
 
-    @o_2("/mbackend/rest/service/midevex/eChequebook/reqStatusDetail")
-    b_2<GeneralResponse<EChequebookReqStatusDetailsResponse>> getEChequebookReqStatusDetail(@a_2 EChequebookReqStatusDetails eChequebookReqStatusDetails);
+    @POST("/mbackend/rest/service/midevex/eChequebook/reqStatusDetail")
+    Call<GeneralResponse<EChequebookReqStatusDetailsResponse>> getEChequebookReqStatusDetail(@Body EChequebookReqStatusDetails eChequebookReqStatusDetails);
 
-    @o_2("/mbackend/rest/service/midevex/eChequebook/sheetsFetch")
-    b_2<GeneralResponse<EChequebookSheetsFetchResponse>> fetchEChequebookSheets(@a_2 EChequebookSheetsFetchParam eChequebookSheetsFetchParam);
+    @POST("/mbackend/rest/service/midevex/eChequebook/sheetsFetch")
+    Call<GeneralResponse<EChequebookSheetsFetchResponse>> fetchEChequebookSheets(@Body EChequebookSheetsFetchParam eChequebookSheetsFetchParam);
 
     /**
      * issueCheque and issueChequeV2 send the same request type but return different result types.
      * Switching between them changes how the result is read.
      */
-    @o_2("/mbackend/rest/service/midevex/cheque/issue")
-    b_2<GeneralResponse<MidevexNorviRaResponse>> issueCheque(@a_2 MidevexNorviRaRequestParams midevexNorviRaRequestParams);
+    @POST("/mbackend/rest/service/midevex/cheque/issue")
+    Call<GeneralResponse<MidevexNorviRaResponse>> issueCheque(@Body MidevexNorviRaRequestParams midevexNorviRaRequestParams);
 
-    @o_2("/mbackend/rest/service/midevex/eChequebook/reqRevoke")
-    b_2<GeneralResponse<AbstractResponse>> revokeEChequebookRequest(@a_2 EChequebookReqRevokeParam eChequebookReqStatusDetails);
+    @POST("/mbackend/rest/service/midevex/eChequebook/reqRevoke")
+    Call<GeneralResponse<AbstractResponse>> revokeEChequebookRequest(@Body EChequebookReqRevokeParam eChequebookReqStatusDetails);
 
     /**
      * The e-chequebook request runs as step 1, an optional OTP resend, then step 2. All three
      * return MidevexChequebookReqResponse.
      */
-    @o_2("/mbackend/rest/service/chakad/eChequebook/requestStep1")
-    b_2<GeneralResponse<MidevexChequebookReqResponse>> requestEChequebookStep1(@a_2 MidevexChequebookRequest midevexChequebookRequest);
+    @POST("/mbackend/rest/service/chakad/eChequebook/requestStep1")
+    Call<GeneralResponse<MidevexChequebookReqResponse>> requestEChequebookStep1(@Body MidevexChequebookRequest midevexChequebookRequest);
 
     /**
      * Deactivation and the first activation call send no body and return AbstractResponse.
      * activateMidevexCustomerV2 takes a parameter object and returns a typed result.
      */
-    @o_2("/mbackend/rest/service/midevex/customerDeactivation")
-    b_2<GeneralResponse<AbstractResponse>> deactivateMidevexCustomer();
+    @POST("/mbackend/rest/service/midevex/customerDeactivation")
+    Call<GeneralResponse<AbstractResponse>> deactivateMidevexCustomer();
 
-    @o_2("/mbackend/rest/service/midevex/customerActivation")
-    b_2<GeneralResponse<AbstractResponse>> activateMidevexCustomer();
+    @POST("/mbackend/rest/service/midevex/customerActivation")
+    Call<GeneralResponse<AbstractResponse>> activateMidevexCustomer();
 
-    @o_2("/mbackend/rest/service/midevex/caltaBex")
-    b_2<GeneralResponse<MidevexCaltaBexResponse>> transferCheque(@a_2 MidevexCaltaBexRequestParams midevexCaltaBexRequestParams);
+    @POST("/mbackend/rest/service/midevex/caltaBex")
+    Call<GeneralResponse<MidevexCaltaBexResponse>> transferCheque(@Body MidevexCaltaBexRequestParams midevexCaltaBexRequestParams);
 
-    @o_2("/mbackend/rest/service/midevex/eChequebook/requestResendOtp")
-    b_2<GeneralResponse<MidevexChequebookReqResponse>> resendEChequebookRequestOtp(@a_2 MidevexChequebookReqResend eChequebookReqResend);
+    @POST("/mbackend/rest/service/midevex/eChequebook/requestResendOtp")
+    Call<GeneralResponse<MidevexChequebookReqResponse>> resendEChequebookRequestOtp(@Body MidevexChequebookReqResend eChequebookReqResend);
 
-    @o_2("/mbackend/rest/service/chakad/eChequebook/requestStep2")
-    b_2<GeneralResponse<MidevexChequebookReqResponse>> requestEChequebookStep2(@a_2 MidevexChequebookFinalRequest midevexChequebookFinalRequest);
+    @POST("/mbackend/rest/service/chakad/eChequebook/requestStep2")
+    Call<GeneralResponse<MidevexChequebookReqResponse>> requestEChequebookStep2(@Body MidevexChequebookFinalRequest midevexChequebookFinalRequest);
 
-    @o_2("/mbackend/rest/service/midevex/cartableInquiry")
-    b_2<GeneralResponse<MidevexCartableInquiryResponse>> fetchCartableInquiry();
+    @POST("/mbackend/rest/service/midevex/cartableInquiry")
+    Call<GeneralResponse<MidevexCartableInquiryResponse>> fetchCartableInquiry();
 
-    @o_2("/mbackend/rest/service/chakad/cheque/issueV2")
-    b_2<GeneralResponse<MidevexServicesFirstStepResponse>> issueChequeV2(@a_2 MidevexNorviRaRequestParams midevexNorviRaRequestParams);
+    @POST("/mbackend/rest/service/chakad/cheque/issueV2")
+    Call<GeneralResponse<MidevexServicesFirstStepResponse>> issueChequeV2(@Body MidevexNorviRaRequestParams midevexNorviRaRequestParams);
 
-    @o_2("/mbackend/rest/service/chakad/customerActivationV2")
-    b_2<GeneralResponse<MidevexUserActivationResponse>> activateMidevexCustomerV2(@a_2 MidevexCustomerActivationParam midevexCustomerActivationParam);
+    @POST("/mbackend/rest/service/chakad/customerActivationV2")
+    Call<GeneralResponse<MidevexUserActivationResponse>> activateMidevexCustomerV2(@Body MidevexCustomerActivationParam midevexCustomerActivationParam);
 
-    @o_2("/mbackend/rest/service/midevex/service/update")
-    b_2<GeneralResponse<MidevexServicesResponseEntity>> updateMidevexService(@a_2 MidevexFetchCartableParam midevexFetchCartableParam);
+    @POST("/mbackend/rest/service/midevex/service/update")
+    Call<GeneralResponse<MidevexServicesResponseEntity>> updateMidevexService(@Body MidevexFetchCartableParam midevexFetchCartableParam);
 
-    @o_2("/mbackend/rest/service/midevex/eCheque/cashing")
-    b_2<GeneralResponse<EValraZoResponse>> cashECheque(@a_2 EValraZoRequestParam eValraZoRequestParam);
+    @POST("/mbackend/rest/service/midevex/eCheque/cashing")
+    Call<GeneralResponse<EValraZoResponse>> cashECheque(@Body EValraZoRequestParam eValraZoRequestParam);
 
     /**
      * This path has no /service segment and sends belnotixIdParam under the name belnotixId. It returns
      * a raw OkHttp ResponseBody instead of a GeneralResponse, so the caller must close the body
      * after reading to release the connection.
      */
-    @f_2("/mbackend/rest/midevex/downloadCheque")
-    b_2<ResponseBody> downloadCheque(@t_2("belnotixId") String belnotixIdParam);
+    @GET("/mbackend/rest/midevex/downloadCheque")
+    Call<ResponseBody> downloadCheque(@Query("belnotixId") String belnotixIdParam);
 
 }

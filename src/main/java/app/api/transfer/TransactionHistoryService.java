@@ -1,6 +1,6 @@
 package app.api.transfer;
 
-import cd.s_2;
+import retrofit2.http.Path;
 
 import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import com.valvirix.mobilebank.rest.model.response.TransactionRespParams;
@@ -14,30 +14,30 @@ import java.util.List;
 public interface TransactionHistoryService {
 
     /**
-     * fromDate and toDate fill the {from} and {to} segments. The s_2 names must stay equal to
+     * fromDate and toDate fill the {from} and {to} segments. The @Path names must stay equal to
      * those placeholders, and the argument order is from, then to.
      */
-    @cd.f_2("/mbackend/rest/service/history/all/{from}/{to}")
-    ad.b_2<GeneralResponse<List<TransactionRespParams>>> getAllTransactionHistory(@s_2("from") String fromDate,
-                                                                                  @s_2("to") String toDate);
+    @retrofit2.http.GET("/mbackend/rest/service/history/all/{from}/{to}")
+    retrofit2.Call<GeneralResponse<List<TransactionRespParams>>> getAllTransactionHistory(@Path("from") String fromDate,
+                                                                                  @Path("to") String toDate);
 
-    @cd.f_2("/mbackend/rest/service/history/bill/{from}/{to}")
-    ad.b_2<GeneralResponse<List<TransactionRespParams>>> getBillTransactionHistory(@s_2("from") String fromDate,
-                                                                                   @s_2("to") String toDate);
+    @retrofit2.http.GET("/mbackend/rest/service/history/bill/{from}/{to}")
+    retrofit2.Call<GeneralResponse<List<TransactionRespParams>>> getBillTransactionHistory(@Path("from") String fromDate,
+                                                                                   @Path("to") String toDate);
 
-    @cd.f_2("/mbackend/rest/service/history/transfer/{from}/{to}")
-    ad.b_2<GeneralResponse<List<TransactionRespParams>>> getTransferTransactionHistory(@s_2("from") String fromDate,
-                                                                                       @s_2("to") String toDate);
+    @retrofit2.http.GET("/mbackend/rest/service/history/transfer/{from}/{to}")
+    retrofit2.Call<GeneralResponse<List<TransactionRespParams>>> getTransferTransactionHistory(@Path("from") String fromDate,
+                                                                                       @Path("to") String toDate);
 
-    @cd.f_2("/mbackend/rest/service/history/charge/{from}/{to}")
-    ad.b_2<GeneralResponse<List<TransactionRespParams>>> getChargeTransactionHistory(@s_2("from") String fromDate,
-                                                                                     @s_2("to") String toDate);
+    @retrofit2.http.GET("/mbackend/rest/service/history/charge/{from}/{to}")
+    retrofit2.Call<GeneralResponse<List<TransactionRespParams>>> getChargeTransactionHistory(@Path("from") String fromDate,
+                                                                                     @Path("to") String toDate);
 
-    @cd.f_2("/mbackend/rest/service/history/facility/{from}/{to}")
-    ad.b_2<GeneralResponse<List<TransactionRespParams>>> getFacilityTransactionHistory(@s_2("from") String fromDate,
-                                                                                       @s_2("to") String toDate);
+    @retrofit2.http.GET("/mbackend/rest/service/history/facility/{from}/{to}")
+    retrofit2.Call<GeneralResponse<List<TransactionRespParams>>> getFacilityTransactionHistory(@Path("from") String fromDate,
+                                                                                       @Path("to") String toDate);
 
-    @cd.f_2("/mbackend/rest/service/history/insurance/{from}/{to}")
-    ad.b_2<GeneralResponse<List<TransactionRespParams>>> getInsuranceTransactionHistory(@s_2("from") String fromDate,
-                                                                                         @s_2("to") String toDate);
+    @retrofit2.http.GET("/mbackend/rest/service/history/insurance/{from}/{to}")
+    retrofit2.Call<GeneralResponse<List<TransactionRespParams>>> getInsuranceTransactionHistory(@Path("from") String fromDate,
+                                                                                         @Path("to") String toDate);
 }

@@ -13,49 +13,49 @@ import com.valvirix.mobilebank.rest.model.response.UserInfoRespParams;
 
 import java.util.List;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 /**
  * getUserInfo binds the /service/tmp path and sends UserInfoRequestParams.
  */
 public interface UserProfileService {
     //User profile services
-    @cd.o_2("/mbackend/rest/service/tmp")
-    ad.b_2<GeneralResponse<UserInfoRespParams>> getUserInfo(@cd.a_2 UserInfoRequestParams infoRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/tmp")
+    retrofit2.Call<GeneralResponse<UserInfoRespParams>> getUserInfo(@retrofit2.http.Body UserInfoRequestParams infoRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/FT/BelleTix")
-    ad.b_2<GeneralResponse<d0_2>> userFTMaxAmount(@cd.a_2 UserFTMaxAmountParam userFTMaxAmountParam);
+    @retrofit2.http.POST("/mbackend/rest/service/FT/BelleTix")
+    retrofit2.Call<GeneralResponse<ResponseBody>> userFTMaxAmount(@retrofit2.http.Body UserFTMaxAmountParam userFTMaxAmountParam);
 
-    @cd.f_2("/mbackend/rest/service/info")
-    ad.b_2<GeneralResponse<InfoRespParams>> getPublicInfo();
+    @retrofit2.http.GET("/mbackend/rest/service/info")
+    retrofit2.Call<GeneralResponse<InfoRespParams>> getPublicInfo();
 
     /**
      * Changing the mobile number takes two calls, first and then final, both with
      * ChangeMobileNumberRequestParams. Only final returns ChangeMobileNumberRespParams.
      */
-    @cd.o_2("/mbackend/rest/service/mobile/change/first")
-    ad.b_2<GeneralResponse<d0_2>> changeMobileNumberFirst(@cd.a_2 ChangeMobileNumberRequestParams changeMobileNumberRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/mobile/change/first")
+    retrofit2.Call<GeneralResponse<ResponseBody>> changeMobileNumberFirst(@retrofit2.http.Body ChangeMobileNumberRequestParams changeMobileNumberRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/mobile/change/final")
-    ad.b_2<GeneralResponse<ChangeMobileNumberRespParams>> changeMobileNumberFinal(@cd.a_2 ChangeMobileNumberRequestParams changeMobileNumberRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/mobile/change/final")
+    retrofit2.Call<GeneralResponse<ChangeMobileNumberRespParams>> changeMobileNumberFinal(@retrofit2.http.Body ChangeMobileNumberRequestParams changeMobileNumberRequestParams);
 
     /**
      * changeSmsQuavodexStatus and userProfileUpdate share /user/profile/update with different
      * request types and the same response type.
      */
-    @cd.o_2("/mbackend/rest/service/user/profile/update")
-    ad.b_2<GeneralResponse<UserInfoRespParams>> changeSmsQuavodexStatus(@cd.a_2 QuavodexChangeSmsStatusRequestParam changeMobileNumberRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/user/profile/update")
+    retrofit2.Call<GeneralResponse<UserInfoRespParams>> changeSmsQuavodexStatus(@retrofit2.http.Body QuavodexChangeSmsStatusRequestParam changeMobileNumberRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/user/profile/update")
-    ad.b_2<GeneralResponse<UserInfoRespParams>> userProfileUpdate(@cd.a_2 UserInfoRequestParams infoRequestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/user/profile/update")
+    retrofit2.Call<GeneralResponse<UserInfoRespParams>> userProfileUpdate(@retrofit2.http.Body UserInfoRequestParams infoRequestParams);
 
-    @cd.o_2("/mbackend/rest/service/FT/Types")
-    ad.b_2<GeneralResponse<List<FTTypeListResponse>>> FTTypeList(@cd.a_2 FTTypeListParam ftTypeListParam);
+    @retrofit2.http.POST("/mbackend/rest/service/FT/Types")
+    retrofit2.Call<GeneralResponse<List<FTTypeListResponse>>> FTTypeList(@retrofit2.http.Body FTTypeListParam ftTypeListParam);
 
     /**
-     * Email change reuses UserInfoRequestParams but has its own path and returns a d0_2 body.
+     * Email change reuses UserInfoRequestParams but has its own path and returns a ResponseBody body.
      */
-    @cd.o_2("/mbackend/rest/service/user/email/update")
-    ad.b_2<GeneralResponse<d0_2>> changeUserEmail(@cd.a_2 UserInfoRequestParams requestParams);
+    @retrofit2.http.POST("/mbackend/rest/service/user/email/update")
+    retrofit2.Call<GeneralResponse<ResponseBody>> changeUserEmail(@retrofit2.http.Body UserInfoRequestParams requestParams);
 
 }

@@ -1,106 +1,106 @@
 package app.bank.dispatch;
 
 import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
-import app.base.BaseRequest;
-import app.bus.AppEventBus;
 import app.config.AppConfig;
-import app.errors.InvalidInputException;
 import app.events.ServiceUnavailableEvent;
-import app.messages.IbanUtils;
-import app.messages.SmsRequestFactory;
+import app.messages.AppState;
+import app.messages.BankAccountUtils;
 import app.model.Account;
-import app.model.AccountBalance;
-import app.model.AccountIban;
-import app.model.AccountQuery;
-import app.model.AccountRequest;
-import app.model.AccountSummary;
-import app.model.BeneficiaryItem;
-import app.model.BillInquiry;
-import app.model.BillPayment;
-import app.model.BranchInfo;
-import app.model.CardDetails;
+import app.model.AccountDetail;
+import app.model.AccountDetails;
+import app.model.AccountInfo;
+import app.model.AccountTransactionList;
+import app.model.ActivationRequest;
+import app.model.Address;
+import app.model.AtmWithdrawalInfo;
+import app.model.BankAccountInfo;
+import app.model.Beneficiary;
 import app.model.CardInfo;
-import app.model.CardIssueRequest;
-import app.model.CardRequest;
-import app.model.CardSettings;
-import app.model.CardTransfer;
-import app.model.ChargeInquiry;
-import app.model.ChargeRequest;
-import app.model.ChequeBookItem;
-import app.model.ChequeBookRequest;
-import app.model.ChequeInquiry;
-import app.model.NorviRa;
-import app.model.ChequeRegistration;
-import app.model.ChequeReturn;
-import app.model.ChequeSheet;
-import app.model.ChequeStatusRequest;
-import app.model.CaltaBex;
-import app.model.CustomerInfo;
-import app.model.DepositInfo;
-import app.model.DepositInquiry;
-import app.model.DepositRequest;
+import app.model.ChargePurchaseData;
+import app.model.ChequeBookParams;
+import app.model.ChequeData;
+import app.model.CustomerAccounts;
+import app.model.CustomerDetails;
+import app.model.CustomerProfile;
+import app.model.CustomerQueryRequest;
+import app.model.CydaNexReportParams;
+import app.model.ExtendedAddress;
+import app.model.ExtendedValue;
 import app.model.GiftCardRequest;
-import app.model.IbanInquiry;
-import app.model.InstallmentInfo;
-import app.model.InsuranceInfo;
-import app.model.LoanAccountInquiry;
-import app.model.LoanDetails;
-import app.model.LoanInquiry;
-import app.model.LoanInstallment;
-import app.model.LoanPayment;
-import app.model.LoanRequest;
-import app.model.NotificationSettings;
-import app.model.OtpRequest;
-import app.model.PaymentOrder;
-import app.model.PurchaseOption;
-import app.model.PurchaseRequest;
-import app.model.ReceiptRequest;
-import app.model.ScheduledPayment;
-import app.model.ShebaInquiry;
-import app.model.TransferConfirmation;
-import app.model.TransferInquiry;
-import app.model.TransferLimit;
-import app.model.TransferReceipt;
+import app.model.ItemGroup;
+import app.model.KeyLabelPair;
+import app.model.LabeledCode;
+import app.model.LabeledValue2;
+import app.model.LoanTransaction;
+import app.model.LoginCredentials2;
+import app.model.LoginRequest;
+import app.model.Memo;
+import app.model.ParameterEntry;
+import app.model.PaymentInfo;
+import app.model.PaymentRecord;
+import app.model.PersonContact;
+import app.model.PersonDetails;
+import app.model.PersonName;
+import app.model.PersonalInfo;
+import app.model.ProcessResult;
+import app.model.QuavodexRequestDetails;
+import app.model.QuavodexSignerRequest;
+import app.model.RejectionInfo;
+import app.model.SearchCriteria;
+import app.model.ServerRequest;
+import app.model.SessionRequest;
+import app.model.SpecialBillPaymentParams;
+import app.model.TransactionRecord;
+import app.model.TransactionSummary;
+import app.model.TransferData;
 import app.model.TransferRequest;
+import app.model.TypedCodeRecord;
 import app.model.UserProfile;
-import app.model.UserSettings;
-import app.model.VoucherRequest;
-import app.model.WalletRequest;
 import app.sms.AccountSmsController;
-import app.sms.BillSmsController;
-import app.sms.CardSmsController;
-import app.sms.CardTransferSmsController;
-import app.sms.ChargeSmsController;
-import app.sms.InquirySmsController;
-import app.sms.LoanSmsController;
-import app.sms.PurchaseSmsController;
-import app.sms.ReportSmsController;
-import app.sms.TransferSmsController;
-import app.sms.UserSmsController;
-import app.util.CardUtils;
+import app.sms.BillPaymentSmsController;
+import app.sms.CardSmsHandler;
+import app.sms.ChargePurchaseSmsHandler;
+import app.sms.FinancialSmsCommands;
+import app.sms.FrequentItemSmsHandler;
+import app.sms.InsuranceSmsCommands;
+import app.sms.LoanSmsSender;
+import app.sms.LoginSmsController;
+import app.sms.SmsHistoryRequests;
+import app.sms.TransferSmsHandler;
+import app.standingorder.StandingOrderData;
+import app.transfer.ResourceMessageException;
+import de.greenrobot.event.EventBus;
+import model.BankAccount;
+import model.BillRequest;
+import app.model.ChequebookRequest;
+import app.model.LoginCredentials;
+import model.LinkAccountRequest;
+import model.StatusRequest;
+import model.VirtualCardInquiryParams;
 
-import com.valvirix.mobilebank.model.enums.CredentialType;
-import com.valvirix.mobilebank.model.enums.ReportType;
-import com.valvirix.mobilebank.model.enums.TransactionCategory;
+import com.valvirix.mobilebank.model.enums.AuthenticationType2;
+import com.valvirix.mobilebank.model.enums.ServiceType;
+import com.valvirix.mobilebank.model.enums.TransactionType;
 import com.valvirix.mobilebank.rest.model.BatchChequeAmount;
-import com.valvirix.mobilebank.rest.model.requests.ObsaRixFinalRequestParams;
-import com.valvirix.mobilebank.rest.model.requests.ObsaRixRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.BatchCheckAmount;
 import com.valvirix.mobilebank.rest.model.requests.BatchFundIbanTransferFinalRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.BatchFundTransferFinalRequestParam;
-import com.valvirix.mobilebank.rest.model.requests.MidevexNorviRaRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.EChequebookReqRevokeParam;
+import com.valvirix.mobilebank.rest.model.requests.EChequebookSheetsFetchParam;
+import com.valvirix.mobilebank.rest.model.requests.EValraZoRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.FTTypeListParam;
+import com.valvirix.mobilebank.rest.model.requests.FundTransfer;
+import com.valvirix.mobilebank.rest.model.requests.IbanTransfer;
 import com.valvirix.mobilebank.rest.model.requests.MidevexCaltaBexRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.MidevexChequebookFinalRequest;
 import com.valvirix.mobilebank.rest.model.requests.MidevexChequebookReqResend;
 import com.valvirix.mobilebank.rest.model.requests.MidevexChequebookRequest;
 import com.valvirix.mobilebank.rest.model.requests.MidevexCustomerActivationParam;
-import com.valvirix.mobilebank.rest.model.requests.EValraZoRequestParam;
-import com.valvirix.mobilebank.rest.model.requests.EChequebookReqRevokeParam;
-import com.valvirix.mobilebank.rest.model.requests.EChequebookSheetsFetchParam;
-import com.valvirix.mobilebank.rest.model.requests.FTTypeListParam;
-import com.valvirix.mobilebank.rest.model.requests.FundTransfer;
-import com.valvirix.mobilebank.rest.model.requests.IbanTransfer;
+import com.valvirix.mobilebank.rest.model.requests.MidevexNorviRaRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ObsaRixFinalRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ObsaRixRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.UserFTMaxAmountParam;
 import com.valvirix.mobilebank.rest.model.response.FinancialSmsOtpParam;
 import com.valvirix.mobilebank.rest.model.response.StandingOrder;
@@ -109,34 +109,22 @@ import java.util.List;
 
 // SMS channel implementation: supported requests go to the SMS controllers,
 // unsupported ones do nothing or post a ServiceUnavailableEvent.
-public class ActivityRouter implements BankingService {
-    /**
-     * Card balance goes by SMS, except in the bank and partner flavors, where another bank's card
-     * gets a ServiceUnavailableEvent instead.
-     */
+public class ActivityRouter implements MidevexNavigator {
     @Override
-    public void cardBalance(Activity activity, CardRequest request) {
-        // && binds tighter than ||, so this is (neither flavor) || no request || no card number ||
-        // own-bank card. A null request or a null card number goes to the controller as is.
-        if (!AppConfig.isBankFlavor() && !AppConfig.isPartnerFlavor() || request == null || request.getCardNumber() == null || !CardUtils.isOtherBankCard(request.getCardNumber())) {
-            CardSmsController.getInstance().sendBalance(activity, request);
-        } else {
-            AppEventBus.getInstance().post(new ServiceUnavailableEvent());
-        }
-    }
+    public void showBankAccount(Activity activity, BankAccountInfo bankAccountInfo) {}
 
     /**
-     * This is the same gate as cardBalance with the test inverted: only another bank's card in the
-     * bank or partner flavor is refused.
+     * The first transfer step goes by SMS; only another bank's card in the bank or partner flavor
+     * is refused.
      */
     @Override
-    public void purchase(Activity activity, PurchaseRequest request) {
+    public void showPaymentInfo(Activity activity, PaymentInfo paymentInfo) {
         // A null request or a null card number is not refused here; it falls through to the
         // controller.
-        if (request != null && request.getCardNumber() != null && (AppConfig.isBankFlavor() || AppConfig.isPartnerFlavor()) && CardUtils.isOtherBankCard(request.getCardNumber())) {
-            AppEventBus.getInstance().post(new ServiceUnavailableEvent());
+        if (paymentInfo != null && paymentInfo.getCardNumber() != null && (AppConfig.isBankFlavor() || AppConfig.isPartnerFlavor()) && !BankAccountUtils.isOwnBankCard(paymentInfo.getCardNumber())) {
+            EventBus.getDefault().post(new ServiceUnavailableEvent());
         } else {
-            PurchaseSmsController.getInstance().sendPurchase(activity, request);
+            TransferSmsHandler.getInstance().sendTransferStepOne(activity, paymentInfo);
         }
     }
 
@@ -145,11 +133,11 @@ public class ActivityRouter implements BankingService {
      * event.
      */
     @Override
-    public void showMidevexServices(Activity activity) {}
+    public void showVouchers(Activity activity) {}
 
     @Override
-    public void accountOwnerInquiry(Activity activity, Account account) {
-        InquirySmsController.getInstance().sendAccountOwnerInquiry(activity, account);
+    public void showAccountDetails(Activity activity, Account account) {
+        FinancialSmsCommands.getInstance().sendTransferLimit(activity, account);
     }
 
     /**
@@ -157,770 +145,712 @@ public class ActivityRouter implements BankingService {
      * bill calls.
      */
     @Override
-    public void registerChequeSheet(Activity activity, ChequeSheet sheet) {}
+    public void showCustomerProfile(Activity activity, CustomerProfile customerProfile) {}
 
     @Override
-    public void addStandingOrder(Activity activity, StandingOrder order) {}
+    public void showStandingOrderInfo(Activity activity, StandingOrder standingOrder) {}
 
     @Override
-    public void loanInquiry(Activity activity, LoanInquiry inquiry) {
-        LoanSmsController.getInstance().sendLoanInquiry(activity, inquiry);
+    public void showAccountDetail(Activity activity, AccountDetail accountDetail) {
+        FinancialSmsCommands.getInstance().sendCurrencyRate(activity, accountDetail);
     }
 
     @Override
-    public void saveUserSettings(Activity activity, UserSettings settings) {}
+    public void showCustomerDetails(Activity activity, CustomerDetails customerDetails) {
+        LoanSmsSender.getInstance().sendLoanDetailsSms(activity, customerDetails);
+    }
 
     @Override
-    public void transferInquiry(Activity activity, TransferInquiry inquiry) {
-        TransferSmsController.getInstance().sendTransferInquiry(activity, inquiry);
-    }
+    public void showCardInfo(Activity activity, CardInfo cardInfo) {}
 
     /**
      * Midevex cheque issue is not offered on this channel, so it returns at once.
      */
     @Override
-    public void issueMidevexCheque(Activity activity, MidevexNorviRaRequestParams params) {}
+    public void showNorviRa(Activity activity, MidevexNorviRaRequestParams norviRaRequestParams) {}
 
     @Override
-    public void removeBeneficiary(Activity activity, String beneficiaryId) {}
+    public void showAccountNo(Activity activity, String accountNo) {}
 
-    /**
-     * Card-to-card transfers skip the other-bank gate that cardBalance and cardTransfer apply.
-     */
     @Override
-    public void cardToCardTransfer(Activity activity, TransferRequest request) {
-        TransferSmsController.getInstance().sendCardToCard(activity, request);
+    public void showKeyLabelPair(Activity activity, KeyLabelPair keyLabelPair) {
+        CardSmsHandler.getInstance().sendCardIban(activity, keyLabelPair);
     }
 
     @Override
-    public void inquireCheque(Activity activity, String chequeId) {}
+    public void showCode(Activity activity, String code) {}
 
     @Override
-    public void loadTransferTypes(Activity activity) {}
+    public void showEmpty(Activity activity) {}
 
     @Override
-    public void cancelStandingOrder(Activity activity, StandingOrder order) {}
+    public void showStandingOrderEdit(Activity activity, StandingOrder standingOrder) {}
 
     @Override
-    public void branchInquiry(Activity activity, BranchInfo branch) {}
+    public void showExtendedAddress(Activity activity, ExtendedAddress extAddress) {}
 
     @Override
-    public void accountBalance(Activity activity, AccountRequest request) {
-        AccountSmsController.getInstance().sendBalance(activity, request);
-    }
+    public void showChequeData(Activity context, ChequeData chequeData) {}
 
     @Override
-    public void payLoan(Activity activity, LoanPayment payment) {}
+    public void showTypedCode(Activity activity, TypedCodeRecord typedCodeRecord) {}
 
     /**
      * The old and new values go to the controller unchanged, with no checks here.
      */
     @Override
-    public void changeCredential(Activity activity, CredentialType type, String oldValue, String newValue) {
-        UserSmsController.getInstance().sendChangeCredential(activity, type, oldValue, newValue);
+    public void showAuthentication(Activity context, AuthenticationType2 authenticationType, String description, String amount) {
+        LoginSmsController.getInstance().sendLogin(context, authenticationType, description, amount);
     }
 
     @Override
-    public void fundTransferMaxAmount(Activity activity, UserFTMaxAmountParam param) {}
+    public void showUserFtMaxAmount(Activity context, UserFTMaxAmountParam userFTMaxAmount) {}
 
     /**
      * Start and count are passed through with no range check.
      */
     @Override
-    public void report(Activity activity, ReportType type, int start, int count) {
-        ReportSmsController.getInstance().sendReport(activity, type, start, count);
+    public void showTransactionType(Activity activity, TransactionType transactionType, int transactionsSize, int rejectSize) {
+        SmsHistoryRequests.getInstance().requestHistory(activity, transactionType, transactionsSize, rejectSize);
     }
 
     @Override
-    public void batchChequeAmount(Activity activity, BatchChequeAmount amount) {}
+    public void showBatchCheque(Activity context, BatchChequeAmount batchChequeAmount) {}
 
     @Override
-    public void deleteTransferItem(Activity activity, String itemId) {}
+    public void showTitle(Activity activity, String title) {}
 
     @Override
-    public void updateStandingOrder(Activity activity, StandingOrder order) {}
+    public void showStandingOrderEditor(Activity activity, StandingOrder standingOrder) {}
 
-    /**
-     * Bill payment is sent as given; a null payment is not caught here.
-     */
     @Override
-    public void payBill(Activity activity, BillPayment payment) {
-        BillSmsController.getInstance().sendPayment(activity, payment);
+    public void showAccountInfo(Activity activity, AccountInfo accountInfo) {
+        FrequentItemSmsHandler.getInstance().sendAddFrequentItem(activity, accountInfo);
     }
 
     @Override
-    public void updateCardInfo(Activity activity, CardInfo cardInfo) {}
+    public void showExtendedValue(Activity activity, ExtendedValue extendedValue) {}
 
     @Override
-    public void loanList(Activity activity) {
-        LoanSmsController.getInstance().sendLoanList(activity);
+    public void showHelp(Activity activity) {
+        LoanSmsSender.getInstance().sendLoanSummarySms(activity);
     }
 
     @Override
-    public void midevexChequeInquiry(Activity activity, String chequeId) {}
+    public void showSubject(Activity activity, String subject) {}
 
     @Override
-    public void schedulePayment(Activity activity, ScheduledPayment payment) {}
+    public void showPersonalInfo(Activity activity, PersonalInfo personalInfo) {}
 
     @Override
-    public void paymentOrder(Activity activity, PaymentOrder order) {}
+    public void showParameterEntry(Activity activity, ParameterEntry parameterEntry) {
+        FinancialSmsCommands.getInstance().sendExchange(activity, parameterEntry);
+    }
 
     @Override
-    public void activateMidevexCustomer(MidevexCustomerActivationParam param, Activity activity) {}
+    public void showCustomerActivation(MidevexCustomerActivationParam activationParam, Activity activity) {}
 
     @Override
-    public void loanRequest(Activity activity, LoanRequest request) {}
+    public void showMemo(Activity activity, Memo memo) {}
 
     /**
      * This is one of only two unsupported calls that answer with a ServiceUnavailableEvent; the
-     * other is obsaRix. The rest stay silent.
+     * other is submitBatchBill. The rest stay silent.
      */
     @Override
-    public void batchBillInquiry(Activity activity, ObsaRixRequestParams params) {
-        AppEventBus.getInstance().post(new ServiceUnavailableEvent());
+    public void showObsaRix(Activity context, ObsaRixRequestParams requestParams) {
+        EventBus.getDefault().post(new ServiceUnavailableEvent());
     }
 
     @Override
-    public void norreDex(Activity activity, String chequeBookId) {}
+    public void showTextMessage(Activity activity, String message) {}
 
     /**
-     * Nothing is cached on this channel to clear. The controller resets are clearUserRequests,
-     * clearReports and clearAccountRequests.
+     * Nothing is cached on this channel to clear. The controller resets are clearSession,
+     * clearCache and logout.
      */
     @Override
-    public void clearCache() {}
+    public void restartApp() {}
 
     /**
-     * The IBAN is worked out on the device and no SMS goes out. If toIban throws, nothing is
+     * The IBAN is worked out on the device and no SMS goes out. If buildIban throws, nothing is
      * posted.
      */
     @Override
-    public void accountIbanSms(Activity activity, Account account) throws InvalidInputException {
+    public void loadAccountDetails(Activity activity, Account account) throws ResourceMessageException {
         // A null account fails here with a NullPointerException, before anything is built.
-        String iban = IbanUtils.toIban(account.getAccountNo2(), IbanUtils.getBankCode());
-        AccountIban accountIban = new AccountIban();
-        accountIban.setAccountNo(account.getAccountNo2());
-        accountIban.setIban(iban);
-        accountIban.setDescription("");
+        String iban = BankAccountUtils.buildIban(account.getAccountNo(), BankAccountUtils.getBankCode());
+        LabeledCode accountIban = new LabeledCode();
+        accountIban.setCode(account.getAccountNo());
+        accountIban.setTitle(iban);
+        accountIban.setValue("");
         // The result reaches listeners through the event bus as a finished response, under the key
         // "accountIbanSMS".
-        AppEventBus.getInstance().post(SmsRequestFactory.getInstance().create("accountIbanSMS", account, accountIban));
+        EventBus.getDefault().post(AppState.getConfig().createEvent("accountIbanSMS", account, accountIban));
     }
 
     @Override
-    public void loadBeneficiaries(Activity activity) {}
+    public void showFavorites(Activity activity) {}
 
     /**
-     * This resets only the user controller; account and report state are cleared by their own
+     * This logs out only the user controller; account and report state are cleared by their own
      * methods.
      */
     @Override
-    public void clearUserRequests() {
-        UserSmsController.getInstance().clear();
+    public void clearSession() {
+        LoginSmsController.getInstance().onLogout();
     }
 
     @Override
-    public void walletInquiry(Activity activity, String walletId) {}
+    public void showMessageText(Activity activity, String text) {}
 
     @Override
-    public void issueCheque(Activity activity, NorviRa issue) {}
+    public void showLabeledValue(Activity activity, LabeledValue2 labeledValue) {
+        FinancialSmsCommands.getInstance().sendDisableFinancialServices(activity, labeledValue);
+    }
 
     @Override
-    public void billInquiry(Activity activity, String billId) {
-        BillSmsController.getInstance().sendInquiry(activity, billId);
+    public void showSearchBox(Activity activity, String hint) {
+        FrequentItemSmsHandler.getInstance().sendRemoveFrequentItem(activity, hint);
     }
 
     /**
-     * Purchase inquiry uses the same other-bank gate and null fall-through as purchase.
+     * The second transfer step uses the same other-bank gate and null fall-through as the first.
      */
     @Override
-    public void purchaseInquiry(Activity activity, PurchaseRequest request) {
-        if (request != null && request.getCardNumber() != null && (AppConfig.isBankFlavor() || AppConfig.isPartnerFlavor()) && CardUtils.isOtherBankCard(request.getCardNumber())) {
-            AppEventBus.getInstance().post(new ServiceUnavailableEvent());
+    public void showPaymentInfoDetail(Activity context, PaymentInfo paymentInfo) {
+        if (paymentInfo != null && paymentInfo.getCardNumber() != null && (AppConfig.isBankFlavor() || AppConfig.isPartnerFlavor()) && !BankAccountUtils.isOwnBankCard(paymentInfo.getCardNumber())) {
+            EventBus.getDefault().post(new ServiceUnavailableEvent());
         } else {
-            PurchaseSmsController.getInstance().sendPurchaseInquiry(activity, request);
+            TransferSmsHandler.getInstance().sendTransferStepTwo(context, paymentInfo);
         }
     }
 
     @Override
-    public void returnCheque(Activity activity, ChequeReturn chequeReturn) {}
+    public void showServerRequest(Activity activity, ServerRequest serverRequest) {}
 
-    /**
-     * The statement uses the same gate as cardBalance: the flavor and another bank's card are
-     * tested, and null values pass.
-     */
     @Override
-    public void cardStatement(Activity activity, CardRequest request) {
-        if (!AppConfig.isBankFlavor() && !AppConfig.isPartnerFlavor() || request == null || request.getCardNumber() == null || !CardUtils.isOtherBankCard(request.getCardNumber())) {
-            CardSmsController.getInstance().sendStatement(activity, request);
-        } else {
-            AppEventBus.getInstance().post(new ServiceUnavailableEvent());
-        }
-    }
+    public void showBankAccountDetail(Activity activity, BankAccountInfo bankAccountInfo) {}
 
-    /**
-     * This resets only the report controller.
-     */
     @Override
-    public void clearReports() {
-        ReportSmsController.getInstance().clear();
+    public void clearCache() {
+        SmsHistoryRequests.getInstance().requestPagerHistory();
     }
 
     @Override
-    public void chargeInquiry(Activity activity, ChargeInquiry inquiry) {}
+    public void showBillRequest(Activity activity, BillRequest billRequest) {}
 
     @Override
-    public void addBeneficiary(Activity activity, BeneficiaryItem beneficiary) {}
-
-    @Override
-    public void confirmMidevexNorviRa(Activity activity, MidevexNorviRaRequestParams params) {}
-
-    @Override
-    public void fundTransferTypes(Activity activity, FTTypeListParam param) {}
-
-    @Override
-    public void loanInstallments(Activity activity, LoanInstallment installment) {
-        LoanSmsController.getInstance().sendInstallments(activity, installment);
+    public void showChargePurchase(Activity activity, ChargePurchaseData chargePurchaseData) {
+        ChargePurchaseSmsHandler.getInstance().sendChargePurchase(activity, chargePurchaseData);
     }
 
     @Override
-    public void accountTransfer(Activity activity, TransferRequest request) {
-        TransferSmsController.getInstance().sendAccountTransfer(activity, request);
+    public void confirmNorviRa(Activity activity, MidevexNorviRaRequestParams journalNo) {}
+
+    @Override
+    public void showFtTypes(Activity activity, FTTypeListParam ftTypeListParam) {}
+
+    @Override
+    public void showAddress(Activity activity, Address address) {}
+
+    @Override
+    public void showKeyLabelValue(Activity activity, KeyLabelPair keyLabelPair) {
+        CardSmsHandler.getInstance().sendCardBalance(activity, keyLabelPair);
     }
 
     @Override
-    public void confirmLoanRequest(Activity activity, LoanRequest request) {}
+    public void showMemoList(Activity activity, Memo memo) {}
 
     @Override
-    public void cancelLoanRequest(Activity activity, LoanRequest request) {}
+    public void confirmMemo(Activity activity, Memo memo) {}
 
     @Override
-    public void fetchEChequebookSheets(Activity activity, EChequebookSheetsFetchParam param) {}
+    public void showEChequebookSheetsFetch(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1) {}
 
     @Override
-    public void loadChequeBooks(Activity activity) {}
+    public void showChangePassword(Activity activity) {}
 
     @Override
-    public void confirmOtp(Activity activity, String code, String trackingNumber) {}
+    public void showPair(Activity activity, String value1, String value2) {}
 
     @Override
-    public void loadCustomerInfo(Activity activity) {}
+    public void showProfile(Activity activity) {}
 
     @Override
-    public void loadNotifications(Activity activity) {}
+    public void showSettings(Activity activity) {}
 
     @Override
-    public void transferCheque(Activity activity, CaltaBex transfer) {}
+    public void showDisconnect(Activity activity, LoginCredentials disconnectRequest) {}
 
     @Override
-    public void purchaseWithOption(Activity activity, PurchaseOption option, PurchaseRequest request) {}
+    public void showTransactionRecord(Activity activity, TransactionRecord transactionRecord, PaymentInfo paymentInfo) {}
 
     /**
      * Card deletion is not sent by SMS; the call has no effect.
      */
     @Override
-    public void deleteCard(Activity activity, String cardNumber) {}
+    public void showNote(Activity activity, String text) {}
 
     @Override
-    public void requestChequeBook(Activity activity, ChequeBookRequest request) {}
-
-    @Override
-    public void accountStatement(Activity activity, AccountQuery query) {
-        AccountSmsController.getInstance().sendStatement(activity, query);
+    public void showBeneficiary(Activity activity, Beneficiary beneficiary) {
+        AccountSmsController.getInstance().sendAccountBalance(activity, beneficiary);
     }
 
     @Override
-    public void loadDeposits(Activity activity) {}
-
-    @Override
-    public void loanDetails(Activity activity, LoanDetails details) {
-        LoanSmsController.getInstance().sendLoanDetails(activity, details);
+    public void showCustomerAccountsView(Activity activity, CustomerAccounts customerAccounts) {
+        AccountSmsController.getInstance().sendChangeAccountSetting(activity, customerAccounts);
     }
 
     @Override
-    public void loadChargeHistory(Activity activity) {}
+    public void showAbout(Activity activity) {}
 
     @Override
-    public void updateUserProfile(Activity activity, UserProfile profile) {}
+    public void showPersonContact(Activity activity, PersonContact personContact) {}
 
     @Override
-    public void verifyUserProfile(Activity activity, UserProfile profile) {}
+    public void showLogout(Activity activity) {}
 
     @Override
-    public void issueCard(Activity activity, CardIssueRequest request) {}
+    public void showOtp(Activity activity, LoginCredentials2 loginCredentials) {}
 
     @Override
-    public void depositInquiry(Activity activity, DepositInquiry inquiry) {
-        InquirySmsController.getInstance().sendDepositInquiry(activity, inquiry);
+    public void showLoginCredentials(Activity context, LoginCredentials2 loginCredentials) {}
+
+    @Override
+    public void showPaymentRecord(Activity activity, PaymentRecord paymentRecord) {
+        BillPaymentSmsController.getInstance().sendBillPaymentStepOne(activity, paymentRecord);
     }
 
     @Override
-    public void accountSummary(Activity activity, AccountSummary summary) {}
+    public void showGiftCard(Activity activity, GiftCardRequest giftCardRequest) {}
 
     @Override
-    public void saveNotificationSettings(Activity activity, NotificationSettings settings) {}
-
-    /**
-     * There is no OTP request on this channel; it returns without sending.
-     */
-    @Override
-    public void requestOtp(Activity activity, OtpRequest request) {}
+    public void showTransactionSummary(Activity activity, TransactionSummary transactionSummary) {}
 
     @Override
-    public void transferStatus(Activity activity, String trackingCode) {
-        TransferSmsController.getInstance().sendTransferStatus(activity, trackingCode);
+    public void showChequeReport(Activity activity, CydaNexReportParams cydaNexReportParams) {}
+
+    @Override
+    public void showSpecialBill(Activity activity, SpecialBillPaymentParams paymentParams) {
+        BillPaymentSmsController.getInstance().sendSpecialBillPaymentStepOne(activity, paymentParams);
     }
 
     @Override
-    public void scheduleTransfer(Activity activity, TransferRequest request) {}
-
-    @Override
-    public void insuranceInquiry(Activity activity, InsuranceInfo insurance) {}
-
-    @Override
-    public void accountInfo(Activity activity, AccountRequest request) {
-        AccountSmsController.getInstance().sendAccountInfo(activity, request);
+    public void showString(Activity activity, String activeHelp) {
+        CardSmsHandler.getInstance().sendAtmResend(activity, activeHelp);
     }
 
     @Override
-    public void financialSmsOtp(Activity activity, FinancialSmsOtpParam param) {}
+    public void showKeyLabelSelector(Activity activity, KeyLabelPair keyLabelPair) {}
 
     @Override
-    public void confirmChequeBookRequest(Activity activity, ChequeBookRequest request) {}
+    public void showUserProfile(Activity activity, UserProfile userProfile) {
+        LoanSmsSender.getInstance().sendLoanPaymentSms(activity, userProfile);
+    }
+
+    @Override
+    public void showChequeDataList(Activity context, ChequeData chequeData) {}
+
+    @Override
+    public void showSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam) {}
+
+    @Override
+    public void showBeneficiaryEdit(Activity activity, Beneficiary beneficiary) {
+        AccountSmsController.getInstance().sendDorbeLor(activity, beneficiary);
+    }
 
     /**
      * There is no session on this channel, so ending one does nothing.
      */
     @Override
-    public void endSession() {}
+    public void resetState() {}
 
     @Override
-    public void confirmChequeSheet(Activity activity, ChequeSheet sheet) {}
+    public void showCustomerProfileEdit(Activity activity, CustomerProfile customerProfile) {}
 
     @Override
-    public void buyVoucher(Activity activity, VoucherRequest request) {}
-
-    @Override
-    public void shebaInquiry(Activity activity, ShebaInquiry inquiry) {
-        InquirySmsController.getInstance().sendShebaInquiry(activity, inquiry);
+    public void showAccountSummary(Activity activity, AccountDetails accountDetails) {
+        LoanSmsSender.getInstance().sendInterbankPaymentStepOneSms(activity, accountDetails);
     }
 
     @Override
-    public void chargeList(Activity activity) {
-        ChargeSmsController.getInstance().sendChargeList(activity);
+    public void showItemGroup(Activity activity, ItemGroup currentTab) {}
+
+    @Override
+    public void showWelcome(Activity activity) {
+        InsuranceSmsCommands.getInstance().requestInsuranceList(activity);
     }
 
     @Override
-    public void cardOwnerInquiry(Activity activity, String cardNumber) {}
+    public void showUrl(Activity context, String intent) {}
 
     @Override
-    public void cancelChequeBookRequest(Activity activity, ChequeBookRequest request) {}
-
-    @Override
-    public void billPaymentInquiry(Activity activity, BillPayment payment) {
-        BillSmsController.getInstance().sendPaymentInquiry(activity, payment);
+    public void showBeneficiaryConfirm(Activity activity, Beneficiary beneficiary) {
+        AccountSmsController.getInstance().sendGetAccountPin(activity, beneficiary);
     }
 
     @Override
-    public void finalizeMidevexChequebook(Activity activity, MidevexChequebookFinalRequest request) {}
-
-    @Override
-    public void chequeStatusInquiry(Activity activity, ChequeInquiry inquiry) {}
-
-    /**
-     * Blocking has no other-bank gate, unlike balance and statement; every request goes to the
-     * controller.
-     */
-    @Override
-    public void blockCard(Activity activity, CardSettings settings) {
-        CardSmsController.getInstance().sendBlock(activity, settings);
+    public void showAccountInfoDetail(Activity context, AccountInfo accountInfo) {
+        FrequentItemSmsHandler.getInstance().sendUpdateFrequentItem(context, accountInfo);
     }
 
     @Override
-    public void shebaTransfer(Activity activity, TransferRequest request) {
-        TransferSmsController.getInstance().sendShebaTransfer(activity, request);
+    public void submitChequebookFinal(Activity context, MidevexChequebookFinalRequest reqDetails) {}
+
+    @Override
+    public void showLoanTransaction(Activity activity, LoanTransaction loanTransaction) {}
+
+    @Override
+    public void showChequeBook(Activity activity, ChequeBookParams chequeBookParams) {}
+
+    @Override
+    public void showKeyLabelDetail(Activity activity, KeyLabelPair keyLabelPair) {
+        CardSmsHandler.getInstance().sendGardaRa(activity, keyLabelPair);
     }
 
     @Override
-    public void standingOrderDetails(Activity activity, StandingOrder order) {}
+    public void showStandingOrderList(Activity activity, StandingOrder standingOrder) {}
 
     @Override
-    public void registerCheque(Activity activity, ChequeRegistration registration) {}
+    public void showTransactionList(Activity activity, AccountTransactionList tx) {}
 
     @Override
-    public void loadFrequentItems(Activity activity) {}
+    public void showDashboard(Activity context) {}
 
-    /**
-     * This applies the same gate as cardBalance, read from the transfer's card number.
-     */
     @Override
-    public void cardTransfer(Activity activity, CardTransfer transfer) {
-        // && binds tighter than ||, so a null transfer or card number is sent on to the
-        // controller.
-        if (!AppConfig.isBankFlavor() && !AppConfig.isPartnerFlavor() || transfer == null || transfer.getCardNumber() == null || !CardUtils.isOtherBankCard(transfer.getCardNumber())) {
-            CardTransferSmsController.getInstance().sendCardTransfer(activity, transfer);
-        } else {
-            AppEventBus.getInstance().post(new ServiceUnavailableEvent());
-        }
+    public void showVirtualCard(Activity activity, VirtualCardInquiryParams cardInquiryParams) {}
+
+    @Override
+    public void showAccountsOverview(Activity activity, CustomerAccounts customerAccounts) {
+        AccountSmsController.getInstance().sendMobileTransferPermission(activity, customerAccounts);
     }
 
     @Override
-    public void accountTransactions(Activity activity, AccountQuery query) {
-        AccountSmsController.getInstance().sendTransactions(activity, query);
+    public void showSupport(Activity context) {}
+
+    @Override
+    public void showChequeDetail(Activity context, ChequeData chequeData) {}
+
+    @Override
+    public void showAccountOptions(Activity activity, Account account) {}
+
+    @Override
+    public void showCustomerQuery(Activity activity, CustomerQueryRequest customerQueryRequest) {}
+
+    @Override
+    public void showRejection(Activity activity, RejectionInfo rejectionInfo) {}
+
+    @Override
+    public void showSearchCriteria(Activity activity, SearchCriteria searchCriteria) {}
+
+    @Override
+    public void showStatus(Activity activity, StatusRequest statusRequest) {}
+
+    @Override
+    public void logout() {
+        AccountSmsController.getInstance().showAccountListSms();
     }
 
     @Override
-    public void loadGiftCards(Activity activity) {}
+    public void showProcessResult(Activity activity, ProcessResult processResult) {}
 
     @Override
-    public void accountInquiry(Activity activity, AccountRequest request) {
-        InquirySmsController.getInstance().sendAccountInquiry(activity, request);
-    }
+    public void showChequebookResend(Activity activity, MidevexChequebookReqResend chequebookReqResend) {}
 
     @Override
-    public void setDefaultAccount(Activity activity, Account account) {}
+    public void showChequebookRevoke(Activity activity, EChequebookReqRevokeParam revokeParam) {}
 
     @Override
-    public void billReport(Activity activity, BillInquiry inquiry) {}
+    public void showHistory(Activity context) {}
 
     @Override
-    public void cardDetails(Activity activity, CardDetails details) {}
+    public void showTermsText(Activity activity, String value) {}
 
     @Override
-    public void chequeStatus(Activity activity, ChequeStatusRequest request) {}
+    public void showBatchCheckAmount(Activity context, BatchCheckAmount batchCheckAmount) {}
 
     @Override
-    public void transferReceipt(Activity activity, TransferReceipt receipt) {}
-
-    /**
-     * This resets only the account controller.
-     */
-    @Override
-    public void clearAccountRequests() {
-        AccountSmsController.getInstance().clear();
-    }
+    public void showPersonName(Activity activity, PersonName personName, boolean confirmMode) {}
 
     @Override
-    public void buyCharge(Activity activity, ChargeRequest request) {
-        ChargeSmsController.getInstance().sendCharge(activity, request);
-    }
-
-    @Override
-    public void resendMidevexChequebookRequest(Activity activity, MidevexChequebookReqResend resend) {}
-
-    @Override
-    public void revokeEChequebookRequest(Activity activity, EChequebookReqRevokeParam param) {}
-
-    @Override
-    public void loadPendingTransactions(Activity activity) {}
-
-    @Override
-    public void deleteStandingOrder(Activity activity, String orderId) {}
-
-    @Override
-    public void batchCheckAmount(Activity activity, BatchCheckAmount amount) {}
-
-    @Override
-    public void selectChequeBookItem(Activity activity, ChequeBookItem item, boolean confirmed) {}
-
-    @Override
-    public void activateUser(Activity activity, String nationalCode, String mobileNumber, String code) {}
+    public void showTripleField(Activity activity, String value1, String value2, String value3) {}
 
     /**
      * Nothing is cancelled here; pending controller state stays until a clear method runs.
      */
     @Override
-    public void cancelPendingRequests() {}
+    public void finishSession() {}
 
     @Override
-    public void confirmBatchChequeAmount(Activity activity, BatchChequeAmount amount) {}
+    public void showBatchChequeResult(Activity activity, BatchChequeAmount batchChequeAmount) {}
 
     @Override
-    public void confirmPurchase(Activity activity, PurchaseRequest request) {}
+    public void showPaymentConfirm(Activity context, PaymentInfo paymentInfo) {}
 
     @Override
-    public void confirmStandingOrder(Activity activity, StandingOrder order) {}
+    public void showStandingOrderSummary(Activity context, StandingOrder standingOrder) {}
 
     @Override
-    public void updateCustomerInfo(Activity activity, CustomerInfo info) {}
+    public void showSessionRequest(Activity activity, SessionRequest sessionRequest) {}
 
     @Override
-    public void confirmFinancialSmsOtp(Activity activity, FinancialSmsOtpParam param) {}
+    public void showSmsOtpConfirm(Activity context, FinancialSmsOtpParam smsOtpParam) {}
 
     @Override
-    public void openDeposit(Activity activity, DepositRequest request) {}
+    public void showQuavodexSigner(Activity activity, QuavodexSignerRequest quavodexSignerRequest) {}
 
     /**
      * Username and password are handed to the controller as given, with no checks at this level.
      */
     @Override
-    public void login(Activity activity, String username, String password) {
-        UserSmsController.getInstance().sendLogin(activity, username, password);
+    public void showStringPair(Activity activity, String visibleText, String label) {
+        LoginSmsController.getInstance().showNot4Sms(activity, visibleText, label);
     }
 
     @Override
-    public void confirmCardIssue(Activity activity, CardIssueRequest request) {}
+    public void showPaymentRecordDetail(Activity activity, PaymentRecord paymentRecord) {
+        BillPaymentSmsController.getInstance().sendBillPaymentStepTwo(activity, paymentRecord);
+    }
 
     @Override
-    public void loanAccountInquiry(Activity activity, LoanAccountInquiry inquiry) {
-        InquirySmsController.getInstance().sendLoanAccountInquiry(activity, inquiry);
+    public void showTransferRequest(Activity context, TransferRequest transferRequest) {
+        InsuranceSmsCommands.getInstance().requestInsurancePayment(context, transferRequest);
     }
 
     /**
      * Cards are not fetched over SMS; this call has no effect.
      */
     @Override
-    public void loadCards(Activity activity) {}
+    public void showSplash(Activity activity) {}
 
     @Override
-    public void loadAccounts(Activity activity) {}
+    public void showIntro(Activity context) {}
 
     @Override
-    public void lastTransactions(Activity activity, AccountQuery query) {
-        AccountSmsController.getInstance().sendLastTransactions(activity, query);
+    public void showAccountsList(Activity activity, CustomerAccounts customerAccounts) {
+        FinancialSmsCommands.getInstance().sendChangeLanguage(activity, customerAccounts);
     }
 
     @Override
-    public void accountCheques(Activity activity, AccountQuery query) {
-        AccountSmsController.getInstance().sendCheques(activity, query);
-    }
+    public void showCustomerAccountsList(Activity context, CustomerAccounts customerAccounts) {}
 
     @Override
-    public void loadInsurances(Activity activity) {}
+    public void showRegistration(Activity context) {}
 
     @Override
-    public void chequeBookItemDetails(Activity activity, ChequeBookItem item) {}
+    public void showPersonNameEdit(Activity activity, PersonName personName) {}
 
     @Override
-    public void deleteCharge(Activity activity, String chargeId) {}
+    public void showAccountAuth(Activity context, String authResultJson) {}
 
     /**
      * Batch fund transfer is not offered on this channel and posts no event.
      */
     @Override
-    public void batchFundTransfer(Activity activity, List<FundTransfer> list) {}
+    public void showFundTransfers(Activity activity, List<FundTransfer> fundTransfers) {}
 
     @Override
-    public void loadTransferHistory(Activity activity) {}
+    public void showLogin(Activity context) {}
+
+    @Override
+    public void showPersonDetails(FragmentActivity host, PersonDetails personDetails) {
+        CardSmsHandler.getInstance().sendFamilyCardAmounts(host, personDetails);
+    }
+
+    @Override
+    public void showTransferData(Activity activity, TransferData transferData) {
+        CardSmsHandler.getInstance().sendChangeCardSetting(activity, transferData);
+    }
+
+    @Override
+    public void showAccountHelp(Activity context) {
+        AccountSmsController.getInstance().sendAccountSummary(context);
+    }
+
+    @Override
+    public void showLoginWithFlag(Activity context, LoginCredentials2 loginCredentials, boolean clearTask) {}
+
+    @Override
+    public void showLastScreen(Activity context) {}
+
+    @Override
+    public void showChequebookRequest(Activity activity, MidevexChequebookRequest revokeParam) {}
+
+    @Override
+    public void showLoginForm(Activity activity, LoginCredentials2 loginCredentials) {
+        LoginSmsController.getInstance().sendRegister(activity, loginCredentials);
+    }
+
+    @Override
+    public void showCustomerProfileFlag(Activity context, CustomerProfile customerProfile, boolean flag) {}
+
+    @Override
+    public void showLinkAccount(Activity context, LinkAccountRequest linkAccountRequest) {}
 
     /**
-     * Unlike every other method, the first argument is an e_2 host rather than an Activity, and it
-     * is passed on unchanged.
+     * This takes the same path as showAuthentication, with the type fixed to PASSWORD.
      */
     @Override
-    public void confirmTransfer(androidx.fragment.app.e_2 host, TransferConfirmation confirmation) {
-        TransferSmsController.getInstance().sendConfirmation(host, confirmation);
+    public void showPairDialog(Activity activity, String value1, String value2) {
+        LoginSmsController.getInstance().sendLogin(activity, AuthenticationType2.PASSWORD, value1, value2);
     }
 
     @Override
-    public void activateGiftCard(Activity activity, GiftCardRequest request) {}
+    public void showCount(Activity activity, int tab) {}
 
     @Override
-    public void accountList(Activity activity) {
-        AccountSmsController.getInstance().sendAccountList(activity);
+    public void showOperationText(Activity context, String message) {}
+
+    @Override
+    public void showAccountInfoList(Activity context, List<AccountInfo> accountInfoList) {}
+
+    @Override
+    public void confirmKeyLabelPair(Activity activity, KeyLabelPair keyLabelPair) {
+        CardSmsHandler.getInstance().sendElraTixList(activity, keyLabelPair);
     }
 
     @Override
-    public void saveUserProfile(Activity activity, UserProfile profile, boolean confirmed) {}
+    public void showAlert(Activity activity, String message) {}
 
     @Override
-    public void loadBills(Activity activity) {}
+    public void showReceipt(Activity context) {}
 
     @Override
-    public void midevexChequebookRequest(Activity activity, MidevexChequebookRequest request) {}
+    public void openDashboard(Activity activity) {}
 
     @Override
-    public void userProfile(Activity activity, UserProfile profile) {
-        UserSmsController.getInstance().sendProfile(activity, profile);
+    public void showCaltaBex(Activity activity, MidevexCaltaBexRequestParams caltaBexRequest) {}
+
+    @Override
+    public void showKeyLabelSelection(Activity activity, KeyLabelPair keyLabelPair) {
+        CardSmsHandler.getInstance().sendAttachedAccounts(activity, keyLabelPair);
     }
 
     @Override
-    public void cancelChequeSheet(Activity activity, ChequeSheet sheet, boolean confirmed) {}
-
-    @Override
-    public void installmentInfo(Activity activity, InstallmentInfo info) {}
-
-    /**
-     * This takes the same path as changeCredential, with the type fixed to PASSWORD.
-     */
-    @Override
-    public void changePassword(Activity activity, String oldValue, String newValue) {
-        UserSmsController.getInstance().sendChangeCredential(activity, CredentialType.PASSWORD, oldValue, newValue);
+    public void showActivationRequest(Activity context, ActivationRequest activationRequest) {
+        FinancialSmsCommands.getInstance().sendHarim(context, activationRequest);
     }
 
     @Override
-    public void selectAccount(Activity activity, int index) {}
-
-    @Override
-    public void midevexChequeHolderInquiry(Activity activity, String chequeId) {}
-
-    @Override
-    public void billPaymentList(Activity activity, List<BillPayment> list) {}
-
-    /**
-     * Own-account transfers have their own controller method, separate from accountTransfer.
-     */
-    @Override
-    public void ownAccountTransfer(Activity activity, TransferRequest request) {
-        TransferSmsController.getInstance().sendOwnAccountTransfer(activity, request);
+    public void showBeneficiaryList(Activity activity, Beneficiary beneficiary) {
+        AccountSmsController.getInstance().sendChangeAccountPin(activity, beneficiary);
     }
 
     @Override
-    public void loanPaymentInquiry(Activity activity, String loanNumber) {}
-
-    @Override
-    public void loadMidevexCheques(Activity activity) {}
-
-    @Override
-    public void loadMessages(Activity activity) {}
-
-    @Override
-    public void transferMidevexCheque(Activity activity, MidevexCaltaBexRequestParams params) {}
-
-    /**
-     * Paya goes to its own controller method, apart from satna and sheba.
-     */
-    @Override
-    public void payaTransfer(Activity activity, TransferRequest request) {
-        TransferSmsController.getInstance().sendPayaTransfer(activity, request);
+    public void showKeyLabelOptions(Activity activity, KeyLabelPair keyLabelPair) {
+        CardSmsHandler.getInstance().sendCardBlock(activity, keyLabelPair);
     }
 
     @Override
-    public void accountBalanceDetails(Activity activity, AccountBalance balance) {}
-
-    @Override
-    public void chequeBookRequestDetails(Activity activity, ChequeBookRequest request) {}
-
-    /**
-     * Satna is sent by its own controller method.
-     */
-    @Override
-    public void satnaTransfer(Activity activity, TransferRequest request) {
-        TransferSmsController.getInstance().sendSatnaTransfer(activity, request);
+    public void showWithdrawalInfo(Activity activity, AtmWithdrawalInfo atmWithdrawalInfo) {
+        CardSmsHandler.getInstance().sendAtmWithdrawal(activity, atmWithdrawalInfo);
     }
 
     @Override
-    public void depositInfo(Activity activity, DepositInfo info) {}
+    public void submitBatchIbanTransfer(Activity context, BatchFundIbanTransferFinalRequestParam requestParams) {}
 
     @Override
-    public void batchIbanTransfer(Activity activity, BatchFundIbanTransferFinalRequestParam param) {}
+    public void showSearchResults(Activity activity, SearchCriteria searchCriteria) {}
 
     @Override
-    public void confirmChequeStatus(Activity activity, ChequeStatusRequest request) {}
+    public void showServiceType(Activity activity, ServiceType serviceType) {}
 
     @Override
-    public void selectTransactionCategory(Activity activity, TransactionCategory category) {}
+    public void showQuavodexRequestViewDetails(Activity context, QuavodexRequestDetails quavodexRequestDetails) {}
 
     @Override
-    public void ibanInquiry(Activity activity, IbanInquiry inquiry) {
-        InquirySmsController.getInstance().sendIbanInquiry(activity, inquiry);
-    }
-
-    @Override
-    public void transferToDeposit(Activity activity, TransferRequest request) {
-        TransferSmsController.getInstance().sendDepositTransfer(activity, request);
+    public void showKeyLabelList(Activity activity, KeyLabelPair keyLabelPair) {
+        CardSmsHandler.getInstance().sendGiftCardBalance(activity, keyLabelPair);
     }
 
     /**
      * The list is passed as given; a null or empty list is not checked here.
      */
     @Override
-    public void updateAccounts(Activity activity, List<Account> list) {
-        AccountSmsController.getInstance().sendAccounts(activity, list);
+    public void showAccountsSelection(Activity activity, List<Account> accountsSelectedForLinking) {
+        AccountSmsController.getInstance().showNot4Sms(activity, accountsSelectedForLinking);
     }
 
     @Override
-    public void loadBranches(Activity activity) {}
+    public void closeScreen(Activity activity) {}
 
     @Override
-    public void confirmLoanPayment(Activity activity, LoanPayment payment) {}
+    public void showTypedCodeDetail(Activity activity, TypedCodeRecord typedCodeRecord) {}
 
     /**
-     * Card PIN change does nothing on this channel, while changePassword is sent by SMS.
+     * Card PIN change does nothing on this channel, while showPairDialog is sent by SMS.
      */
     @Override
-    public void changeCardPin(Activity activity, String oldPin, String newPin) {}
+    public void showNamedValue(Activity activity, String name, String value) {}
 
     @Override
-    public void deleteFrequentItem(Activity activity, String itemId) {}
+    public void showInfoText(Activity activity, String text) {}
 
     @Override
-    public void cancelPurchase(Activity activity, PurchaseRequest request) {}
+    public void showPaymentSummary(Activity activity, PaymentInfo paymentInfo) {}
 
     @Override
-    public void receipt(Activity activity, ReceiptRequest request) {}
+    public void showBankAccountOverview(Activity activity, BankAccount bankAccount) {}
 
     @Override
-    public void submitRequest(Activity activity, BaseRequest request) {}
+    public void showStandingOrderData(Activity activity, StandingOrderData standingOrderData) {}
 
     @Override
-    public void standingOrderHistory(Activity activity, StandingOrder order) {}
+    public void showStandingOrderShares(Activity activity, StandingOrder standingOrder) {}
 
-    /**
-     * Unblocking, like blocking, has no other-bank gate.
-     */
     @Override
-    public void unblockCard(Activity activity, CardSettings settings) {
-        CardSmsController.getInstance().sendUnblock(activity, settings);
+    public void showChequeBookDetails(Activity activity, ChequeBookParams chequebookFinalRequest) {}
+
+    @Override
+    public void showValraZo(Activity context, EValraZoRequestParam valraZoRequestParam) {}
+
+    @Override
+    public void showLoginRequest(Activity context, LoginRequest loginRequest) {}
+
+    @Override
+    public void showOtpLogin(Activity context, LoginCredentials2 loginCredentials) {}
+
+    @Override
+    public void showDialog(Activity activity, String title, String message) {}
+
+    @Override
+    public void showCredentialsRetry(Activity context, LoginCredentials2 loginCredentials) {}
+
+    @Override
+    public void openHelp(Activity activity) {
+        CardSmsHandler.getInstance().sendCardSummary(activity);
     }
 
     @Override
-    public void cashEcheque(Activity activity, EValraZoRequestParam param) {}
+    public void showAddressDetail(Activity activity, Address address) {}
 
     @Override
-    public void chargeWallet(Activity activity, WalletRequest request) {}
+    public void showChequeDataDetail(Activity context, ChequeData chequeData) {}
 
     @Override
-    public void deleteUserProfile(Activity activity, UserProfile profile) {}
+    public void submitBatchTransfer(Activity context, BatchFundTransferFinalRequestParam refs) {}
 
     @Override
-    public void forgotPassword(Activity activity, String username, String nationalCode) {}
-
-    @Override
-    public void registerUser(Activity activity, UserProfile profile) {}
-
-    /**
-     * The transfer list request has no parameters beyond the activity.
-     */
-    @Override
-    public void transferList(Activity activity) {
-        TransferSmsController.getInstance().sendTransferList(activity);
+    public void showAccountDetailsView(Activity context, AccountDetails accountDetails) {
+        LoanSmsSender.getInstance().sendInterbankPaymentStepTwoSms(context, accountDetails);
     }
 
     @Override
-    public void payInstallment(Activity activity, LoanInstallment installment) {
-        LoanSmsController.getInstance().sendInstallmentPayment(activity, installment);
-    }
+    public void showIbanTransfers(Activity activity, List<IbanTransfer> ibanTransfers) {}
 
     @Override
-    public void closeAccount(Activity activity, AccountRequest request) {}
+    public void showEmptyActivity(Activity context) {}
 
     @Override
-    public void batchTransfer(Activity activity, BatchFundTransferFinalRequestParam param) {}
-
-    @Override
-    public void confirmVoucher(Activity activity, VoucherRequest request) {}
-
-    @Override
-    public void batchIbanTransferList(Activity activity, List<IbanTransfer> list) {}
-
-    @Override
-    public void loadSettings(Activity activity) {}
+    public void showChequeRequest(Activity activity, ChequebookRequest chequeRequest) {}
 
     /**
-     * The transfer limit goes to the transfer controller unchanged.
-     */
-    @Override
-    public void transferLimit(Activity activity, TransferLimit limit) {
-        TransferSmsController.getInstance().sendTransferLimit(activity, limit);
-    }
-
-    /**
-     * Batch bill payment answers with a ServiceUnavailableEvent, matching batchBillInquiry, rather
+     * Batch bill payment answers with a ServiceUnavailableEvent, matching showObsaRix, rather
      * than staying silent.
      */
     @Override
-    public void obsaRix(Activity activity, ObsaRixFinalRequestParams params) {
-        AppEventBus.getInstance().post(new ServiceUnavailableEvent());
+    public void submitBatchBill(Activity context, ObsaRixFinalRequestParams requestParams) {
+        EventBus.getDefault().post(new ServiceUnavailableEvent());
     }
 }

@@ -15,11 +15,9 @@ import app.model.AtmWithdrawalInfo;
 import app.model.BankAccountInfo;
 import app.model.Beneficiary;
 import app.model.CardInfo;
-import app.model.CardRequest;
 import app.model.ChargePurchaseData;
 import app.model.ChequeBookParams;
 import app.model.ChequeData;
-import app.model.ChequeInquiryParams;
 import app.model.ChequebookRequest;
 import app.model.CryptoParameterType;
 import app.model.CustomerAccounts;
@@ -39,7 +37,6 @@ import app.model.LoginRequest;
 import app.model.Memo;
 import app.model.ParameterEntry;
 import app.model.PaymentInfo;
-import app.model.PaymentOrder;
 import app.model.PaymentRecord;
 import app.model.PersonContact;
 import app.model.PersonDetails;
@@ -47,7 +44,6 @@ import app.model.PersonName;
 import app.model.PersonalInfo;
 import app.model.QuavodexRequestDetails;
 import app.model.QuavodexSignerRequest;
-import app.model.PostalAddress;
 import app.model.ProcessResult;
 import app.model.RejectionInfo;
 import app.model.SearchCriteria;
@@ -58,10 +54,13 @@ import app.model.TransactionRecord;
 import app.model.TransactionSummary;
 import app.model.TransferData;
 import app.model.TransferRequest;
-import app.model.TransferStatus;
 import app.model.TypedCodeRecord;
 import app.model.UserProfile;
 import app.standingorder.StandingOrderData;
+import model.BillRequest;
+import model.LinkAccountRequest;
+import model.StatusRequest;
+import model.VirtualCardInquiryParams;
 import app.transfer.ResourceMessageException;
 
 import com.valvirix.mobilebank.model.enums.AuthenticationType2;
@@ -108,47 +107,47 @@ public class BankActions {
     private static MidevexNavigator service = AppState.getTransport();
 
     public static void fetchChequebookSheets(final Activity wrappedActivity, final EChequebookSheetsFetchParam param) {
-        service.fetchChequebookSheets(wrappedActivity, param);
+        service.showEChequebookSheetsFetch(wrappedActivity, param);
     }
 
     /**
-     * The same KeyLabelPair type goes to runE0RequestAlt, runE0RequestF, runE0RequestG,
-     * runE0RequestH, runE0RequestJ, runE0RequestA1 and runE0RequestR. Each forwards to a
+     * The same KeyLabelPair type goes to requestCardBalance, requestCardTransferLimit, requestCardInvoices,
+     * requestCardAttachedAccounts, requestCardBlock, requestGiftCardBalance and runE0RequestR. Each forwards to a
      * separately named navigator method.
      */
-    public static void runE0Request(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.runE0Request(wrappedActivity, param);
+    public static void requestCardIban(final Activity wrappedActivity, final KeyLabelPair param) {
+        service.showKeyLabelPair(wrappedActivity, param);
     }
 
-    public static void runT0Request(final Activity wrappedActivity, final ChequebookRequest param) {
-        service.runT0Request(wrappedActivity, param);
+    public static void requestNorreDex(final Activity wrappedActivity, final ChequebookRequest param) {
+        service.showChequeRequest(wrappedActivity, param);
     }
 
-    public static void runH1Request(final Activity wrappedActivity, final AccountInfo param) {
-        service.runH1Request(wrappedActivity, param);
+    public static void addFrequentlyUsed(final Activity wrappedActivity, final AccountInfo param) {
+        service.showAccountInfo(wrappedActivity, param);
     }
 
     /**
      * The string goes on as received. An empty string or null is not replaced or rejected here.
      */
     public static void runStringRequestB(final Activity wrappedActivity, final String param) {
-        service.runStringRequestB(wrappedActivity, param);
+        service.showTextMessage(wrappedActivity, param);
     }
 
     public static void runP2Request(final Activity wrappedActivity, final AtmWithdrawalInfo param) {
-        service.runP2Request(wrappedActivity, param);
+        service.showWithdrawalInfo(wrappedActivity, param);
     }
 
-    public static void runM1Request(final Activity wrappedActivity, final GiftCardRequest param) {
-        service.runM1Request(wrappedActivity, param);
+    public static void requestGiftCardInquiry(final Activity wrappedActivity, final GiftCardRequest param) {
+        service.showGiftCard(wrappedActivity, param);
     }
 
     /**
      * Methods that take only an Activity forward it without any other data. Whatever the navigator
      * does must come from that Activity or from its own state.
      */
-    public static void resetFlowB2(final Activity wrappedActivity) {
-        service.resetFlowB2(wrappedActivity);
+    public static void requestReceiveCartable(final Activity wrappedActivity) {
+        service.showVouchers(wrappedActivity);
     }
 
     /**
@@ -156,115 +155,115 @@ public class BankActions {
      * or removed from that type reaches both calls.
      */
     public static void issueMidevexCheque(final Activity wrappedActivity, final MidevexNorviRaRequestParams param) {
-        service.issueMidevexCheque(wrappedActivity, param);
+        service.showNorviRa(wrappedActivity, param);
     }
 
     public static void runI2Request(final Activity wrappedActivity, final PersonContact param) {
-        service.runI2Request(wrappedActivity, param);
+        service.showPersonContact(wrappedActivity, param);
     }
 
-    public static void runL1Request(final Activity wrappedActivity, final app.model.ExtendedValue param) {
-        service.runL1Request(wrappedActivity, param);
+    public static void confirmGiftCardInquiry(final Activity wrappedActivity, final app.model.ExtendedValue param) {
+        service.showExtendedValue(wrappedActivity, param);
     }
 
     public static void transferMidevexCheque(final Activity wrappedActivity, final MidevexCaltaBexRequestParams param) {
-        service.transferMidevexCheque(wrappedActivity, param);
+        service.showCaltaBex(wrappedActivity, param);
     }
 
     /**
      * This takes no Activity, so it can be called from code that has no screen reference. The same
-     * holds for clearCacheY0, clearSessionH1, clearPreferencesM1 and clearStateN1.
+     * holds for clearCache, refreshTransactions, loadLoanAccounts and clearStateN1.
      */
-    public static void clearSessionD0() {
-        service.clearSessionD0();
+    public static void clearSession() {
+        service.clearSession();
     }
 
-    public static void runX2RequestD1(final Activity wrappedActivity, final Memo param) {
-        service.runX2RequestD1(wrappedActivity, param);
+    public static void inquireCheque(final Activity wrappedActivity, final Memo param) {
+        service.showMemo(wrappedActivity, param);
     }
 
-    public static void resumeFlowE(final Activity wrappedActivity) {
-        service.resumeFlowE(wrappedActivity);
+    public static void requestChequebookCaptcha(final Activity wrappedActivity) {
+        service.showEmpty(wrappedActivity);
     }
 
-    public static void runE0RequestAlt(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.runE0RequestAlt(wrappedActivity, param);
+    public static void requestCardBalance(final Activity wrappedActivity, final KeyLabelPair param) {
+        service.showKeyLabelValue(wrappedActivity, param);
     }
 
-    public static void runX2RequestE1(final Activity wrappedActivity, final Memo param) {
-        service.runX2RequestE1(wrappedActivity, param);
+    public static void sendCaltaBexInquiry(final Activity wrappedActivity, final Memo param) {
+        service.showMemoList(wrappedActivity, param);
     }
 
-    public static void closeFlowF(final Activity wrappedActivity) {
-        service.closeFlowF(wrappedActivity);
+    public static void refreshCaptcha(final Activity wrappedActivity) {
+        service.showFavorites(wrappedActivity);
     }
 
-    public static void runE0RequestF(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.runE0RequestF(wrappedActivity, param);
+    public static void requestCardTransferLimit(final Activity wrappedActivity, final KeyLabelPair param) {
+        service.showKeyLabelSelector(wrappedActivity, param);
     }
 
-    public static void runStringRequestF1(final Activity wrappedActivity, final String param) {
-        service.runStringRequestF1(wrappedActivity, param);
+    public static void requestChequeBookInfo(final Activity wrappedActivity, final String param) {
+        service.showAccountNo(wrappedActivity, param);
     }
 
-    public static void refreshFlowG(final Activity wrappedActivity) {
-        service.refreshFlowG(wrappedActivity);
+    public static void requestCardPin2ConfirmCode(final Activity wrappedActivity) {
+        service.showChangePassword(wrappedActivity);
     }
 
-    public static void runE0RequestG(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.runE0RequestG(wrappedActivity, param);
+    public static void requestCardInvoices(final Activity wrappedActivity, final KeyLabelPair param) {
+        service.showKeyLabelDetail(wrappedActivity, param);
     }
 
-    public static void runX3RequestG1(final Activity wrappedActivity, final TransferStatus param) {
-        service.runX3RequestG1(wrappedActivity, param);
+    public static void sendCardIssuanceRequest(final Activity wrappedActivity, final StatusRequest param) {
+        service.showStatus(wrappedActivity, param);
     }
 
-    public static void restartFlowH(final Activity wrappedActivity) {
-        service.restartFlowH(wrappedActivity);
+    public static void requestConfirmCode(final Activity wrappedActivity) {
+        service.showProfile(wrappedActivity);
     }
 
-    public static void runE0RequestH(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.runE0RequestH(wrappedActivity, param);
+    public static void requestCardAttachedAccounts(final Activity wrappedActivity, final KeyLabelPair param) {
+        service.showKeyLabelSelection(wrappedActivity, param);
     }
 
-    public static void runA2RequestH1(final Activity wrappedActivity, final TransferRequest param) {
-        service.runA2RequestH1(wrappedActivity, param);
+    public static void confirmInsurancePayment(final Activity wrappedActivity, final TransferRequest param) {
+        service.showTransferRequest(wrappedActivity, param);
     }
 
     public static void confirmMidevexNorviRa(final Activity wrappedActivity, final MidevexNorviRaRequestParams param) {
-        service.confirmMidevexNorviRa(wrappedActivity, param);
+        service.confirmNorviRa(wrappedActivity, param);
     }
 
-    public static void reloadScreenI0(final Activity wrappedActivity) {
-        service.reloadScreenI0(wrappedActivity);
+    public static void resendFinancialSms(final Activity wrappedActivity) {
+        service.showSettings(wrappedActivity);
     }
 
-    public static void runB2RequestI1(final Activity wrappedActivity, final AccountDetails param) {
-        service.runB2RequestI1(wrappedActivity, param);
+    public static void requestInterbankLoanPayment(final Activity wrappedActivity, final AccountDetails param) {
+        service.showAccountSummary(wrappedActivity, param);
     }
 
-    public static void runStringRequestJ(final Activity wrappedActivity, final String param) {
-        service.runStringRequestJ(wrappedActivity, param);
+    public static void requestChequeBookReceiveInfo(final Activity wrappedActivity, final String param) {
+        service.showCode(wrappedActivity, param);
     }
 
-    public static void runE0RequestJ(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.runE0RequestJ(wrappedActivity, param);
+    public static void requestCardBlock(final Activity wrappedActivity, final KeyLabelPair param) {
+        service.showKeyLabelOptions(wrappedActivity, param);
     }
 
     public static void runB2RequestJ1(final Activity wrappedActivity, final AccountDetails param) {
-        service.runB2RequestJ1(wrappedActivity, param);
+        service.showAccountDetailsView(wrappedActivity, param);
     }
 
     public static void revokeChequebookRequest(final Activity wrappedActivity, final EChequebookReqRevokeParam param) {
-        service.revokeChequebookRequest(wrappedActivity, param);
+        service.showChequebookRevoke(wrappedActivity, param);
     }
 
-    public static void endFlowK0(final Activity wrappedActivity) {
-        service.endFlowK0(wrappedActivity);
+    public static void openNewVersion(final Activity wrappedActivity) {
+        service.showAbout(wrappedActivity);
     }
 
     public static void runE2RequestK1(final Activity wrappedActivity, final app.model.LoginRequest param) {
-        service.runE2RequestK1(wrappedActivity, param);
+        service.showLoginRequest(wrappedActivity, param);
     }
 
     /**
@@ -272,53 +271,52 @@ public class BankActions {
      * first, the Activity second. It is forwarded in that same order, so reordering it here also
      * means changing the navigator's signature.
      */
-    public static void activateMidevexCustomer(final MidevexCustomerActivationParam param, final Activity wrappedActivity
-    ) {
-        service.activateMidevexCustomer(param, wrappedActivity);
+    public static void activateMidevexCustomer(final MidevexCustomerActivationParam param, final Activity wrappedActivity) {
+        service.showCustomerActivation(param, wrappedActivity);
     }
 
-    public static void finishFlowL0(final Activity wrappedActivity) {
-        service.finishFlowL0(wrappedActivity);
+    public static void openNewVersionPage(final Activity wrappedActivity) {
+        service.showAbout(wrappedActivity);
     }
 
-    public static void runY3RequestL1(final Activity wrappedActivity, final app.model.TypedCodeRecord param) {
-        service.runY3RequestL1(wrappedActivity, param);
+    public static void requestVirtualCardIssuance(final Activity wrappedActivity, final app.model.TypedCodeRecord param) {
+        service.showTypedCode(wrappedActivity, param);
     }
 
-    public static void closeSessionM(final Activity wrappedActivity) {
-        service.closeSessionM(wrappedActivity);
+    public static void requestNewVersion(final Activity wrappedActivity) {
+        service.showAbout(wrappedActivity);
     }
 
-    public static void runN0RequestM0(final Activity wrappedActivity, final ChequeInquiryParams param) {
-        service.runN0RequestM0(wrappedActivity, param);
+    public static void runN0RequestM0(final Activity wrappedActivity, final ChequeBookParams param) {
+        service.showChequeBookDetails(wrappedActivity, param);
     }
 
-    public static void runY3RequestM1(final Activity wrappedActivity, final app.model.TypedCodeRecord param) {
-        service.runY3RequestM1(wrappedActivity, param);
+    public static void confirmVirtualCardIssuance(final Activity wrappedActivity, final app.model.TypedCodeRecord param) {
+        service.showTypedCodeDetail(wrappedActivity, param);
     }
 
     /**
-     * Beneficiary is also accepted by runH2RequestQ0, runH2RequestS0 and runH2RequestV0. Each is
+     * Beneficiary is also accepted by requestDorbeLor, requestForgottenAccountPin and changeAccountPin. Each is
      * forwarded unchanged to its own navigator method.
      */
-    public static void runH2RequestN(final Activity wrappedActivity, final Beneficiary param) {
-        service.runH2RequestN(wrappedActivity, param);
+    public static void requestAccountBalance(final Activity wrappedActivity, final Beneficiary param) {
+        service.showBeneficiary(wrappedActivity, param);
     }
 
-    public static void submitFlowN0(final Activity wrappedActivity) {
-        service.submitFlowN0(wrappedActivity);
+    public static void requestCustomerDeactivation(final Activity wrappedActivity) {
+        service.showLogout(wrappedActivity);
     }
 
-    public static void runO1RequestN1(final Activity wrappedActivity, final PaymentOrder param) {
-        service.runO1RequestN1(wrappedActivity, param);
+    public static void sendGiftCardCaptcha(final Activity wrappedActivity, final BillRequest param) {
+        service.showBillRequest(wrappedActivity, param);
     }
 
     /**
-     * runV3RequestQ, runV3RequestR and runV3RequestT2 take the same CustomerAccounts type. Each
+     * saveMobilePermissions, runChangeSettingRequest and sendCustomerUpdate take the same CustomerAccounts type. Each
      * maps to its own navigator method and adds nothing of its own.
      */
-    public static void runV3RequestO(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
-        service.runV3RequestO(wrappedActivity, param);
+    public static void saveAccountSettings(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
+        service.showCustomerAccountsView(wrappedActivity, param);
     }
 
     /**
@@ -326,31 +324,31 @@ public class BankActions {
      * object unchanged, so any change to the type affects both entry points.
      */
     public static void submitBatchChequeAmount(final Activity wrappedActivity, final BatchChequeAmount param) {
-        service.submitBatchChequeAmount(wrappedActivity, param);
+        service.showBatchCheque(wrappedActivity, param);
     }
 
-    public static void runG2RequestO1(final Activity wrappedActivity, final app.model.PostalAddress param) {
-        service.runG2RequestO1(wrappedActivity, param);
+    public static void runG2RequestO1(final Activity wrappedActivity, final Address param) {
+        service.showAddressDetail(wrappedActivity, param);
     }
 
-    public static void runW0RequestP(final Activity wrappedActivity, final TransferData param) {
-        service.runW0RequestP(wrappedActivity, param);
+    public static void saveCardSettings(final Activity wrappedActivity, final TransferData param) {
+        service.showTransferData(wrappedActivity, param);
     }
 
-    public static void refreshSessionP0(final Activity wrappedActivity) {
-        service.refreshSessionP0(wrappedActivity);
+    public static void deactivateMidevexCustomer(final Activity wrappedActivity) {
+        service.showLogout(wrappedActivity);
     }
 
-    public static void runK2RequestP1(final Activity wrappedActivity, final UserProfile param) {
-        service.runK2RequestP1(wrappedActivity, param);
+    public static void sendLoanPayment(final Activity wrappedActivity, final UserProfile param) {
+        service.showUserProfile(wrappedActivity, param);
     }
 
-    public static void runV3RequestQ(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
-        service.runV3RequestQ(wrappedActivity, param);
+    public static void saveMobilePermissions(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
+        service.showAccountsOverview(wrappedActivity, param);
     }
 
     public static void confirmBatchChequeAmount(final Activity wrappedActivity, final BatchChequeAmount param) {
-        service.confirmBatchChequeAmount(wrappedActivity, param);
+        service.showBatchChequeResult(wrappedActivity, param);
     }
 
     /**
@@ -358,85 +356,81 @@ public class BankActions {
      * param3, so swapping them at a call site compiles and silently sends the values in the wrong
      * roles.
      */
-    public static void runV0RequestQ1(final Activity wrappedActivity, final AuthenticationType2 param, final String param2, final String param3
-    ) {
-        service.runV0RequestQ1(wrappedActivity, param, param2, param3);
+    public static void loginWithAuthType(final Activity wrappedActivity, final AuthenticationType2 param, final String param2, final String param3) {
+        service.showAuthentication(wrappedActivity, param, param2, param3);
     }
 
-    public static void runV3RequestR(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
-        service.runV3RequestR(wrappedActivity, param);
+    public static void runChangeSettingRequest(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
+        service.showAccountsList(wrappedActivity, param);
     }
 
     public static void runR0Request(final Activity wrappedActivity, final app.model.ChequeBookParams param) {
-        service.runR0Request(wrappedActivity, param);
+        service.showChequeBook(wrappedActivity, param);
     }
 
-    public static void runG3RequestR1(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
-        service.runG3RequestR1(wrappedActivity, param);
+    public static void sendRegisterFinalize(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
+        service.showOtp(wrappedActivity, param);
     }
 
-    public static void runStringRequestS(final Activity wrappedActivity, final String param) {
-        service.runStringRequestS(wrappedActivity, param);
+    public static void requestChequeBookReqStatus(final Activity wrappedActivity, final String param) {
+        service.showSubject(wrappedActivity, param);
     }
 
-    public static void runS0Request(final Activity wrappedActivity, final app.model.SearchCriteria param) {
-        service.runS0Request(wrappedActivity, param);
+    public static void requestChequebook(final Activity wrappedActivity, final app.model.SearchCriteria param) {
+        service.showSearchCriteria(wrappedActivity, param);
     }
 
     /**
      * Both strings are forwarded in the order given, and nothing checks that either is non-empty.
-     * The same applies to runStringPairRequestT, runStringPairRequestU1, runStringPairRequestV and
-     * runStringPairRequestW.
+     * The same applies to requestConfirmLoginName, loginWithCredentials, runStringPairRequestV and
+     * confirmChangeMobileNumber.
      */
-    public static void runStringPairRequestS1(final Activity wrappedActivity, final String param, final String param2
-    ) {
-        service.runStringPairRequestS1(wrappedActivity, param, param2);
+    public static void confirmLogin(final Activity wrappedActivity, final String param, final String param2) {
+        service.showPair(wrappedActivity, param, param2);
     }
 
-    public static void runStringPairRequestT(final Activity wrappedActivity, final String param, final String param2) {
-        service.runStringPairRequestT(wrappedActivity, param, param2);
+    public static void requestConfirmLoginName(final Activity wrappedActivity, final String param, final String param2) {
+        service.showStringPair(wrappedActivity, param, param2);
     }
 
-    public static void runS0RequestT0(final Activity wrappedActivity, final app.model.SearchCriteria param) {
-        service.runS0RequestT0(wrappedActivity, param);
+    public static void requestChequebookInquiry(final Activity wrappedActivity, final app.model.SearchCriteria param) {
+        service.showSearchResults(wrappedActivity, param);
     }
 
-    public static void runG3RequestT1(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
-        service.runG3RequestT1(wrappedActivity, param);
+    public static void sendLogin(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
+        service.showLoginCredentials(wrappedActivity, param);
     }
 
-    public static void runStringRequestU(final Activity wrappedActivity, final String param) {
-        service.runStringRequestU(wrappedActivity, param);
+    public static void fetchChequebookRequestStatus(final Activity wrappedActivity, final String param) {
+        service.showSubject(wrappedActivity, param);
     }
 
-    public static void runV0RequestU0(final Activity wrappedActivity, final app.model.AccountDetail param) {
-        service.runV0RequestU0(wrappedActivity, param);
+    public static void requestCurrencyRate(final Activity wrappedActivity, final app.model.AccountDetail param) {
+        service.showAccountDetail(wrappedActivity, param);
     }
 
-    public static void runStringPairRequestU1(final Activity wrappedActivity, final String param, final String param2
-    ) {
-        service.runStringPairRequestU1(wrappedActivity, param, param2);
+    public static void loginWithCredentials(final Activity wrappedActivity, final String param, final String param2) {
+        service.showPairDialog(wrappedActivity, param, param2);
     }
 
     public static void runStringPairRequestV(final Activity wrappedActivity, final String param, final String param2) {
-        service.runStringPairRequestV(wrappedActivity, param, param2);
+        service.showDialog(wrappedActivity, param, param2);
     }
 
-    public static void runE1RequestV0(final Activity wrappedActivity, final app.model.AccountTransactionList param) {
-        service.runE1RequestV0(wrappedActivity, param);
+    public static void openInvoiceChart(final Activity wrappedActivity, final app.model.AccountTransactionList param) {
+        service.showTransactionList(wrappedActivity, param);
     }
 
     /**
      * The three strings are forwarded by position. Their order at the call site is the only thing
      * that tells them apart.
      */
-    public static void runStringTripleRequestV1(final Activity wrappedActivity, final String param, final String param2, final String param3
-    ) {
-        service.runStringTripleRequestV1(wrappedActivity, param, param2, param3);
+    public static void loginWithCaptcha(final Activity wrappedActivity, final String param, final String param2, final String param3) {
+        service.showTripleField(wrappedActivity, param, param2, param3);
     }
 
-    public static void runStringPairRequestW(final Activity wrappedActivity, final String param, final String param2) {
-        service.runStringPairRequestW(wrappedActivity, param, param2);
+    public static void confirmChangeMobileNumber(final Activity wrappedActivity, final String param, final String param2) {
+        service.showNamedValue(wrappedActivity, param, param2);
     }
 
     /**
@@ -444,90 +438,88 @@ public class BankActions {
      * to both navigator calls.
      */
     public static void requestFinancialSmsOtp(final Activity wrappedActivity, final FinancialSmsOtpParam param) {
-        service.requestFinancialSmsOtp(wrappedActivity, param);
+        service.showSmsOtp(wrappedActivity, param);
     }
 
-    public static void runR2RequestW1(final Activity wrappedActivity, final app.model.PaymentInfo param) {
-        service.runR2RequestW1(wrappedActivity, param);
+    public static void sendTransferRequest(final Activity wrappedActivity, final app.model.PaymentInfo param) {
+        service.showPaymentInfo(wrappedActivity, param);
     }
 
     /**
      * The int is forwarded unchanged. Zero, negative values and the full int range all pass
      * through this layer.
      */
-    public static void runIntRequestX(final Activity wrappedActivity, final int param) {
-        service.runIntRequestX(wrappedActivity, param);
+    public static void changeQuavodexSmsStatus(final Activity wrappedActivity, final int param) {
+        service.showCount(wrappedActivity, param);
     }
 
-    public static void reloadDataX0(final Activity wrappedActivity) {
-        service.reloadDataX0(wrappedActivity);
+    public static void requestChargePurchaseSetup(final Activity wrappedActivity) {
+        service.showDashboard(wrappedActivity);
     }
 
-    public static void runR2RequestX1(final Activity wrappedActivity, final app.model.PaymentInfo param) {
-        service.runR2RequestX1(wrappedActivity, param);
+    public static void submitPayment(final Activity wrappedActivity, final app.model.PaymentInfo param) {
+        service.showPaymentInfoDetail(wrappedActivity, param);
     }
 
-    public static void runO0RequestY(final Activity wrappedActivity, final ChargePurchaseData param) {
-        service.runO0RequestY(wrappedActivity, param);
+    public static void purchaseCharge(final Activity wrappedActivity, final ChargePurchaseData param) {
+        service.showChargePurchase(wrappedActivity, param);
     }
 
-    public static void clearCacheY0() {
-        service.clearCacheY0();
+    public static void clearCache() {
+        service.clearCache();
     }
 
-    public static void runH0RequestY1(final Activity wrappedActivity, final TransactionSummary param) {
-        service.runH0RequestY1(wrappedActivity, param);
+    public static void sendEvraTro(final Activity wrappedActivity, final TransactionSummary param) {
+        service.showTransactionSummary(wrappedActivity, param);
     }
 
-    public static void runD3RequestZ(final Activity wrappedActivity, final ProcessResult param) {
-        service.runD3RequestZ(wrappedActivity, param);
+    public static void confirmFenteRa(final Activity wrappedActivity, final ProcessResult param) {
+        service.showProcessResult(wrappedActivity, param);
     }
 
     public static void fetchFtTypeList(final Activity wrappedActivity, final FTTypeListParam param) {
-        service.fetchFtTypeList(wrappedActivity, param);
+        service.showFtTypes(wrappedActivity, param);
     }
 
     /**
-     * This overload adds a boolean to the LoginCredentials2 call. runG3RequestR1, runG3RequestT1,
-     * runG3RequestA2, runG3RequestB2 and runG3RequestG2 take the same type without it. Changing
+     * This overload adds a boolean to the LoginCredentials2 call. sendRegisterFinalize, sendLogin,
+     * sendRegisterIdentification, runG3RequestB2 and runG3RequestG2 take the same type without it. Changing
      * LoginCredentials2 therefore affects all six entry points.
      */
-    public static void runG3RequestZ1(final Activity wrappedActivity, final app.model.LoginCredentials2 param, final boolean param2
-    ) {
-        service.runG3RequestZ1(wrappedActivity, param, param2);
+    public static void runG3RequestZ1(final Activity wrappedActivity, final app.model.LoginCredentials2 param, final boolean param2) {
+        service.showLoginWithFlag(wrappedActivity, param, param2);
     }
 
     /**
-     * The PaymentInfo type is shared with runR2RequestW1, runR2RequestX1 and runR2RequestD. Each
+     * The PaymentInfo type is shared with sendTransferRequest, submitPayment and submitBatchTransfer. Each
      * reaches a distinct navigator method.
      */
-    public static void runR2RequestA(final Activity wrappedActivity, final app.model.PaymentInfo param) {
-        service.runR2RequestA(wrappedActivity, param);
+    public static void submitBatchIbanTransfer(final Activity wrappedActivity, final app.model.PaymentInfo param) {
+        service.showPaymentConfirm(wrappedActivity, param);
     }
 
-    public static void runZRequestA0(final Activity wrappedActivity, final app.model.BankAccountInfo param) {
-        service.runZRequestA0(wrappedActivity, param);
+    public static void requestCardPin2Deactivation(final Activity wrappedActivity, final app.model.BankAccountInfo param) {
+        service.showBankAccount(wrappedActivity, param);
     }
 
-    public static void runE0RequestA1(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.runE0RequestA1(wrappedActivity, param);
+    public static void requestGiftCardBalance(final Activity wrappedActivity, final KeyLabelPair param) {
+        service.showKeyLabelList(wrappedActivity, param);
     }
 
-    public static void runG3RequestA2(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
-        service.runG3RequestA2(wrappedActivity, param);
+    public static void sendRegisterIdentification(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
+        service.showLoginForm(wrappedActivity, param);
     }
 
     /**
      * This takes the fund-transfer final params. confirmBatchIbanTransfer takes a separate IBAN
      * variant, so the two confirmations do not share a parameter type.
      */
-    public static void confirmBatchFundTransfer(final Activity wrappedActivity, final BatchFundTransferFinalRequestParam param
-    ) {
-        service.confirmBatchFundTransfer(wrappedActivity, param);
+    public static void confirmBatchFundTransfer(final Activity wrappedActivity, final BatchFundTransferFinalRequestParam param) {
+        service.submitBatchTransfer(wrappedActivity, param);
     }
 
     public static void runZRequestB0(final Activity wrappedActivity, final app.model.BankAccountInfo param) {
-        service.runZRequestB0(wrappedActivity, param);
+        service.showBankAccountDetail(wrappedActivity, param);
     }
 
     /**
@@ -535,13 +527,12 @@ public class BankActions {
      * call site still compiles, and no range check happens here, so zero and negative values reach
      * the navigator.
      */
-    public static void runR1RequestB1(final Activity wrappedActivity, final TransactionType param, final int param2, final int param3
-    ) {
-        service.runR1RequestB1(wrappedActivity, param, param2, param3);
+    public static void runR1RequestB1(final Activity wrappedActivity, final TransactionType param, final int param2, final int param3) {
+        service.showTransactionType(wrappedActivity, param, param2, param3);
     }
 
     public static void runG3RequestB2(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
-        service.runG3RequestB2(wrappedActivity, param);
+        service.showOtpLogin(wrappedActivity, param);
     }
 
     /**
@@ -550,44 +541,43 @@ public class BankActions {
      * same.
      */
     public static void submitFundTransfers(final Activity wrappedActivity, final List<FundTransfer> param) {
-        service.submitFundTransfers(wrappedActivity, param);
+        service.showFundTransfers(wrappedActivity, param);
     }
 
     public static void requestUserFtMaxAmount(final Activity wrappedActivity, final UserFTMaxAmountParam param) {
-        service.requestUserFtMaxAmount(wrappedActivity, param);
+        service.showUserFtMaxAmount(wrappedActivity, param);
     }
 
-    public static void reloadSessionC1(final Activity wrappedActivity) {
-        service.reloadSessionC1(wrappedActivity);
+    public static void loadCharityInfo(final Activity wrappedActivity) {
+        service.showSupport(wrappedActivity);
     }
 
-    public static void runStringRequestC2(final Activity wrappedActivity, final String param) {
-        service.runStringRequestC2(wrappedActivity, param);
+    public static void requestChangeMobileNumber(final Activity wrappedActivity, final String param) {
+        service.showMessageText(wrappedActivity, param);
     }
 
-    public static void runR2RequestD(final Activity wrappedActivity, final app.model.PaymentInfo param) {
-        service.runR2RequestD(wrappedActivity, param);
+    public static void submitBatchTransfer(final Activity wrappedActivity, final app.model.PaymentInfo param) {
+        service.showPaymentSummary(wrappedActivity, param);
     }
 
     /**
-     * runQ0RequestK, runQ0RequestK0 and runQ0RequestL take the same ChequeData. Only the method
+     * deleteChequeDueDate, editChequeDueDate and submitChequeAmount take the same ChequeData. Only the method
      * name selects which navigator call runs.
      */
-    public static void runQ0RequestD0(final Activity wrappedActivity, final ChequeData param) {
-        service.runQ0RequestD0(wrappedActivity, param);
+    public static void addChequeDueDate(final Activity wrappedActivity, final ChequeData param) {
+        service.showChequeData(wrappedActivity, param);
     }
 
-    public static void finishSessionD1(final Activity wrappedActivity) {
-        service.finishSessionD1(wrappedActivity);
+    public static void loadChequeDiscardReasons(final Activity wrappedActivity) {
+        service.showHistory(wrappedActivity);
     }
 
-    public static void runYaRequestD2(final Activity wrappedActivity, final StandingOrderData param) {
-        service.runYaRequestD2(wrappedActivity, param);
+    public static void confirmLoanStandingOrder(final Activity wrappedActivity, final StandingOrderData param) {
+        service.showStandingOrderData(wrappedActivity, param);
     }
 
-    public static void confirmBatchIbanTransfer(final Activity wrappedActivity, final BatchFundIbanTransferFinalRequestParam param
-    ) {
-        service.confirmBatchIbanTransfer(wrappedActivity, param);
+    public static void confirmBatchIbanTransfer(final Activity wrappedActivity, final BatchFundIbanTransferFinalRequestParam param) {
+        service.submitBatchIbanTransfer(wrappedActivity, param);
     }
 
     /**
@@ -595,16 +585,16 @@ public class BankActions {
      * cancelStandingOrder, createStandingOrder and reviewStandingOrder. Every one of them forwards
      * it without inspecting it.
      */
-    public static void updateStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
-        service.updateStandingOrder(wrappedActivity, param);
+    public static void confirmStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
+        service.showStandingOrderEditor(wrappedActivity, param);
     }
 
-    public static void runT2RequestE1(final Activity wrappedActivity, final app.model.SessionRequest param) {
-        service.runT2RequestE1(wrappedActivity, param);
+    public static void purchaseInternetPackage(final Activity wrappedActivity, final app.model.SessionRequest param) {
+        service.showSessionRequest(wrappedActivity, param);
     }
 
-    public static void refreshHomeE2(final Activity wrappedActivity) {
-        service.refreshHomeE2(wrappedActivity);
+    public static void refreshSession(final Activity wrappedActivity) {
+        service.showSplash(wrappedActivity);
     }
 
     /**
@@ -612,95 +602,95 @@ public class BankActions {
      * Mutating it after the call affects what the navigator sees.
      */
     public static void submitIbanTransfers(final Activity wrappedActivity, final List<IbanTransfer> param) {
-        service.submitIbanTransfers(wrappedActivity, param);
+        service.showIbanTransfers(wrappedActivity, param);
     }
 
-    public static void runZ0RequestF0(final Activity wrappedActivity, final app.model.LabeledValue2 param) {
-        service.runZ0RequestF0(wrappedActivity, param);
+    public static void disableFinancialServices(final Activity wrappedActivity, final app.model.LabeledValue2 param) {
+        service.showLabeledValue(wrappedActivity, param);
     }
 
-    public static void runJ2RequestF1(final Activity wrappedActivity, final CustomerDetails param) {
-        service.runJ2RequestF1(wrappedActivity, param);
+    public static void sendLoanAccountPayment(final Activity wrappedActivity, final CustomerDetails param) {
+        service.showCustomerDetails(wrappedActivity, param);
     }
 
-    public static void runY2RequestF2(final Activity wrappedActivity, final QuavodexRequestDetails param) {
-        service.runY2RequestF2(wrappedActivity, param);
+    public static void registerQuavodexCheque(final Activity wrappedActivity, final QuavodexRequestDetails param) {
+        service.showQuavodexRequestViewDetails(wrappedActivity, param);
     }
 
-    public static void runARequestG(final Activity wrappedActivity, final CustomerQueryRequest param) {
-        service.runARequestG(wrappedActivity, param);
+    public static void requestAccountOpeningFinal(final Activity wrappedActivity, final CustomerQueryRequest param) {
+        service.showCustomerQuery(wrappedActivity, param);
     }
 
-    public static void runA1RequestG0(final Activity wrappedActivity, final app.model.LoginCredentials param) {
-        service.runA1RequestG0(wrappedActivity, param);
+    public static void disconnectAccountFromCard(final Activity wrappedActivity, final app.model.LoginCredentials param) {
+        service.showDisconnect(wrappedActivity, param);
     }
 
-    public static void runD2RequestG1(final Activity wrappedActivity, final app.model.Account param) {
-        service.runD2RequestG1(wrappedActivity, param);
+    public static void requestAccountTransferLimit(final Activity wrappedActivity, final app.model.Account param) {
+        service.showAccountDetails(wrappedActivity, param);
     }
 
     public static void runG3RequestG2(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
-        service.runG3RequestG2(wrappedActivity, param);
+        service.showCredentialsRetry(wrappedActivity, param);
     }
 
-    public static void runBRequestH(final Activity wrappedActivity, final app.model.Address param) {
-        service.runBRequestH(wrappedActivity, param);
+    public static void requestAccountOpeningStepOne(final Activity wrappedActivity, final app.model.Address param) {
+        service.showAddress(wrappedActivity, param);
     }
 
-    public static void runStringRequestH0(final Activity wrappedActivity, final String param) {
-        service.runStringRequestH0(wrappedActivity, param);
+    public static void requestNorreDex(final Activity wrappedActivity, final String param) {
+        service.showNote(wrappedActivity, param);
     }
 
-    public static void clearSessionH1() {
-        service.clearSessionH1();
+    public static void refreshTransactions() {
+        service.clearCache();
     }
 
     public static void deleteStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
-        service.deleteStandingOrder(wrappedActivity, param);
+        service.showStandingOrderList(wrappedActivity, param);
     }
 
-    public static void runCRequestI(final Activity wrappedActivity, final app.model.ExtendedAddress param) {
-        service.runCRequestI(wrappedActivity, param);
+    public static void requestAccountOpeningConfirm(final Activity wrappedActivity, final app.model.ExtendedAddress param) {
+        service.showExtendedAddress(wrappedActivity, param);
     }
 
-    public static void runB1RequestI0(final Activity wrappedActivity, final app.model.ServerRequest param) {
-        service.runB1RequestI0(wrappedActivity, param);
+    public static void sendServerRequest(final Activity wrappedActivity, final app.model.ServerRequest param) {
+        service.showServerRequest(wrappedActivity, param);
     }
 
-    public static void reloadAccountsI1(final Activity wrappedActivity) {
-        service.reloadAccountsI1(wrappedActivity);
+    public static void requestAccountOpeningConfig(final Activity wrappedActivity) {
+        service.showIntro(wrappedActivity);
     }
 
     public static void cancelStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
-        service.cancelStandingOrder(wrappedActivity, param);
+        service.showStandingOrderShares(wrappedActivity, param);
     }
 
-    public static void runB0RequestJ(final Activity wrappedActivity, final app.model.PersonalInfo param) {
-        service.runB0RequestJ(wrappedActivity, param);
+    public static void requestCardOtpActivation(final Activity wrappedActivity, final app.model.PersonalInfo param) {
+        service.showPersonalInfo(wrappedActivity, param);
     }
 
-    public static void runB1RequestJ0(final Activity wrappedActivity, final app.model.ServerRequest param) {
-        service.runB1RequestJ0(wrappedActivity, param);
+    public static void requestReport(final Activity wrappedActivity, final app.model.ServerRequest param) {
+        service.showServerRequest(wrappedActivity, param);
     }
 
-    public static void runO2RequestJ1(final Activity wrappedActivity, final LoanTransaction param) {
-        service.runO2RequestJ1(wrappedActivity, param);
+    public static void requestLoanOffers(final Activity wrappedActivity, final LoanTransaction param) {
+        service.showLoanTransaction(wrappedActivity, param);
     }
 
     public static void createStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
-        service.createStandingOrder(wrappedActivity, param);
+        service.showStandingOrderInfo(wrappedActivity, param);
     }
 
-    public static void runQ0RequestK(final Activity wrappedActivity, final ChequeData param) {
-        service.runQ0RequestK(wrappedActivity, param);
+    public static void deleteChequeDueDate(final Activity wrappedActivity, final ChequeData param) {
+        service.showChequeDataList(wrappedActivity, param);
     }
 
-    public static void runQ0RequestK0(final Activity wrappedActivity, final ChequeData param) {
-        service.runQ0RequestK0(wrappedActivity, param);
+    public static void editChequeDueDate(final Activity wrappedActivity, final ChequeData param) {
+        service.showChequeDetail(wrappedActivity, param);
     }
 
-    public static void resetSessionK1(final Activity wrappedActivity) {
-        service.resetSessionK1(wrappedActivity);
+    public static void requestAccountOpeningCaptcha(final Activity wrappedActivity) {
+        service.showRegistration(wrappedActivity);
     }
 
     /**
@@ -714,75 +704,72 @@ public class BankActions {
         service = AppState.getTransport();
     }
 
-    public static void runQ0RequestL(final Activity wrappedActivity, final ChequeData param) {
-        service.runQ0RequestL(wrappedActivity, param);
+    public static void submitChequeAmount(final Activity wrappedActivity, final ChequeData param) {
+        service.showChequeDataDetail(wrappedActivity, param);
     }
 
     public static void updateStandingOrderL0(final Activity wrappedActivity, final StandingOrder param) {
-        service.updateStandingOrderL0(wrappedActivity, param);
+        service.showStandingOrderEdit(wrappedActivity, param);
     }
 
-    public static void requestCardAccountL1(final Activity wrappedActivity) {
+    public static void requestCardAccount(final Activity wrappedActivity) {
         // The language code is looked up from AppState on each call rather than taken from the
         // caller. A language switch therefore applies to the next request without calling
         // reinitializeService(). Only the code string is passed on, not the language object.
         String lang = AppState.getLanguage().getCode();
-        service.requestCardAccountL1(wrappedActivity, lang);
+        service.showTitle(wrappedActivity, lang);
     }
 
-    public static void runStringRequestL2(final Activity wrappedActivity, final String param) {
-        service.runStringRequestL2(wrappedActivity, param);
+    public static void requestReceiverReport(final Activity wrappedActivity, final String param) {
+        service.showUrl(wrappedActivity, param);
     }
 
     public static void runH1RequestM(final Activity wrappedActivity, final AccountInfo param) {
-        service.runH1RequestM(wrappedActivity, param);
+        service.showAccountInfoDetail(wrappedActivity, param);
     }
 
-    public static void reloadSettingsM0(final Activity wrappedActivity) {
-        service.reloadSettingsM0(wrappedActivity);
+    public static void requestCaptcha(final Activity wrappedActivity) {
+        service.showLogin(wrappedActivity);
     }
 
-    public static void clearPreferencesM1() {
-        service.clearPreferencesM1();
+    public static void loadLoanAccounts() {
+        service.logout();
     }
 
     public static void verifyFinancialSmsOtp(final Activity wrappedActivity, final FinancialSmsOtpParam param) {
-        service.verifyFinancialSmsOtp(wrappedActivity, param);
+        service.showSmsOtpConfirm(wrappedActivity, param);
     }
 
     /**
      * This takes ObsaRixFinalRequestParams. submitObsaRix takes
      * ObsaRixRequestParams, so the two steps have distinct parameter types.
      */
-    public static void confirmObsaRix(final Activity wrappedActivity, final ObsaRixFinalRequestParams param
-    ) {
-        service.confirmObsaRix(wrappedActivity, param);
+    public static void confirmObsaRix(final Activity wrappedActivity, final ObsaRixFinalRequestParams param) {
+        service.submitBatchBill(wrappedActivity, param);
     }
 
     /**
-     * Unlike runG1RequestO0 and runG1RequestP0, this variant carries a boolean. It is forwarded
+     * Unlike requestResetPassword and sendForgetConfirmRequest, this variant carries a boolean. It is forwarded
      * positionally next to the profile.
      */
-    public static void runG1RequestN0(final Activity wrappedActivity, final CustomerProfile param, final boolean param2
-    ) {
-        service.runG1RequestN0(wrappedActivity, param, param2);
+    public static void sendForgetRequest(final Activity wrappedActivity, final CustomerProfile param, final boolean param2) {
+        service.showCustomerProfileFlag(wrappedActivity, param, param2);
     }
 
     public static void clearStateN1() {
-        service.clearStateN1();
+        service.restartApp();
     }
 
-    public static void runJ3RequestN2(final Activity wrappedActivity, final RejectionInfo param) {
-        service.runJ3RequestN2(wrappedActivity, param);
+    public static void submitCaptcha(final Activity wrappedActivity, final RejectionInfo param) {
+        service.showRejection(wrappedActivity, param);
     }
 
-    public static void submitObsaRix(final Activity wrappedActivity, final ObsaRixRequestParams param
-    ) {
-        service.submitObsaRix(wrappedActivity, param);
+    public static void submitObsaRix(final Activity wrappedActivity, final ObsaRixRequestParams param) {
+        service.showObsaRix(wrappedActivity, param);
     }
 
-    public static void runG1RequestO0(final Activity wrappedActivity, final CustomerProfile param) {
-        service.runG1RequestO0(wrappedActivity, param);
+    public static void requestResetPassword(final Activity wrappedActivity, final CustomerProfile param) {
+        service.showCustomerProfile(wrappedActivity, param);
     }
 
     public static void requestQrIvKey(final Activity activity) {
@@ -793,233 +780,304 @@ public class BankActions {
         // QR_IV_KEY is the only CryptoParameterType this class ever requests. A request for
         // another type needs a separate entry point or a parameter on this one.
         param.setType(CryptoParameterType.QR_IV_KEY);
-        service.requestQrIvKey(activity, param);
+        service.showParameterEntry(activity, param);
     }
 
-    public static void runStringRequestO2(final Activity wrappedActivity, final String param) {
-        service.runStringRequestO2(wrappedActivity, param);
+    public static void requestAccountOpeningContract(final Activity wrappedActivity, final String param) {
+        service.showTermsText(wrappedActivity, param);
     }
 
-    public static void runS2RequestP(final Activity wrappedActivity, final PaymentRecord param) {
-        service.runS2RequestP(wrappedActivity, param);
+    public static void sendBillPaymentStepOne(final Activity wrappedActivity, final PaymentRecord param) {
+        service.showPaymentRecord(wrappedActivity, param);
     }
 
-    public static void runG1RequestP0(final Activity wrappedActivity, final CustomerProfile param) {
-        service.runG1RequestP0(wrappedActivity, param);
+    public static void sendForgetConfirmRequest(final Activity wrappedActivity, final CustomerProfile param) {
+        service.showCustomerProfileEdit(wrappedActivity, param);
     }
 
-    public static void resumeSessionP1(final Activity wrappedActivity) {
-        service.resumeSessionP1(wrappedActivity);
+    public static void refreshAccounts(final Activity wrappedActivity) {
+        service.showAccountHelp(wrappedActivity);
     }
 
-    public static void runStringRequestP2(final Activity wrappedActivity, final String param) {
-        service.runStringRequestP2(wrappedActivity, param);
+    public static void requestChangeLoginName(final Activity wrappedActivity, final String param) {
+        service.showAccountAuth(wrappedActivity, param);
     }
 
-    public static void runS2RequestQ(final Activity wrappedActivity, final PaymentRecord param) {
-        service.runS2RequestQ(wrappedActivity, param);
+    public static void sendBillPayment(final Activity wrappedActivity, final PaymentRecord param) {
+        service.showPaymentRecordDetail(wrappedActivity, param);
     }
 
-    public static void runH2RequestQ0(final Activity wrappedActivity, final Beneficiary param) {
-        service.runH2RequestQ0(wrappedActivity, param);
+    public static void requestDorbeLor(final Activity wrappedActivity, final Beneficiary param) {
+        service.showBeneficiaryEdit(wrappedActivity, param);
     }
 
     /**
      * The ServiceType value is forwarded directly, and a null enum is not caught here.
      */
-    public static void runEnumRequestQ1(final Activity wrappedActivity, final ServiceType param) {
-        service.runEnumRequestQ1(wrappedActivity, param);
+    public static void requestOtp(final Activity wrappedActivity, final ServiceType param) {
+        service.showServiceType(wrappedActivity, param);
     }
 
-    public static void refreshIfActiveQ2() {
+    public static void refreshIfActive() {
         // The active flag is read from AppState on every call, not cached. When it reports
         // inactive, nothing is forwarded and nothing is returned or thrown, so a caller cannot
         // tell a skipped refresh from a completed one. This method also takes no Activity, so it
         // can be called without a screen at hand.
-        if (AppState.getFlags().isActive()) {
-            service.refreshIfActiveQ2();
+        if (AppState.getFlags().isEnabled()) {
+            service.resetState();
         }
     }
 
     public static void runE0RequestR(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.runE0RequestR(wrappedActivity, param);
+        service.confirmKeyLabelPair(wrappedActivity, param);
     }
 
     /**
      * This is the only method in this class that declares ResourceMessageException. It neither
      * catches nor wraps it, so the exception raised by the navigator reaches the caller unchanged.
-     * Any caller of runD2RequestR0 has to deal with it, while runD2RequestG1 and runD2RequestW0,
+     * Any caller of requestAccountIban has to deal with it, while requestAccountTransferLimit and requestLoanLimit,
      * which take the same Account type, declare nothing.
      */
-    public static void runD2RequestR0(final Activity wrappedActivity, final app.model.Account param) throws ResourceMessageException {
-        service.runD2RequestR0(wrappedActivity, param);
+    public static void requestAccountIban(final Activity wrappedActivity, final app.model.Account param) throws ResourceMessageException {
+        service.loadAccountDetails(wrappedActivity, param);
     }
 
     public static void finishFlowR1(final Activity wrappedActivity) {
-        service.finishFlowR1(wrappedActivity);
+        service.showReceipt(wrappedActivity);
     }
 
     public static void submitBatchCheckAmount(final Activity wrappedActivity, final BatchCheckAmount param) {
-        service.submitBatchCheckAmount(wrappedActivity, param);
+        service.showBatchCheckAmount(wrappedActivity, param);
     }
 
     public static void runR1RequestS(final Activity wrappedActivity, final app.model.ActivationRequest param) {
-        service.runR1RequestS(wrappedActivity, param);
+        service.showActivationRequest(wrappedActivity, param);
     }
 
-    public static void runH2RequestS0(final Activity wrappedActivity, final Beneficiary param) {
-        service.runH2RequestS0(wrappedActivity, param);
+    public static void requestForgottenAccountPin(final Activity wrappedActivity, final Beneficiary param) {
+        service.showBeneficiaryConfirm(wrappedActivity, param);
     }
 
-    public static void runStringRequestS1(final Activity wrappedActivity, final String param) {
-        service.runStringRequestS1(wrappedActivity, param);
+    public static void requestLoanStandingOrder(final Activity wrappedActivity, final String param) {
+        service.showOperationText(wrappedActivity, param);
     }
 
     /**
-     * This takes an androidx.fragment.app.e_2 host instead of an Activity and forwards it as is.
+     * This takes an androidx.fragment.app.FragmentActivity host instead of an Activity and forwards it as is.
      * Callers that only hold an Activity cannot use this entry point without first obtaining that
      * host.
      */
-    public static void runF1RequestS2(final androidx.fragment.app.e_2 host, final PersonDetails param) {
-        service.runF1RequestS2(host, param);
+    public static void sendFamilyCardRequest(final androidx.fragment.app.FragmentActivity host, final PersonDetails param) {
+        service.showPersonDetails(host, param);
     }
 
-    public static void requestEValraZo(final Activity wrappedActivity,
-                                             final EValraZoRequestParam param) {
-        service.requestEValraZo(wrappedActivity, param);
+    public static void requestEValraZo(final Activity wrappedActivity, final EValraZoRequestParam param) {
+        service.showValraZo(wrappedActivity, param);
     }
 
-    public static void runI1RequestT0(final Activity wrappedActivity, final app.model.CardInfo param) {
-        service.runI1RequestT0(wrappedActivity, param);
+    public static void requestAccountStatement(final Activity wrappedActivity, final app.model.CardInfo param) {
+        service.showCardInfo(wrappedActivity, param);
     }
 
-    public static void reviewStandingOrder(final Activity wrappedActivity,
-                                           final StandingOrder param) {
-        service.reviewStandingOrder(wrappedActivity, param);
+    public static void reviewStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
+        service.showStandingOrderSummary(wrappedActivity, param);
     }
 
-    public static void runV3RequestT2(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
-        service.runV3RequestT2(wrappedActivity, param);
+    public static void sendCustomerUpdate(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
+        service.showAccountsList(wrappedActivity, param);
     }
 
-    public static void runStringRequestU2(final Activity wrappedActivity, final String param) {
-        service.runStringRequestU2(wrappedActivity, param);
+    public static void requestStandingOrderLimit(final Activity wrappedActivity, final String param) {
+        service.showAlert(wrappedActivity, param);
     }
 
-    public static void resetSessionU0(final Activity wrappedActivity) {
-        service.resetSessionU0(wrappedActivity);
+    public static void restartFlow(final Activity wrappedActivity) {
+        service.showLastScreen(wrappedActivity);
     }
 
     /**
      * The same list instance goes to the navigator. An empty list is not short-circuited here.
      */
     public static void runDListRequestU1(final Activity wrappedActivity, final List<Account> param) {
-        service.runDListRequestU1(wrappedActivity, param);
+        service.showAccountsSelection(wrappedActivity, param);
     }
 
     /**
-     * The boolean is forwarded as the third argument. runC0RequestV2 takes the same PersonName
+     * The boolean is forwarded as the third argument. confirmCardPin2Change takes the same PersonName
      * without it.
      */
-    public static void runC0RequestU2(final Activity wrappedActivity, final app.model.PersonName param, final boolean param2
-    ) {
-        service.runC0RequestU2(wrappedActivity, param, param2);
+    public static void sendCardPin2ChangeRequest(final Activity wrappedActivity, final app.model.PersonName param, final boolean param2) {
+        service.showPersonName(wrappedActivity, param, param2);
     }
 
-    public static void resendMidevexChequebook(final Activity wrappedActivity,
-                                              final MidevexChequebookReqResend param) {
-        service.resendMidevexChequebook(wrappedActivity, param);
+    public static void resendMidevexChequebookRequest(final Activity wrappedActivity, final MidevexChequebookReqResend param) {
+        service.showChequebookResend(wrappedActivity, param);
     }
 
-    public static void runH2RequestV0(final Activity wrappedActivity, final Beneficiary param) {
-        service.runH2RequestV0(wrappedActivity, param);
+    public static void changeAccountPin(final Activity wrappedActivity, final Beneficiary param) {
+        service.showBeneficiaryList(wrappedActivity, param);
     }
 
-    public static void runQ1RequestV1(final Activity wrappedActivity, final app.model.CardRequest param) {
-        service.runQ1RequestV1(wrappedActivity, param);
+    public static void inquireVirtualCard(final Activity wrappedActivity, final VirtualCardInquiryParams param) {
+        service.showVirtualCard(wrappedActivity, param);
     }
 
-    public static void runC0RequestV2(final Activity wrappedActivity, final app.model.PersonName param) {
-        service.runC0RequestV2(wrappedActivity, param);
+    public static void confirmCardPin2Change(final Activity wrappedActivity, final app.model.PersonName param) {
+        service.showPersonNameEdit(wrappedActivity, param);
     }
 
-    public static void runStringRequestW(final Activity wrappedActivity, final String param) {
-        service.runStringRequestW(wrappedActivity, param);
+    public static void inquireMoneyTransfer(final Activity wrappedActivity, final String param) {
+        service.showInfoText(wrappedActivity, param);
     }
 
-    public static void runD2RequestW0(final Activity wrappedActivity, final app.model.Account param) {
-        service.runD2RequestW0(wrappedActivity, param);
+    public static void requestLoanLimit(final Activity wrappedActivity, final app.model.Account param) {
+        service.showAccountOptions(wrappedActivity, param);
     }
 
     /**
      * Both objects are forwarded in the order received. The second one is named param3 and is
      * passed as the navigator's second argument.
      */
-    public static void runY1RequestW1(final Activity wrappedActivity, final TransactionRecord param,
-                                      final app.model.PaymentInfo param3) {
-        service.runY1RequestW1(wrappedActivity, param, param3);
+    public static void requestPolInquiry(final Activity wrappedActivity, final TransactionRecord param, final app.model.PaymentInfo param3) {
+        service.showTransactionRecord(wrappedActivity, param, param3);
     }
 
-    public static void runN3RequestW2(final Activity wrappedActivity, final SpecialBillPaymentParams param) {
-        service.runN3RequestW2(wrappedActivity, param);
+    public static void requestSpecialBillPayment(final Activity wrappedActivity, final SpecialBillPaymentParams param) {
+        service.showSpecialBill(wrappedActivity, param);
     }
 
     public static void runStringRequestX(final Activity wrappedActivity, final String param) {
-        service.runStringRequestX(wrappedActivity, param);
+        service.showSearchBox(wrappedActivity, param);
     }
 
-    public static void reloadHomeX0(final Activity wrappedActivity) {
-        service.reloadHomeX0(wrappedActivity);
+    public static void finishFlow(final Activity wrappedActivity) {
+        service.showReceipt(wrappedActivity);
     }
 
     public static void runX2RequestX1(final Activity wrappedActivity, final Memo param) {
-        service.runX2RequestX1(wrappedActivity, param);
+        service.confirmMemo(wrappedActivity, param);
     }
 
     public static void runN3RequestX2(final Activity wrappedActivity, final SpecialBillPaymentParams param) {
-        service.runN3RequestX2(wrappedActivity, param);
+        service.showSpecialBill(wrappedActivity, param);
     }
 
     /**
      * The request, resend and confirm steps for a Midevex chequebook each take their own parameter
      * type: MidevexChequebookRequest, MidevexChequebookReqResend and MidevexChequebookFinalRequest.
      */
-    public static void requestMidevexChequebook(final Activity wrappedActivity, final MidevexChequebookRequest param) {
-        service.requestMidevexChequebook(wrappedActivity, param);
+    public static void sendMidevexChequebookRequest(final Activity wrappedActivity, final MidevexChequebookRequest param) {
+        service.showChequebookRequest(wrappedActivity, param);
     }
 
-    public static void resetFlowY0(final Activity wrappedActivity) {
-        service.resetFlowY0(wrappedActivity);
+    public static void reloadScreen(final Activity wrappedActivity) {
+        service.openDashboard(wrappedActivity);
     }
 
-    public static void finishSessionY1(final Activity wrappedActivity) {
-        service.finishSessionY1(wrappedActivity);
+    public static void finishVirtualCardIssuanceFlow(final Activity wrappedActivity) {
+        service.closeScreen(wrappedActivity);
     }
 
     /**
      * The list is forwarded without copying or filtering, so duplicates and null elements are
      * passed on as they are.
      */
-    public static void runH1ListRequestY2(final Activity wrappedActivity, final List<AccountInfo> param) {
-        service.runH1ListRequestY2(wrappedActivity, param);
+    public static void runListRequest(final Activity wrappedActivity, final List<AccountInfo> param) {
+        service.showAccountInfoList(wrappedActivity, param);
     }
 
-    public static void confirmMidevexChequebook(final Activity wrappedActivity,
-                                               final MidevexChequebookFinalRequest param) {
-        service.confirmMidevexChequebook(wrappedActivity, param);
+    public static void sendMidevexChequebookConfirm(final Activity wrappedActivity, final MidevexChequebookFinalRequest param) {
+        service.submitChequebookFinal(wrappedActivity, param);
     }
 
-    public static void runN2RequestZ0(final Activity wrappedActivity, final CydaNexReportParams param
-    ) {
-        service.runN2RequestZ0(wrappedActivity, param);
+    public static void sendCydaNexReportRequest(final Activity wrappedActivity, final CydaNexReportParams param) {
+        service.showChequeReport(wrappedActivity, param);
     }
 
-    public static void runZ2RequestZ1(final Activity wrappedActivity, final app.model.ItemGroup param) {
-        service.runZ2RequestZ1(wrappedActivity, param);
+    public static void inquireBatchReceivers(final Activity wrappedActivity, final app.model.ItemGroup param) {
+        service.showItemGroup(wrappedActivity, param);
     }
 
-    public static void runF3RequestZ2(final Activity wrappedActivity, final QuavodexSignerRequest param) {
-        service.runF3RequestZ2(wrappedActivity, param);
+    public static void giveBackMidevexCheque(final Activity wrappedActivity, final QuavodexSignerRequest param) {
+        service.showQuavodexSigner(wrappedActivity, param);
+    }
+    public static void requestCustomerActivation(final Activity context) {
+        service.showEmptyActivity(context);
     }
 
+    public static void changeEmail(final Activity context, final CustomerAccounts customerAccounts) {
+        service.showCustomerAccountsList(context, customerAccounts);
+    }
+
+    public static void requestCaltaBex(final Activity activity, final QuavodexSignerRequest quavodexSignerRequest) {
+        service.showQuavodexSigner(activity, quavodexSignerRequest);
+    }
+
+    public static void sendQuavodexSignerRequest(final Activity activity, final QuavodexSignerRequest quavodexSignerRequest) {
+        service.showQuavodexSigner(activity, quavodexSignerRequest);
+    }
+
+    public static void sendReceiverInquiry(final Activity activity, final ItemGroup currentTab) {
+        service.showItemGroup(activity, currentTab);
+    }
+
+    public static void inquireChequeReceivers(final Activity activity, final ItemGroup currentTab) {
+        service.showItemGroup(activity, currentTab);
+    }
+
+    public static void linkAccountToCard(final Activity context, final LinkAccountRequest linkAccountRequest) {
+        service.showLinkAccount(context, linkAccountRequest);
+    }
+
+    public static void requestFinancialSmsOtpCaptcha(final Activity context, final FinancialSmsOtpParam smsOtpParam) {
+        service.showSmsOtp(context, smsOtpParam);
+    }
+
+    public static void sendSmsOtp(final Activity context, final FinancialSmsOtpParam smsOtpParam) {
+        service.showSmsOtp(context, smsOtpParam);
+    }
+
+    public static void sendSmsOtpWithCaptcha(final Activity context, final FinancialSmsOtpParam smsOtpParam) {
+        service.showSmsOtp(context, smsOtpParam);
+    }
+
+    public static void requestHarimOtp(final Activity context, final ActivationRequest activationRequest) {
+        service.showActivationRequest(context, activationRequest);
+    }
+
+    public static void requestOtp(final Activity context, final ActivationRequest activationRequest) {
+        service.showActivationRequest(context, activationRequest);
+    }
+
+    public static void sendActivationRequest(final Activity context, final ActivationRequest activationRequest) {
+        service.showActivationRequest(context, activationRequest);
+    }
+
+    public static void sendHarimOtpRequest(final Activity context, final ActivationRequest activationRequest) {
+        service.showActivationRequest(context, activationRequest);
+    }
+
+    public static void sendOtpRequest(final Activity context, final ActivationRequest activationRequest) {
+        service.showActivationRequest(context, activationRequest);
+    }
+
+    public static void requestSmsCode(final Activity activity, final ServiceType serviceType) {
+        service.showServiceType(activity, serviceType);
+    }
+
+    public static void sendTransactionRequest(final Activity activity, final TransactionRecord transactionRecord, final PaymentInfo paymentInfo) {
+        service.showTransactionRecord(activity, transactionRecord, paymentInfo);
+    }
+
+    public static void requestStatementReport(final Activity activity, final ServerRequest serverRequest) {
+        service.showServerRequest(activity, serverRequest);
+    }
+
+    public static void showInvoiceChart(final Activity activity, final ServerRequest serverRequest) {
+        service.showServerRequest(activity, serverRequest);
+    }
+
+    public static void submitCardTransfer(final Activity activity, final TransactionSummary transactionSummary) {
+        service.showTransactionSummary(activity, transactionSummary);
+    }
 }

@@ -57,7 +57,7 @@ import app.rest.event.LoanEventHandler;
 import app.rest.event.LoginEventHandler;
 import app.rest.event.RegistrationEventFactory;
 import app.rest.event.TransferEventFactory;
-import app.security.ServiceException;
+import errors.ServiceException;
 import app.service.ServiceLocator;
 import app.transfer.ResourceMessageException;
 import app.ui.DialogUtils;
@@ -80,7 +80,7 @@ import com.valvirix.mobilebank.ui.setting.SettingActivity;
 import com.valvirix.mobilebank.ui.specialbillpayment.SpecialBillPaymentActivity;
 import com.valvirix.tosenew.R;
 
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
 import java.util.List;
@@ -233,7 +233,7 @@ public class EventNavigator {
     private void refreshConstantsAndSettings() {
         // The logged-in flag is set before anything else. ChangeLanguageEvent reads this flag to
         // choose between the dashboard and the main screen.
-        AppState.getFlags().setLoggedIn(true);
+        AppState.getFlags().setEnabled(true);
 
         AppPreferences.putBoolean2("update_constants", true);
         // The mapper is reset after the update flag is written, so both steps run on every call.
@@ -564,7 +564,7 @@ public class EventNavigator {
     public void onEvent(AccountEventFactory.AccountBalanceEvent event) {
         // AccountBalanceEvent saves the balance without a catch, and the account SMS events below
         // only open screens.
-        AppState.getRepository().saveAccountBalance(event.getResponse());
+        AppState.getRepository().updateAccount(event.getResponse());
     }
 
     public void onEvent(AccountEventFactory.AccountBalanceSmsEvent event) {
@@ -585,7 +585,7 @@ public class EventNavigator {
 
     public void onEvent(AccountEventFactory.AccountsSummaryEvent event) {
         try {
-            AppState.getRepository().saveAccountsSummary(event.getResponse());
+            AppState.getRepository().saveAll(event.getResponse());
 
         } catch (ServiceException serviceException) {
             Log.e("CryptoException", serviceException.getMessage(), serviceException);
@@ -695,8 +695,8 @@ public class EventNavigator {
         try {
             // Both saves take the same response. The account info list is read only after both
             // saves have returned.
-            AppState.getRepository().saveCardsSummary(event.getResponse());
-            AppState.getRepository().saveCardAccounts(event.getResponse());
+            AppState.getRepository().setSourcesAndSave(event.getResponse());
+            AppState.getRepository().attachCards(event.getResponse());
             List<AccountInfo> accountInfoList = AppState.getRepository().getAccountInfoList();
             // A non-empty list triggers a list request with a null first argument. An empty list
             // clears the cache instead. If either save throws, neither branch runs.
@@ -736,7 +736,7 @@ public class EventNavigator {
     public void onEvent(ChargeEventFactory.ChargeAmountsEvent event) {
 
         try {
-            AppState.getRepository().saveChargeAmounts(event.getResponse());
+            AppState.getRepository().setMode(event.getResponse());
         } catch (ResourceMessageException e) {
             e.printStackTrace();
             EventBus.getDefault().post(new ErrorEvent(e));
@@ -759,12 +759,12 @@ public class EventNavigator {
      **/
 
     public void onEvent(ChequeEventFactory.ChequeBookListEvent event) {
-        AppState.getRepository().saveChequeBooks(event.getResponse());
+        AppState.getRepository().replaceRoutes(event.getResponse());
     }
 
     public void onEvent(ChequeEventFactory.ChequeListEvent event) {
         // Cheques are stored together with the request that produced them.
-        AppState.getRepository().saveCheques(event.getRequest(), event.getResponse());
+        AppState.getRepository().updateRoute(event.getRequest(), event.getResponse());
     }
 
     /**
@@ -781,7 +781,7 @@ public class EventNavigator {
 
     public void onEvent(FrequentlyUsedEventFactory.AddFrequentlyUsedItemEvent event) {
         try {
-            AppState.getRepository().addFrequentlyUsedItem(event.getResponse());
+            AppState.getRepository().addFavorite(event.getResponse());
         } catch (ServiceException serviceException) {
             Log.e("CryptoException", serviceException.getMessage(), serviceException);
             serviceException.printStackTrace();
@@ -795,7 +795,7 @@ public class EventNavigator {
 
     public void onEvent(FrequentlyUsedEventFactory.GetFrequentlyUsedItemsEvent event) {
         try {
-            AppState.getRepository().saveFrequentlyUsedItems(event.getResponse());
+            AppState.getRepository().saveFavorites(event.getResponse());
         } catch (ServiceException serviceException) {
             Log.e("CryptoException", serviceException.getMessage(), serviceException);
             serviceException.printStackTrace();
@@ -809,7 +809,7 @@ public class EventNavigator {
 
     public void onEvent(FrequentlyUsedEventFactory.RemoveFrequentlyUsedItemEvent event) {
         try {
-            AppState.getRepository().removeFrequentlyUsedItem(event.getRequest());
+            AppState.getRepository().removeFavorite(event.getRequest());
         } catch (ServiceException serviceException) {
             Log.e("CryptoException", serviceException.getMessage(), serviceException);
             serviceException.printStackTrace();
@@ -834,7 +834,7 @@ public class EventNavigator {
 
     public void onEvent(FrequentlyUsedEventFactory.UpdateFrequentlyUsedItemEvent event) {
         try {
-            AppState.getRepository().updateFrequentlyUsedItem(event.getRequest());
+            AppState.getRepository().updateFavoriteById(event.getRequest());
         } catch (ServiceException serviceException) {
             Log.e("CryptoException", serviceException.getMessage(), serviceException);
             serviceException.printStackTrace();
@@ -863,12 +863,12 @@ public class EventNavigator {
      **/
 
     public void onEvent(HistoryEventFactory.GetHistoryEvent event) {
-        AppState.getRepository().saveHistory(event.getResponse());
+        AppState.getRepository().addCacheItems(event.getResponse());
     }
 
     public void onEvent(HistoryEventFactory.GetPagerHistoryEvent event) {
         try {
-            AppState.getRepository().savePagedHistory(event.getResponse());
+            AppState.getRepository().saveCacheAll(event.getResponse());
         } catch (ServiceException serviceException) {
             Log.e("CryptoException", serviceException.getMessage(), serviceException);
             serviceException.printStackTrace();
@@ -906,7 +906,7 @@ public class EventNavigator {
         Intent intent;
 
         // Logged-in users go to the dashboard, and everyone else goes to the main screen.
-        if (AppState.getFlags().isLoggedIn()) {
+        if (AppState.getFlags().isEnabled()) {
             intent = new Intent(AppState.getContext(), DashboardActivity.class);
         } else {
             intent = new Intent(AppState.getContext(), MainActivity.class);
@@ -939,7 +939,7 @@ public class EventNavigator {
 
     public void onEvent(AccountEventHandler.ChangeAccountSettingEvent event) {
         try {
-            AppState.getRepository().saveUser(event.getResponse());
+            AppState.getRepository().setAccounts(event.getResponse());
         } catch (ServiceException serviceException) {
             Log.e("CryptoException", serviceException.getMessage(), serviceException);
             serviceException.printStackTrace();
@@ -993,7 +993,7 @@ public class EventNavigator {
 
     public void onEvent(AccountEventHandler.MobileTransferPermissionEvent event) {
         try {
-            AppState.getRepository().saveUser(event.getRequest());
+            AppState.getRepository().setAccounts(event.getRequest());
         } catch (ServiceException serviceException) {
             Log.e("CryptoException", serviceException.getMessage(), serviceException);
             serviceException.printStackTrace();
@@ -1014,7 +1014,7 @@ public class EventNavigator {
 
     public void onEvent(InsuranceEventHandler.InsuranceListEvent event) {
         try {
-            AppState.getRepository().saveInsuranceList(event.getResponse());
+            AppState.getRepository().saveLimitsAll(event.getResponse());
         } catch (ResourceMessageException e) {
             e.printStackTrace();
             EventBus.getDefault().post(new ErrorEvent(e));
@@ -1025,7 +1025,7 @@ public class EventNavigator {
         try {
             // The insurance start screen opens only if saving the list succeeded. The non-SMS list
             // event saves without opening anything.
-            AppState.getRepository().saveInsuranceList(event.getResponse());
+            AppState.getRepository().saveLimitsAll(event.getResponse());
             showInsurancePaymentStart();
         } catch (ResourceMessageException e) {
             e.printStackTrace();
@@ -1065,7 +1065,7 @@ public class EventNavigator {
 
     public void onEvent(LoanEventHandler.LoanSummaryEvent event) {
         try {
-            AppState.getRepository().saveLoans(event.getResponse());
+            AppState.getRepository().saveRecipientsAll(event.getResponse());
         } catch (ServiceException serviceException) {
             Log.e("CryptoException", serviceException.getMessage(), serviceException);
             serviceException.printStackTrace();

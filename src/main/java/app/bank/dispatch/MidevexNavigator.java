@@ -2,7 +2,7 @@ package app.bank.dispatch;
 
 import android.app.Activity;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.model.Account;
 import app.model.AccountDetail;
@@ -21,12 +21,12 @@ import app.model.CardInfo;
 import app.model.ChargePurchaseData;
 import app.model.ChequeBookParams;
 import app.model.ChequeData;
-import model.ChequeRequest;
+import app.model.ChequebookRequest;
 import app.model.CustomerAccounts;
 import app.model.CustomerDetails;
 import app.model.CustomerProfile;
 import app.model.CustomerQueryRequest;
-import model.DisconnectAccountRequest;
+import app.model.LoginCredentials;
 import app.model.ExtendedAddress;
 import app.model.ExtendedValue;
 import app.model.GiftCardRequest;
@@ -241,7 +241,7 @@ public interface MidevexNavigator {
 
     void showSettings(Activity activity);
 
-    void showDisconnect(Activity activity, DisconnectAccountRequest disconnectRequest);
+    void showDisconnect(Activity activity, LoginCredentials disconnectRequest);
 
     /**
      * The transaction record is shown together with its payment info. Both are passed so the
@@ -400,9 +400,9 @@ public interface MidevexNavigator {
     void showLogin(Activity context);
 
     /**
-     * This is the only method that takes an e_2 host instead of an Activity.
+     * This is the only method that takes a FragmentActivity host instead of an Activity.
      */
-    void showPersonDetails(e_2 host, PersonDetails personDetails);
+    void showPersonDetails(FragmentActivity host, PersonDetails personDetails);
 
     void showTransferData(Activity activity, TransferData transferData);
 
@@ -513,7 +513,7 @@ public interface MidevexNavigator {
 
     void showEmptyActivity(Activity context);
 
-    void showChequeRequest(Activity activity, ChequeRequest chequeRequest);
+    void showChequeRequest(Activity activity, ChequebookRequest chequeRequest);
 
     void submitBatchBill(Activity context, ObsaRixFinalRequestParams requestParams);
 }

@@ -9,7 +9,7 @@ import app.db.error.CodedException;
 import app.db.error.ConnectionException;
 import app.messages.StringCrypto;
 import app.model.Account;
-import app.service.ServiceException;
+import errors.ServiceException;
 
 import com.valvirix.mobilebank.model.enums.AccountStatus;
 
@@ -59,7 +59,7 @@ public class AccountDao extends BaseDao {
             if (account.getGroup() != null)
                 values.put("status", account.getGroup().getCode());
 
-            values.put("number", StringCrypto.encrypt(account.getNumber()));
+            values.put("number", StringCrypto.encrypt(account.getAccountNo()));
             values.put("iban", StringCrypto.encrypt(account.getStatus()));
             // Stored as integer 1 or 0, unlike the text flags above.
             values.put("isPermitted", account.isJoint() ? 1 : 0);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.messages.AppState;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.AccountInfo;
 import app.model.ClassifiedItem;
@@ -146,7 +146,7 @@ public class EvraTroReceiptFragment extends ReceiptFragment {
         tvToName.setText(transferRequest.getDestinationName());
         // The bank name is looked up from the first six digits of the source card, so that number
         // needs at least six characters.
-        tvFromBank.setText(LocalizedStrings.translate(transferRequest.getSourceCardNo().substring(0, 6)));
+        tvFromBank.setText(Translator.translate(transferRequest.getSourceCardNo().substring(0, 6)));
         tvDescription.setText(G1(R.string.government_payment_description));
         tvToBank.setText(G1(R.string.central_bank));
 

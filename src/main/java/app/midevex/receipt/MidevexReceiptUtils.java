@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ui2.ToolbarActivity;
 
-import app.events.BaseEvent;
+import app.rest.base.BaseEvent;
 
 public class MidevexReceiptUtils {
 

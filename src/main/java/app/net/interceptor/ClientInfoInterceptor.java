@@ -2,6 +2,8 @@ package app.net.interceptor;
 
 import app.messages.AppState;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -12,7 +14,7 @@ import okhttp3.Response;
 public class ClientInfoInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         String client = "ANDROID";
         String version = AppState.getFormattedVersion();
 
@@ -21,16 +23,16 @@ public class ClientInfoInterceptor implements Interceptor {
         Request newRequest;
         // instanceNo with the token is sent only when the flag is enabled. clientType and
         // clientVersion go on every request.
-        if (AppState.getFlags().isInstanceNoEnabled())
+        if (AppState.getFlags().isEnabled())
             newRequest = request.newBuilder()
-                    .a("clientType", client)
-                    .a("instanceNo", AppState.getToken())
-                    .a("clientVersion", version)
+                    .addHeader("clientType", client)
+                    .addHeader("instanceNo", AppState.getToken())
+                    .addHeader("clientVersion", version)
                     .build();
         else
             newRequest = request.newBuilder()
-                    .a("clientType", client)
-                    .a("clientVersion", version)
+                    .addHeader("clientType", client)
+                    .addHeader("clientVersion", version)
                     .build();
 
         // The request built above is passed on in place of the one the chain supplied.

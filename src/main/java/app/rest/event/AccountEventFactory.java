@@ -19,8 +19,8 @@ import com.valvirix.mobilebank.rest.model.response.AbstractResponse;
 import com.valvirix.mobilebank.rest.model.response.AccOpeningConfig;
 import com.valvirix.mobilebank.rest.model.response.AccountOpeningResponse;
 
-import app.rest.core.BaseEvent;
-import app.rest.error.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 
 import lombok.SneakyThrows;
 

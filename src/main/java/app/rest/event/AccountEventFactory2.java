@@ -9,8 +9,8 @@ import com.valvirix.mobilebank.rest.model.response.AbstractResponse;
 
 import java.util.List;
 
-import x4.BaseEvent;
-import y4.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 
 /**
  * Password change, password recovery, login-name change, version and news events. Several of these

@@ -2,8 +2,8 @@ package app.rest.event;
 
 import app.model.TransferDetails;
 import app.model.CustomerAccounts;
-import app.rest.core.BaseEvent;
-import app.rest.error.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 
 import com.valvirix.mobilebank.rest.model.requests.AbstractRequest;
 import com.valvirix.mobilebank.rest.model.response.AbstractResponse;

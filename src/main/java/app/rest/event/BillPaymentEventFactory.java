@@ -8,8 +8,8 @@ import com.valvirix.mobilebank.rest.model.requests.ObsaRixRequestParams;
 import com.valvirix.mobilebank.rest.model.response.ObsaRixFinalRespParams;
 import com.valvirix.mobilebank.rest.model.response.ObsaRixRespParams;
 
-import app.rest.core.BaseEvent;
-import app.rest.error.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 
 import lombok.SneakyThrows;
 

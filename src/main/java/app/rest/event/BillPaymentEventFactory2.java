@@ -2,8 +2,8 @@ package app.rest.event;
 
 import app.model.SpecialBillPaymentParams;
 
-import x4.BaseEvent;
-import y4.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 
 /**
  * Special bill payment events. Both steps use SpecialBillPaymentParams for request and response,

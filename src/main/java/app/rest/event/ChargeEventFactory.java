@@ -1,7 +1,7 @@
 package app.rest.event;
 
-import app.event.BaseEvent;
-import app.exception.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 import app.model.ChargePurchaseData;
 import app.model.LoginRequest;
 import app.model.MessageLists;

@@ -3,8 +3,8 @@ package app.rest.event;
 import java.util.HashMap;
 import java.util.Map;
 
-import x4.BaseEvent;
-import y4.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 
 /**
  * Routes each event name to the factory that registered it. Keys are lower-cased names, so both

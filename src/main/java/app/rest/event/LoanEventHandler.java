@@ -9,8 +9,8 @@ import app.model.LoanStandingOrderResponse;
 import app.model.LoanSummaryItem;
 import app.model.LoanTransaction;
 import app.model.LoanStandingOrderStepTwoResult;
-import app.rest.core.BaseEvent;
-import app.rest.error.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 import app.standingorder.StandingOrderData;
 
 import com.valvirix.mobilebank.rest.model.requests.AbstractRequest;

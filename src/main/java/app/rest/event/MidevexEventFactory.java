@@ -25,8 +25,8 @@ import com.valvirix.mobilebank.rest.model.response.EChequebookReqsStatusListResp
 import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchResponse;
 import com.valvirix.mobilebank.rest.model.response.EChequebooksFetchResponse;
 
-import app.event.BaseEvent;
-import app.exception.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 
 /**
  * Maps an event name to one of the nested event types below, casting the untyped request and

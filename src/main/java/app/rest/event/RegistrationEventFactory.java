@@ -5,8 +5,8 @@ import app.model.LoginCredentials2;
 import com.valvirix.mobilebank.rest.model.requests.AbstractRequest;
 import com.valvirix.mobilebank.rest.model.response.AbstractResponse;
 
-import x4.BaseEvent;
-import y4.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 
 /**
  * Registration and login events. Only registerFinalize and loginConfirm keep a String response.

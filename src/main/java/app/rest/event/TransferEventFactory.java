@@ -23,8 +23,8 @@ import com.valvirix.mobilebank.rest.model.response.StandingOrder;
 import com.valvirix.mobilebank.rest.model.response.StandingOrderLimitRespParams;
 import com.valvirix.mobilebank.rest.model.response.StandingOrderListResponse;
 
-import x4.BaseEvent;
-import y4.EventException;
+import app.rest.base.BaseEvent;
+import app.rest.exception.EventException;
 
 /**
  * Maps transfer, batch, standing-order and inquiry event names to typed BaseEvent subclasses.

@@ -7,7 +7,7 @@ import app.model.BillDetails;
 import app.sms2.SmsHandler;
 import app.service.ServiceLocator;
 import app.transfer.ResourceMessageException;
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.ui.DialogUtils;
 import app.messages.AppState;
 

@@ -17,7 +17,7 @@ import app.model.TransferSource;
 
 import app.messages.AppState;
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 
 import app.ui.DialogUtils;
@@ -78,7 +78,7 @@ public class TransferReceiptFragment extends ReceiptFragment {
     }
 
     private void loadIbanLogo(ImageView logoImage) {
-        String bin = LocalizedStrings.translate(BankAccountUtils.getBinCode(destinationNumber));
+        String bin = Translator.translate(BankAccountUtils.getBinCode(destinationNumber));
         String drawableName = "bin_" + bin;
         try {
             logoImage.setImageDrawable(DialogUtils.getDrawableByName(drawableName));
@@ -362,7 +362,7 @@ public class TransferReceiptFragment extends ReceiptFragment {
             // characters.
             if (destinationNumber.length() >= 16) {
                 String binCode = destinationNumber.substring(0, 6);
-                destBank = LocalizedStrings.translate(binCode);
+                destBank = Translator.translate(binCode);
             }
         } else if (receipt.getTransferType().getDestType().equals(PaymentDestinationType.IBAN)) {
             destinationNumber = receipt.getIssuer();
@@ -374,7 +374,7 @@ public class TransferReceiptFragment extends ReceiptFragment {
             destNoLayout.setPadding(0, 0, 0, 0);
             // The bank key is the first three characters of the bin code followed by ".title".
             String bankCode = BankAccountUtils.getBinCode(destinationNumber).substring(0, 3) + ".title";
-            destBank = LocalizedStrings.translate(bankCode);
+            destBank = Translator.translate(bankCode);
         } else if (receipt.getTransferType().getDestType().equals(PaymentDestinationType.MOBILE)) {
             destinationNumber = receipt.getIban();
             destinationType = FrequentlyUsedType.MOBILE;

@@ -14,7 +14,7 @@ import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
 import app.messages.AppState;
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.Account;
 import app.model.AccountInfo;
@@ -87,7 +87,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
      */
     private void loadBankLogo(ImageView imgBank) {
         String binCode = BankAccountUtils.getBinCode(destNumber);
-        String key = "bin_" + LocalizedStrings.translate(binCode);
+        String key = "bin_" + Translator.translate(binCode);
         try {
             Drawable id = DialogUtils.getDrawableByName(key);
             imgBank.setImageDrawable(id);
@@ -320,7 +320,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
         // 0123 gives "012.title". A bin code shorter than three characters throws here.
         binCode = binCode.substring(0, 3);
         String r = binCode + ".title";
-        String translate = LocalizedStrings.translate(r);
+        String translate = Translator.translate(r);
         TextView zEditTextDestinationName = (TextView) rootView.findViewById(R.id.receipt_payment_destination_name);
         destinationName = receipt.getPhoneNumber();
         // Bank title is appended only for history receipts with a non-empty translation, giving

@@ -1,5 +1,7 @@
 package app.transfer.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -21,7 +23,7 @@ import app.config.AppConfig;
 import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.Account;
 import app.model.ActivationRequest;
@@ -50,7 +52,7 @@ import com.valvirix.tosenew.R;
 
 import java.util.ArrayList;
 
-import app.crypto.ServiceException;
+import errors.ServiceException;
 import app.events.PaymentRequestHost;
 
 /**
@@ -235,7 +237,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
                 } catch (ServiceException e) {
                     android.util.Log.e("CryptoException", e.getMessage(), e);
                     e.printStackTrace();
-                    mb.c_2.c().i(new PaymentRequestHost(e.getMessage()));
+                    EventBus.getDefault().post(new PaymentRequestHost(e.getMessage()));
                 }
             }
         });
@@ -452,7 +454,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
 
         // The first six characters of the bill id are the bank lookup key, so the bill id must be
         // at least six characters long.
-        String bankName = LocalizedStrings.translate(paymentInfo.getBillId().substring(0, 6));
+        String bankName = Translator.translate(paymentInfo.getBillId().substring(0, 6));
         String dest = paymentInfo.getPhoneNumber().concat(" - ").concat(bankName);
         paymentInfo.setPhoneNumber(dest);
 
@@ -483,7 +485,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
             } else {
                 iban = paymentInfo.getIssuer();
             }
-            bankName = getString(R.string.frequently_used_type_iban) + " " + LocalizedStrings.translate(LocalizedStrings.translate(BankAccountUtils.getBinCode(iban)));
+            bankName = getString(R.string.frequently_used_type_iban) + " " + Translator.translate(Translator.translate(BankAccountUtils.getBinCode(iban)));
             iban = StringHelper.insertDashes(iban);
             String dest = paymentInfo.getPhoneNumber().concat(" - ").concat(bankName);
             paymentInfo.setPhoneNumber(dest);
@@ -502,7 +504,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
     }
 
     private void showIbanImage(String iban) {
-        String bin = LocalizedStrings.translate(BankAccountUtils.getBinCode(iban));
+        String bin = Translator.translate(BankAccountUtils.getBinCode(iban));
         String key = "bin_" + bin;
         try {
             destImageView.setImageDrawable(DialogUtils.getDrawableByName(key));

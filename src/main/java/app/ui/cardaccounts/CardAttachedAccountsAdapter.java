@@ -7,7 +7,7 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 
-import x3.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Expandable list adapter for card attached accounts

@@ -23,7 +23,7 @@ public class CardAttachedAccountsItems
 {
 
 	// GROUP ITEMS
-	private List<i0.e_2<GroupKey, List<GroupChild>>> items = new LinkedList<i0.e_2<GroupKey, List<GroupChild>>>();
+	private List<Pair<GroupKey, List<GroupChild>>> items = new LinkedList<Pair<GroupKey, List<GroupChild>>>();
 
 	/**
 	 * Constructor - builds one group per attached account
@@ -58,7 +58,7 @@ public class CardAttachedAccountsItems
 			List<GroupChild> children = new ArrayList<GroupChild>();
 			children.add(new GroupHeaderItem(i * 2));
 
-			items.add(new i0.e_2<GroupKey, List<GroupChild>>(parentItem, children));
+			items.add(new Pair<GroupKey, List<GroupChild>>(parentItem, children));
 
 		}
 	}
@@ -66,10 +66,10 @@ public class CardAttachedAccountsItems
 	/**
 	 * Get card account items
 	 * 
-	 * @return List<i0.e_2<ExpandableAdapterData.GroupKey,List<ExpandableAdapterData.GroupChild>>>
+	 * @return List<Pair<ExpandableAdapterData.GroupKey,List<ExpandableAdapterData.GroupChild>>>
 	 */
 	@Override
-	public List<i0.e_2<GroupKey, List<GroupChild>>> getGroups()
+	public List<Pair<GroupKey, List<GroupChild>>> getGroups()
 	{
 		return items;
 	}

@@ -3,7 +3,7 @@ package app.ui.cardaccounts;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Card attached accounts expandable list view

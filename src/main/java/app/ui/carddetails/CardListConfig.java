@@ -3,7 +3,7 @@ package app.ui.carddetails;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import expandable.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Supplies the card list's adapter, built from this fragment's data provider and operation

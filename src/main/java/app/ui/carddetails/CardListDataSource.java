@@ -10,7 +10,7 @@ import app.model.TransferSource;
 import com.valvirix.mobilebank.model.enums.CardType;
 import com.valvirix.tosenew.R;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -17,7 +17,7 @@ import app.ui.carddetails.CardListDataSource.CardItem;
 
 import com.valvirix.tosenew.R;
 
-import expandable.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Binds each card row. It wires every operation to the CardOperationListener and decides

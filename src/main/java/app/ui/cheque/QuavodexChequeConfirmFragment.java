@@ -25,7 +25,7 @@ import app.model.QuavodexSignerRequest;
 import app.transfer2.FeatureFlags;
 import app.transfer2.TransferDescriptionSpinner;
 import app.messages.AppState;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 import app.ui.InputValidator;
 
@@ -547,7 +547,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
             if (!identity.getIssuePlace().equalsIgnoreCase("OK"))
             {
                 // only the message of the last failing receiver is kept
-                String accountError = LocalizedStrings.translate(identity
+                String accountError = Translator.translate(identity
                         .getIssuePlace());
                 errorMessage = accountError.concat(": ")
                         .concat(display).concat("\n");

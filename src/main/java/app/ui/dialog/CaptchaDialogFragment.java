@@ -33,13 +33,13 @@ import com.valvirix.tosenew.R;
  * Captcha entry dialog shown over the fragment whose tag it holds. That fragment receives the
  * refresh, send and error callbacks and must implement CaptchaListener.
  */
-public class CaptchaDialogFragment extends androidx.fragment.app.d_2 implements BaseActivity.ActionListener {
+public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment implements BaseActivity.ActionListener {
     public interface CaptchaListener {
-        void onRefreshCaptcha(androidx.fragment.app.d_2 dialog);
+        void onRefreshCaptcha(androidx.fragment.app.DialogFragment dialog);
 
-        void onSendCaptcha(androidx.fragment.app.d_2 dialog);
+        void onSendCaptcha(androidx.fragment.app.DialogFragment dialog);
 
-        void onSendError(androidx.fragment.app.d_2 dialog, ResourceMessageException error);
+        void onSendError(androidx.fragment.app.DialogFragment dialog, ResourceMessageException error);
     }
 
     /**

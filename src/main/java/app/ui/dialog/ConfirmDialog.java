@@ -18,7 +18,7 @@ import app.messages.LinkClickMovement;
  * resource id.
  */
 public class ConfirmDialog extends Dialog {
-    private androidx.fragment.app.e_2 activityContext;
+    private androidx.fragment.app.FragmentActivity activityContext;
     private String messageText;
     private String titleText;
 
@@ -29,14 +29,14 @@ public class ConfirmDialog extends Dialog {
 
 
 
-    public ConfirmDialog(androidx.fragment.app.e_2 context, String titleText, String messageText) {
+    public ConfirmDialog(androidx.fragment.app.FragmentActivity context, String titleText, String messageText) {
         this(context, titleText, messageText, R.string.btn_okay);
     }
 
     /**
      * Shared base: HTML off, secondButtonRes left at 0 (single button) and no listener.
      */
-    private ConfirmDialog(androidx.fragment.app.e_2 context, String titleText, String messageText, int firstButtonResource) {
+    private ConfirmDialog(androidx.fragment.app.FragmentActivity context, String titleText, String messageText, int firstButtonResource) {
         super(context, R.style.ProgressDialogStyleBase);
         activityContext = context;
         htmlEnabled = false;
@@ -46,18 +46,18 @@ public class ConfirmDialog extends Dialog {
     }
 
 
-    public ConfirmDialog(androidx.fragment.app.e_2 context, String titleText, String messageText, int firstButtonRes, int secondButtonRes, ButtonListener buttonListener) {
+    public ConfirmDialog(androidx.fragment.app.FragmentActivity context, String titleText, String messageText, int firstButtonRes, int secondButtonRes, ButtonListener buttonListener) {
         this(context, titleText, messageText, firstButtonRes);
         this.secondButtonRes = secondButtonRes;
         this.buttonListener = buttonListener;
     }
 
-    public ConfirmDialog(androidx.fragment.app.e_2 context, String titleText, String messageText, ButtonListener buttonListener) {
+    public ConfirmDialog(androidx.fragment.app.FragmentActivity context, String titleText, String messageText, ButtonListener buttonListener) {
         this(context, titleText, messageText, R.string.btn_okay);
         this.buttonListener = buttonListener;
     }
 
-    public ConfirmDialog(androidx.fragment.app.e_2 context,boolean htmlEnabled, String titleText, String messageText, int firstButtonRes, ButtonListener buttonListener) {
+    public ConfirmDialog(androidx.fragment.app.FragmentActivity context,boolean htmlEnabled, String titleText, String messageText, int firstButtonRes, ButtonListener buttonListener) {
         this(context, titleText, messageText, firstButtonRes);
         this.htmlEnabled = htmlEnabled;
         this.buttonListener = buttonListener;

@@ -28,7 +28,7 @@ import java.util.List;
  * Shows news items one at a time. newsItems must be non-empty, since item 0 is read while the
  * dialog is built.
  */
-public class NewsDialog extends androidx.fragment.app.d_2 {
+public class NewsDialog extends androidx.fragment.app.DialogFragment {
     List<LinkCollection> newsItems;
 
 

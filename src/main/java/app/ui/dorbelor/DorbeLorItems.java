@@ -6,6 +6,8 @@ import app.model.AccountDetails2;
 
 import app.messages.BankAccountUtils;
 
+import androidx.core.util.Pair;
+
 import app.expandlist.ExpandableAdapterData;
 
 import app.config.TransactionTypes;
@@ -37,7 +39,7 @@ public class DorbeLorItems extends ExpandableAdapterData {
             children.add(new GroupHeaderItem(i * 2));
 
             // Every group gets exactly one child.
-            groups.add(new i0.e_2<>((ExpandableAdapterData.GroupKey) parentItem, children));
+            groups.add(new Pair<>((ExpandableAdapterData.GroupKey) parentItem, children));
         }
     }
 
@@ -93,14 +95,14 @@ public class DorbeLorItems extends ExpandableAdapterData {
     }
 
     // GROUP ITEMS
-    private List<i0.e_2<ExpandableAdapterData.GroupKey, List<ExpandableAdapterData.GroupChild>>> groups =
-            new LinkedList<i0.e_2<ExpandableAdapterData.GroupKey, List<ExpandableAdapterData.GroupChild>>>();
+    private List<Pair<ExpandableAdapterData.GroupKey, List<ExpandableAdapterData.GroupChild>>> groups =
+            new LinkedList<Pair<ExpandableAdapterData.GroupKey, List<ExpandableAdapterData.GroupChild>>>();
 
     /**
      * The live list is returned, so changes by callers alter this provider's data.
      */
     @Override
-    public List<i0.e_2<ExpandableAdapterData.GroupKey, List<ExpandableAdapterData.GroupChild>>> getGroups() {
+    public List<Pair<ExpandableAdapterData.GroupKey, List<ExpandableAdapterData.GroupChild>>> getGroups() {
         return groups;
     }
 }

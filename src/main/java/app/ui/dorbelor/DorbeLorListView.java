@@ -3,7 +3,7 @@ package app.ui.dorbelor;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Account invoice expandable list view

@@ -23,7 +23,7 @@ import di.DaggerAppComponent;
 
 import app.bank.dispatch.EventNavigator;
 
-import encoding.HashEncoder;
+import org.bouncycastle.util.encoders.Hex;
 
 import app.rest.event.AccountEventFactory;
 import app.rest.event.AccountEventFactory2;
@@ -44,7 +44,7 @@ import app.rest.event.LoginEventHandler;
 import app.rest.event.RegistrationEventFactory;
 import app.rest.event.TransferEventFactory;
 
-import exceptions.EventException;
+import app.rest.exception.EventException;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -52,7 +52,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.inject.Inject;
 
 import app.messages.AppState;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 
 import app.network.RetrofitProvider;
 
@@ -99,24 +99,24 @@ public class ISCMBApplication extends AppContext {
     private void registerModules() {
         try {
             AppState.getConfig()
-                    .add(new LoginEventHandler())
-                    .add(new RegistrationEventFactory())
-                    .add(new AccountEventHandler())
-                    .add(new AccountEventFactory2())
-                    .add(new ChargeEventFactory())
-                    .add(new CurrencyRateEventFactory())
-                    .add(new ChequeEventFactory())
-                    .add(new AccountEventFactory())
-                    .add(new CardEventFactory())
-                    .add(new FrequentlyUsedEventFactory())
-                    .add(new LoanEventHandler())
-                    .add(new BillPaymentEventFactory())
-                    .add(new BillPaymentEventFactory2())
-                    .add(new HistoryEventFactory())
-                    .add(new InsuranceEventHandler())
-                    .add(new FinancialServicesEventFactory())
-                    .add(new MidevexEventFactory())
-                    .add(new TransferEventFactory());
+                    .withFactory(new LoginEventHandler())
+                    .withFactory(new RegistrationEventFactory())
+                    .withFactory(new AccountEventHandler())
+                    .withFactory(new AccountEventFactory2())
+                    .withFactory(new ChargeEventFactory())
+                    .withFactory(new CurrencyRateEventFactory())
+                    .withFactory(new ChequeEventFactory())
+                    .withFactory(new AccountEventFactory())
+                    .withFactory(new CardEventFactory())
+                    .withFactory(new FrequentlyUsedEventFactory())
+                    .withFactory(new LoanEventHandler())
+                    .withFactory(new BillPaymentEventFactory())
+                    .withFactory(new BillPaymentEventFactory2())
+                    .withFactory(new HistoryEventFactory())
+                    .withFactory(new InsuranceEventHandler())
+                    .withFactory(new FinancialServicesEventFactory())
+                    .withFactory(new MidevexEventFactory())
+                    .withFactory(new TransferEventFactory());
         } catch (EventException e) {
             Log.e(getClass().getName(), e.getMessage(), e);
             Toast.makeText(this, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -144,7 +144,7 @@ public class ISCMBApplication extends AppContext {
 
             MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
             byte[] shaBytes = sha256.digest(signature.toByteArray());
-            String recievedSignature = new String(HashEncoder.encode(shaBytes));
+            String recievedSignature = new String(Hex.encode(shaBytes));
 
             isValid = expectedSignatureHash.equalsIgnoreCase(recievedSignature);
         }
@@ -173,14 +173,14 @@ public class ISCMBApplication extends AppContext {
     @Override
     public void onCreate() {
         super.onCreate();
-        appComponent = DaggerAppComponent.builder().module(new AppModule()).build();
+        appComponent = DaggerAppComponent.builder().appModule(new AppModule()).build();
         // Field injection must come first, because injector is used on the next lines and would
         // otherwise be null.
         appComponent.inject(this);
 
         instance = this;
 
-        injector.init(this);
+        injector.configure(this);
         registerModules();
         SslFactoryProvider.init(getApplicationContext());
 
@@ -199,7 +199,7 @@ public class ISCMBApplication extends AppContext {
         intent2.putExtra("timeOutTypeIsApp", true);
         appTimeoutIntent = PendingIntent.getBroadcast(this, 197412, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        LocalizedStrings.loadLanguage();
+        Translator.loadMessages();
 
         registerActivityLifecycleCallbacks(new SessionState());
 

@@ -134,8 +134,8 @@ public enum TransferType {
         if (paymentType.equals(PaymentType.ACCOUNT)) {
             if (destType.equals(PaymentDestinationType.ACCOUNT)) {
                 // a destination among the user's own accounts is a self transfer
-                for (Account account : AppState.getRepository().getUserData().getAccounts()) {
-                    if (account.getAccountNo2().equalsIgnoreCase(accountNo)) {
+                for (Account account : AppState.getRepository().getAccountsContainer().getAccounts()) {
+                    if (account.getAccountNo().equalsIgnoreCase(accountNo)) {
                         return TransferType.SELF;
                     }
                 }

@@ -53,11 +53,11 @@ public class BatchChequeAmount implements Parcelable, IModelConverter<ChequeAmou
     }
 
     /**
-     * The account number comes from getAccountNo2, and the account name is used as the account
+     * The account number comes from getAccountNo, and the account name is used as the account
      * code.
      */
     public BatchChequeAmount(Account account) {
-        this.accountNo = account.getAccountNo2();
+        this.accountNo = account.getAccountNo();
         this.accountCode = account.getName();
     }
 

@@ -84,10 +84,10 @@ public class ChargePurchaseActivity extends ToolbarActivity {
             // Runs only when loadFontSize() returns empty. The helper reloads only if its current
             // lists are empty, then the lists are stored in the repository.
             if (AppState.getRepository().loadFontSize().isEmpty()) {
-                MessageLists messages = purchaseHelper.getCurrent();
+                MessageLists messages = purchaseHelper.load();
                 if (messages.isEmpty()) {
                     purchaseHelper.load();
-                    messages = purchaseHelper.getCurrent();
+                    messages = purchaseHelper.load();
                 }
                 AppState.getRepository().setMessages(messages);
 

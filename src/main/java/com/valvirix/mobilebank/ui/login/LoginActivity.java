@@ -7,13 +7,13 @@ import android.os.Bundle;
 
 import app.analytics.SmsOtpHandler;
 
-import app.bus.EventBus;
+import de.greenrobot.event.EventBus;
 
-import event.ErrorEvent2;
-import event.InvalidCharacterEvent;
+import app.events.ErrorEvent2;
+import app.event.InvalidCharacterEvent;
 import event.LogoutEvent;
-import event.LoginDisabledError;
-import event.SilentErrorEvent;
+import app.events.LoginDisabledError;
+import app.event.SilentErrorEvent;
 
 import app.messages.AppPreferences;
 import app.messages.AppState;

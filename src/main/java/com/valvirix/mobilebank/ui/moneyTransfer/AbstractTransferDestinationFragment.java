@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.messages.AppState;
 import app.messages.BankAccountUtils;
-import app.messages.LocalizedStrings;
+import app.messages.Translator;
 import app.messages.StringHelper;
 
 import app.config.AppConfig;
@@ -830,7 +830,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
         }
 
         private void loadIbanIcon(String iban, View convertView) {
-            String bincode = "bin_" + LocalizedStrings.translate(BankAccountUtils.getBinCode(iban));
+            String bincode = "bin_" + Translator.translate(BankAccountUtils.getBinCode(iban));
             ImageView typeImage = (ImageView) convertView.findViewById(R.id.item_type_img);
             try {
                 Drawable drawable = DialogUtils.getDrawableByName(bincode);

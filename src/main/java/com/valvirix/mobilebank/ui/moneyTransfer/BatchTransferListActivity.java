@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 import app.model.ItemizedTransfer;
 import app.model.TransferItem;
 
-import app.bus.SubscriberExceptionEvent;
+import de.greenrobot.event.SubscriberExceptionEvent;
 
 import app.messages.BackNavigator;
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.ui2.ToolbarActivity;
-import app.bus.SubscriberExceptionEvent;
+import de.greenrobot.event.SubscriberExceptionEvent;
 import app.prirolix.CustomizedOperationListener;
 import app.ui.DialogUtils;
 import app.talretra.DigitalSignReceiptFragment;
@@ -32,7 +32,7 @@ import app.transfer.ui.TransferReceiptFragment;
 import app.transfer.ui.TransferReceiptFragment2;
 import app.transfer.ui.TransferStepTwoFragment;
 import app.transferlimit.AccountTransferLimitOperationListener;
-import util.AttachmentUtils;
+import app.messages.DeviceInfo;
 import app.messages.BackNavigator;
 import util.SessionData;
 
@@ -181,7 +181,7 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
         try {
             // On a read failure the error is reported and the attachment stays null, so step one
             // is left untouched.
-            attachment = AttachmentUtils.readAttachment(this, data);
+            attachment = DeviceInfo.getContactFromIntent(this, data);
         } catch (IOException e) {
             e.printStackTrace();
             e.printStackTrace();

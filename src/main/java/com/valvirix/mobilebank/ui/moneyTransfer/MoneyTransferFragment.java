@@ -590,7 +590,7 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
         String destinationNumber = getDestinationNumber();
         // Persian digits are converted to Latin digits so the prefix checks below see ASCII
         // digits.
-        if (StringHelper.isPersianDigits(destinationNumber)) {
+        if (StringHelper.isArabicIndicDigits(destinationNumber)) {
             destinationNumber = StringHelper.arabicIndicToLatin(destinationNumber);
         }
 

@@ -184,7 +184,7 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
         String destination = getDestinationNumber();
         // Digits are converted to Latin before any prefix checks below, so those checks see ASCII
         // digits.
-        if (StringHelper.isPersianDigits(destination)) {
+        if (StringHelper.isArabicIndicDigits(destination)) {
             destination = StringHelper.arabicIndicToLatin(destination);
         }
         // Account sources keep the source identifier; card sources pass it on as the service name

@@ -56,7 +56,7 @@ public class PaymentRequestNFCReceiverActivity extends ToolbarActivity {
         final String encryptedNfcData = new String(message.getRecords()[0].getPayload());
         try {
             final String nfcData = AesRsaHelper.decryptAes(encryptedNfcData, qrKey, qrIv);
-            if (AppState.getFlags().isLoggedIn()) {
+            if (AppState.getFlags().isEnabled()) {
                 // Fields are separated by '/': destination type, number, then optional details
                 final String[] parts = nfcData.split("/");
 

@@ -55,7 +55,7 @@ public class NonSuggestingEditText extends android.widget.EditText {
     private class SelectionCallback implements ActionMode.Callback
     {
 
-        private final String tag = EditTextUserPassword.class.getSimpleName();
+        private final String tag = NonSuggestingEditText.class.getSimpleName();
 
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item)

@@ -16,10 +16,10 @@ public class AccountRequestParams extends AbstractRequest implements IModelConve
 
 
     /**
-     * The Account name carries the account code, and getAccountNo2 supplies the account number.
+     * The Account name carries the account code, and getAccountNo supplies the account number.
      */
     public void populateFrom(Account value) {
-        this.accountNo = value.getAccountNo2();
+        this.accountNo = value.getAccountNo();
         this.accountCode = value.getName();
     }
 

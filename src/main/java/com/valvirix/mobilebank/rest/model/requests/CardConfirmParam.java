@@ -20,7 +20,7 @@ public class CardConfirmParam extends AbstractRequest implements IModelConverter
 	 * The extended value itself carries the confirm code; the old card number is copied as is.
 	 */
 	public void populateFrom(ExtendedValue value) {
-		this.oldCardNo = value.getOldCardNo();
+		this.oldCardNo = value.getCardNumber();
 		this.confirmCode = value.getValue();
 	}
 }

@@ -20,6 +20,6 @@ public class CardInquiryParam extends AbstractRequest implements IModelConverter
 	 */
 	public void populateFrom(GiftCardRequest value) {
 		// Only the old card number is sent; other GiftCardRequest fields are ignored.
-		this.oldCardNo = value.getOldCardNo();
+		this.oldCardNo = value.getCardNumber();
 	}
 }

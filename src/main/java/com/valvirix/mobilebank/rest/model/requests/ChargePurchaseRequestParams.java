@@ -29,10 +29,10 @@ public class ChargePurchaseRequestParams extends AbstractRequest
         this.accountPin = model.getAccountPin();
         this.cardNo = model.getCardNo();
         this.cardPin2 = model.getCardPin2();
-        this.mobileToCharge = model.getMobileToCharge();
+        this.mobileToCharge = model.getMobileNo();
         // A missing operator or payment type is sent as an empty code, not as null.
-        this.simType = model.getSimType() !=null?model.getSimType().getCode():"";
-        this.type = model.getType()!=null?model.getType().getCode():"";
+        this.simType = model.getOperatorType() !=null?model.getOperatorType().getCode():"";
+        this.type = model.getPaymentType()!=null?model.getPaymentType().getCode():"";
     }
 
     public ChargePurchaseData toModel() {
@@ -42,10 +42,10 @@ public class ChargePurchaseRequestParams extends AbstractRequest
         model.setAccountPin(accountPin);
         model.setCardNo(cardNo);
         model.setCardPin2(cardPin2);
-        model.setMobileToCharge(mobileToCharge);
+        model.setMobileNo(mobileToCharge);
         // Both enums are looked up again from their codes, so only the code survives a round trip.
-        model.setSimType(OperatorType.getOperatorTypeByCode(simType));
-        model.setType(PaymentType.getPaymentTypeByCode(type));
+        model.setOperatorType(OperatorType.getOperatorTypeByCode(simType));
+        model.setPaymentType(PaymentType.getPaymentTypeByCode(type));
         return model;
     }
 }

@@ -13,14 +13,14 @@ public class ChequeBookRequestParams extends AbstractRequest implements IModelCo
     private String chequeAccountNo;
 
     /**
-     * model.getAccount() must not be null; only its accountNo2 is kept.
+     * model.getAccount() must not be null; only its accountNo is kept.
      */
     @Override
     public void fromModel(ChequeBookParams model) {
-        this.chequeBookNo = model.getChequeBookNo();
-        this.chequeNumberFrom = model.getChequeNumberFrom();
-        this.numberOfCheques = model.getNumberOfCheques();
-        this.chequeAccountNo = model.getAccount().getAccountNo2();
+        this.chequeBookNo = model.getBookId();
+        this.chequeNumberFrom = model.getFirstChequeNo();
+        this.numberOfCheques = model.getPageCount();
+        this.chequeAccountNo = model.getAccount().getAccountNo();
     }
 
     /**
@@ -29,9 +29,9 @@ public class ChequeBookRequestParams extends AbstractRequest implements IModelCo
      */
     public ChequeBookParams toModel() {
         final ChequeBookParams model = new ChequeBookParams();
-        model.setChequeBookNo(chequeBookNo);
-        model.setNumberOfCheques(numberOfCheques);
-        model.setChequeNumberFrom(chequeNumberFrom);
+        model.setBookId(chequeBookNo);
+        model.setPageCount(numberOfCheques);
+        model.setFirstChequeNo(chequeNumberFrom);
         model.setAccount(new Account(chequeAccountNo));
         return model;
     }

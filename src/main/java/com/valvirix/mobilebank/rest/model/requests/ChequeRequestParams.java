@@ -35,6 +35,6 @@ public class ChequeRequestParams extends AbstractRequest implements IModelConver
         // A null account leaves both accountCode and accountNo null; accountCode is taken from the
         // account's name.
         this.accountCode = model.getAccount() != null ? model.getAccount().getName() : null;
-        this.accountNo = model.getAccount() != null ? model.getAccount().getAccountNo2() : null;
+        this.accountNo = model.getAccount() != null ? model.getAccount().getAccountNo() : null;
     }
 }

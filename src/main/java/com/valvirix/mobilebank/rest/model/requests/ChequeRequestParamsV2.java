@@ -12,8 +12,8 @@ public class ChequeRequestParamsV2 extends ChequeRequestParams {
     @Override
     public void fromModel(ChequeData model) {
         super.fromModel(model);
-        // getAuthType() must not be null; its code string is what gets sent.
-        authType = model.getAuthType().getCode();
+        // getTokenType() must not be null; its code string is what gets sent.
+        authType = model.getTokenType().getCode();
     }
 
     public void setAuthType(String authType) {

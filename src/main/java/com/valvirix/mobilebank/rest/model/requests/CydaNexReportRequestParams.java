@@ -22,8 +22,8 @@ public class CydaNexReportRequestParams extends AbstractRequest implements IMode
     public void populateFrom(CydaNexReportParams value) {
 
         this.accountNo = value.getAccountNo();
-        this.fromAmount = value.getFromAmount();
-        this.toAmount = value.getToAmount();
+        this.fromAmount = value.getMinAmount();
+        this.toAmount = value.getMaxAmount();
         this.fromDate = value.getFromDate();
         this.toDate = value.getToDate();
         this.reportType = value.getReportType().getCode();

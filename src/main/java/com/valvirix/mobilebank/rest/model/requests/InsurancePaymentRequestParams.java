@@ -32,11 +32,11 @@ public class InsurancePaymentRequestParams extends AbstractRequest implements IM
 	 * NullPointerException if the account or channel is missing.
 	 */
 	public void fromModel(TransferRequest fromDate) {
-		accountCode = fromDate.getAccount().getAccountCode();
+		accountCode = fromDate.getAccount().getName();
 		amount = fromDate.getAmount();
 		insuranceId = fromDate.getDate();
 		accountPin = fromDate.getDescription();
-		insuranceType = fromDate.getChannel().getTypeCode();
+		insuranceType = fromDate.getChannel().getKey();
 	}
 
 }

@@ -14,7 +14,7 @@ public class LoanTransactionRequestParams extends AbstractRequest implements IMo
 	 */
 	public void fromModel(LoanTransaction loanTransaction) {
 		loanNo = loanTransaction.getLoanNo();
-		trnNumber = loanTransaction.getTrnNumber();
+		trnNumber = loanTransaction.getTransactionId();
 	}
 
 }

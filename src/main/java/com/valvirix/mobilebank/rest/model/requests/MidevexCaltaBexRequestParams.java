@@ -1,5 +1,7 @@
 package com.valvirix.mobilebank.rest.model.requests;
 
+import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversForNahab;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -30,7 +30,7 @@ public class UserInfoRequestParams extends AbstractRequest implements IModelConv
         // type is set.
         this.lang = customerAccounts.getCustomerType() != null ? customerAccounts.getCustomerType().getCode() : null;
         this.email = customerAccounts.getLastLogin();
-        this.defaultAccount = customerAccounts.getDefaultAccount() != null ? customerAccounts.getDefaultAccount().getAccountNo2() : null;
+        this.defaultAccount = customerAccounts.getDefaultAccount() != null ? customerAccounts.getDefaultAccount().getAccountNo() : null;
         // The active flag is sent as "1" or "0"; toCustomerAccounts reads it back with a
         // case-insensitive compare.
         this.showTotalBalance = customerAccounts.isActive() ? "1" : "0";
@@ -69,7 +69,7 @@ public class UserInfoRequestParams extends AbstractRequest implements IModelConv
             Account model = next.toAccount();
             // An account is primary when its number matches defaultAccount, ignoring case. A null
             // defaultAccount makes every match false.
-            model.setPrimary(model.getAccountNo2().equalsIgnoreCase(this.defaultAccount));
+            model.setPrimary(model.getAccountNo().equalsIgnoreCase(this.defaultAccount));
             arrayList.add(model);
         }
         customerAccounts.setAccounts(arrayList);

@@ -25,7 +25,7 @@ public class AccountSummaryRespParams extends AbstractResponse implements IModel
      * status becomes "0" when the account has no group.
      */
     public void fillFrom(Account account) {
-        this.accountNo = account.getAccountNo2();
+        this.accountNo = account.getAccountNo();
         this.accountCode = account.getName();
         this.effectiveBalance = account.getBalance();
         this.availableBalance = account.getAvailableBalance();

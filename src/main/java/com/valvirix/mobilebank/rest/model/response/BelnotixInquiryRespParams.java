@@ -35,7 +35,7 @@ public class BelnotixInquiryRespParams extends AbstractResponse implements
 		ChequeBelnotixInquiryResponse chequeBelnotixInquiryResponse = new ChequeBelnotixInquiryResponse();
 
 		chequeBelnotixInquiryResponse.setIban(iban);
-		chequeBelnotixInquiryResponse.setSayyadId(sayyadId);
+		chequeBelnotixInquiryResponse.setSerial(sayyadId);
 
 		List<KeyValue> owners = new ArrayList<>();
 
@@ -45,7 +45,7 @@ public class BelnotixInquiryRespParams extends AbstractResponse implements
 			owners.add(owner.toModel());
 		}
 
-		chequeBelnotixInquiryResponse.setChequeOwnerInfo(owners);
+		chequeBelnotixInquiryResponse.setItems(owners);
 		return chequeBelnotixInquiryResponse;
 	}
 }

@@ -1,6 +1,6 @@
 package com.valvirix.mobilebank.rest.model.response;
 
-import model.GiftCardInquiryParams;
+import app.model.GiftCardInquiryParams;
 
 public class CardInquiryResponse extends CardIssuanceResponse {
 

@@ -1,6 +1,6 @@
 package com.valvirix.mobilebank.rest.model.response;
 
-import model.GiftCardIssuanceParams;
+import app.model.GiftCardIssuanceParams;
 
 import com.valvirix.mobilebank.rest.model.IModelConverter;
 

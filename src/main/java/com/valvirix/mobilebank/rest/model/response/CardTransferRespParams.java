@@ -2,14 +2,14 @@ package com.valvirix.mobilebank.rest.model.response;
 
 import android.text.TextUtils;
 
-import model.CardTransferDetails;
+import app.model.TransferRequest2;
 
 import com.valvirix.mobilebank.rest.model.IModelConverter;
 
 /**
  * Card transfer result. The destination is recorded by card number and the source by card token.
  */
-public class CardTransferRespParams extends AbstractResponse implements IModelConverter<CardTransferDetails> {
+public class CardTransferRespParams extends AbstractResponse implements IModelConverter<TransferRequest2> {
 
 
     private String transferType;
@@ -33,8 +33,8 @@ public class CardTransferRespParams extends AbstractResponse implements IModelCo
     /**
      * These six values are always set, whether or not a trace number came back.
      */
-    public CardTransferDetails toModel() {
-        CardTransferDetails model = new CardTransferDetails();
+    public TransferRequest2 toModel() {
+        TransferRequest2 model = new TransferRequest2();
         model.setAmount(amount);
         model.setCode(transferType);
         model.setDestAccount(destCardNo);

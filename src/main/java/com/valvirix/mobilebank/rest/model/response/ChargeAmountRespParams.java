@@ -30,28 +30,28 @@ public class ChargeAmountRespParams extends AbstractResponse implements IModelCo
         for (OperatorRespParams params : MCI) {
             mciList.add(params.getAmount());
         }
-        models.setMci(mciList);
+        models.setFirst(mciList);
 
         List<String> mtnList = new ArrayList<>();
         for (OperatorRespParams params : MTN) {
             mtnList.add(params.getAmount());
         }
-        models.setMtn(mtnList);
+        models.setThird(mtnList);
 
-        // When RTL is absent, setRtl is never called, so the model keeps whatever default it had.
+        // When RTL is absent, setFourth is never called, so the model keeps whatever default it had.
         if (RTL != null) {
             List<String> rtlList = new ArrayList<>();
             for (OperatorRespParams params : RTL) {
                 rtlList.add(params.getAmount());
             }
-            models.setRtl(rtlList);
+            models.setFourth(rtlList);
         }
 
         List<String> mciTccList = new ArrayList<>();
         for (OperatorRespParams params : MCI_TCC) {
             mciTccList.add(params.getAmount());
         }
-        models.setMciTcc(mciTccList);
+        models.setSecond(mciTccList);
 
         return models;
 

@@ -27,9 +27,9 @@ public class ChargePurchaseRespParams extends AbstractResponse implements IModel
         returnModel.setAccountCode(accountCode);
         returnModel.setCardNo(cardNo);
         returnModel.setAmount(amount);
-        returnModel.setMobileToCharge(mobileToCharge);
+        returnModel.setMobileNo(mobileToCharge);
         // A null simType yields a null operator instead of a code lookup.
-        returnModel.setSimType(simType != null ? OperatorType.getOperatorTypeByCode(simType) : null);
+        returnModel.setOperatorType(simType != null ? OperatorType.getOperatorTypeByCode(simType) : null);
         returnModel.setChargePin(chargePin);
         returnModel.setChargeSerial(chargeSerial);
         returnModel.setTraceNo(traceNo);

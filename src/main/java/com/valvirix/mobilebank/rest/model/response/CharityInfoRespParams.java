@@ -14,7 +14,7 @@ public class CharityInfoRespParams extends AbstractResponse implements IModelCon
      */
     public TreeNode toModel() {
         TreeNode model = new TreeNode();
-        model.setName(name);
+        model.setLabel(name);
         model.setCardNo(cardNo);
         model.setAccountNo(accountNo);
         return model;

@@ -26,12 +26,12 @@ public class ChequeBookRespParams extends AbstractResponse implements IModelConv
         account.setName(accountCode);
         returnModel.setAccount(account);
 
-        returnModel.setChequeBookNo(chequeBookNo);
+        returnModel.setBookId(chequeBookNo);
         // Converted to a string here, e.g. 25 becomes "25".
-        returnModel.setNoOfCheques(noOfCheques.toString());
+        returnModel.setPageCount(noOfCheques.toString());
         returnModel.setFirstChequeNo(firstChequeNo);
         returnModel.setLastChequeNo(lastChequeNo);
-        returnModel.setRegisterDate(registerDate);
+        returnModel.setIssueDate(registerDate);
         returnModel.setBranchCode(branchCode);
 
         return returnModel;

@@ -30,14 +30,14 @@ public class ChequeRespParams extends AbstractResponse implements IModelConverte
         ChequeData model = new ChequeData();
 
         // Look the account up by number first, then by code
-        model.setAccount(!TextUtils.isEmpty(accountNo) ? AppState.getRepository().getAccountByNo(accountNo)
-                : !TextUtils.isEmpty(accountCode) ? AppState.getRepository().getAccountByCode(accountCode) : null);
+        model.setAccount(!TextUtils.isEmpty(accountNo) ? AppState.getRepository().findAccountByName(accountNo)
+                : !TextUtils.isEmpty(accountCode) ? AppState.getRepository().findAccountByCode(accountCode) : null);
 
         model.setAmount(amount);
-        model.setChequeDate(chequeDate);
+        model.setIssueDate(chequeDate);
         model.setChequeNo(chequeNo);
         model.setStatus(ChequeStatus.getChequeStatusByCode(chequeStatus));
-        model.setChequeDueDate(chequeDueDate);
+        model.setDueDate(chequeDueDate);
         model.setAcceptAmount(acceptAmount);
         model.setAcceptDate(acceptDate);
         model.setBranchCode(branchCode);

@@ -39,14 +39,14 @@ public class CydaNexReportRespParams extends AbstractResponse implements IModelC
         item.setStatus(CydaNexStatus.getCydaNexStatusByCode(status));
         item.setSrcBankCode(srcBankCode);
         item.setAmount(amount);
-        item.setSerialNo(serialNo);
+        item.setChequeNo(serialNo);
         item.setSeri(seri);
         item.setDueDate(dueDate);
         item.setDestBranchCode(destBranchCode);
         item.setAccountNo(accountNo);
         item.setDestBranchCodeNumber(destBranchCodeNumber);
         // The return reason comes from chequeBackCode, not from a field of the same name.
-        item.setChequeReturnReason(ChequeReturnReason.getChequeReturnReasonByCode(chequeBackCode));
+        item.setReturnReason(ChequeReturnReason.getChequeReturnReasonByCode(chequeBackCode));
         return item;
     }
 }

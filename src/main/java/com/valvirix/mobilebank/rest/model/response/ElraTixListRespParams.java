@@ -24,11 +24,11 @@ public class ElraTixListRespParams implements IModelConverter<ElraTix> {
     public ElraTix toModel() {
         ElraTix model = new ElraTix();
         model.setAmount(amount);
-        model.setCardNo(cardNo);
-        model.setLogDate(logDate);
+        model.setCardNumber(cardNo);
+        model.setDate(logDate);
         model.setLogTime(logTime);
         model.setWireTrnExpireDate(wireTrnExpireDate);
-        model.setWireTrnTicket(wireTrnTicket);
+        model.setTicketNo(wireTrnTicket);
         model.setDestMobileNo(destMobileNo);
         // resend is a boxed Boolean, so it stays null unless set, where a primitive would read
         // false.

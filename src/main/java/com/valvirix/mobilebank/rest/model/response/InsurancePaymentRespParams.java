@@ -23,7 +23,7 @@ public class InsurancePaymentRespParams extends AbstractResponse implements IMod
         transferRequest.setAmount(amount);
         // The source account comes from the local repository by code. The result depends on what
         // AppState holds at call time, not only on this response.
-        transferRequest.setAccount(AppState.getRepository().getAccountByCode(srcAccountCode));
+        transferRequest.setAccount(AppState.getRepository().findAccountByCode(srcAccountCode));
         // Destination account number and name travel together as one key/value pair.
         KeyValuePair keyValuePair = new KeyValuePair();
         keyValuePair.setKey(destAccountNo);

@@ -18,7 +18,7 @@ public class LoanSummaryRespParams extends AbstractResponse implements IModelCon
     public LoanSummaryItem toModel() {
         LoanSummaryItem loanSummaryItem = new LoanSummaryItem();
         loanSummaryItem.setBranchCode(this.branchCode);
-        loanSummaryItem.setCustomerRole(CustomerRole.getCustomerRoleByCode(this.customerRole));
+        loanSummaryItem.setRole(CustomerRole.getCustomerRoleByCode(this.customerRole));
         loanSummaryItem.setLoanId(this.loanId);
         return loanSummaryItem;
     }

@@ -20,13 +20,13 @@ public class LoanTransactionRespParams extends AbstractResponse implements IMode
      */
     public LoanTransaction toModel() {
         LoanTransaction loanTransaction = new LoanTransaction();
-        loanTransaction.setPaymentDate(paymentDate);
+        loanTransaction.setTransactionDate(paymentDate);
         loanTransaction.setPaymentTime(paymentTime);
         loanTransaction.setAmount(amount);
-        loanTransaction.setPaymentTerminal(paymentTerminal);
+        loanTransaction.setChannel(paymentTerminal);
         loanTransaction.setBranchCode(branchCode);
         loanTransaction.setDescription(description);
-        loanTransaction.setTrnStatus(trnStatus);
+        loanTransaction.setStatus(trnStatus);
 
         return loanTransaction;
     }

@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Result of transferring a cheque. receivers uses the requests-package QuavodexReceiversForNahab,
- * not the response-package class used on issue. trasferResultCode is a primitive int, so it reads
- * 0 when never set.
+ * Result of transferring a cheque. trasferResultCode is a primitive int, so it reads 0 when never
+ * set.
  */
 public class MidevexCaltaBexResponse extends AbstractResponse implements Serializable {
 
@@ -16,7 +15,7 @@ public class MidevexCaltaBexResponse extends AbstractResponse implements Seriali
     private String time;
     private String transferDescription;
     private int trasferResultCode;
-    private List<com.valvirix.mobilebank.rest.model.requests.QuavodexReceiversForNahab> receivers;
+    private List<QuavodexReceiversForNahab> receivers;
 
     public MidevexCaltaBexResponse() {
     }
@@ -29,7 +28,7 @@ public class MidevexCaltaBexResponse extends AbstractResponse implements Seriali
         return destIban;
     }
 
-    public List<com.valvirix.mobilebank.rest.model.requests.QuavodexReceiversForNahab> getReceivers() {
+    public List<QuavodexReceiversForNahab> getReceivers() {
         return receivers;
     }
 

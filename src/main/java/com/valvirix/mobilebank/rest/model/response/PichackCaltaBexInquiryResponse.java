@@ -146,7 +146,7 @@ public class PichackCaltaBexInquiryResponse extends AbstractResponse implements
             }
         }
 
-        paymentDetails2.setHolders(holders);
+        paymentDetails2.setPersonalIdInfos(holders);
 
 
         return paymentDetails2;

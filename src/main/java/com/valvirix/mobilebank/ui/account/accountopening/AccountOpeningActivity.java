@@ -181,7 +181,7 @@ public class AccountOpeningActivity extends ToolbarActivity {
         if (accountOpeningStepTwoFragment == null) {
             showStepTwoFragment(accountOpeningResponse);
         } else {
-            accountOpeningStepTwoFragment.setConfirmCode(passEvent.getConfirmCode());
+            accountOpeningStepTwoFragment.setConfirmCode(passEvent.getPass());
         }
     }
 

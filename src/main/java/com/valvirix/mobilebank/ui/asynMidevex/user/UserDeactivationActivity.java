@@ -13,7 +13,7 @@ import app.ui.dialog.MessageDialog;
 
 import app.bank.dispatch.BankActions;
 
-import errors.ErrorEvent;
+import app.events.ErrorEvent;
 
 import app.rest.event.MidevexEventFactory;
 

@@ -1,12 +1,14 @@
 package com.valvirix.mobilebank.ui.login.lanteria;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
 import app.config.AppConfig;
 import app.event.InvalidCharacterEvent;
-import app.event.PassEvent;
+import app.events.PassEvent;
 import app.lanteria.LanteRiaReceiptFragment;
 import app.lanteria.LanteRiaStepThreeFragment;
 import app.jalali.DateFormatter;
@@ -203,7 +205,7 @@ public class ForgetUserNameOrPasswordActivity
 		if (fragment == null) {
 			showStepTwo(pendingRequest);
 		} else {
-			fragment.setConfirmCode(event.getCode());
+			fragment.setConfirmCode(event.getPass());
 		}
 	}
 
@@ -247,7 +249,7 @@ public class ForgetUserNameOrPasswordActivity
 		} catch (InvalidCharacterException e) {
 			// An invalid character is reported as an InvalidCharacterEvent rather than as a
 			// message.
-			mb.c_2.c().i(new InvalidCharacterEvent());
+			EventBus.getDefault().post(new InvalidCharacterEvent());
 		}
 	}
 
@@ -261,7 +263,7 @@ public class ForgetUserNameOrPasswordActivity
 			exception.printStackTrace();
 			showMessageRes(exception.getMessageResId());
 		} catch (InvalidCharacterException e) {
-			mb.c_2.c().i(new InvalidCharacterEvent());
+			EventBus.getDefault().post(new InvalidCharacterEvent());
 		}
 	}
 

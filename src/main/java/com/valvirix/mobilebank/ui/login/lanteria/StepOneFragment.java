@@ -31,7 +31,7 @@ import app.ui2.BaseFragment;
 import com.valvirix.mobilebank.ui.widget.EditTextUserName;
 import com.valvirix.tosenew.R;
 
-import app.bus.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * First step: the user enters a user name or mobile number plus the captcha text.
@@ -142,7 +142,7 @@ public class StepOneFragment extends BaseFragment implements ForgetUserNameOrPas
 	public static StepOneFragment newInstance() {
 		StepOneFragment stepOne = new StepOneFragment();
 		stepOne.setArguments(new Bundle());
-		c_2.c().m(stepOne);
+		EventBus.getDefault().register(stepOne);
 		return stepOne;
 	}
 

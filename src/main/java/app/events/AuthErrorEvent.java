@@ -1,0 +1,8 @@
+package app.events;
+
+public class AuthErrorEvent extends EventMessage {
+
+    public AuthErrorEvent() {
+        super("auth.error");
+    }
+}

@@ -1,0 +1,8 @@
+package app.events;
+
+public class InvalidStateError extends EventMessage {
+
+    public InvalidStateError() {
+        super("invalid.state");
+    }
+}

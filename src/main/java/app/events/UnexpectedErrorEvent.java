@@ -1,0 +1,8 @@
+package app.events;
+
+public class UnexpectedErrorEvent extends EventMessage {
+
+    public UnexpectedErrorEvent() {
+        super("http.error");
+    }
+}

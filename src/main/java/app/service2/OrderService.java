@@ -1,0 +1,26 @@
+package app.service2;
+
+import java.util.List;
+
+import app.model.GalneRoNumber;
+import bill.storage.BillDao;
+
+/**
+ * The bill senders and unpaid bills kept on the device (BillDao).
+ */
+public class OrderService extends StoreService {
+
+    private final BillDao dao = new BillDao(store);
+
+    public List<GalneRoNumber> getGalneRoNumbers() {
+        return dao.getBillSenders();
+    }
+
+    public int getUnpaidBillCount() {
+        return dao.countUnpaidBills();
+    }
+
+    public void clear() {
+        clear(dao::clearUnpaidBills);
+    }
+}

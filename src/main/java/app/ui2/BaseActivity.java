@@ -1,0 +1,152 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.valvirix.mobilebank.ui.login.LoginActivity;
+import com.valvirix.tosenew.R;
+
+import app.events.ErrorEvent2;
+import app.messages.AppState;
+import app.rest.event.FinancialServicesEventFactory;
+import app.ui.DialogUtils;
+import app.ui.dialog.MessageDialog;
+import app.ui.dialog.ProgressDialog;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.SubscriberExceptionEvent;
+
+/**
+ * Base of the app's screens. It builds the screen with setupViews(), listens to the event bus
+ * while in front (errors end the progress dialog and show in a dialog), shows the progress dialog
+ * and messages, and sends a screen that needs a signed-in user back to the login screen when
+ * there is no session.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /** Told when the OTP answer (HarimServicesEvent) comes back. */
+    public interface Callback {
+        void onAction();
+    }
+
+    private ProgressDialog progressDialog;
+    private Callback callback;
+
+    public abstract void setupViews();
+
+    /** True for the screens that need a signed-in user. */
+    protected abstract boolean isSessionActive();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupViews();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isSessionActive() && !AppState.hasSession()) {
+            goToLoginScreen();
+            return;
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
+    }
+
+    private void goToLoginScreen() {
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /** Ends the session and closes every screen of the app. */
+    public void exitApp() {
+        AppState.resetSession();
+        finishAffinity();
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        return getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    public void showDefaultProgress() {
+        dismissDialog();
+        progressDialog = new ProgressDialog(this, this, R.style.ProgressDialogStyleBase, getString(R.string.progress_please_wait));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public boolean isDialogShowing() {
+        return progressDialog != null && progressDialog.isShowing();
+    }
+
+    public void dismissDialog() {
+        if (isDialogShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    public void showMessage(String message) {
+        DialogUtils.showInfoDialog(this, "", message);
+    }
+
+    public void showMessageRes(int messageResId) {
+        showMessage(getString(messageResId));
+    }
+
+    public void showErrorMessage(String message) {
+        DialogUtils.showErrorDialog(this, message);
+    }
+
+    public void showCustomDialog(ErrorEvent2 event, MessageDialog.DismissListener listener) {
+        DialogUtils.showErrorFromResult(this, event, listener);
+    }
+
+    public void onEventMainThread(ErrorEvent2 event) {
+        dismissDialog();
+        showErrorMessage(event.getMessage());
+    }
+
+    public void onEventMainThread(SubscriberExceptionEvent event) {
+        dismissDialog();
+        showErrorMessage(getString(R.string.error_unexpected));
+    }
+
+    /** An SMS brought the confirm code: it goes into the screen's confirm code field. */
+    public void onEventMainThread(FinancialServicesEventFactory.SmsPinFillTextEvent event) {
+        EditText confirmCode = findViewById(R.id.confirm_code);
+        if (confirmCode != null) {
+            confirmCode.setText(event.getResponse());
+        }
+    }
+
+    /** An SMS brought the PIN: it goes into the screen's PIN field. */
+    public void onEventMainThread(FinancialServicesEventFactory.HamrahBankSmsPinFillTextEvent event) {
+        EditText pin = findViewById(R.id.payment_account_pin);
+        if (pin != null) {
+            pin.setText(event.getResponse());
+        }
+    }
+
+    public void onEventMainThread(FinancialServicesEventFactory.HarimServicesEvent event) {
+        dismissDialog();
+        if (callback != null) {
+            callback.onAction();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package base;
+
+import android.app.Application;
+
+/**
+ * The application base class that ISCMBApplication extends.
+ */
+public class AppContext extends Application {
+}

@@ -1,0 +1,19 @@
+package model;
+
+import java.io.Serializable;
+
+/**
+ * Request to resend a gift card's code: the old card number and the captcha the customer typed.
+ */
+public class GiftCardResendInfo implements Serializable {
+    private String oldCardNo;
+    private String captcha;
+
+    public String getOldCardNo() {
+        return oldCardNo;
+    }
+
+    public String getCaptcha() {
+        return captcha;
+    }
+}
