@@ -24,9 +24,9 @@ public class AccountItemAdapter extends GeneralNumberItemAdapter{
         holder.balanceLayout.setVisibility(View.GONE);
         if (account != null) {
             holder.image.setImageResource(R.drawable.icon_account);
-            holder.numberText.setText(account.getAccountNo2());
+            holder.numberText.setText(account.getAccountNo());
             holder.nameText.setVisibility(View.VISIBLE);
-            holder.nameText.setText(account.getAccountType());
+            holder.nameText.setText(account.getAccountType().getName());
             holder.typeText.setVisibility(View.GONE);
         }
     }

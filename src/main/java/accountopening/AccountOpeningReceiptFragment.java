@@ -57,7 +57,7 @@ public class AccountOpeningReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View receiptView = super.getReceiptView();
+        View receiptView = super.getView();
         // Binding is skipped while the receipt view does not exist.
         if (receiptView == null) {
             return;

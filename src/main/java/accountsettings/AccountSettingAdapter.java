@@ -14,7 +14,7 @@ import app.config.AppConfig;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 import app.transfer.ResourceMessageException;
 
 /**
@@ -31,12 +31,11 @@ public class AccountSettingAdapter extends ExpandableListAdapter
     }
 
     @Override
-    public boolean isDragEnabled()
+    public boolean isGroupDraggable()
     {
         return AppConfig.getSwitch6();
     }
 
-    @Override
     public boolean isSwipeEnabled()
     {
         // swipeable items
@@ -86,7 +85,7 @@ public class AccountSettingAdapter extends ExpandableListAdapter
     {
         super.onBindGroupViewHolder(groupItem, gi, vt);
 
-        final AccountSettingItems.AccountSettingItem item = (AccountSettingItems.AccountSettingItem) getData().getGroup(gi);
+        final AccountSettingItems.AccountSettingItem item = (AccountSettingItems.AccountSettingItem) getAdapterData().getGroupItem(gi);
 
         // Only the selected row shows the check icon. Both branches set visibility so a reused
         // holder drops a stale icon.

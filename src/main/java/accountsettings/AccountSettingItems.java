@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.expandlist.ExpandableAdapterData;
 import app.model.Account;
 import app.model.CustomerAccounts;
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import com.valvirix.tosenew.R;
 
@@ -35,15 +35,15 @@ public class AccountSettingItems extends ExpandableAdapterData
             String accTitle = activity.getString(R.string.account_details_account_number);
             if (isTransferPermission)
                 accTitle = "";
-            // getAccountNo2() must be all digits and fit in a long, or Long.parseLong throws
+            // getAccountNo() must be all digits and fit in a long, or Long.parseLong throws
             // NumberFormatException. The selected flag is true only for the account whose number
             // matches the default account, ignoring case; getDefaultAccount() must be non-null.
             AccountSettingItem item = new AccountSettingItem(
-                    Long.parseLong(account.getAccountNo2()),
-                    account.getAccountNo2(),
+                    Long.parseLong(account.getAccountNo()),
+                    account.getAccountNo(),
                     accTitle,
                     account.isSelected(),
-                    account.getAccountNo2().equalsIgnoreCase(userInfo.getDefaultAccount().getAccountNo2()),
+                    account.getAccountNo().equalsIgnoreCase(userInfo.getDefaultAccount().getAccountNo()),
                     account.isJoint()
             );
 

@@ -29,7 +29,7 @@ public class AccountSettingListFragment extends BaseListFragment
         Bundle args = new Bundle();
         args.putSerializable("AccSettingListDetailsOperationListener", detailsListener);
         args.putSerializable("AccSettingListUserInfo", userInfo);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,7 +55,7 @@ public class AccountSettingListFragment extends BaseListFragment
     public ExpandableAdapterData createDataProvider()
     {
         // false keeps the account-number label on each row.
-        return new AccountSettingItems(W0(), userInfo, false);
+        return new AccountSettingItems(requireActivity(), userInfo, false);
     }
 
     @Override
@@ -69,11 +69,11 @@ public class AccountSettingListFragment extends BaseListFragment
     }
 
     @Override
-    public void l2(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.l2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Read back with the keys used in newInstance; a missing key yields null.
-        detailsListener = (AccountSettingListener) b1().getSerializable("AccSettingListDetailsOperationListener");
-        userInfo = (CustomerAccounts) b1().getSerializable("AccSettingListUserInfo");
+        detailsListener = (AccountSettingListener) getArguments().getSerializable("AccSettingListDetailsOperationListener");
+        userInfo = (CustomerAccounts) getArguments().getSerializable("AccSettingListUserInfo");
     }
 }

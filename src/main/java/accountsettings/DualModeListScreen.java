@@ -2,7 +2,7 @@ package accountsettings;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * One list screen for both modes. mobilePermitMode defaults to false, which gives the account
@@ -21,7 +21,7 @@ public class DualModeListScreen extends BaseExpandableListFragment
     }
 
     @Override
-    public ExpandableListAdapter createAdapter(ListContext context)
+    public ExpandableListAdapter createExpandableAdapter(ListContext context)
     {
         if (mobilePermitMode)
             return new MobilePermitAdapter(context, getDataProvider(), getOperationListener());

@@ -11,7 +11,7 @@ import com.valvirix.tosenew.R;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Adapter for the mobile transfer permission list: one row per account with an on/off switch, and
@@ -26,13 +26,12 @@ public class MobilePermitAdapter extends ExpandableListAdapter
     }
 
     @Override
-    public boolean isDragEnabled()
+    public boolean isGroupDraggable()
     {
         // draggable items
         return false;
     }
 
-    @Override
     public boolean isSwipeEnabled()
     {
         // swipeable items
@@ -73,7 +72,7 @@ public class MobilePermitAdapter extends ExpandableListAdapter
     {
         super.onBindGroupViewHolder(groupItem, gi, vt);
 
-        final AccountSettingItems.AccountSettingItem item = (AccountSettingItems.AccountSettingItem) getData().getGroup(gi);
+        final AccountSettingItems.AccountSettingItem item = (AccountSettingItems.AccountSettingItem) getAdapterData().getGroupItem(gi);
 
         PermitViewHolder viewHolder = (PermitViewHolder) groupItem;
         // The switch starts from isPermitted().

@@ -32,7 +32,7 @@ public class MobilePermitListFragment extends BaseListFragment
         Bundle args = new Bundle();
         args.putSerializable("AccSettingListDetailsOperationListener", detailsListener);
         args.putSerializable("AccSettingListUserInfo", userInfo);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,7 +59,7 @@ public class MobilePermitListFragment extends BaseListFragment
     {
         // true selects transfer-permission mode, which leaves the account-number label empty on
         // every row.
-        return new AccountSettingItems(W0(), userInfo, true);
+        return new AccountSettingItems(requireActivity(), userInfo, true);
     }
 
     @Override
@@ -73,11 +73,11 @@ public class MobilePermitListFragment extends BaseListFragment
     }
 
     @Override
-    public void l2(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.l2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Read back with the keys used in newInstance; a missing key yields null.
-        detailsListener = (AccountSettingListener) b1().getSerializable("AccSettingListDetailsOperationListener");
-        userInfo = (CustomerAccounts) b1().getSerializable("AccSettingListUserInfo");
+        detailsListener = (AccountSettingListener) getArguments().getSerializable("AccSettingListDetailsOperationListener");
+        userInfo = (CustomerAccounts) getArguments().getSerializable("AccSettingListUserInfo");
     }
 }

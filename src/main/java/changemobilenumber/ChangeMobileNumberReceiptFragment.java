@@ -12,7 +12,7 @@ public class ChangeMobileNumberReceiptFragment extends ReceiptFragment {
     public static ChangeMobileNumberReceiptFragment newInstance() {
         ChangeMobileNumberReceiptFragment fragment = new ChangeMobileNumberReceiptFragment();
         Bundle args = new Bundle();
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,8 +43,8 @@ public class ChangeMobileNumberReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void x3(boolean hasLegend) {
-        super.x3(false);
+    public void setMenuVisibility(boolean hasLegend) {
+        super.setMenuVisibility(false);
     }
 
 }

@@ -23,7 +23,7 @@ public class ChangeMobileNumberStepOneFragment extends BaseFragment {
     public static ChangeMobileNumberStepOneFragment newInstance() {
         ChangeMobileNumberStepOneFragment fragment = new ChangeMobileNumberStepOneFragment();
         Bundle args = new Bundle();
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,7 +43,7 @@ public class ChangeMobileNumberStepOneFragment extends BaseFragment {
                     SessionHelper.setNewMobileNumber(phoneNumberInput.getText().toString());
                     // The field text is read again here, so the stored number and the requested
                     // number are the same input.
-                    BankActions.requestChangeMobileNumber(W0(), phoneNumberInput.getText().toString());
+                    BankActions.requestChangeMobileNumber(requireActivity(), phoneNumberInput.getText().toString());
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -93,7 +93,7 @@ public class ChangeMobileNumberStepOneFragment extends BaseFragment {
 
 
     @Override
-    public View p2(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                    ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_change_mobile_number_step_one, container, false);
         setupViews(v);

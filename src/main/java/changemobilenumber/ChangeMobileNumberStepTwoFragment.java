@@ -23,7 +23,7 @@ public class ChangeMobileNumberStepTwoFragment extends BaseFragment {
     public static ChangeMobileNumberStepTwoFragment newInstance() {
         ChangeMobileNumberStepTwoFragment fragment = new ChangeMobileNumberStepTwoFragment();
         Bundle args = new Bundle();
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,7 +39,7 @@ public class ChangeMobileNumberStepTwoFragment extends BaseFragment {
                     checkConfirmCode();
                     // The code is sent together with the number saved in SessionHelper during step
                     // one.
-                    BankActions.confirmChangeMobileNumber(W0(), SessionHelper.getNewMobileNumber(), confirmCodeInput.getText().toString());
+                    BankActions.confirmChangeMobileNumber(requireActivity(), SessionHelper.getNewMobileNumber(), confirmCodeInput.getText().toString());
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -89,7 +89,7 @@ public class ChangeMobileNumberStepTwoFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
     ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_change_mobile_number_step_two, container, false);

@@ -35,12 +35,12 @@ public class DashboardTransactionListFragment extends BaseListFragment {
         // The list object itself must be Serializable, as an ArrayList is; any other list type
         // makes this cast throw ClassCastException.
         bundle.putSerializable("dashboardTransactionList", (Serializable) transactions);
-        dashboardTransactionsFragment.v3(bundle);
+        dashboardTransactionsFragment.setArguments(bundle);
         return dashboardTransactionsFragment;
     }
 
     @Override
-    public ItemListener getOperationListener() {
+    public ItemListener getItemListener() {
         return detailsListener;
     }
 
@@ -49,22 +49,22 @@ public class DashboardTransactionListFragment extends BaseListFragment {
      * @return TransactionListData
      */
     @Override
-    public ExpandableAdapterData createAdapter() {
+    public ExpandableAdapterData createDataProvider() {
         // Uses the list read from the arguments in l2; until l2 has run, transactions is null.
-        return new TransactionListData(W0(), transactions);
+        return new TransactionListData(requireActivity(), transactions);
     }
 
     @Override
-    public BaseExpandableListFragment createPresenter() {
+    public BaseExpandableListFragment createListFragment() {
         return new TransactionListViewFactory();
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        detailsListener = (TransactionListener) b1().getSerializable("dashboardTransactionDetailsOperationListener");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        detailsListener = (TransactionListener) getArguments().getSerializable("dashboardTransactionDetailsOperationListener");
         // Unchecked cast: the element types of the stored list are not verified here.
-        transactions = (List<TransferRecord>) b1().getSerializable("dashboardTransactionList");
+        transactions = (List<TransferRecord>) getArguments().getSerializable("dashboardTransactionList");
     }
 
     @Override
@@ -73,7 +73,7 @@ public class DashboardTransactionListFragment extends BaseListFragment {
     }
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.dashboard_transaction_list_container;
     }
 }

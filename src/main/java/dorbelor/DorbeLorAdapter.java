@@ -16,7 +16,7 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 import app.jalali.JalaliDate;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 import app.messages.StringHelper;
 import app.model.CardInfo;
 import app.transfer.ResourceMessageException;
@@ -88,7 +88,7 @@ public class DorbeLorAdapter extends ExpandableListAdapter {
         JalaliDate jalaliFrom = new JalaliDate(Integer.parseInt(splitFrom[0]),
                 Integer.parseInt(splitFrom[1]),
                 Integer.parseInt(splitFrom[2]));
-        String dateStr = jalaliFrom.format();
+        String dateStr = jalaliFrom.toString();
         String[] splitDate = dateStr.split("/");
         if (splitDate[1].length() == 1) {
             splitDate[1] = "0".concat(splitDate[1]);
@@ -156,8 +156,8 @@ public class DorbeLorAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ChildViewHolder h, int groupPos, int childPos, int dataPos) {
-        final GroupChild subItem = getAdapterData().getChild(groupPos, childPos);
+    public void onBindChildViewHolder(ChildViewHolder h, int groupPos, int childPos, int dataPos) {
+        final ExpandableAdapterData.GroupChild subItem = getAdapterData().getChildItem(groupPos, childPos);
         final ItemViewHolder holder = (ItemViewHolder) h;
 
         // All three layouts are hidden first because recycled holders may still show another
@@ -253,7 +253,7 @@ public class DorbeLorAdapter extends ExpandableListAdapter {
         }
 
         // The item listener must be an DorbeLorDetailsListener, otherwise this cast throws.
-        DorbeLorDetailsListener listener = (DorbeLorDetailsListener) super.getItemListener();
+        DorbeLorDetailsListener listener = (DorbeLorDetailsListener) super.getListener();
         holder.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +276,7 @@ public class DorbeLorAdapter extends ExpandableListAdapter {
                 // a failure there leaves the "accountStatementParam" extra untouched. The date
                 // range is checked only after the extra has been stored.
                 try {
-                    InputValidator.validateTransactionTypeAndDuration(transferType, durationValue);
+                    InputValidator.validateTransactionAndDurationType(transferType, durationValue);
                     cardInfo.setCvv(transferType);
                     getActivity().getIntent().putExtra("accountStatementParam", cardInfo);
 
@@ -295,7 +295,7 @@ public class DorbeLorAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         // Keeps the parent's context for the spinner adapters built during binding.
         setContext(parent.getContext());
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -312,7 +312,6 @@ public class DorbeLorAdapter extends ExpandableListAdapter {
         return new FooterViewHolder(footerView);
     }
 
-    @Override
     public boolean hasHeader() {
         return false;
     }

@@ -45,17 +45,17 @@ public class DorbeLorListFragment extends BaseListFragment {
     }
 
     @Override
-    public ItemListener getEventListener() {
+    public ItemListener getItemListener() {
         return this.detailsListener;
     }
 
     @Override
-    public ExpandableAdapterData createSectionProvider() {
+    public ExpandableAdapterData createDataProvider() {
         return new DorbeLorSections(getActivity(), accountStatement);
     }
 
     @Override
-    public BaseExpandableListFragment createViewFactory() {
+    public BaseExpandableListFragment createListFragment() {
         return new DorbeLorListView();
     }
 

@@ -2,7 +2,7 @@ package dorbelor;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Creates the invoice adapter and passes in the host activity, which the adapter uses for intent

@@ -13,7 +13,7 @@ import app.messages.StringHelper;
 import app.model.AccountStatementRequest;
 import app.ui.DialogUtils;
 import app.ui.ThemeType;
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import com.valvirix.mobilebank.model.enums.Currency;
 import com.valvirix.mobilebank.rest.model.response.AccTransaction;
@@ -177,7 +177,7 @@ public class DorbeLorSections extends ExpandableAdapterData {
     }
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> getSections() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return this.sections;
     }
 
@@ -304,7 +304,7 @@ public class DorbeLorSections extends ExpandableAdapterData {
         }
 
         public HeaderItem(long id, String title, String subtitle, int tittleLabelId) {
-            super(id, title, subtitle, tittleLabelId);
+            super(id, title, subtitle);
         }
     }
 }

@@ -21,7 +21,7 @@ public class LandaRexFragment extends GridMenuFragment {
     @Override
     protected GridMenuAdapter createAdapter() {
         // A new adapter is created each time this is called.
-        return new LandaRexAdapter(W0());
+        return new LandaRexAdapter(requireActivity());
     }
 
     @Override

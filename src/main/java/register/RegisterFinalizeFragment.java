@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
-import app.model.OtpSession;
+import app.model.LoginCredentials2;
 import app.transfer.ResourceMessageException;
 import app.ui.InputValidator;
 import app.ui2.BaseFragment;
@@ -26,23 +26,23 @@ import com.valvirix.tosenew.R;
  * sends them together with the user name carried over from the earlier step.
  */
 public class RegisterFinalizeFragment extends BaseFragment {
-    private OtpSession registerData;
-    private OtpSession registerRequest;
+    private LoginCredentials2 registerData;
+    private LoginCredentials2 registerRequest;
     private EditText userNameField;
     private EditText passwordField;
     private EditText repeatPasswordField;
 
-    public static RegisterFinalizeFragment newInstance(OtpSession registerData) {
+    public static RegisterFinalizeFragment newInstance(LoginCredentials2 registerData) {
         RegisterFinalizeFragment registerFinalizeFragment = new RegisterFinalizeFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("registerConfirmData", registerData);
-        registerFinalizeFragment.v3(arguments);
+        registerFinalizeFragment.setArguments(arguments);
         return registerFinalizeFragment;
     }
 
     private void bindViews(View view) {
-        if (b1() != null) {
-            registerData = (OtpSession) b1().getSerializable("registerConfirmData");
+        if (getArguments() != null) {
+            registerData = (LoginCredentials2) getArguments().getSerializable("registerConfirmData");
         }
         // In weak-password mode the header text is swapped; otherwise the layout's own header
         // stays.
@@ -61,7 +61,7 @@ public class RegisterFinalizeFragment extends BaseFragment {
                     RegisterFinalizeFragment.this.submitRegistration();
                     // Reached only if submitRegistration threw nothing, so a request that failed
                     // validation is not sent.
-                    BankActions.sendRegisterFinalize(RegisterFinalizeFragment.this.W0(), RegisterFinalizeFragment.this.registerRequest);
+                    BankActions.sendRegisterFinalize(RegisterFinalizeFragment.this.requireActivity(), RegisterFinalizeFragment.this.registerRequest);
                 } catch (ResourceMessageException exc) {
                     exc.printStackTrace();
                     RegisterFinalizeFragment.this.showErrorRes(exc.getMessageResId());
@@ -73,8 +73,8 @@ public class RegisterFinalizeFragment extends BaseFragment {
         });
     }
 
-    private OtpSession buildRegisterData() {
-        OtpSession fields = new OtpSession();
+    private LoginCredentials2 buildRegisterData() {
+        LoginCredentials2 fields = new LoginCredentials2();
         // The user name comes from the earlier step's session. The text typed in userNameField
         // goes into the pin slot, and both it and the password are stored as char arrays.
         fields.setUserName(this.registerData.getUserName());
@@ -88,22 +88,22 @@ public class RegisterFinalizeFragment extends BaseFragment {
     }
 
     @Override
-    public void G2() {
-        super.G2();
-        ActionBar actionBar = ((AppCompatActivity) W0()).getSupportActionBar();
+    public void onResume() {
+        super.onResume();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
             // Colour 0 is a fully transparent ARGB value.
-            actionBar.s(new ColorDrawable(0));
+            actionBar.setBackgroundDrawable(new ColorDrawable(0));
         }
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.register_user_account_definition;
     }
 
     @Override
-    protected boolean hasCustomTitle() {
+    public boolean hasCustomTitle() {
         return !AppConfig.usesDefaultTitle();
     }
 
@@ -118,15 +118,15 @@ public class RegisterFinalizeFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_register_finalize, container, false);
         bindViews(view);
         return view;
     }
 
     @Override
-    public void s2() {
-        super.s2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties all three inputs and drops both sessions, so the typed credentials are not kept
         // on this instance.
         TextView textView = this.userNameField;

@@ -22,7 +22,7 @@ public class RegisterReceiptFragment extends ReceiptFragment {
         RegisterReceiptFragment fragmentReceipt = new RegisterReceiptFragment();
         Bundle arguments = new Bundle();
         arguments.putString("userName", userName);
-        fragmentReceipt.v3(arguments);
+        fragmentReceipt.setArguments(arguments);
         return fragmentReceipt;
     }
 
@@ -56,16 +56,16 @@ public class RegisterReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The key must match the one written in newInstance.
-        userName = b1().getString("userName");
+        userName = getArguments().getString("userName");
     }
 
     @Override
-    public void x3(boolean visible) {
+    public void setMenuVisibility(boolean visible) {
         // Always passes false, whatever value is requested.
-        super.x3(false);
+        super.setMenuVisibility(false);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class RegisterReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View receiptView = super.M1();
-        // If super.M1() returns no view, the user name is simply not shown.
+        View receiptView = super.getView();
+        // If super.getView() returns no view, the user name is simply not shown.
         if (receiptView != null) {
             ((TextView) receiptView.findViewById(R.id.receipt_register_user_name)).setText(userName);
         }
@@ -85,12 +85,12 @@ public class RegisterReceiptFragment extends ReceiptFragment {
 
     @Override
     protected void onDoneClicked() {
-        W0().finish();
+        requireActivity().finish();
     }
 
     @Override
-    public void s2() {
-        super.s2();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (userName != null) {
             userName = null;
         }

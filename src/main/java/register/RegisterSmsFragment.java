@@ -27,7 +27,7 @@ import app.config.AppConfig;
 import app.messages.AppState;
 import app.messages.StringHelper;
 import app.model.ActivationRequest;
-import app.model.OtpSession;
+import app.model.LoginCredentials2;
 import app.transfer.ResourceMessageException;
 import app.ui.DialogUtils;
 import app.ui.InputValidator;
@@ -51,7 +51,7 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
     private EditText nationalCodeField;
     private EditText foreignerCodeField;
     private boolean iranianCitizen;
-    private OtpSession registerData;
+    private LoginCredentials2 registerData;
 
     private LinearLayout otpLayout;
     private OneTimePressButton harimButton;
@@ -68,7 +68,7 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
     private static RegisterSmsFragment createInstance() {
         RegisterSmsFragment registerSmsFragment = new RegisterSmsFragment();
         Bundle arguments = new Bundle();
-        registerSmsFragment.v3(arguments);
+        registerSmsFragment.setArguments(arguments);
         return registerSmsFragment;
     }
 
@@ -115,7 +115,7 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
         this.otpLayout = (LinearLayout) view.findViewById(R.id.btn_OTP_layout);
         // This activity callback is registered only when the OTP button is offered.
         if (HarimOtpService.HARIM_OTP_REGISTER_SMS.isCardpin2WithHarimOTPsupport()) {
-            ((BaseActivity) W0()).setCallback(this);
+            ((BaseActivity) requireActivity()).setCallback(this);
             this.otpLayout.setVisibility(View.VISIBLE);
             this.harimButton = (OneTimePressButton) view.findViewById(R.id.call_harim_btn);
             this.harimButton.setOnClickListener(new View.OnClickListener() {
@@ -136,11 +136,11 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
                     RegisterSmsFragment.this.validateInput();
                     // SMS permissions are checked at runtime only from API 23. Below that, or
                     // outside SMS mode, sending proceeds at once; 0 means granted.
-                    if (!AppState.isSmsMode() || Build.VERSION.SDK_INT < 23 || (RegisterSmsFragment.this.W0().checkSelfPermission("android.permission.SEND_SMS") == 0 && RegisterSmsFragment.this.W0().checkSelfPermission("android.permission.RECEIVE_SMS") == 0 && RegisterSmsFragment.this.W0().checkSelfPermission("android.permission.READ_SMS") == 0)) {
+                    if (!AppState.isSmsMode() || Build.VERSION.SDK_INT < 23 || (RegisterSmsFragment.this.requireActivity().checkSelfPermission("android.permission.SEND_SMS") == 0 && RegisterSmsFragment.this.requireActivity().checkSelfPermission("android.permission.RECEIVE_SMS") == 0 && RegisterSmsFragment.this.requireActivity().checkSelfPermission("android.permission.READ_SMS") == 0)) {
                         RegisterSmsFragment.this.sendRegistration();
                     } else {
                         // Request code 13 is matched in F2 to resume sending.
-                        RegisterSmsFragment.this.l3(new String[]{"android.permission.SEND_SMS", "android.permission.RECEIVE_SMS", "android.permission.READ_SMS"}, 13);
+                        RegisterSmsFragment.this.requestPermissions(new String[]{"android.permission.SEND_SMS", "android.permission.RECEIVE_SMS", "android.permission.READ_SMS"}, 13);
                     }
                 } catch (ResourceMessageException exc) {
                     exc.printStackTrace();
@@ -172,17 +172,17 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
                     this.cardNumberField.getText().toString().replaceAll("-", "")
                     , null, HarimOtpService.HARIM_OTP_REGISTER_SMS.getTransactionType1());
 
-            if (AppState.isSmsMode() && Build.VERSION.SDK_INT >= 23 && (W0().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED || W0().checkSelfPermission(Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED || W0().checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)) {
+            if (AppState.isSmsMode() && Build.VERSION.SDK_INT >= 23 && (requireActivity().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)) {
                 // Request code 131 makes F2 rerun this method once permission is granted.
-                l3(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS}, 131);
+                requestPermissions(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS}, 131);
             } else {
                 // The countdown starts just before the request goes out; onAction cancels it and
                 // resets the progress bar to 0.
-                this.otpTimer = DialogUtils.startOtpCountdown((ProgressBar) W0().findViewById(R.id.progress_circle));
-                BankActions.sendHarimOtpRequest(W0(), request);
+                this.otpTimer = DialogUtils.startOtpCountdown((ProgressBar) requireActivity().findViewById(R.id.progress_circle));
+                BankActions.sendHarimOtpRequest(requireActivity(), request);
             }
         } catch (ResourceMessageException exc) {
-            ((OneTimePressButton) W0().findViewById(R.id.call_harim_btn)).reset();
+            ((OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn)).reset();
             // After the button reset, the generic harim_params message is shown instead of the
             // exception's own message.
             exc.printStackTrace();
@@ -226,9 +226,9 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
         }
     }
 
-    private OtpSession buildRegisterData() {
+    private LoginCredentials2 buildRegisterData() {
 
-        OtpSession fields = new OtpSession();
+        LoginCredentials2 fields = new LoginCredentials2();
         // The dash-free card number goes into the national-code slot and the pin text into the
         // session-id slot.
         fields.setNationalCode(this.cardNumberField.getText().toString().replaceAll("-", ""));
@@ -257,11 +257,11 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
 
 
     private void sendRegistration() {
-        BankActions.sendRegisterIdentification(W0(), this.registerData);
+        BankActions.sendRegisterIdentification(requireActivity(), this.registerData);
     }
 
     @Override
-    public void F2(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 13) {
             // Only grantResults[0], the SEND_SMS result, decides; an empty array counts as denied.
             if (requestCode == 131 && grantResults.length > 0 && grantResults[0] == 0) {
@@ -273,34 +273,34 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
     }
 
     @Override
-    public void G2() {
-        super.G2();
-        ActionBar actionBar = ((AppCompatActivity) W0()).getSupportActionBar();
+    public void onResume() {
+        super.onResume();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(new ColorDrawable(0));
+            actionBar.setBackgroundDrawable(new ColorDrawable(0));
         }
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.register_identification_info;
     }
 
     @Override
-    protected boolean hasCustomTitle() {
+    public boolean hasCustomTitle() {
         return !AppConfig.usesDefaultTitle();
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_register_sms, container, false);
         bindViews(view);
         return view;
     }
 
     @Override
-    public void s2() {
-        super.s2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears all inputs and the stored request. lastCardNumber goes back to "" so the next
         // typed number is formatted again.
         TextView textView = this.cardNumberField;
@@ -335,6 +335,6 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
     @Override
     public void onAction() {
         otpTimer.cancel();
-        ((ProgressBar) W0().findViewById(R.id.progress_circle)).setProgress(0);
+        ((ProgressBar) requireActivity().findViewById(R.id.progress_circle)).setProgress(0);
     }
 }

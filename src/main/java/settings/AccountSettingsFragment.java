@@ -43,7 +43,7 @@ public class AccountSettingsFragment extends BaseFragment {
 
             // Objects.equals tolerates null account numbers. This match is exact, unlike the
             // case-insensitive one in updateAccountEnabled.
-            if(! acc.isSelected() && Objects.equals(acc.getAccountNo2(), pAccountNo)) {
+            if(! acc.isSelected() && Objects.equals(acc.getAccountNo(), pAccountNo)) {
                 return false;
             }
         }
@@ -61,7 +61,7 @@ public class AccountSettingsFragment extends BaseFragment {
 
         Bundle bundle = new Bundle();
 
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
 
     }
@@ -76,10 +76,10 @@ public class AccountSettingsFragment extends BaseFragment {
                 // shown as an error, and the click does nothing more.
                 try {
                     prepareSave();
-                    BankActions.saveAccountSettings(W0(), accountSettings);
+                    BankActions.saveAccountSettings(requireActivity(), accountSettings);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    showError(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         };
@@ -116,12 +116,12 @@ public class AccountSettingsFragment extends BaseFragment {
             changeAccFragmentView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
             // The hosting activity must be a SettingActivity, or this cast throws.
-            AccountSettingListFragment accountSettingListFragment = AccountSettingListFragment.newInstance((SettingActivity) W0(),accountSettings);
+            AccountSettingListFragment accountSettingListFragment = AccountSettingListFragment.newInstance((SettingActivity) requireActivity(),accountSettings);
 
             // make and replace the fragment
-            l1().m()
-                    .r(R.id.change_acc_setting_root, accountSettingListFragment, "fragmentAccountSettingsListView")
-                    .i();
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.change_acc_setting_root, accountSettingListFragment, "fragmentAccountSettingsListView")
+                    .commit();
         }
     }
 
@@ -136,8 +136,8 @@ public class AccountSettingsFragment extends BaseFragment {
             balanceSwitchText.setVisibility(View.VISIBLE);
             balanceSwitch.setVisibility(View.VISIBLE);
             // The label shows the IRR group balance formatted without a sign.
-            String remainBalance = AppState.getRepository().getGroup(Currency.IRR).getBalance(true);
-            balanceSwitchText.setText(W0().getString(R.string.setting_show_account_balance_text, BankAccountUtils.formatAmountNoSign(W0(), remainBalance, true, false)));
+            String remainBalance = AppState.getRepository().getGroup(Currency.IRR).getTotalBalance(true);
+            balanceSwitchText.setText(requireActivity().getString(R.string.setting_show_account_balance_text, BankAccountUtils.formatAmountNoSign(requireActivity(), remainBalance, true, false)));
             balanceSwitch.setChecked(accountSettings.isActive());
             balanceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -158,7 +158,7 @@ public class AccountSettingsFragment extends BaseFragment {
 
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         rootView = inflater.inflate(R.layout.fragment_change_account_setting, container, false);
@@ -175,7 +175,7 @@ public class AccountSettingsFragment extends BaseFragment {
      */
     private void updateAccountEnabled(String accountNo, boolean enabled) {
         for(Account acc : accountSettings.getAllAccounts()) {
-            if (acc.getAccountNo2().equalsIgnoreCase(accountNo)) {
+            if (acc.getAccountNo().equalsIgnoreCase(accountNo)) {
                 acc.setSelected(enabled);
                 break;
             }
@@ -214,7 +214,7 @@ public class AccountSettingsFragment extends BaseFragment {
     {
         // The default account can be neither enabled nor disabled. getDefaultAccount must not be
         // null.
-        if(accountSettings.getDefaultAccount().getAccountNo2().equals(accountNo)){
+        if(accountSettings.getDefaultAccount().getAccountNo().equals(accountNo)){
             throw new ResourceMessageException(R.string.change_default_account_is_ban);
         }
         updateAccountEnabled(accountNo, enabled);

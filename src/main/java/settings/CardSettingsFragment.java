@@ -35,7 +35,7 @@ public class CardSettingsFragment extends BaseFragment{
 
         Bundle bundle = new Bundle();
 
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -54,11 +54,11 @@ public class CardSettingsFragment extends BaseFragment{
                     // stay set even if that call throws.
                     AppState.getRepository().setSources(cardSettings.getSourceList());
 
-                    BankActions.saveCardSettings(W0(), cardSettings);
+                    BankActions.saveCardSettings(requireActivity(), cardSettings);
 
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    showError(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
 
 
@@ -85,12 +85,12 @@ public class CardSettingsFragment extends BaseFragment{
             changeCardFragmentView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
             // The hosting activity must be a SettingActivity, or this cast throws.
-            CardSettingFragment cardSettingListFragment = CardSettingFragment.newInstance((SettingActivity) W0(), cardSettings);
+            CardSettingFragment cardSettingListFragment = CardSettingFragment.newInstance((SettingActivity) requireActivity(), cardSettings);
 
             // make and replace the fragment
-            l1().m()
-                    .r(R.id.change_card_setting_root, cardSettingListFragment, "fragmentCardSettingsListView")
-                    .i();
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.change_card_setting_root, cardSettingListFragment, "fragmentCardSettingsListView")
+                    .commit();
         }
     }
 
@@ -105,7 +105,7 @@ public class CardSettingsFragment extends BaseFragment{
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_change_card_setting, container, false);
 

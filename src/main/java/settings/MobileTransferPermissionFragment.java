@@ -34,7 +34,7 @@ public class MobileTransferPermissionFragment extends BaseFragment {
 
         Bundle bundle = new Bundle();
 
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
 
     }
@@ -49,10 +49,10 @@ public class MobileTransferPermissionFragment extends BaseFragment {
                     // prepareSave runs before the save. A ResourceMessageException is shown as an
                     // error.
                     prepareSave();
-                    BankActions.saveMobilePermissions(W0(), mobileSettings);
+                    BankActions.saveMobilePermissions(requireActivity(), mobileSettings);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    showError(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         };
@@ -75,12 +75,12 @@ public class MobileTransferPermissionFragment extends BaseFragment {
             mobilePermissionFragmentView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
             // The hosting activity must be a SettingActivity, or this cast throws.
-            MobilePermitListFragment accountSettingListFragment = MobilePermitListFragment.newInstance((SettingActivity) W0(),mobileSettings);
+            MobilePermitListFragment accountSettingListFragment = MobilePermitListFragment.newInstance((SettingActivity) requireActivity(),mobileSettings);
 
             // make and replace the fragment
-            l1().m()
-                    .r(R.id.mobile_permission_root, accountSettingListFragment, "fragmentMobileTransferPermissionView")
-                    .i();
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.mobile_permission_root, accountSettingListFragment, "fragmentMobileTransferPermissionView")
+                    .commit();
         }
     }
     private void loadMobileSettings(){
@@ -99,7 +99,7 @@ public class MobileTransferPermissionFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         rootView = inflater.inflate(R.layout.fragment_mobile_transfer_permission, container, false);
@@ -119,7 +119,7 @@ public class MobileTransferPermissionFragment extends BaseFragment {
      */
     private void updateMobilePermission(String accountNo, boolean enabled) {
         for (Account acc : mobileSettings.getAllAccounts()) {
-            if (acc.getAccountNo2().equalsIgnoreCase(accountNo)) {
+            if (acc.getAccountNo().equalsIgnoreCase(accountNo)) {
                 acc.setJoint(enabled);
                 break;
             }

@@ -18,7 +18,7 @@ public class SettingReceiptFragment extends ReceiptFragment {
 
         Bundle bundle = new Bundle();
 
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
 
     }
@@ -34,9 +34,9 @@ public class SettingReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void x3(boolean bindData) {
+    public void setHasOptionsMenu(boolean bindData) {
         // Always passes false, whatever bindData is.
-        super.x3(false);
+        super.setHasOptionsMenu(false);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class SmsDispatcher implements SmsCallback, Serializable
 	private static synchronized String generateAndPublishKey() throws ResourceMessageException {
 		// Always makes a fresh key and stores it through the mapper with the encrypted flag false.
 		String keyString = generateAesKeyString();
-		ServiceLocator.getMapper().store(new SessionKey(false, keyString));
+		ServiceLocator.getMapper().save(new SessionKey(false, keyString));
 		return keyString;
 	}
 

@@ -54,11 +54,11 @@ public class ReceiverEditDialog extends DialogFragment
         ReceiverEditDialog content = new ReceiverEditDialog();
         Bundle arguments = new Bundle();
         arguments.putSerializable("fenteRa", receiver);
-        // This listener argument is never read back. The field is set in i2, and only when s1() is
+        // This listener argument is never read back. The field is set in i2, and only when getParentFragment() is
         // a ZenbeNixFragment.
         arguments.putSerializable("receiverListOperation", listener);
         arguments.putString("rowNumber", rowNumber);
-        content.v3(arguments);
+        content.setArguments(arguments);
         return content;
     }
     private void setupIdTypeSpinner(View view)
@@ -70,7 +70,7 @@ public class ReceiverEditDialog extends DialogFragment
         idTypes.add(FenteRaIdType.PERSONAL);
 
         idTypeSpinner = (Spinner)view.findViewById(R.id.cheque_receiver_id_type);
-        idTypeAdapter = new ChequeItemSpinnerAdapter(this.W0(), idTypes);
+        idTypeAdapter = new ChequeItemSpinnerAdapter(this.requireActivity(), idTypes);
         idTypeSpinner.setAdapter(idTypeAdapter);
 
         final EditText nationalIdEdit = (EditText) view.findViewById(R.id.cheque_receiver_national_id);
@@ -148,20 +148,20 @@ public class ReceiverEditDialog extends DialogFragment
 
                     listener.onReceiverUpdated(rowNumber, receiver);
 
-                    ReceiverEditDialog.this.Q3();
+                    ReceiverEditDialog.this.dismiss();
 
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
 
                     // The message is shown only when the dialog is hosted by one of these two
                     // activities.
-                    if( ReceiverEditDialog.this.W0() instanceof ReceiveCartableActivity)
+                    if( ReceiverEditDialog.this.requireActivity() instanceof ReceiveCartableActivity)
                     {
-                        ((ReceiveCartableActivity) ReceiverEditDialog.this.W0()).showMessageRes(e.getMessageResId());
+                        ((ReceiveCartableActivity) ReceiverEditDialog.this.requireActivity()).showMessageRes(e.getMessageResId());
                     }
-                    if( ReceiverEditDialog.this.W0() instanceof NorviRaActivity)
+                    if( ReceiverEditDialog.this.requireActivity() instanceof NorviRaActivity)
                     {
-                        ((NorviRaActivity) ReceiverEditDialog.this.W0()).showMessageRes(e.getMessageResId());
+                        ((NorviRaActivity) ReceiverEditDialog.this.requireActivity()).showMessageRes(e.getMessageResId());
                     }
                 }
             }
@@ -171,21 +171,21 @@ public class ReceiverEditDialog extends DialogFragment
         {
             public void onClick(View v)
             {
-                ReceiverEditDialog.this.Q3();
+                ReceiverEditDialog.this.dismiss();
             }
         });
     }
 
-    public Dialog V3(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.W0());
-        LayoutInflater inflater = this.m3().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
+        LayoutInflater inflater = this.requireActivity().getLayoutInflater();
 
         dialogView = inflater.inflate(R.layout.fragment_receiver_item, null);
 
-        if(b1()!=null) {
-            receiver = (ForeignIdentity) b1().getSerializable("fenteRa");
-            rowNumber = b1().getString("rowNumber");
+        if(getArguments()!=null) {
+            receiver = (ForeignIdentity) getArguments().getSerializable("fenteRa");
+            rowNumber = getArguments().getString("rowNumber");
         }
 
         setupButtons(this.dialogView);
@@ -195,10 +195,10 @@ public class ReceiverEditDialog extends DialogFragment
     }
 
 
-    public void i2(Context context)
+    public void onAttach(Context context)
     {
-        super.i2(context);
-        BaseFragment fragment = (BaseFragment) this.s1();
+        super.onAttach(context);
+        BaseFragment fragment = (BaseFragment) this.getParentFragment();
         if ((fragment instanceof ZenbeNixFragment))
             this.listener = ((ZenbeNixFragment)fragment);
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 
 import com.valvirix.mobilebank.ui.asynMidevex.cartable.ReceiveCartableActivity;
 import com.valvirix.tosenew.R;

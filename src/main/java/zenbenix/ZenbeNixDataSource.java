@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.expandlist.ExpandableAdapterData;
 import app.model.ForeignIdentity;
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import com.valvirix.mobilebank.model.enums.FenteRaIdType;
 

@@ -91,7 +91,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
             oldReceiver.setIdCode(nationalId);
 
             ReceiverEditDialog dialog = ReceiverEditDialog.newInstance(ZenbeNixFragment.this, rowNumber, oldReceiver);
-            dialog.c4(c1(), dialogTag);
+            dialog.show(getChildFragmentManager(), dialogTag);
 
 
         }
@@ -149,7 +149,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
         // mode is static, so this sets it for every instance. It is not in the bundle, so it is
         // not restored from the arguments.
         mode = Mode;
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
 
@@ -164,7 +164,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
         bundle.putString("belnotix_id", belnotixId);
         bundle.putSerializable("receiver_list", receiverList);
         bundle.putSerializable("next_button_listener",nextButtonListener);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
 
@@ -196,7 +196,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
                 {
 
                     ReceiverEditDialog dialog = ReceiverEditDialog.newInstance(ZenbeNixFragment.this, receiverCount, null);
-                    dialog.c4(c1(), dialogTag);
+                    dialog.show(getChildFragmentManager(), dialogTag);
 
                 }
                 else
@@ -216,7 +216,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
                             validateList();
                             if (listValid) {
 
-                                BankActions.sendReceiverInquiry(W0(), itemGroup);
+                                BankActions.sendReceiverInquiry(requireActivity(), itemGroup);
                             }
 
             }
@@ -243,10 +243,10 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
             public void onClick(View v) {
 
                 // The cheque comes from the hosting activity. Any other host sends nothing.
-                if(W0() instanceof ReceiveCartableActivity) {
-                    nextListener.onSubmit(((ReceiveCartableActivity) W0()).getSelectedCheque(), receivers);
-                }else if(W0() instanceof NorviRaActivity) {
-                    nextListener.onSubmit(((NorviRaActivity) W0()).getChequeData(), receivers);
+                if(requireActivity() instanceof ReceiveCartableActivity) {
+                    nextListener.onSubmit(((ReceiveCartableActivity) requireActivity()).getSelectedCheque(), receivers);
+                }else if(requireActivity() instanceof NorviRaActivity) {
+                    nextListener.onSubmit(((NorviRaActivity) requireActivity()).getChequeData(), receivers);
                 }
 
             }
@@ -257,12 +257,12 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
     private void setupModeViews() {
 
         // Receivers are replaced by the list in the arguments whenever that list is present.
-        if(b1().getSerializable("receiver_list") != null)
-            receivers = ((ForeignIdentityList) b1().getSerializable("receiver_list")).getItems();
-        if(b1().getString("belnotix_id") != null)
-            belnotixId = b1().getString("belnotix_id");
-        if(b1().getSerializable("next_button_listener")!= null)
-            nextListener = (ReceiverSubmitListener) b1().getSerializable("next_button_listener");
+        if(getArguments().getSerializable("receiver_list") != null)
+            receivers = ((ForeignIdentityList) getArguments().getSerializable("receiver_list")).getItems();
+        if(getArguments().getString("belnotix_id") != null)
+            belnotixId = getArguments().getString("belnotix_id");
+        if(getArguments().getSerializable("next_button_listener")!= null)
+            nextListener = (ReceiverSubmitListener) getArguments().getSerializable("next_button_listener");
 
         receiptLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_receipt_layout);
         RelativeLayout editLayout = (RelativeLayout) rootView.findViewById(R.id.batch_receiver_detail_layout);
@@ -328,11 +328,11 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
     @Override
     public int getTitleResId() {
 
-        if( W0() instanceof ReceiveCartableActivity ){
+        if( requireActivity() instanceof ReceiveCartableActivity ){
 
             return R.string.cheque_receivers_name_inquiry;
         }
-        else if( W0() instanceof ChequeIssuanceActivity ){
+        else if( requireActivity() instanceof ChequeIssuanceActivity ){
 
             return R.string.action_bar_title_cheque_issue_receivers;
         }
@@ -360,7 +360,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
         // A report is requested only when at least one receiver exists.
         if (receivers.size() > 0)
         {
-            BankActions.requestReceiverReport(this.W0(), belnotixId);
+            BankActions.requestReceiverReport(this.requireActivity(), belnotixId);
         }
 
     }
@@ -397,7 +397,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
 
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_batch_receiver_list, container, false);
 
@@ -414,10 +414,10 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
             this.receivers = new ArrayList<>();
         updateCounter();
         ZenbeNixListFragment batchFragment = ZenbeNixListFragment.newInstance(itemListener, deleteVisible, receivers);
-        FragmentTransaction fragmentTransaction = W0().X0().m();
+        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
         // The tag matches ZenbeNixListPage.getFragmentTag.
         fragmentTransaction.c(R.id.batch_receiver_list_root, batchFragment, "fragmentBatchReciverListView");
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
 
     }
 

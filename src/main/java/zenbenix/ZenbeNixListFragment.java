@@ -33,7 +33,7 @@ public class ZenbeNixListFragment extends BaseListFragment {
         // ClassCastException here.
         arguments.putSerializable("zenbeNixListItems", (ArrayList) listItems);
 
-        content.v3(arguments);
+        content.setArguments(arguments);
         return content;
 
     }
@@ -55,13 +55,13 @@ public class ZenbeNixListFragment extends BaseListFragment {
     }
 
     @Override
-    public ExpandableAdapterData createDataSource() {
+    public ExpandableAdapterData createDataProvider() {
         // Depends on the fields set in l2 from the arguments.
-        return new ZenbeNixDataSource(W0(), deleteVisible, receiverItems);
+        return new ZenbeNixDataSource(requireActivity(), deleteVisible, receiverItems);
     }
 
     @Override
-    public BaseExpandableListFragment createPage() {
+    public BaseExpandableListFragment createListFragment() {
         return new ZenbeNixListPage();
     }
 
@@ -69,15 +69,15 @@ public class ZenbeNixListFragment extends BaseListFragment {
 
 
     @Override
-    public void l2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.l2(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        operationListener = (ReceiverActionListener) b1().getSerializable("zenbeNixOperationListener");
-        deleteVisible = b1().getBoolean("zenbeNixDeleteVisible", false);
+        operationListener = (ReceiverActionListener) getArguments().getSerializable("zenbeNixOperationListener");
+        deleteVisible = getArguments().getBoolean("zenbeNixDeleteVisible", false);
         // These keys must match the ones written in newInstance; renaming only one side leaves the
         // field null or false.
-        receiverItems = (List<ForeignIdentity>) b1().getSerializable("zenbeNixListItems");
+        receiverItems = (List<ForeignIdentity>) getArguments().getSerializable("zenbeNixListItems");
 
     }
 }

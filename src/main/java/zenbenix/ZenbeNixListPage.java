@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 
 import com.valvirix.mobilebank.ui.midevex.cartable.CartableActivity;
 

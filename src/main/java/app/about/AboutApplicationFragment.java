@@ -126,12 +126,12 @@ public class AboutApplicationFragment extends BaseFragment {
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.action_bar_title_about;
     }
 
     @Override
-    protected boolean hasCustomTitle() {
+    public boolean hasCustomTitle() {
         // A custom title is used unless AppConfig hides titles.
         return !AppConfig.isTitleHidden();
     }

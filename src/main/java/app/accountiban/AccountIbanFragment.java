@@ -112,7 +112,7 @@ public class AccountIbanFragment extends BaseFragment {
     GeneralNumberDialog.OnItemSelectedListener contactSelectedListener = new GeneralNumberDialog.OnItemSelectedListener() {
 
         @Override
-        public void onItemSelected2(ProductBase selected) {
+        public void onItemSelected(ProductBase selected) {
             accountIbanInput.setText(selected.getDisplayName());
         }
     };
@@ -154,19 +154,19 @@ public class AccountIbanFragment extends BaseFragment {
 
         List contacts = new ArrayList();
 
-        List<TransferSource> transferSources = AppState.getRepository().getTransferSources();
+        List<TransferSource> transferSources = AppState.getRepository().getSourceList();
 
         if(type.equals(PaymentType.ACCOUNT)){
 
-            List<Account> allAccounts =  AppState.getRepository().getAccountStore().getOwnAccounts();
-            List<AccountInfo> frequentlyAccounts = AppState.getRepository().getAccountInfos();
+            List<Account> allAccounts =  AppState.getRepository().getAccountsContainer().getAccounts();
+            List<AccountInfo> frequentlyAccounts = AppState.getRepository().getFavorites();
 
             contacts.addAll(allAccounts);
             contacts.addAll(transferSources);
             contacts.addAll(frequentlyAccounts);
 
         }else if(type.equals(PaymentType.CARD)){
-            List<AccountInfo> cards = AppState.getRepository().getAccountInfosByType(FrequentlyUsedType.CARD);
+            List<AccountInfo> cards = AppState.getRepository().getFavoritesByType(FrequentlyUsedType.CARD);
             contacts.addAll(transferSources);
             contacts.addAll(cards);
         }

@@ -73,7 +73,7 @@ public class AccountIbanReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View view = super.getReceiptView();
+        View view = super.getView();
 
         // Nothing is bound, including the copy button, when the base class has no receipt view.
         if (view != null) {

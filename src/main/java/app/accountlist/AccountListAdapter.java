@@ -22,7 +22,7 @@ import app.model.CardInfo;
 import com.valvirix.mobilebank.model.enums.AccountType;
 import com.valvirix.tosenew.R;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds account rows and wires their operation buttons to the AccDetailsOperationListener.
@@ -31,7 +31,7 @@ public class AccountListAdapter extends ExpandableListAdapter {
 
     private Activity activity;
 
-    public AccountListAdapter(n_2 context, ExpandableAdapterData dataProvider, ItemListener operationListener,
+    public AccountListAdapter(ListContext context, ExpandableAdapterData dataProvider, ItemListener operationListener,
                               Activity activity) {
 
         super(context, dataProvider, operationListener);
@@ -95,7 +95,7 @@ public class AccountListAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder createChildViewHolder(ViewGroup parent, int type) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int type) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_account_operation_draggable,
                 parent, false);
@@ -104,11 +104,11 @@ public class AccountListAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public void bindChildViewHolder(final ChildViewHolder holder, int groupPosition, int childPosition,
+    public void onBindChildViewHolder(final ChildViewHolder holder, int groupPosition, int childPosition,
                                     int previousState) {
 
         final AccountListDataSource.AccountItem item =
-                (AccountListDataSource.AccountItem) getDataProvider().getChild(groupPosition, childPosition);
+                (AccountListDataSource.AccountItem) getAdapterData().getChildItem(groupPosition, childPosition);
         AccountItemViewHolder itemHolder = (AccountItemViewHolder) holder;
 
         // getName yields a string resource id, which is resolved here.
@@ -152,7 +152,7 @@ public class AccountListAdapter extends ExpandableListAdapter {
 
         // The listener passed to the constructor must be an AccDetailsOperationListener; any other
         // ItemListener fails here with ClassCastException.
-        final AccDetailsOperationListener listener = (AccDetailsOperationListener) super.getItemListener();
+        final AccDetailsOperationListener listener = (AccDetailsOperationListener) super.getListener();
 
         // Click listeners are set on every bind because holders are recycled, and each click must
         // use the item bound now.

@@ -10,7 +10,7 @@ import com.valvirix.mobilebank.model.enums.AccountType;
 import com.valvirix.mobilebank.model.enums.Currency;
 import com.valvirix.tosenew.R;
 
-import i0.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -24,13 +24,13 @@ public class AccountListDataSource extends ExpandableAdapterData {
     /**
      * Each group pairs a header with its children. Every group built here has exactly one child.
      */
-    private List<e_2<GroupKey, List<GroupChild>>> groups;
+    private List<Pair<GroupKey, List<GroupChild>>> groups;
 
     public AccountListDataSource(Activity activity) {
 
-        List<Account> accountlist = AppState.getRepository().getUserData().getAccounts();
+        List<Account> accountlist = AppState.getRepository().getAccountsContainer().getAccounts();
 
-        groups = new LinkedList<e_2<GroupKey, List<GroupChild>>>();
+        groups = new LinkedList<Pair<GroupKey, List<GroupChild>>>();
         for (int i = 0; i < accountlist.size(); i++) {
 
             Account account = accountlist.get(i);
@@ -38,23 +38,23 @@ public class AccountListDataSource extends ExpandableAdapterData {
             // The header id is the account number parsed as a long. A non-numeric or too-long
             // number throws NumberFormatException and the whole list fails to build. Two accounts
             // with the same number share a header id.
-            GroupKey key = new AccountNumberHeader(Long.parseLong(account.getAccountNo2()),
-                            account.getAccountNo2(), activity.getString(R.string.account_details_account_number));
+            GroupKey key = new AccountNumberHeader(Long.parseLong(account.getAccountNo()),
+                            account.getAccountNo(), activity.getString(R.string.account_details_account_number));
 
             List<GroupChild> children = new ArrayList<GroupChild>();
 
             // Child ids are the account index times two: 0, 2 and 4 for the first three accounts,
             // so they stay unique within the list.
-            children.add(new AccountItem(i * 2, account.getCurrency(), account.getName(), account.getAccountNo2(),
+            children.add(new AccountItem(i * 2, account.getCurrency(), account.getName(), account.getAccountNo(),
                     account.getAvailableBalance(), account.getBalance(), account.getAccountType(), account.getStatus()));
 
-            groups.add(new e_2<GroupKey, List<GroupChild>>(key, children));
+            groups.add(new Pair<GroupKey, List<GroupChild>>(key, children));
         }
 
     }
 
     @Override
-    public List<e_2<GroupKey, List<GroupChild>>> getGroups() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return groups;
     }
 

@@ -29,7 +29,7 @@ public class AccountListFragment extends BaseListFragment {
 		Bundle args = new Bundle();
 		args.putSerializable("AccDetailsOperationListener", listener);
 
-		dialog.v3(args);
+		dialog.setArguments(args);
 		return dialog;
 	}
 
@@ -44,8 +44,8 @@ public class AccountListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public ExpandableAdapterData createDataSource() {
-		return new AccountListDataSource(W0());
+	public ExpandableAdapterData createDataProvider() {
+		return new AccountListDataSource(requireActivity());
 	}
 
 	@Override
@@ -54,15 +54,15 @@ public class AccountListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public BaseExpandableListFragment createPresenter() {
+	public BaseExpandableListFragment createListFragment() {
 		return new AccountListPresenter();
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Until this runs, getItemListener returns null.
-		listener = (AccDetailsOperationListener) b1().getSerializable("AccDetailsOperationListener");
+		listener = (AccDetailsOperationListener) getArguments().getSerializable("AccDetailsOperationListener");
 	}
 
 }

@@ -3,7 +3,7 @@ package app.accountlist;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class AccountListPresenter extends BaseExpandableListFragment {
 
@@ -13,9 +13,9 @@ public class AccountListPresenter extends BaseExpandableListFragment {
 	}
 
 	@Override
-	public ExpandableListAdapter createExpandableAdapter(n_2 context) {
+	public ExpandableListAdapter createExpandableAdapter(ListContext context) {
 
-		// The adapter also receives W0(), which it uses to resolve strings and format amounts.
-		return new AccountListAdapter(context, getDataProvider(), getOperationListener(), W0());
+		// The adapter also receives requireActivity(), which it uses to resolve strings and format amounts.
+		return new AccountListAdapter(context, getDataProvider(), getOperationListener(), requireActivity());
 	}
 }

@@ -23,7 +23,7 @@ public class MidevexWaitingFragment extends BaseFragment {
         MidevexWaitingFragment fragment = new MidevexWaitingFragment();
         Bundle arguments = new Bundle();
         arguments.putBoolean("is_activation", isActivation);
-        fragment.v3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -31,8 +31,8 @@ public class MidevexWaitingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_midevex_waiting, container, false);
         // Without arguments isActivation stays false and the deactivation text and title are used.
-        if (b1() != null) {
-            isActivation = b1().getBoolean("is_activation", false);
+        if (getArguments() != null) {
+            isActivation = getArguments().getBoolean("is_activation", false);
         }
         // Must run after isActivation is read above, since the chosen string depends on it.
         applyWaitingText(rootView);

@@ -20,7 +20,7 @@ public class ResultFragment extends ReceiptFragment {
         ResultFragment fragment = new ResultFragment();
         Bundle args = new Bundle();
         args.putInt("result_Of_success", resultCode);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -57,7 +57,7 @@ public class ResultFragment extends ReceiptFragment {
 
     @Override
     public int getSuccessTitleResId() {
-        TextView successView = (TextView) M1().findViewById(R.id.title);
+        TextView successView = (TextView) getView().findViewById(R.id.title);
         // Returns the code passed to newInstance unchanged.
         return resultCode;
     }
@@ -68,7 +68,7 @@ public class ResultFragment extends ReceiptFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Bundle.getInt yields 0 when the key is absent.
-        resultCode = b1().getInt("result_Of_success");
+        resultCode = getArguments().getInt("result_Of_success");
     }
 
 
@@ -81,7 +81,7 @@ public class ResultFragment extends ReceiptFragment {
         switch (item.getItemId()) {
             case android.R.id.home: {
                 success = true;
-                W0().finish();
+                requireActivity().finish();
                 break;
             }
         }
@@ -97,6 +97,6 @@ public class ResultFragment extends ReceiptFragment {
 
     @Override
     protected void onDoneClicked() {
-        W0().finish();
+        requireActivity().finish();
     }
 }

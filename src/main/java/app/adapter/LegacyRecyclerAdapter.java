@@ -3,9 +3,9 @@ package app.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds nothing beyond binding T to RecyclerView.u_2.
+ * Adds nothing beyond binding T to RecyclerView.ViewHolder.
  */
 @Deprecated
-public class LegacyRecyclerAdapter extends BaseRecyclerAdapter<RecyclerView.u_2> {
+public class LegacyRecyclerAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
 }

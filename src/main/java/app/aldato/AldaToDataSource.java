@@ -7,7 +7,7 @@ import app.model.AldaToResult;
 
 import com.valvirix.tosenew.R;
 
-import i0.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -19,30 +19,30 @@ import java.util.List;
  */
 public class AldaToDataSource extends ExpandableAdapterData {
 
-    private List<e_2<GroupKey, List<GroupChild>>> items = new LinkedList<e_2<GroupKey, List<GroupChild>>>();
+    private List<Pair<GroupKey, List<GroupChild>>> items = new LinkedList<Pair<GroupKey, List<GroupChild>>>();
 
     public AldaToDataSource(Activity activity, AldaToResult listData) {
         // The header id is the account number parsed as a long. An empty, non-numeric or over-long
         // account number throws NumberFormatException. Leading zeros are lost in the id but kept
         // in the value, so "0012345" gives id 12345 and shows "0012345".
-        AldaToHeader headerItem = new AldaToHeader(Long.parseLong(listData.getAccountNumber()), listData.getAccountNumber(),
+        AldaToHeader headerItem = new AldaToHeader(Long.parseLong(listData.getLabel()), listData.getLabel(),
                 activity.getString(R.string.account_details_account_number));
 
         List<GroupChild> groupChildren = new ArrayList<GroupChild>();
         // The single child always gets id 1. Amounts are passed on as strings without change, so a
         // "-1" reaches the adapter, which hides that row.
-        AldaToItem childItem = new AldaToItem(1, listData.getMaxLocalAmount(), listData.getPerLocalAmount(),
-                                                                     listData.getMaxInterbankAmount(), listData.getPerInterbankAmount(),
-                                                                     listData.getMaxFtAmount(), listData.getRemFtAmount());
+        AldaToItem childItem = new AldaToItem(1, listData.getMaxTashilatLocalAmount(), listData.getPerTashilatLocalAmount(),
+                                                                     listData.getMaxTashilatBeyneBankiAmount(), listData.getPerTashilatBeyneBankiAmount(),
+                                                                     listData.getMaxFtAmountOfCustomer(), listData.getRemFtAmountOfCustomer());
         groupChildren.add(childItem);
 
-        e_2<GroupKey, List<GroupChild>> pair = new e_2<GroupKey, List<GroupChild>>(headerItem, groupChildren);
+        Pair<GroupKey, List<GroupChild>> pair = new Pair<GroupKey, List<GroupChild>>(headerItem, groupChildren);
 
         items.add(pair);
     }
 
     @Override
-    public List<e_2<GroupKey, List<GroupChild>>> getGroups() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return items;
     }
 

@@ -43,12 +43,12 @@ public class AldaToFragment extends BaseListFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_loan_payment_limit_list;
     }
 
     @Override
-    public ItemListener getListener() {
+    public ItemListener getItemListener() {
         return listener;
     }
 
@@ -60,7 +60,7 @@ public class AldaToFragment extends BaseListFragment {
     }
 
     @Override
-    public BaseExpandableListFragment createExpandableListFragment() {
+    public BaseExpandableListFragment createListFragment() {
         return new AldaToListView();
     }
 

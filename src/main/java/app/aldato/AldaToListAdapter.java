@@ -14,7 +14,7 @@ import app.messages.StringHelper;
 
 import com.valvirix.tosenew.R;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Shows the loan payment limits of one account. There are three pairs of amount rows: local,
@@ -28,7 +28,7 @@ public class AldaToListAdapter extends ExpandableListAdapter {
      */
     private String currency;
 
-    public AldaToListAdapter(n_2 listContext, ExpandableAdapterData provider, ItemListener listener) {
+    public AldaToListAdapter(ListContext listContext, ExpandableAdapterData provider, ItemListener listener) {
         super(listContext, provider, listener);
     }
 
@@ -100,7 +100,7 @@ public class AldaToListAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder createChildViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_loan_payment_limit_operation_draggable, parent, false);
 
@@ -108,13 +108,13 @@ public class AldaToListAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public void bindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
 
         // Both casts assume the holder came from createChildViewHolder and the child from
         // AldaToDataSource. Any other type throws ClassCastException.
         AldaToListAdapter.AldaToItemHolder viewHolder = (AldaToItemHolder) holder;
 
-        AldaToDataSource.AldaToItem aldaToItem = (AldaToDataSource.AldaToItem) getData().getChild(groupPosition, childPosition);
+        AldaToDataSource.AldaToItem aldaToItem = (AldaToDataSource.AldaToItem) getAdapterData().getChildItem(groupPosition, childPosition);
 
 
         // An amount equal to "-1" hides its whole row. Any other value is shown as the

@@ -3,7 +3,7 @@ package app.aldato;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * This fragment shows the loan payment limit list.
@@ -25,7 +25,7 @@ public class AldaToListView extends BaseExpandableListFragment {
     }
 
     @Override
-    public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         // The adapter takes its data provider and listener from the base fragment.
         return new AldaToListAdapter(listContext, getDataProvider(), getOperationListener());
     }

@@ -21,7 +21,7 @@ import com.valvirix.tosenew.R;
 
 import java.util.List;
 
-import app.recyclerlist.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Expandable list of batch transfers: each group is a header with delete and each child is one
@@ -114,7 +114,7 @@ public class BatchTransferAdapter extends ExpandableListAdapter {
             if (item.getOwner() != null) {
                 description = item.getOwner();
             }
-            List<TransferDescriptionResponse> transferDescriptionList = AppState.getRepository().getTransferDescriptions();
+            List<TransferDescriptionResponse> transferDescriptionList = AppState.getRepository().getDescriptions();
             for (TransferDescriptionResponse transferDescription : transferDescriptionList) {
                 if (transferDescription.getCode().equalsIgnoreCase(item.getName())) {
                     if (description.equalsIgnoreCase(""))

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import app.recyclerlist.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * The mode flag lives only in a field set by this constructor, not in fragment arguments.

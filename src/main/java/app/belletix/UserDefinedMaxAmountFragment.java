@@ -81,7 +81,7 @@ public class UserDefinedMaxAmountFragment extends BaseFragment {
         ftMaxAmountView = (TextView) view.findViewById(R.id.ft_max_amount_id);
         ftDailyMaxAmountView = (TextView) view.findViewById(R.id.ft_daily_max_amount_id);
 
-        ftTypeList = AppState.getRepository().getFundTransferTypes();
+        ftTypeList = AppState.getRepository().getFtTypes();
         // Index 0 is a placeholder prompt, so real types start at position 1.
         types.add(getString(R.string.please_select_transaction_type));
         for (FTTypeListResponse type : ftTypeList) {

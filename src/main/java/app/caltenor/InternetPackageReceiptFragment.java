@@ -62,7 +62,7 @@ public class InternetPackageReceiptFragment extends ReceiptFragment {
         // English title is used only when the language setting is EN.
         return (getString(R.string.internet_pachage_sms_content,
                 (requestParam == null || (requestParam != null && requestParam.getTitle() == null)) ? ""
-                        : AppState.getInstance().getSettings().getLanguage().equals(Language.EN) ? requestParam.getEnglishTitle() : requestParam.getTitle(),
+                        : AppState.getLanguage().equals(Language.EN) ? requestParam.getEnglishTitle() : requestParam.getTitle(),
                 paymentResponse.getMobileToCharge(),
                 StringHelper.formatDateAndTime(paymentResponse.getDate(), paymentResponse.getTime())));
     }
@@ -124,7 +124,7 @@ public class InternetPackageReceiptFragment extends ReceiptFragment {
 
             // The title view keeps its layout text when there is no title.
             if (requestParam != null && (requestParam != null && requestParam.getTitle() != null)) {
-                String titleText = AppState.getInstance().getSettings().getLanguage().equals(Language.EN) ? requestParam.getEnglishTitle() : requestParam.getTitle();
+                String titleText = AppState.getLanguage().equals(Language.EN) ? requestParam.getEnglishTitle() : requestParam.getTitle();
                 packageTitleView.setText(titleText);
             }
 

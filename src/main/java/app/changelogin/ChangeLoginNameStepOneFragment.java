@@ -47,7 +47,7 @@ public class ChangeLoginNameStepOneFragment extends BaseFragment {
                     BankActions.requestChangeLoginName(getActivity(), string);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    showErrorMessage(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         });

@@ -49,7 +49,7 @@ public class ChangeLoginNameStepTwoFragment extends BaseFragment {
 
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    showErrorMessage(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         });

@@ -499,7 +499,7 @@ public class ChequeInquiryFragment extends BaseFragment {
     public void startConfirmCountdown(final View view) {
 
         // The resource holds seconds. For example, 125 becomes 125000 ms, ticking every second.
-        int millis = AppState.getInstance().getResources().getInteger(R.integer.confirmcode_wait_time_seconds) * 1000;
+        int millis = AppState.getContext().getResources().getInteger(R.integer.confirmcode_wait_time_seconds) * 1000;
 
         new CountDownTimer(millis, 1000) {
             @Override

@@ -535,7 +535,11 @@ public class ChequeService extends BaseService {
                         // errorArray takes precedence. respParams is read only when errorArray is
                         // absent.
                         if (obj.has("errorArray")) {
-                            paramsArray = (String[]) obj.get("errorArray");
+                            JSONArray errors = obj.getJSONArray("errorArray");
+                            paramsArray = new String[errors.length()];
+                            for (int i = 0; i < errors.length(); i++) {
+                                paramsArray[i] = errors.get(i).toString();
+                            }
                         } else if (obj.has("respParams") && !obj.get("respParams").equals(null) && obj.get("respParams") instanceof JSONArray) {
                             // Only an array value is used. Each element is turned into its string
                             // form, so [12, "x"] becomes {"12", "x"}. A JSON null or a non-array

@@ -10,7 +10,7 @@ import app.messages.AppState;
 import app.network.RetrofitProvider;
 import app.network.ResponseCallback;
 
-import com.valvirix.mobilebank.model.enums.OtpType;
+import com.valvirix.mobilebank.model.enums.HarimOtpService;
 import com.valvirix.mobilebank.model.enums.TokenType;
 import com.valvirix.mobilebank.rest.model.requests.DisableFinancialServicesRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.DisableFinancialServicesRequestParamsV2;
@@ -56,8 +56,8 @@ public class MiscRequestService extends BaseService {
 
         // Matching ignores case. A null command code throws NullPointerException here, before any
         // call is built.
-        if (request.getCommandCode().equalsIgnoreCase(OtpType.HARIM_OTP_REGISTER.getTransactionType1())
-                || request.getCommandCode().equalsIgnoreCase(OtpType.HARIM_OTP_FORGETPASSCODE.getTransactionType1())) {
+        if (request.getCommandCode().equalsIgnoreCase(HarimOtpService.HARIM_OTP_REGISTER.getTransactionType1())
+                || request.getCommandCode().equalsIgnoreCase(HarimOtpService.HARIM_OTP_FORGETPASSCODE.getTransactionType1())) {
             call = financialService.cardOtpRequest(request);
             responseCallback = new HarimCallback(request);
         } else {
@@ -73,7 +73,7 @@ public class MiscRequestService extends BaseService {
      */
     public void disableFinancialServices(final DisableFinancialServicesRequestParams request) {
         final app.api.transfer.FinancialService financialService = RetrofitProvider.getInstance().createService(FinancialService.class);
-        if (AppConfig.isV2Enabled()) {
+        if (AppConfig.isFlag20()) {
             DisableFinancialServicesRequestParamsV2 disableFinancialServicesRequestParamsV2 = new DisableFinancialServicesRequestParamsV2(request);
             disableFinancialServicesRequestParamsV2.setAuthType(TokenType.SMS.getCode());
             Call<GeneralResponse<ResponseBody>> call = financialService.disableFinancialHomaService(disableFinancialServicesRequestParamsV2);

@@ -517,7 +517,11 @@ public class UserApi extends BaseService {
 								respCode = responseObject.get("respCode").toString();
 							}
 							if (responseObject.has("errorArray")) {
-								errorArray = (String[]) responseObject.get("errorArray");
+								JSONArray errors = responseObject.getJSONArray("errorArray");
+								errorArray = new String[errors.length()];
+								for (int i = 0; i < errors.length(); i++) {
+									errorArray[i] = errors.get(i).toString();
+								}
 							}else if (responseObject.has("respParams")&&
 									!responseObject.get("respParams").equals(null)
 									&&responseObject.get("respParams") instanceof JSONArray) {
@@ -809,7 +813,11 @@ public class UserApi extends BaseService {
 							respCode = responseObject.get("respCode").toString();
 						}
 						if (responseObject.has("errorArray")) {
-							errorArray = (String[]) responseObject.get("errorArray");
+							JSONArray errors = responseObject.getJSONArray("errorArray");
+							errorArray = new String[errors.length()];
+							for (int i = 0; i < errors.length(); i++) {
+								errorArray[i] = errors.get(i).toString();
+							}
 						}else if (responseObject.has("respParams")&&
 								!responseObject.get("respParams").equals(null)
 								&&responseObject.get("respParams") instanceof JSONArray) {

@@ -169,7 +169,7 @@ public class UserInfoService extends BaseService {
             // The event is posted before the mobile-transfer preference is set to true. This
             // handler only ever sets the flag and never clears it.
             EventBus.getDefault().post(AppState.getConfig().createEvent("mobileTransferPermission", request.toModel(), null));
-            AppPreferences.setMobileTransferAllowed(AppState.getContext(), true);
+            AppPreferences.setSmsRefreshPermit(AppState.getContext(), true);
         }
     }
 

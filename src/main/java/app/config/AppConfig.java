@@ -489,6 +489,14 @@ public class AppConfig {
     }
 
     /**
+     * True: account transfer limits come from the customized endpoint and open the PriroLix
+     * screens.
+     */
+    public static boolean isPriroLixEnabled() {
+        return true;
+    }
+
+    /**
      * The signing-certificate check at start stops the app on a mismatch.
      */
     public static boolean isSignatureCheckEnabled() {

@@ -26,14 +26,14 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
 
     public static AboutApplicationFragment newInstance(DashboardPager.PushMessage pushMessage) {
         final AboutApplicationFragment instance = new AboutApplicationFragment();
-        instance.v3(PushMessageFragment.createArguments(pushMessage));
+        instance.setArguments(PushMessageFragment.createArguments(pushMessage));
         EventBus.getDefault().register(instance);
         return instance;
     }
 
     private void detachSelf() {
-        if (l1() != null)
-            l1().m().m(this).h(this).i();
+        if (getFragmentManager() != null)
+            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
     }
 
     @Override
@@ -59,22 +59,22 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
     private void bindAboutView(View view) {
 
         final TextView applicationName = (TextView) view.findViewById(R.id.application_name);
-        applicationName.setText(G1(R.string.application_name));
+        applicationName.setText(getString(R.string.application_name));
         applicationName.setVisibility(View.GONE);
 
         final TextView applicationVersion = (TextView) view.findViewById(R.id.application_version);
         final String versionName = AppState.getVersionName();
         // versionName is the installed version; the click handler compares appVersion against it.
-        applicationVersion.setText(H1(R.string.application_version, versionName));
+        applicationVersion.setText(getString(R.string.application_version, versionName));
 
         final TextView releaseDate = (TextView) view.findViewById(R.id.application_distribution_date);
-        releaseDate.setText(H1(R.string.application_date, G1(R.string.jalali_release_date)));
+        releaseDate.setText(getString(R.string.application_date, getString(R.string.jalali_release_date)));
         final TextView callCenter = (TextView) view.findViewById(R.id.call_center);
         final TextView feedbackEmailDescription = (TextView) view.findViewById(R.id.feedback_email_description);
         // Hiding contact info removes the call center text, its description and the feedback email
         // description together.
         if (!AppConfig.isContactInfoHidden()) {
-            callCenter.setText(G1(R.string.callCenter));
+            callCenter.setText(getString(R.string.callCenter));
             feedbackEmailDescription.setVisibility(View.VISIBLE);
         } else {
             callCenter.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
             applicationNewVersionText.setVisibility(View.GONE);
         } else {
             applicationNewVersionText.setVisibility(View.VISIBLE);
-            applicationNewVersionText.setText(H1(R.string.get_new_application_version_txt, appVersion));
+            applicationNewVersionText.setText(getString(R.string.get_new_application_version_txt, appVersion));
             // The text is hidden when appVersion parses to the same digit pair as "1.0.0"; the
             // click handler uses the same comparison.
             applicationNewVersionText.setVisibility(StringHelper.parseDigitPair(appVersion) == StringHelper.parseDigitPair("1.0.0") ? View.GONE : View.VISIBLE);
@@ -119,11 +119,11 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
                         // A build tag longer than one character is shown as a message instead of
                         // opening the new version; a null or one-character tag falls through.
                         if (AppState.getBuildTag() != null && AppState.getBuildTag().length() > 1) {
-                            ((BaseActivity) W0()).showMessage(AppState.getBuildTag());
+                            ((BaseActivity) requireActivity()).showMessage(AppState.getBuildTag());
                             return;
                         }
                     }
-                    BankActions.openNewVersion(W0());
+                    BankActions.openNewVersion(requireActivity());
                 }
             });
         }
@@ -131,7 +131,7 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
 
 
     /**
-     * Nothing happens here when l1() returns null.
+     * Nothing happens here when getFragmentManager() returns null.
      */
     public void onEventMainThread(AccountEventHandler.GetInfoEvent event) {
         detachSelf();

@@ -45,7 +45,7 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
 
     public static DashboardAccountListFragment newInstance(DashboardPager.PushMessage pushMessage) {
         final DashboardAccountListFragment instance = new DashboardAccountListFragment();
-        instance.v3(PushMessageFragment.createArguments(pushMessage));
+        instance.setArguments(PushMessageFragment.createArguments(pushMessage));
         EventBus.getDefault().register(instance);
         return instance;
     }
@@ -77,7 +77,7 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
             rootView.findViewById(R.id.refresh_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    BankActions.refreshAccounts(W0());
+                    BankActions.refreshAccounts(requireActivity());
                 }
             });
         }
@@ -95,8 +95,8 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
         // list is read without a null check.
         if (list.size() > 0) {
             accountListRoot.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            // W0() must be a DashboardActivity, or the cast throws ClassCastException.
-            W0().X0().m().r(R.id.dashboard_account_list_root, accounts.DashboardAccountListFragment.newInstance((DashboardActivity) W0(), list), "fragmentDashboardAccountListView").i();
+            // requireActivity() must be a DashboardActivity, or the cast throws ClassCastException.
+            requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.dashboard_account_list_root, app.dashboard.accounts.DashboardAccountListFragment.newInstance((DashboardActivity) requireActivity(), list), "fragmentDashboardAccountListView").commit();
         }
     }
 
@@ -110,10 +110,10 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
             bottomText.setVisibility(View.GONE);
         } else {
             bottomText.setVisibility(View.VISIBLE);
-            bottomText.setText(W0().getString(R.string.dashboard_account_list_bottom_label,
+            bottomText.setText(requireActivity().getString(R.string.dashboard_account_list_bottom_label,
                     BankAccountUtils.formatAmountNoSign(
-                            W0(),
-                            AppState.getRepository().getGroup(Currency.IRR).getTotal(Boolean.FALSE),
+                            requireActivity(),
+                            AppState.getRepository().getGroup(Currency.IRR).getTotalBalance(Boolean.FALSE),
                             true,
                             false)));
         }
@@ -129,13 +129,13 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
         if (AppState.getRepository().getAccountsContainer() != null && !TextUtils.isEmpty(AppState.getRepository().getAccountsContainer().getCustomerName()))
             userName = AppState.getRepository().getAccountsContainer().getCustomerName();
 
-        welcomeText.setText(W0().getString(R.string.dashboard_pager_welcome_text, userName));
+        welcomeText.setText(requireActivity().getString(R.string.dashboard_pager_welcome_text, userName));
     }
 
     private void refreshViews() {
         // Events are ignored while X0() returns null.
-        if (W0().X0() != null) {
-            W0().X0().m().m(this).h(this).i();
+        if (requireActivity().getSupportFragmentManager() != null) {
+            requireActivity().getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
 
             // A customer name that changes after the first non-empty bind is not picked up.
             if (userName.isEmpty())

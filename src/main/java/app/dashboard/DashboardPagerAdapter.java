@@ -4,8 +4,8 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui2.PushMessageFragment;
 
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Pages come from PageFactory. Created fragments are cached by position through weak references,
  * so they are reused without the adapter keeping them alive.
  */
-public class DashboardPagerAdapter extends u_2 {
+public class DashboardPagerAdapter extends FragmentStatePagerAdapter {
 
     public interface PageFactory {
 
@@ -68,11 +68,11 @@ public class DashboardPagerAdapter extends u_2 {
         return null;
     }
 
-    private DashboardPagerAdapter(n_2 fm) {
+    private DashboardPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
-    public DashboardPagerAdapter(n_2 fm, PageFactory factory) {
+    public DashboardPagerAdapter(FragmentManager fm, PageFactory factory) {
         this(fm);
         setFactory(factory);
     }

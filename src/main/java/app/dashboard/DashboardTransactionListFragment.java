@@ -29,7 +29,7 @@ public class DashboardTransactionListFragment extends PushMessageFragment implem
     View rootView;
     public static DashboardTransactionListFragment newInstance(DashboardPager.PushMessage pushMessage) {
         final DashboardTransactionListFragment instance = new DashboardTransactionListFragment();
-        instance.v3(PushMessageFragment.createArguments(pushMessage));
+        instance.setArguments(PushMessageFragment.createArguments(pushMessage));
         EventBus.getDefault().register(instance);
         return instance;
     }
@@ -81,17 +81,17 @@ public class DashboardTransactionListFragment extends PushMessageFragment implem
         // An empty list adds no nested fragment and leaves the root's layout params unchanged.
         if (transactions.size() > 0) {
             transactionListRoot.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            // W0() must be a DashboardActivity, or the cast throws ClassCastException. The nested
+            // requireActivity() must be a DashboardActivity, or the cast throws ClassCastException. The nested
             // list is tagged "fragmentTransactionListView".
-            m3().X0().m().c(R.id.dashboard_transaction_list_root, history.DashboardTransactionListFragment.newInstance((DashboardActivity) W0(), transactions), "fragmentTransactionListView").i();
+            requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.dashboard_transaction_list_root, dashboard.DashboardTransactionListFragment.newInstance((DashboardActivity) requireActivity(), transactions), "fragmentTransactionListView").commit();
         }
     }
 
     private void reloadList() {
         // rootView must already be inflated here, or bindTransactionList throws
         // NullPointerException on findViewById.
-        if (W0().X0() != null) {
-            W0().X0().m().m(this).h(this).i();
+        if (requireActivity().getSupportFragmentManager() != null) {
+            requireActivity().getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
             bindTransactionList(rootView);
         }
     }

@@ -26,7 +26,7 @@ public class DashboardWelcomeFragment extends PushMessageFragment implements Loa
     public static DashboardWelcomeFragment newInstance(DashboardPager.PushMessage pushMessage){
         DashboardWelcomeFragment instance = new DashboardWelcomeFragment();
         Bundle args = PushMessageFragment.createArguments(pushMessage);
-        instance.v3(args);
+        instance.setArguments(args);
         EventBus.getDefault().register(instance);
         return instance;
     }
@@ -56,15 +56,15 @@ public class DashboardWelcomeFragment extends PushMessageFragment implements Loa
         if (AppState.getRepository().getAccountsContainer() != null && !TextUtils.isEmpty(AppState.getRepository().getAccountsContainer().getCustomerName()))
             userName = AppState.getRepository().getAccountsContainer().getCustomerName();
 
-        welcomeText.setText(W0().getString(R.string.dashboard_pager_welcome_text, userName));
+        welcomeText.setText(requireActivity().getString(R.string.dashboard_pager_welcome_text, userName));
 
         return view;
     }
 
     private void reloadWelcome(){
-        // Nothing happens while l1() returns null.
-        if (l1() != null){
-            l1().m().m(this).h(this).i();
+        // Nothing happens while getFragmentManager() returns null.
+        if (getFragmentManager() != null){
+            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
         }
     }
 

@@ -14,7 +14,7 @@ import app.ui2.BaseNavigatorActivity;
  * Runs the menu fragment's hooks as the drawer slides, firing each hook once per crossing rather
  * than on every slide event.
  */
-public class MainDrawerToggle extends androidx.appcompat.app.b_2 {
+public class MainDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
     private final BaseNavigatorActivity host;
     private boolean opened;
     private boolean fullyOpened;
@@ -30,11 +30,11 @@ public class MainDrawerToggle extends androidx.appcompat.app.b_2 {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void b(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // True only while the offset grows. An unchanged offset takes the else branch.
         boolean toSlideBack = slideOffset > lastSlideOffset;
         if (toSlideBack) {
@@ -44,16 +44,16 @@ public class MainDrawerToggle extends androidx.appcompat.app.b_2 {
                 // The lock state is applied only once the menu has loaded. The other menu fragment
                 // calls here are not guarded this way.
                 if (MenuManager.isLoaded()) {
-                    BaseNavigatorActivity.getMenuFragment(host).applyLockState();
+                    BaseNavigatorActivity.getMenuFragment(host).showMenu();
                 }
                 host.onDrawerHidden();
                 opened = true;
             }
 
             // Exact equality with 1 is needed here. If slide events never reach 1, the full-open
-            // hook runs in c instead.
+            // hook runs in onDrawerOpened instead.
             if (slideOffset == 1 && !fullyOpened) {
-                BaseNavigatorActivity.getMenuFragment(host).updatePdfIcon();
+                BaseNavigatorActivity.getMenuFragment(host).showCloseButton();
                 fullyOpened = true;
             }
 
@@ -64,9 +64,9 @@ public class MainDrawerToggle extends androidx.appcompat.app.b_2 {
             }
 
             // The full-open flag clears below 0.96, not 1. The gap from 0.96 to 1 keeps small
-            // jitter near the edge from re-firing updatePdfIcon.
+            // jitter near the edge from re-firing showCloseButton.
             if (0.96f > slideOffset && fullyOpened) {
-                BaseNavigatorActivity.getMenuFragment(host).onDrawerSlideBack();
+                BaseNavigatorActivity.getMenuFragment(host).hideCloseButton();
                 fullyOpened = false;
             }
         }
@@ -76,19 +76,19 @@ public class MainDrawerToggle extends androidx.appcompat.app.b_2 {
     }
 
     @Override
-    public void c(View drawerView) {
-        host.e1();
-        // The guard skips updatePdfIcon if the slide handler already ran it at offset 1.
+    public void onDrawerOpened(View drawerView) {
+        host.invalidateOptionsMenu();
+        // The guard skips showCloseButton if the slide handler already ran it at offset 1.
         if (!fullyOpened) {
-            BaseNavigatorActivity.getMenuFragment(host).updatePdfIcon();
+            BaseNavigatorActivity.getMenuFragment(host).showCloseButton();
             fullyOpened = true;
         }
         DeviceInfo.hideKeyboard(host);
     }
 
     @Override
-    public void d(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         host.invalidateOptionsMenu();
-        BaseNavigatorActivity.getMenuFragment(host).refreshDrawerState();
+        BaseNavigatorActivity.getMenuFragment(host).reloadMenu();
     }
 }

@@ -46,8 +46,8 @@ public class EmailChangeFragment extends BaseFragment {
     private void setupViews(View view) {
 
         // Falls back to an empty current email when no user profile is loaded.
-        currentEmail = AppState.getRepository().getUserProfile() == null ? "" :
-                AppState.getRepository().getUserProfile().getEmail();
+        currentEmail = AppState.getRepository().getAccountsContainer() == null ? "" :
+                AppState.getRepository().getAccountsContainer().getEmail();
 
         TextView currentEmailTextView = (TextView) view.findViewById(R.id.setting_current_email);
         currentEmailTextView.setText(currentEmail);

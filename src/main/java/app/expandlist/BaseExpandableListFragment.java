@@ -54,7 +54,7 @@ public abstract class BaseExpandableListFragment extends Fragment
     }
 
     protected ItemListener getOperationListener() {
-        return findAdapterFragment().getOperationListener();
+        return findAdapterFragment().getItemListener();
     }
 
     protected ExpandableAdapterData getDataProvider() {
@@ -89,8 +89,8 @@ public abstract class BaseExpandableListFragment extends Fragment
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
         collapseGroups();
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseExpandableListFragment extends Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.recyclerView = requireView().findViewById(R.id.recycler_view);
+        this.recyclerView = getView().findViewById(R.id.recycler_view);
 
         // layout manager
         layoutManager = new LinearLayoutManager(getContext());

@@ -34,10 +34,6 @@ public abstract class BaseListFragment extends Fragment {
         return dataProvider;
     }
 
-    public ItemListener getOperationListener() {
-        return getItemListener();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container, false);

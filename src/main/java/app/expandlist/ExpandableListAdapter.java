@@ -12,6 +12,7 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemState;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
 import com.valvirix.mobilebank.ui.widget.ExpandableItemIndicator;
@@ -53,6 +54,28 @@ public abstract class ExpandableListAdapter
         public void onClick(View v) {
             if (eventListener != null) {
                 eventListener.onItemClicked(v, false);
+            }
+        }
+    };
+
+    /** A tap on a group row opens or closes it, then is reported like any row's. */
+    private final View.OnClickListener groupClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            int flatPosition = ((RecyclerView) v.getParent()).getChildAdapterPosition(v);
+            if (flatPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            int groupPosition = RecyclerViewExpandableItemManager.getPackedPositionGroup(listContext.getExpandablePosition(flatPosition));
+            if (isExpandable() && getChildCount(groupPosition) > 0) {
+                if (listContext.isGroupExpanded(groupPosition)) {
+                    listContext.collapseGroup(groupPosition);
+                } else {
+                    listContext.expandGroup(groupPosition);
+                }
+            }
+            if (isClickable()) {
+                itemClickListener.onClick(v);
             }
         }
     };
@@ -155,8 +178,7 @@ public abstract class ExpandableListAdapter
         if (viewType == VIEW_TYPE_FOOTER) {
             return;
         }
-        holder.itemView.setOnClickListener(isClickable() ? itemClickListener : null);
-        holder.itemView.setClickable(isClickable());
+        holder.itemView.setOnClickListener(groupClickListener);
         onBindGroupViewHolder(holder, groupPosition, viewType);
     }
 
@@ -193,7 +215,8 @@ public abstract class ExpandableListAdapter
 
     @Override
     public boolean onCheckCanExpandOrCollapseGroup(GroupViewHolder holder, int groupPosition, int x, int y, boolean expand) {
-        return isExpandable() && !isFooter(groupPosition);
+        // Taps are handled by the row's click listener.
+        return false;
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.messages.Translator;
 import app.ui.DialogUtils;
 import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.tosenew.R;
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds frequently used rows. It picks an icon by type and forwards row and delete taps to the
@@ -33,14 +33,14 @@ public class FrequentlyUsedListAdapter extends ExpandableListAdapter {
         }
     }
 
-    public FrequentlyUsedListAdapter(final n_2 listContext,
+    public FrequentlyUsedListAdapter(final ListContext listContext,
                                      final ExpandableAdapterData dataProvider,
                                      final ItemListener operationListener) {
         super(listContext, dataProvider, operationListener);
     }
 
     @Override
-    public ExpandableListAdapter.GroupViewHolder q(ViewGroup parent, int viewType) {
+    public ExpandableListAdapter.GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         View w = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_frequently_used_group_draggable, parent, false);
         // Going through createGroupViewHolder keeps every holder a FrequentlyUsedViewHolder, which
@@ -76,8 +76,8 @@ public class FrequentlyUsedListAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public void i(ExpandableListAdapter.GroupViewHolder viewHolder, final int itemPosition, int cardViewIndex) {
-        super.i(viewHolder, itemPosition, cardViewIndex);
+    public void onBindGroupViewHolder(ExpandableListAdapter.GroupViewHolder viewHolder, final int itemPosition, int cardViewIndex) {
+        super.onBindGroupViewHolder(viewHolder, itemPosition, cardViewIndex);
         final FrequentlyUsedListData.FrequentlyUsedItem item =
                 (FrequentlyUsedListData.FrequentlyUsedItem) getAdapterData().getGroupItem(itemPosition);
         // Types not listed here leave the icon as it was.
@@ -127,11 +127,11 @@ public class FrequentlyUsedListAdapter extends ExpandableListAdapter {
 
 
     @Override
-    public ExpandableListAdapter.ChildViewHolder n(ViewGroup parent, int viewType) {
+    public ExpandableListAdapter.ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void A(ExpandableListAdapter.ChildViewHolder cardViewViewHolder, int groupPosition, int cardViewIndex, int itemPosition) {
+    public void onBindChildViewHolder(ExpandableListAdapter.ChildViewHolder cardViewViewHolder, int groupPosition, int cardViewIndex, int itemPosition) {
     }
 }

@@ -1,5 +1,6 @@
 package app.frequentlyused;
 
+import androidx.core.util.Pair;
 import app.expandlist.ExpandableAdapterData;
 import app.messages.AppState;
 import app.messages.StringHelper;
@@ -11,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class FrequentlyUsedListData extends ExpandableAdapterData {
-    private List<i0.e_2<GroupKey, List<GroupChild>>> items;
+    private List<Pair<GroupKey, List<GroupChild>>> items;
 
     /**
      * Builds one group per frequently used entry, in repository order, and an empty list gives no
@@ -19,7 +20,7 @@ public class FrequentlyUsedListData extends ExpandableAdapterData {
      * account number.
      */
     public FrequentlyUsedListData(final boolean deleteVisible) {
-        final List<AccountInfo> frequentlyUsedInfoList = AppState.getRepository().getFrequentlyUsedItems();
+        final List<AccountInfo> frequentlyUsedInfoList = AppState.getRepository().getFavorites();
         items = new LinkedList<>();
         int counter = 0;
         // counter always equals i, so ids are even. For example, the third entry (counter 2) gets
@@ -38,12 +39,12 @@ public class FrequentlyUsedListData extends ExpandableAdapterData {
                     counter * 2, info.getHolder(), name, info.getAccountTypeCode(), info.getAccountNo(), deleteVisible);
             List<GroupChild> children = new ArrayList<GroupChild>();
             children.add(new FrequentlyUsedItemId(counter * 2));
-            items.add(new i0.e_2<GroupKey, List<GroupChild>>(item, children));
+            items.add(new Pair<GroupKey, List<GroupChild>>(item, children));
         }
     }
 
     @Override
-    public List<i0.e_2<GroupKey, List<GroupChild>>> getGroups() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return items;
     }
 

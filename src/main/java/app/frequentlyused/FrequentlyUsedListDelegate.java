@@ -2,7 +2,7 @@ package app.frequentlyused;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Supplies the fragment tag and builds the adapter from the data provider and operation listener.
@@ -15,7 +15,7 @@ public class FrequentlyUsedListDelegate extends BaseExpandableListFragment {
     }
 
     @Override
-    public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         return new FrequentlyUsedListAdapter(listContext, getDataProvider(), getOperationListener());
     }
 }

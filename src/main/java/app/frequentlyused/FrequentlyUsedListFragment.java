@@ -22,35 +22,35 @@ public class FrequentlyUsedListFragment extends BaseListFragment {
         Bundle b = new Bundle();
         b.putSerializable("freqUsedDetailsOperationListener", operationListener);
         b.putBoolean("freqUsedDeleteVisible", visible);
-        fragment.v3(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
     @Override
-    public int getListLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_frequently_used_list;
     }
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.frequently_used_list_container;
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        operationListener = (FrequentlyUsedOperationListener) b1().getSerializable("freqUsedDetailsOperationListener");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        operationListener = (FrequentlyUsedOperationListener) getArguments().getSerializable("freqUsedDetailsOperationListener");
         // Defaults to false when the argument is missing.
-        deleteVisible = b1().getBoolean("freqUsedDeleteVisible", false);
+        deleteVisible = getArguments().getBoolean("freqUsedDeleteVisible", false);
     }
 
     @Override
-    public BaseExpandableListFragment createExpandableListFragment() {
+    public BaseExpandableListFragment createListFragment() {
         return new FrequentlyUsedListDelegate();
     }
 
     @Override
-    public ExpandableAdapterData createAdapterData() {
+    public ExpandableAdapterData createDataProvider() {
         // Uses deleteVisible as read in l2, and every row shows or hides its delete button from
         // it.
         return new FrequentlyUsedListData(deleteVisible);

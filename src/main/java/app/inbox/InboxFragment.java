@@ -17,7 +17,6 @@ import app.model.InboxMessage;
 import com.valvirix.mobilebank.ui.inbox.InboxActivity;
 import com.valvirix.tosenew.R;
 
-import app.inbox2.InboxListFragment;
 import app.inbox2.InboxOperationListener;
 
 import java.util.List;
@@ -44,7 +43,7 @@ public class InboxFragment extends BaseFragment {
     public static InboxFragment newInstance() {
         InboxFragment fragment = new InboxFragment();
         Bundle args = new Bundle();
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,20 +68,20 @@ public class InboxFragment extends BaseFragment {
 
 
 
-        List<InboxMessage> tinboxMessages = ServiceLocator.getTracker().getMessages();
+        List<InboxMessage> tinboxMessages = ServiceLocator.getTracker().getInboxMessages();
         // The list fragment is added only when there are messages, and only then does the root
         // shrink to wrap its content. With no messages the root keeps its inflated layout params.
         if (tinboxMessages.size() > 0) {
             inboxRoot.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));                            //WRAP_CONTENT = -2
-            FragmentTransaction transaction = l1().m();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             // The host is cast to InboxActivity, so this only works inside that activity.
-            transaction.c(R.id.inbox_root, InboxListFragment.newInstance((InboxActivity) W0(), tinboxMessages), "fragmentInboxListView").i();
+            transaction.add(R.id.inbox_root, app.inbox2.InboxFragment.newInstance((InboxActivity) requireActivity(), tinboxMessages), "fragmentInboxListView").commit();
         }
 
         ((ImageView) view.findViewById(R.id.inbox_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InboxFragment.this.showActionDialog(G1(R.string.delete_all), G1(R.string.delete_all_confirm), new View.OnClickListener() {
+                InboxFragment.this.showActionDialog(getString(R.string.delete_all), getString(R.string.delete_all_confirm), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -91,9 +90,9 @@ public class InboxFragment extends BaseFragment {
                             }
                             // After deleting everything the activity is finished rather than the
                             // list being refreshed.
-                            ServiceLocator.getTracker().deleteAll();
-                            Toast.makeText(InboxFragment.this.d1(), InboxFragment.this.W0().getString(R.string.delete_all_finish), Toast.LENGTH_SHORT).show();
-                            InboxFragment.this.W0().finish();
+                            ServiceLocator.getTracker().clearInbox();
+                            Toast.makeText(InboxFragment.this.getContext(), InboxFragment.this.requireActivity().getString(R.string.delete_all_finish), Toast.LENGTH_SHORT).show();
+                            InboxFragment.this.requireActivity().finish();
                         } catch (ResourceMessageException rme) {
                             rme.printStackTrace();
                             InboxFragment.this.showErrorRes(rme.getMessageResId());

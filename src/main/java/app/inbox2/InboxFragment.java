@@ -8,7 +8,7 @@ import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.BaseListFragment;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ItemListener;
-import model.InboxMessage;
+import app.model.InboxMessage;
 
 import java.io.Serializable;
 import java.util.List;

@@ -3,8 +3,8 @@ package app.inbox2;
 import android.app.Activity;
 
 import app.expandlist.ExpandableAdapterData;
-import model.InboxMessage;
-import util.Pair;
+import app.model.InboxMessage;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -27,9 +27,9 @@ public class InboxGroupList extends ExpandableAdapterData {
             // List ids are even, and a group and its header share one: the message at index 3 gets
             // id 6 for both.
             int id = i * 2;
-            InboxMessageItem key = new InboxMessageItem(id, inboxMessage.getId(),
-                    inboxMessage.getType(),
-                    inboxMessage.getNumber(),
+            InboxMessageItem key = new InboxMessageItem(id, inboxMessage.getPriority(),
+                    inboxMessage.getTitle(),
+                    inboxMessage.getSender(),
                     inboxMessage.getDate());
             List<GroupChild> children = new ArrayList<>();
             children.add(new GroupHeader(id));
@@ -65,7 +65,7 @@ public class InboxGroupList extends ExpandableAdapterData {
             return type;
         }
 
-        public int getId() {
+        public int getMessageId() {
             return id;
         }
 

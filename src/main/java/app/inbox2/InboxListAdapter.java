@@ -12,7 +12,7 @@ import com.valvirix.tosenew.R;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import list.ListContext;
+import app.expandlist.ListContext;
 import app.messages.StringHelper;
 
 /**
@@ -30,7 +30,6 @@ public class InboxListAdapter extends ExpandableListAdapter {
         return false;
     }
 
-    @Override
     public boolean isGroupSwipeable() {
         return false;
     }
@@ -52,7 +51,7 @@ public class InboxListAdapter extends ExpandableListAdapter {
         // The cast relies on every group item being an InboxMessageItem, which InboxGroupList
         // always creates.
         final InboxGroupList.InboxMessageItem item =
-                (InboxGroupList.InboxMessageItem) getDataProvider().getGroupItem(position);
+                (InboxGroupList.InboxMessageItem) getAdapterData().getGroupItem(position);
         InboxViewHolder inboxViewHolder = (InboxViewHolder) holder;
         // The row title is the name of the SMS service type that matches the message type string.
         SmsServiceType smsServiceType = SmsServiceType.getSmsServiceTypeEnumByFtType(item.getType());
@@ -64,7 +63,7 @@ public class InboxListAdapter extends ExpandableListAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InboxOperationListener) getListener()).onMessageClicked(item.getNumber(), item.getId());
+                ((InboxOperationListener) getListener()).onMessageClicked(item.getNumber(), item.getMessageId());
             }
         });
     }

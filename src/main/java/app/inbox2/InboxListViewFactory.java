@@ -2,7 +2,7 @@ package app.inbox2;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import list.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Supplies the inbox list fragment tag and builds an InboxListAdapter from its data provider and

@@ -85,7 +85,7 @@ public class ChangeLanguageFragment extends BaseFragment {
      * language in the customer type field.
      */
     private CustomerAccounts buildSettingsRequest(){
-        CustomerAccounts currentSettings=AppState.getRepository().getCustomerAccounts();
+        CustomerAccounts currentSettings=AppState.getRepository().getAccountsContainer();
         CustomerAccounts request=new CustomerAccounts();
         request.setDefaultAccount(currentSettings.getDefaultAccount());
         request.setLastLogin(currentSettings.getLastLogin());

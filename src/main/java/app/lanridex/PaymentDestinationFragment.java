@@ -84,8 +84,8 @@ public class PaymentDestinationFragment extends GeneralNumberFragment {
         // The destination type starts as ACCOUNT. It becomes null only when setSourceType gets an
         // empty code.
         this.destinationType = PaymentDestinationType.ACCOUNT; // accounts by default
-        accounts = new ArrayList(AppState.getRepository().getAccountData().getAccounts());
-        cards = new ArrayList(AppState.getRepository().getCards());
+        accounts = new ArrayList(AppState.getRepository().getAccountsContainer().getAccounts());
+        cards = new ArrayList(AppState.getRepository().getSourceList());
         ibans = new ArrayList(AppState.getRepository().getIbans());
     }
 
@@ -320,7 +320,7 @@ public class PaymentDestinationFragment extends GeneralNumberFragment {
                         || (TextUtils.isEmpty(numberText) && TextUtils.isEmpty(ibanNumber) && enteredNumber.length() >= 16)
                         || (TextUtils.isEmpty(ibanNumber) && enteredNumber.length() >= 24)
                         || (selectedCard != null && !TextUtils.isEmpty(selectedCard.getSourceId()) && enteredNumber.length() == 16 && !selectedCard.getSourceId().equalsIgnoreCase(enteredNumber))
-                        || (displayName != null && !TextUtils.isEmpty(selectedAccount.getAccountNo2()) && enteredNumber.length() == getResources().getInteger(R.integer.account_length) && !selectedAccount.getAccountNo2().equalsIgnoreCase(enteredNumber))
+                        || (displayName != null && !TextUtils.isEmpty(selectedAccount.getAccountNo()) && enteredNumber.length() == getResources().getInteger(R.integer.account_length) && !selectedAccount.getAccountNo().equalsIgnoreCase(enteredNumber))
                         || (ibanNumber != null && enteredNumber.length() == 24 && !ibanNumber.equalsIgnoreCase(enteredNumber))
                         ) {
                     try {

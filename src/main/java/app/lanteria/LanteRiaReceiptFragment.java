@@ -92,7 +92,7 @@ public class LanteRiaReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View view = super.getReceiptView();
+        View view = super.getView();
         // The user name is bound only once the receipt view exists. Otherwise nothing is set.
         if (view != null) {
             TextView userNameTextView = (TextView) view.findViewById(R.id.receipt_forget_user_pass_user_name);

@@ -56,7 +56,7 @@ public class LanteRiaStepThreeFragment extends BaseFragment {
                     BankActions.requestResetPassword(getActivity(), stepTwoData);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    showErrorMessage(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         });

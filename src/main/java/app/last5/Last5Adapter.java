@@ -10,7 +10,7 @@ import com.valvirix.tosenew.R;
 
 import app.messages.StringHelper;
 
-import app.recycler.ListContext;
+import app.expandlist.ListContext;
 
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
@@ -31,7 +31,7 @@ public class Last5Adapter extends ExpandableListAdapter {
 
         // The casts require children from Last5Sections and holders from onCreateChildViewHolder.
         Last5Sections.Last5Operation item =
-                (Last5Sections.Last5Operation) getData().getChildItem(groupPosition, childPosition);
+                (Last5Sections.Last5Operation) getAdapterData().getChildItem(groupPosition, childPosition);
         Last5OperationViewHolder operationViewHolder =
                 (Last5OperationViewHolder) holder;
 
@@ -69,7 +69,7 @@ public class Last5Adapter extends ExpandableListAdapter {
     }
 
     @Override
-    public boolean isDraggable() {
+    public boolean isGroupDraggable() {
         return false;
     }
 

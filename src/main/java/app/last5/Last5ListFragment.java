@@ -49,12 +49,12 @@ public class Last5ListFragment extends BaseListFragment {
     }
 
     @Override
-    public ExpandableAdapterData createAdapterData() {
+    public ExpandableAdapterData createDataProvider() {
         return new Last5Sections(getActivity(), chargeList);
     }
 
     @Override
-    public BaseExpandableListFragment createListView() {
+    public BaseExpandableListFragment createListFragment() {
         return new Last5ListView();
     }
 

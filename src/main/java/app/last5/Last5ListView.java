@@ -1,6 +1,6 @@
 package app.last5;
 
-import app.recycler.ListContext;
+import app.expandlist.ListContext;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
@@ -14,9 +14,9 @@ public class Last5ListView extends BaseExpandableListFragment {
     }
 
     @Override
-    public ExpandableListAdapter createAdapter(ListContext context) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext context) {
         // Adapter data and the listener come from the base fragment.
-        return new Last5Adapter(context, getAdapterData(), getOperationListener());
+        return new Last5Adapter(context, getDataProvider(), getOperationListener());
     }
 
 }

@@ -5,7 +5,7 @@ package app.menu;
  */
 public interface MenuCallback {
 
-    public boolean onMenuItemChosen(ChosenMenuItem chosenMenuItem);
+    public boolean onMenuItemChosen(MenuItemListener chosenMenuItem);
 
     public void onMenuReset();
 

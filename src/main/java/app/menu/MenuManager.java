@@ -59,7 +59,7 @@ public class MenuManager {
      */
     private static int getBadgeCountFor(NavigationMenuItem navItem) {
         if (navItem.equals(NavigationMenuItem.INBOX)) {
-            return ServiceLocator.getTracker().getUnreadMessageCount();
+            return ServiceLocator.getTracker().getInboxCount();
 
         }
 

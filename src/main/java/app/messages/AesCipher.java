@@ -2,11 +2,11 @@ package app.messages;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.Key;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
 /**
@@ -16,46 +16,38 @@ import javax.crypto.spec.IvParameterSpec;
 public class AesCipher {
 
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
-    private static Key key;
+    private static SecretKey key;
 
-    static Key newKey() throws GeneralSecurityException {
+    static SecretKey newKey() throws GeneralSecurityException {
         KeyGenerator generator = KeyGenerator.getInstance("AES");
         generator.init(128);
         return generator.generateKey();
     }
 
-    static byte[] encrypt(Key key, byte[] plain) throws GeneralSecurityException {
-        byte[] iv = new byte[16];
-        new SecureRandom().nextBytes(iv);
-        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
-        byte[] encrypted = cipher.doFinal(plain);
-        byte[] out = new byte[iv.length + encrypted.length];
-        System.arraycopy(iv, 0, out, 0, iv.length);
-        System.arraycopy(encrypted, 0, out, iv.length, encrypted.length);
-        return out;
-    }
-
-    static byte[] decrypt(Key key, byte[] data) throws GeneralSecurityException {
-        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(data, 0, 16));
-        return cipher.doFinal(data, 16, data.length - 16);
-    }
-
-    public static byte[] encryptSafely(String plain) {
+    public static synchronized byte[] encryptSafely(String plain) {
         try {
             if (key == null) {
                 key = newKey();
             }
-            return encrypt(key, plain.getBytes(StandardCharsets.UTF_8));
+            byte[] iv = new byte[16];
+            new SecureRandom().nextBytes(iv);
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
+            byte[] encrypted = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+            byte[] out = new byte[iv.length + encrypted.length];
+            System.arraycopy(iv, 0, out, 0, iv.length);
+            System.arraycopy(encrypted, 0, out, iv.length, encrypted.length);
+            return out;
         } catch (GeneralSecurityException e) {
             return null;
         }
     }
 
-    public static String decryptSafely(byte[] data) {
+    public static synchronized String decryptSafely(byte[] data) {
         try {
-            return new String(decrypt(key, data), StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(data, 0, 16));
+            return new String(cipher.doFinal(data, 16, data.length - 16), StandardCharsets.UTF_8);
         } catch (GeneralSecurityException | RuntimeException e) {
             return null;
         }

@@ -12,7 +12,7 @@ import app.config.AppConfig;
 
 import com.valvirix.mobilebank.model.enums.ConnectionType;
 import com.valvirix.mobilebank.model.enums.Language;
-import org.bouncycastle.crypto.CryptoException;
+import errors.ServiceException;
 
 import java.util.Calendar;
 
@@ -61,7 +61,7 @@ public class AppPreferences {
      * @param context              The host context
      * @param defaultPaymentSource The default payment source setting value
      */
-    public static void setDefaultPaymentSource(Context context, String defaultPaymentSource) throws CryptoException {
+    public static void setDefaultPaymentSource(Context context, String defaultPaymentSource) throws ServiceException {
         // Only the StringCrypto.encrypt output is stored. getDefaultPaymentSource reverses it, so
         // both sides must use the same StringCrypto.
         context.getSharedPreferences("ISC", 0).edit().putString("defaultPaymentSource", StringCrypto.encrypt(defaultPaymentSource)).apply();
@@ -305,11 +305,11 @@ public class AppPreferences {
      * @param context The host context
      * @return The default payment source setting value
      */
-    public static String getDefaultPaymentSource(Context context) throws CryptoException {
+    public static String getDefaultPaymentSource(Context context) throws ServiceException {
 
         String paymentSource = context.getSharedPreferences("ISC", 0).getString("defaultPaymentSource", "");
         // Empty means unset or cleared. Only non-empty values go through StringCrypto.decrypt,
-        // which may throw CryptoException.
+        // which may throw ServiceException.
         if (!TextUtils.isEmpty(paymentSource)) {
             paymentSource = StringCrypto.decrypt(paymentSource);
         } else {

@@ -178,7 +178,7 @@ public class AppState {
     }
 
     private void loadAuthStore() {
-        this.authStore = ServiceLocator.getSettingsService();
+        this.authStore = ServiceLocator.getMapper();
     }
 
     private void loadButtonStyle() {

@@ -135,7 +135,7 @@ public class BankAccountUtils {
 				records = records.substring(recordLength);
 
 				Account account = new Account(t.substring(0, 13));
-				String accType = getAccountTypePrefix(account.getAccountNo2(), t.substring(13, 14));
+				String accType = getAccountTypePrefix(account.getAccountNo(), t.substring(13, 14));
 				account.setName(accType);
 				account.setPrimary(t.substring(14, 15).equalsIgnoreCase("1"));
 				account.setSelected(t.substring(15, 16).equalsIgnoreCase("1"));
@@ -144,7 +144,7 @@ public class BankAccountUtils {
 				try {
 					// The status field holds the built IBAN. If that build fails, the stack trace
 					// is printed and the account is still added without it.
-					String iban = buildIban(account.getAccountNo2(), getBankCode());
+					String iban = buildIban(account.getAccountNo(), getBankCode());
 					account.setStatus(iban);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -200,7 +200,7 @@ public class BankAccountUtils {
 				records = records.substring(recordLength);
 
 				Account account = new Account(t.substring(0, 13));
-				String accType = getAccountTypePrefix(account.getAccountNo2(), t.substring(13, 14));
+				String accType = getAccountTypePrefix(account.getAccountNo(), t.substring(13, 14));
 				account.setName(accType);
 				account.setPrimary(t.substring(14, 15).equalsIgnoreCase("1"));
 				account.setSelected(t.substring(15, 16).equalsIgnoreCase("1"));
@@ -210,7 +210,7 @@ public class BankAccountUtils {
 				account.setJoint(t.substring(t.length() - 1).equalsIgnoreCase("1"));
 
 				try {
-					String iban = buildIban(account.getAccountNo2(), getBankCode());
+					String iban = buildIban(account.getAccountNo(), getBankCode());
 					account.setStatus(iban);
 				} catch (Exception e) {
 
@@ -749,7 +749,7 @@ public class BankAccountUtils {
 	 * @return the mapped status, or null if not found
 	 */
 	public static String getBankName(String accountName) {
-		List<Account> accountsList = AppState.getRepository().getAccountData().getAccounts();
+		List<Account> accountsList = AppState.getRepository().getAccountsContainer().getAccounts();
 		// The value is whatever getStatus holds, which the record parsers set to the IBAN.
 		return buildAccountNameMap(accountsList).get(accountName);
 	}
@@ -765,7 +765,7 @@ public class BankAccountUtils {
 
 		for (Account acc : accountList) {
 			// On duplicate account numbers the later account's value replaces the earlier one.
-			result.put(acc.getAccountNo2(), acc.getStatus());
+			result.put(acc.getAccountNo(), acc.getStatus());
 		}
 
 		return result;

@@ -6,17 +6,19 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
+import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import errors.ServiceException;
 
 /**
- * Encrypts the values that the app stores (database columns, preferences, SMS keys) with
- * AesCipher's AES/CBC layout, as Base64. The key is made once and kept in the app's private
- * preferences. Null stays null.
+ * Encrypts the values that the app stores (database columns, preferences, SMS keys), as Base64.
+ * The same value always gives the same text, because the stores look rows up by encrypted value.
+ * The AES key is made once and kept in the app's private preferences. Null stays null.
  */
 public class StringCrypto {
 
+    private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
     private static SecretKeySpec key;
 
     private static synchronized SecretKeySpec key() throws Exception {
@@ -37,7 +39,9 @@ public class StringCrypto {
             return null;
         }
         try {
-            return Base64.encodeToString(AesCipher.encrypt(key(), plain.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.ENCRYPT_MODE, key());
+            return Base64.encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
         } catch (Exception e) {
             throw new ServiceException("encrypt.failed", e);
         }
@@ -48,7 +52,9 @@ public class StringCrypto {
             return null;
         }
         try {
-            return new String(AesCipher.decrypt(key(), Base64.decode(stored, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.DECRYPT_MODE, key());
+            return new String(cipher.doFinal(Base64.decode(stored, Base64.NO_WRAP)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new ServiceException("decrypt.failed", e);
         }

@@ -690,7 +690,9 @@ public class StringHelper {
      * "0001234" becomes "1,234"; "$000" becomes "0".
      */
     public static String formatAmount(String input) {
-        return groupThousands(stripLeadingZeros(input));
+        String digits = stripLeadingZeros(input);
+        // groupThousands drops every leading zero, which would leave a zero amount empty.
+        return "0".equals(digits) ? digits : groupThousands(digits);
     }
 
     public static int countChar(String str, char ch) {

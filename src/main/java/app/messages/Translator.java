@@ -10,7 +10,7 @@ import com.valvirix.mobilebank.rest.model.response.ActivationMethods;
 import com.valvirix.tosenew.R;
 
 import app.config.AppConfig;
-import app.config.LanguageSettings;
+import app.config.TransactionTypes;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -85,10 +85,10 @@ public class Translator {
         // Any language other than EN loads the Persian set.
         if (AppState.getLanguage().equals(Language.EN)) {
             loadEnglishMessages();
-            LanguageSettings.loadEnglish();
+            TransactionTypes.loadEnglishTypes();
         } else {
             loadPersianMessages();
-            LanguageSettings.loadPersian();
+            TransactionTypes.loadPersianTypes();
         }
     }
 

@@ -210,7 +210,7 @@ public class VoiceInput {
     }
 
     public static void showVoiceIconFragment(final Fragment fragment) {
-        ImageView iconView = (ImageView) fragment.W0().findViewById(R.id.voice_command_icon);
+        ImageView iconView = (ImageView) fragment.requireActivity().findViewById(R.id.voice_command_icon);
         if (AppState.isSmsMode()) {
             iconView.setVisibility(View.GONE);
             return;
@@ -224,7 +224,7 @@ public class VoiceInput {
             }
         });
 
-        PackageManager packageManager = fragment.W0().getPackageManager();
+        PackageManager packageManager = fragment.requireActivity().getPackageManager();
         Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(speechIntent, 0);
         if (resolveInfos.size() == 0) {

@@ -304,7 +304,7 @@ public final class TransferData implements Serializable {
     public void clearAll() {
         ServiceLocator.getMapper().clear();
         ServiceLocator.getMapper().reset();
-        ServiceLocator.getMapper().deleteAll();
+        ServiceLocator.getMapper().clear();
         ServiceLocator.getLoader().clear();
         ServiceLocator.getPrimaryHelper().clear();
         ServiceLocator.getParser().clear();

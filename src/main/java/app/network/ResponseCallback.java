@@ -129,7 +129,11 @@ public abstract class ResponseCallback<T> implements Callback<GeneralResponse<T>
                             // JSON array (not JSON null), and each element is turned into a
                             // string.
                             if (obj.has("errorArray")) {
-                                errorArray = (String[]) obj.get("errorArray");
+                                JSONArray jsonarray = obj.getJSONArray("errorArray");
+                                errorArray = new String[jsonarray.length()];
+                                for (int i = 0; i < jsonarray.length(); i++) {
+                                    errorArray[i] = jsonarray.get(i).toString();
+                                }
                             } else if (obj.has("respParams")) {
                                 if (!obj.get("respParams").equals(null) && (obj.get("respParams") instanceof JSONArray)) {
                                     JSONArray jsonarray = new JSONArray(String.valueOf(obj.get("respParams")));

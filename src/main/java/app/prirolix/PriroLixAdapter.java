@@ -11,7 +11,7 @@ import com.valvirix.tosenew.R;
 
 import app.messages.StringHelper;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
@@ -25,19 +25,19 @@ public class PriroLixAdapter extends ExpandableListAdapter {
     private String currencyUnit;
 
     public PriroLixAdapter(
-            final n_2 expandableItemManager, ExpandableAdapterData dataProvider, ItemListener operationListener) {
+            final ListContext expandableItemManager, ExpandableAdapterData dataProvider, ItemListener operationListener) {
         super(expandableItemManager, dataProvider, operationListener);
     }
 
     @Override
-    public ExpandableListAdapter.ChildViewHolder n(ViewGroup parent, int viewType) {
+    public ExpandableListAdapter.ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View v = inflater.inflate(R.layout.list_item_customized_acc_limit_operation_draggable, parent, false);
         return new ChildViewHolder(v);
     }
 
     @Override
-    public ExpandableListAdapter.GroupViewHolder onCreateGroupViewHolder(View v) {
+    public ExpandableListAdapter.GroupViewHolder createGroupViewHolder(View v) {
         // currencyUnit is set only here, but child binding appends it to every amount. A group
         // holder must therefore be created before any child is bound.
         currencyUnit = v.getResources().getString(R.string.rial);
@@ -64,13 +64,13 @@ public class PriroLixAdapter extends ExpandableListAdapter {
      * ever hides views; it never sets one back to VISIBLE.
      */
     @Override
-    public void A(
+    public void onBindChildViewHolder(
             ExpandableListAdapter.ChildViewHolder holder,
             int groupPosition,
             int childPosition,
             int layoutPosition) {
         final PriroLixDataProvider.TransferLimitItem item =
-                (PriroLixDataProvider.TransferLimitItem) getDataProvider().getChildItem(groupPosition, childPosition);
+                (PriroLixDataProvider.TransferLimitItem) getAdapterData().getChildItem(groupPosition, childPosition);
 
         // For a max value, only the title and the value view are hidden, not the whole row layout.
         if ("-1".equalsIgnoreCase(item.getMaxTransferToOwn())) {

@@ -6,7 +6,7 @@ import app.model.AccountInfo2;
 
 import app.expandlist.ExpandableAdapterData;
 
-import i0.Pair;
+import androidx.core.util.Pair;
 
 import com.valvirix.tosenew.R;
 

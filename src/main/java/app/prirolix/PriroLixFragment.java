@@ -25,7 +25,7 @@ public class PriroLixFragment extends BaseListFragment {
         Bundle args = new Bundle();
         args.putSerializable("customizedAccTranLimitDetailsOperationListener", customizedAccTranOperationListener);
         args.putSerializable("customizedAccTranLimitListData", customizedAccTranLimitListData);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -35,12 +35,12 @@ public class PriroLixFragment extends BaseListFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_customized_account_transfer_limit_list;
     }
 
     @Override
-    public ItemListener getOperationListener() {
+    public ItemListener getItemListener() {
         return operationListener;
     }
 
@@ -49,7 +49,7 @@ public class PriroLixFragment extends BaseListFragment {
      */
     @Override
     public ExpandableAdapterData createDataProvider() {
-        return new PriroLixDataProvider(W0(), accountLimitData);
+        return new PriroLixDataProvider(requireActivity(), accountLimitData);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class PriroLixFragment extends BaseListFragment {
      * fragment instance, so the fields are refilled on every creation.
      */
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        operationListener = (CustomizedOperationListener) b1().getSerializable("customizedAccTranLimitDetailsOperationListener");
-        accountLimitData = (AccountInfo2) b1().getSerializable("customizedAccTranLimitListData");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        operationListener = (CustomizedOperationListener) getArguments().getSerializable("customizedAccTranLimitDetailsOperationListener");
+        accountLimitData = (AccountInfo2) getArguments().getSerializable("customizedAccTranLimitListData");
     }
 }

@@ -3,7 +3,7 @@ package app.prirolix;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Returning true makes collapseGroups act even when the list holds more than one item.
@@ -23,7 +23,7 @@ public class PriroLixListFragment extends BaseExpandableListFragment {
     }
 
     @Override
-    public ExpandableListAdapter createExpandableAdapter(n_2 expandableItemManager) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext expandableItemManager) {
         return new PriroLixAdapter(expandableItemManager, getDataProvider(), getOperationListener());
     }
 }

@@ -43,7 +43,7 @@ public class QuavodexSmsStatusFragment extends BaseFragment
 
     private void setupViews(View v)
     {
-        CustomerAccounts customerAccounts = AppState.getRepository().getCustomerAccounts();
+        CustomerAccounts customerAccounts = AppState.getRepository().getAccountsContainer();
 
         TextView statusId = (TextView) v.findViewById(R.id.quavodex_sms_status_id);
         SecureButton belnotixSmsStatusBtn = (SecureButton) v.findViewById(R.id.quavodex_sms_status_confirm_btn);

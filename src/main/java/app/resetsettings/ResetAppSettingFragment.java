@@ -69,8 +69,8 @@ public class ResetAppSettingFragment extends BaseFragment {
         // untouched.
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.C(R.string.action_bar_title_reset_application_setting);
-            actionBar.s(new ColorDrawable(Color.TRANSPARENT));
+            actionBar.setTitle(R.string.action_bar_title_reset_application_setting);
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

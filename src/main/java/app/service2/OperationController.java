@@ -5,7 +5,7 @@ import app.model.LoanSummaryItem;
 import app.store.LoanSummaryStore;
 import app.transaction.TransactionManager;
 import app.transfer.ResourceMessageException;
-import org.bouncycastle.crypto.CryptoException;
+import errors.ServiceException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public class OperationController {
         this.dataStore = new LoanSummaryStore(this.transactionManager.getStore());
     }
 
-    public ArrayList<LoanSummaryItem> getItems() throws CryptoException {
+    public ArrayList<LoanSummaryItem> getItems() throws ServiceException {
         return this.dataStore.getAll();
     }
 
@@ -32,7 +32,7 @@ public class OperationController {
      * Clears the store first, so after a full run it holds exactly the given items. A failure
      * stops the loop and leaves the earlier items stored.
      */
-    public void processAll(List<LoanSummaryItem> items) throws CryptoException, ResourceMessageException {
+    public void processAll(List<LoanSummaryItem> items) throws ServiceException, ResourceMessageException {
         runBatch();
         Iterator<LoanSummaryItem> iter = items.iterator();
         while (iter.hasNext()) {
@@ -59,7 +59,7 @@ public class OperationController {
     /**
      * Same reset, write and run order as runBatch, but here the wrapped exception is declared.
      */
-    private void processOne(LoanSummaryItem item) throws CryptoException, ResourceMessageException {
+    private void processOne(LoanSummaryItem item) throws ServiceException, ResourceMessageException {
         try {
             this.transactionManager.reset();
             this.dataStore.insert(item);

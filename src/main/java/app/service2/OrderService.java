@@ -2,7 +2,9 @@ package app.service2;
 
 import java.util.List;
 
+import app.model.BillDetails;
 import app.model.GalneRoNumber;
+import app.transfer.ResourceMessageException;
 import bill.storage.BillDao;
 
 /**
@@ -14,6 +16,10 @@ public class OrderService extends StoreService {
 
     public List<GalneRoNumber> getGalneRoNumbers() {
         return dao.getBillSenders();
+    }
+
+    public void save(BillDetails bill) throws ResourceMessageException {
+        write(() -> dao.saveUnpaidBill(bill));
     }
 
     public int getUnpaidBillCount() {

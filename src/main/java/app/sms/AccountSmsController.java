@@ -246,7 +246,7 @@ public class AccountSmsController extends SmsSenderBase {
 			if (showFooter) {
 				List accounts = new ArrayList(Arrays.asList(
 						BankAccountUtils.parseAccountRecords(StringHelper.encodeCharCodesWithPrefix(values.get(0)))));
-				accountService.replaceAll(accounts);
+				accountService.saveAll(accounts);
 				AppState.getRepository().saveAll(accounts);
 			}
 			EventBus.getDefault().post(AppState.getConfig().createEvent("changeAccountSettingSMS", null, null));

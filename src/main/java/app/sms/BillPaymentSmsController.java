@@ -50,7 +50,7 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			// The record fields are passed to billService only when showFooter is true.
 			if (showFooter) {
 				String[] records = new String[] { identifier, referenceNo, paymentDate, amount, billType };
-				billService.addAll(records);
+				billService.saveAccBill(records);
 			}
 			PaymentRecord paymentRecord = new PaymentRecord();
 			paymentRecord.setSourceAccount(billType);
@@ -93,7 +93,7 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			}
 			// Updates the record held by billService instead of creating one. getCurrent must
 			// return a record, or the next line throws NullPointerException.
-			PaymentRecord paymentRecord = billService.getCurrent();
+			PaymentRecord paymentRecord = billService.getAccBill();
 			paymentRecord.setMemo(bodyMessage);
 			paymentRecord.setPhone(date);
 			paymentRecord.setBranch(payId);
@@ -144,10 +144,10 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			String amount = StringHelper.encodeCharCodesWithPrefix(values.get(2));
 			String referenceNo = values2.get(0);
 			String identifier = values2.get(1);
-			// The record fields are passed to billService.removeAll only when showFooter is true.
+			// The record fields are passed to billService.saveCardBill only when showFooter is true.
 			if (showFooter) {
 				String[] records = new String[] { identifier, referenceNo, expiryDate, amount, cardNumber };
-				billService.removeAll(records);
+				billService.saveCardBill(records);
 			}
 			PaymentRecord paymentRecord = new PaymentRecord();
 			paymentRecord.setAmount(cardNumber);
@@ -192,8 +192,8 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			if (!StringHelper.hasOnlySafeChars(paymentCode)) {
 				paymentCode = StringHelper.reverse(paymentCode);
 			}
-			// Reads the record from billService.getLatest(), which must not be null.
-			PaymentRecord paymentRecord = billService.getLatest();
+			// Reads the record from billService.getCardBill(), which must not be null.
+			PaymentRecord paymentRecord = billService.getCardBill();
 			paymentRecord.setMemo(bodyMessage);
 			paymentRecord.setPhone(date);
 			paymentRecord.setBranch(payId);

@@ -259,7 +259,7 @@ public class CardSmsHandler extends SmsSenderBase {
             }
 
             // cache the received cards
-            cardCache.replaceAll(cards);
+            cardCache.saveAll(cards);
             // The cache and the repository are both updated before the event goes out, so
             // listeners already see the new list. An empty reply passes an empty list to both.
             AppState.getRepository().setSourcesAndSave(cards);
@@ -586,7 +586,7 @@ public class CardSmsHandler extends SmsSenderBase {
                 String cardSettingDecoded = StringHelper.encodeCharCodesWithPrefix(response.get(0));
                 TransferSource[] sources = BlockSplitter.splitToBlocks(cardSettingDecoded);
                 List<TransferSource> changedSources = new ArrayList<>(Arrays.asList(sources));
-                cardCache.replaceAll(changedSources);
+                cardCache.saveAll(changedSources);
                 AppState.getRepository().setSourcesAndSave(changedSources);
             }
             EventBus.getDefault().post(AppState.getConfig().createEvent("changeCardSettingSMS", null, null));

@@ -159,7 +159,7 @@ public class LoanSmsSender extends SmsSenderBase {
 			// Stored before the currency default below, so the stored currency can be empty while
 			// the event carries "-".
 			if (save) {
-				dataStore.updateAll(new String[]{name, number, branchCode, openDate, currency, status,
+				dataStore.saveInterbankLoan(new String[]{name, number, branchCode, openDate, currency, status,
 				        flags, authenticationTypes});
 			}
 
@@ -207,7 +207,7 @@ public class LoanSmsSender extends SmsSenderBase {
 			String openDate = receipt.substring(30);
 
 			// Fills the summary kept in the data store instead of a new object.
-			AccountDetails accountDetails = dataStore.getSummary();
+			AccountDetails accountDetails = dataStore.getInterbankLoan();
 			// The last two values are the babat code and the hex sub-babat, stored as "<babat
 			// label>-<sub-babat without leading '-'>".
 			if(AppConfig.getSwitch9()){

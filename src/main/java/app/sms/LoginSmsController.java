@@ -10,7 +10,7 @@ import app.messages.StringCrypto;
 import app.messages.StringHelper;
 import app.model.Account;
 import app.model.CustomerAccounts;
-import model.EncryptedSetting;
+import app.model.SessionKey;
 import app.model.LoginCredentials2;
 import app.service.ServiceLocator;
 import app.service2.SettingsService;
@@ -124,11 +124,11 @@ public class LoginSmsController extends SmsSenderBase {
 	 */
 	private void updateSession(String apiKey) throws ServiceException, ResourceMessageException {
 		AppState.setApiKey(apiKey);
-	    EncryptedSetting profile = loginService.getProfile();
+	    SessionKey profile = loginService.load();
 	    if (profile != null && !profile.isEncrypted()) {
 	    	profile.setValue(StringCrypto.encrypt(profile.getValue()));
 	    	profile.setEncrypted(true);
-	    	loginService.put(profile);
+	    	loginService.save(profile);
 	    }
 	}
 

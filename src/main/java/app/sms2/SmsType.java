@@ -42,9 +42,8 @@ public enum SmsType {
             return SMS_PIN;
         }
 
-        ServiceLocator serviceLocator = ServiceLocator.getInstance();
         // Bill senders are checked last and in list order, using the same five prefix forms.
-        for (GalneRoNumber galneRoNumber : serviceLocator.getGalneRoNumbers()) {
+        for (GalneRoNumber galneRoNumber : ServiceLocator.formatter().getGalneRoNumbers()) {
             if (phoneNumber.equals(galneRoNumber.getNumber()) || phoneNumber.equals("0" + galneRoNumber.getNumber()) ||
                     phoneNumber.equals("0098" + galneRoNumber.getNumber()) || phoneNumber.equals("98" + galneRoNumber.getNumber()) ||
                     phoneNumber.equals("+98" + galneRoNumber.getNumber())) {

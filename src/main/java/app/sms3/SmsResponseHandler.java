@@ -10,7 +10,7 @@ import app.messages.KeyedCipher;
 import app.messages.StringCrypto;
 import app.messages.StringHelper;
 import app.model.InboxMessage;
-import app.model.SettingEntry;
+import app.model.SessionKey;
 import app.service.ServiceLocator;
 import app.service2.AccountService;
 import app.service2.SettingsService;
@@ -59,7 +59,7 @@ public class SmsResponseHandler implements SmsHandler
 	private String decrypt(String msg)
 	{
 
-		SettingEntry key = null;
+		SessionKey key = null;
 
 		String sharedKey = "";
 
@@ -67,14 +67,14 @@ public class SmsResponseHandler implements SmsHandler
 		{
 
 			if (hasSession())
-				key = cryptoStore.getDefault();
+				key = cryptoStore.load();
 			else if (msg.startsWith("cor=="))
 			{
 				msg = msg.substring(5);
-				key = new SettingEntry(false, AppPreferences.getHp());
+				key = new SessionKey(false, AppPreferences.getHp());
 			}
 			else
-				key = cryptoStore.getProfile();
+				key = cryptoStore.load();
 
 			KeyedCipher crypt = new KeyedCipher();
 			byte[] sharedKeyBytes;
@@ -92,9 +92,9 @@ public class SmsResponseHandler implements SmsHandler
 		{
 			if (hasSession())
 			{
-				SettingEntry storedKey;
+				SessionKey storedKey;
 				
-				ArrayList<SettingEntry> keys = (ArrayList<SettingEntry>)cryptoStore.getAll();
+				ArrayList<SessionKey> keys = (ArrayList<SessionKey>)cryptoStore.getAll();
 				for (int i = 0; i < keys.size(); i++)
 				{
 					storedKey = keys.get(i);
@@ -228,7 +228,7 @@ public class SmsResponseHandler implements SmsHandler
 
 	private boolean hasSession()
 	{
-		return cryptoStore.getDefault() != null;
+		return cryptoStore.load() != null;
 	}
 
 	private void refreshSession()
@@ -283,12 +283,12 @@ public class SmsResponseHandler implements SmsHandler
 					|| ftType.equalsIgnoreCase(SmsServiceType.INTERBANK_LOAN_PAYMENT_STEP_ONE.getFtType()))
 					&& "0".equalsIgnoreCase(getStatus()))
 			{
-				transactionStore.remove(ftType);
+				transactionStore.deleteInboxByCode(ftType);
 			}
 
 			String mssgDate = DateFormatter.getCurrentDate() + " " + DateFormatter.formatTime(System.currentTimeMillis());
 			InboxMessage transaction = new InboxMessage(body, mssgDate, ftType);
-			transactionStore.add(transaction);
+			transactionStore.saveInbox(transaction);
 		}
 	}
 

@@ -29,7 +29,7 @@ public class DigitalSignReceiptFragment extends ReceiptFragment {
         final DigitalSignReceiptFragment fragment = new DigitalSignReceiptFragment();
         Bundle b = new Bundle();
         b.putSerializable(moneyTransferKey, moneyTransfer);
-        fragment.v3(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -46,14 +46,14 @@ public class DigitalSignReceiptFragment extends ReceiptFragment {
 
     @Override
     protected String getShareText() {
-        return G1(R.string.money_transfer_digital_sign_todo);
+        return getString(R.string.money_transfer_digital_sign_todo);
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The key must match the one used in newInstance.
-        moneyTransfer = (PaymentInfo) b1().getSerializable(moneyTransferKey);
+        moneyTransfer = (PaymentInfo) getArguments().getSerializable(moneyTransferKey);
 
     }
 
@@ -75,8 +75,8 @@ public class DigitalSignReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        final View view = super.M1();
-        // Nothing is bound when M1() returns null.
+        final View view = super.getView();
+        // Nothing is bound when getView() returns null.
         if (view != null) {
             // The slogan row is hidden when the description is null or empty.
             if (moneyTransfer.getDescription() != null && !moneyTransfer.getDescription().isEmpty()){
@@ -94,19 +94,19 @@ public class DigitalSignReceiptFragment extends ReceiptFragment {
             ((TextView) view.findViewById(R.id.receipt_date)).setText(TransactionStatus.getTransactionTStatusByCode(moneyTransfer.getTransactionId()).getName());
 
             final Button copyTraceCode = (Button) view.findViewById(R.id.btn_copy_trace_code);
-            copyTraceCode.setText(android.text.Html.fromHtml(G1(R.string.copy_inquiryCode)));
+            copyTraceCode.setText(android.text.Html.fromHtml(getString(R.string.copy_inquiryCode)));
             copyTraceCode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
-                            W0().getSystemService(Context.CLIPBOARD_SERVICE);
+                            requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     // Copies the text currently shown in the trace view.
                     android.content.ClipData clip = android.content.ClipData.newPlainText("pinPartCopy", traceNoView.getText().toString());
                     // getSystemService may return null, and then nothing is copied.
                     if (clipboard != null) {
                         clipboard.setPrimaryClip(clip);
                     }
-                    DialogUtils.showLongToast(G1(R.string.inquirt_no_copy_successful_message));
+                    DialogUtils.showLongToast(getString(R.string.inquirt_no_copy_successful_message));
                 }
             });
 
@@ -125,20 +125,20 @@ public class DigitalSignReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void B2() {
-        super.B2();
-        // setReceiptShown is set false here and true in G2. This happens only when W0() is a
+    public void onPause() {
+        super.onPause();
+        // setReceiptShown is set false here and true in G2. This happens only when requireActivity() is a
         // MoneyTransferActivity.
-        if(W0() instanceof MoneyTransferActivity){
-        ((MoneyTransferActivity)W0()).setReceiptShown(false);
+        if(requireActivity() instanceof MoneyTransferActivity){
+        ((MoneyTransferActivity)requireActivity()).setReceiptShown(false);
         }
     }
 
     @Override
-    public void G2() {
-        super.G2();
-        if(W0() instanceof MoneyTransferActivity){
-            ((MoneyTransferActivity)W0()).setReceiptShown(true);
+    public void onResume() {
+        super.onResume();
+        if(requireActivity() instanceof MoneyTransferActivity){
+            ((MoneyTransferActivity)requireActivity()).setReceiptShown(true);
         }
     }
 }

@@ -76,7 +76,7 @@ public class InquiryMoneyTransferFragment extends BaseFragment implements Genera
                 // at click time.
                 try {
                     InquiryMoneyTransferFragment.this.submitInquiry();
-                    BankActions.inquireMoneyTransfer(W0(),
+                    BankActions.inquireMoneyTransfer(requireActivity(),
                             InquiryMoneyTransferFragment.this.inquiryNoInput.getText().toString());
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
@@ -92,7 +92,7 @@ public class InquiryMoneyTransferFragment extends BaseFragment implements Genera
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_inquiry_money_transfer, container, false);
         bindViews(view);
         return view;

@@ -74,7 +74,7 @@ public class TotalBalanceAccountAdapter extends BaseAdapter
 			convertView.setTag(holder);
 		}
 
-		holder.accountNo.setText(item.getAccountNo2());
+		holder.accountNo.setText(item.getAccountNo());
 
 		return convertView;
 	}

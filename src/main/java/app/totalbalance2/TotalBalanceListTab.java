@@ -3,7 +3,7 @@ package app.totalbalance2;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import listsupport.ListContext;
+import app.expandlist.ListContext;
 
 public class TotalBalanceListTab extends BaseExpandableListFragment
 {

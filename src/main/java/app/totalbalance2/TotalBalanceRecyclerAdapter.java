@@ -13,7 +13,7 @@ import app.expandlist.ItemListener;
 
 import com.valvirix.tosenew.R;
 
-import listsupport.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Expandable list whose group header shows a balance and whose single child holds that group's
@@ -37,7 +37,7 @@ public class TotalBalanceRecyclerAdapter extends ExpandableListAdapter
     }
 
     @Override
-    public boolean isDragEnabled()
+    public boolean isGroupDraggable()
     {
         return false;
     }
@@ -53,7 +53,7 @@ public class TotalBalanceRecyclerAdapter extends ExpandableListAdapter
     public void onBindChildViewHolder(ChildViewHolder holder, int flatPosition, int groupPosition, int childPosition)
     {
         // The model only builds TotalBalanceAccountsItem children, which this cast relies on.
-        TotalBalanceListModel.TotalBalanceAccountsItem   item = (TotalBalanceListModel.TotalBalanceAccountsItem) getDataProvider().getChildItem(flatPosition, groupPosition);
+        TotalBalanceListModel.TotalBalanceAccountsItem   item = (TotalBalanceListModel.TotalBalanceAccountsItem) getAdapterData().getChildItem(flatPosition, groupPosition);
 
         // A fresh adapter on every bind keeps a recycled holder from showing the previous group's
         // accounts.

@@ -11,9 +11,8 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.messages.AppState;
-import app.model.TransactionRecord;
+import app.model.TransferRecord;
 import app.transactions2.TransactionListener;
-import app.transactions2.TransactionRecordsFragment;
 import app.ui2.BaseFragment;
 
 import com.valvirix.mobilebank.model.enums.TransactionType;
@@ -51,7 +50,7 @@ public class TransactionListFragment extends BaseFragment {
         TransactionListFragment detailFragment = new TransactionListFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("transactionTypeData", transactionType);
-        detailFragment.v3(arguments);
+        detailFragment.setArguments(arguments);
 
         return detailFragment;
     }
@@ -77,8 +76,8 @@ public class TransactionListFragment extends BaseFragment {
 
         // Falls back to ALL when there are no arguments or no stored type.
         TransactionType transactionType = TransactionType.ALL;
-        if(b1() != null && b1().getSerializable("transactionTypeData") != null) {
-            transactionType = (TransactionType) b1().getSerializable("transactionTypeData");
+        if(getArguments() != null && getArguments().getSerializable("transactionTypeData") != null) {
+            transactionType = (TransactionType) getArguments().getSerializable("transactionTypeData");
         }
 
 
@@ -88,10 +87,10 @@ public class TransactionListFragment extends BaseFragment {
 
         // The list is fetched once, when the view is created. Picking another type goes out
         // through the listener and does not refresh this list here.
-        List<TransactionRecord> transactionList = (AppState.getRepository()).getTransactionsByType(transactionType);
+        List<TransferRecord> transactionList = (AppState.getRepository()).getCacheByRange(transactionType);
 
         // The cast assumes the host is a HistoryActivity.
-        TransactionRecordsFragment transactionListFragment = TransactionRecordsFragment.newInstance((HistoryActivity) W0(), transactionList);
+        app.transactions2.TransactionListFragment transactionListFragment = app.transactions2.TransactionListFragment.newInstance((HistoryActivity) requireActivity(), transactionList);
         replaceFragment(R.id.history_root, transactionListFragment,
                     "fragmentTransactionListView");
 
@@ -109,7 +108,7 @@ public class TransactionListFragment extends BaseFragment {
 
                 } else {
 
-                    ((HistoryActivity)W0()).onExtraHistoryClicked();
+                    ((HistoryActivity)requireActivity()).onExtraHistoryClicked();
                 }
             }
         });
@@ -121,7 +120,7 @@ public class TransactionListFragment extends BaseFragment {
             public void onClick(View view) {
 
                 // A new popup, anchored to the filter button, is built on every tap.
-                PopupMenu popup = new PopupMenu(W0(), filterHistoryButton);
+                PopupMenu popup = new PopupMenu(requireActivity(), filterHistoryButton);
                 popup.getMenuInflater().inflate(R.menu.history_filter_menu, popup.getMenu());
 
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -172,7 +171,7 @@ public class TransactionListFragment extends BaseFragment {
     }
 
     private void setFilterValueText(int resId) {
-        filterValueView.setText(G1(resId));
+        filterValueView.setText(getString(resId));
     }
 
     private void applyTypeFilter(TransactionType type) {

@@ -12,7 +12,7 @@ import app.expandlist.ItemListener;
 import app.messages.AppState;
 import app.messages.StringHelper;
 import app.transactions2.TransactionListData.TransactionHeader;
-import app.ui.ListContext;
+import app.expandlist.ListContext;
 
 import com.valvirix.mobilebank.model.enums.PolStatus;
 import com.valvirix.mobilebank.model.enums.SmsServiceType;
@@ -44,7 +44,7 @@ public class TransactionListAdapter extends ExpandableListAdapter {
 
 	@Override
 	public void onBindGroupViewHolder(GroupViewHolder genericHolder, int groupPosition, int flatPosition) {
-		final TransactionHeader header = (TransactionHeader) getData().getGroup(groupPosition);
+		final TransactionHeader header = (TransactionHeader) getAdapterData().getGroupItem(groupPosition);
         final TransactionHeaderHolder holder = (TransactionHeaderHolder) genericHolder;
 		holder.typeView.setText(header.getTitle());
 		// getDescription holds the formatted amount, and getAmount holds the date string. See

@@ -5,8 +5,8 @@ import android.app.Activity;
 import app.expandlist.ExpandableAdapterData;
 import app.messages.BankAccountUtils;
 import app.messages.StringHelper;
-import app.model.TransactionRecord;
-import app.util.Pair;
+import app.model.TransferRecord;
+import androidx.core.util.Pair;
 
 import com.valvirix.mobilebank.model.enums.Currency;
 import com.valvirix.mobilebank.model.enums.TransactionType;
@@ -24,7 +24,7 @@ import java.util.List;
 public class TransactionListData extends ExpandableAdapterData {
     private final List<Pair<GroupKey, List<GroupChild>>> sections = new LinkedList<Pair<GroupKey, List<GroupChild>>>();
 
-    public TransactionListData(Activity activity, List<TransactionRecord> transactions) {
+    public TransactionListData(Activity activity, List<TransferRecord> transactions) {
         // A null list leaves sections empty instead of failing.
         if (transactions == null)
             return;
@@ -32,7 +32,7 @@ public class TransactionListData extends ExpandableAdapterData {
         // are dropped, and the error is only printed.
         try {
             for (int i = 0; i < transactions.size(); i++) {
-                TransactionRecord transaction = transactions.get(i);
+                TransferRecord transaction = transactions.get(i);
                 String transactionDescription = transaction.getNote();
                 String amountFormatted = "";
                 // For transfers, the note is formatted as amount words in a currency. For every
@@ -64,7 +64,7 @@ public class TransactionListData extends ExpandableAdapterData {
     }
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> getSections() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return sections;
     }
 
@@ -73,10 +73,10 @@ public class TransactionListData extends ExpandableAdapterData {
         private String description;
         private String amount;
         private final String date;
-        private TransactionRecord transaction;
+        private TransferRecord transaction;
 
         public TransactionHeader(long id, String headerTitle, String headerSubTitle, String amount,
-                String transactionDate, TransactionRecord transaction) {
+                String transactionDate, TransferRecord transaction) {
             // The subtitle and amount become the base item's title and subtitle. The headerTitle
             // passed in is kept only in this.title.
             super(id, headerSubTitle, amount);
@@ -87,7 +87,7 @@ public class TransactionListData extends ExpandableAdapterData {
             this.transaction = transaction;
         }
 
-        public TransactionRecord getTransaction() {
+        public TransferRecord getTransaction() {
             return transaction;
         }
 

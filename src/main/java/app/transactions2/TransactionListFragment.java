@@ -6,7 +6,7 @@ import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.BaseListFragment;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ItemListener;
-import app.model.TransactionRecord;
+import app.model.TransferRecord;
 
 import com.valvirix.tosenew.R;
 
@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class TransactionListFragment extends BaseListFragment {
     private TransactionListener listener;
-    private List<TransactionRecord> transactions;
+    private List<TransferRecord> transactions;
 
     /**
      * Both listener and transactions travel in the arguments Bundle. onCreate reads them back
      * under these same keys.
      */
     public static TransactionListFragment newInstance(TransactionListener transactionItemListListener,
-            List<TransactionRecord> transactions) {
+            List<TransferRecord> transactions) {
         TransactionListFragment fragment = new TransactionListFragment();
         Bundle args = new Bundle();
         args.putSerializable("transactionDetailsOperationListener", transactionItemListListener);
@@ -48,7 +48,7 @@ public class TransactionListFragment extends BaseListFragment {
     }
 
     @Override
-    public ItemListener getListener() {
+    public ItemListener getItemListener() {
         return listener;
     }
 
@@ -60,7 +60,7 @@ public class TransactionListFragment extends BaseListFragment {
     }
 
     @Override
-    public BaseExpandableListFragment createViewFactory() {
+    public BaseExpandableListFragment createListFragment() {
         return new TransactionListViewFactory();
     }
 
@@ -70,6 +70,6 @@ public class TransactionListFragment extends BaseListFragment {
         listener = (TransactionListener) getArguments().getSerializable("transactionDetailsOperationListener");
         // This is an unchecked cast. The element type is not verified until records are read in
         // TransactionListData.
-        transactions = (List<TransactionRecord>) getArguments().getSerializable("transactionList");
+        transactions = (List<TransferRecord>) getArguments().getSerializable("transactionList");
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Spinner;
 
 import app.messages.AppState;
-import app.ui.cheque.TransferDescriptionAdapter;
+import app.transfer.ui.TransferDescriptionAdapter;
 
 import com.valvirix.mobilebank.model.enums.Language;
 import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;

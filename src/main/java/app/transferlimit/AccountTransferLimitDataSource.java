@@ -1,5 +1,6 @@
 package app.transferlimit;
 
+import androidx.core.util.Pair;
 import android.app.Activity;
 
 import app.expandlist.ExpandableAdapterData;
@@ -21,7 +22,7 @@ public class AccountTransferLimitDataSource extends ExpandableAdapterData {
     /**
      * Sections keep the input order, and an empty limits list yields no groups.
      */
-    private final List<i0.e_2<GroupKey, List<GroupChild>>> sections = new LinkedList<>();
+    private final List<Pair<GroupKey, List<GroupChild>>> sections = new LinkedList<>();
 
     public AccountTransferLimitDataSource(Activity activityRef, List<AccountTransferLimit> limits) {
         for (int i = 0; i < limits.size(); i++) {
@@ -29,7 +30,7 @@ public class AccountTransferLimitDataSource extends ExpandableAdapterData {
             // The header id is the account number parsed as a long. A non-numeric number throws
             // NumberFormatException, and two limits for the same account give two headers with the
             // same id.
-            GroupKey header = new AccountNumberHeader(Long.parseLong(transferLimit.a().y()), transferLimit.a().y(), activityRef.getString(R.string.account_details_account_number));
+            GroupKey header = new AccountNumberHeader(Long.parseLong(transferLimit.getAccount().getAccountNo()), transferLimit.getAccount().getAccountNo(), activityRef.getString(R.string.account_details_account_number));
             List<GroupChild> items = new ArrayList();
             // The child id is i * 2, so three accounts give ids 0, 2 and 4. Every argument after
             // the currency is a String matched only by position. For example g() lands in
@@ -37,32 +38,32 @@ public class AccountTransferLimitDataSource extends ExpandableAdapterData {
             // compiles and silently shows a value under the wrong label.
             items.add(new AccountTransferLimitItem(
                     i * 2,
-                    transferLimit.a().H(),
-                    formatValue(activityRef, transferLimit, transferLimit.g()),
-                    formatValue(activityRef, transferLimit, transferLimit.h()),
-                    formatValue(activityRef, transferLimit, transferLimit.b()),
-                    formatValue(activityRef, transferLimit, transferLimit.i()),
-                    formatValue(activityRef, transferLimit, transferLimit.v()),
-                    formatValue(activityRef, transferLimit, transferLimit.w()),
-                    formatValue(activityRef, transferLimit, transferLimit.u()),
-                    formatValue(activityRef, transferLimit, transferLimit.x()),
-                    formatValue(activityRef, transferLimit, transferLimit.e()),
-                    formatValue(activityRef, transferLimit, transferLimit.f()),
-                    formatValue(activityRef, transferLimit, transferLimit.s()),
-                    formatValue(activityRef, transferLimit, transferLimit.t()),
-                    formatValue(activityRef, transferLimit, transferLimit.k()),
-                    formatValue(activityRef, transferLimit, transferLimit.n()),
-                    formatValue(activityRef, transferLimit, transferLimit.o()),
-                    formatValue(activityRef, transferLimit, transferLimit.p()),
-                    formatValue(activityRef, transferLimit, transferLimit.c()),
-                    formatValue(activityRef, transferLimit, transferLimit.l()),
-                    formatValue(activityRef, transferLimit, transferLimit.q()),
-                    formatValue(activityRef, transferLimit, transferLimit.d()),
-                    formatValue(activityRef, transferLimit, transferLimit.m()),
-                    formatValue(activityRef, transferLimit, transferLimit.r()),
-                    transferLimit.j()));
+                    transferLimit.getAccount().getCurrency(),
+                    formatValue(activityRef, transferLimit, transferLimit.getMaxTransferToOther()),
+                    formatValue(activityRef, transferLimit, transferLimit.getMaxTransferToOtherTokenBase()),
+                    formatValue(activityRef, transferLimit, transferLimit.getMaxPayaTransfer()),
+                    formatValue(activityRef, transferLimit, transferLimit.getMaxTransferToOwn()),
+                    formatValue(activityRef, transferLimit, transferLimit.getRemTransferToOther()),
+                    formatValue(activityRef, transferLimit, transferLimit.getRemTransferToOtherTokenBase()),
+                    formatValue(activityRef, transferLimit, transferLimit.getRemPayaTransfer()),
+                    formatValue(activityRef, transferLimit, transferLimit.getRemTransferToOwn()),
+                    formatValue(activityRef, transferLimit, transferLimit.getMaxSatnaTransfer()),
+                    formatValue(activityRef, transferLimit, transferLimit.getMaxSatnaTransferTokenBase()),
+                    formatValue(activityRef, transferLimit, transferLimit.getRemSatnaTransfer()),
+                    formatValue(activityRef, transferLimit, transferLimit.getRemSatnaTransferTokenBase()),
+                    formatValue(activityRef, transferLimit, transferLimit.getPerPayaTransfer()),
+                    formatValue(activityRef, transferLimit, transferLimit.getPerSatnaTransferTokenBase()),
+                    formatValue(activityRef, transferLimit, transferLimit.getPerTransferToOther()),
+                    formatValue(activityRef, transferLimit, transferLimit.getPerTransferToOtherTokenBase()),
+                    formatValue(activityRef, transferLimit, transferLimit.getMaxPolTransfer()),
+                    formatValue(activityRef, transferLimit, transferLimit.getPerPolTransfer()),
+                    formatValue(activityRef, transferLimit, transferLimit.getRemPolTransfer()),
+                    formatValue(activityRef, transferLimit, transferLimit.getMaxPolTransferTokenBase()),
+                    formatValue(activityRef, transferLimit, transferLimit.getPerPolTransferTokenBase()),
+                    formatValue(activityRef, transferLimit, transferLimit.getRemPolTransferTokenBase()),
+                    transferLimit.getPayaSatnaTime()));
             // One group is added per input element, even when every value in it is "-1".
-            sections.add(new i0.e_2(header, items));
+            sections.add(new Pair(header, items));
         }
     }
 
@@ -76,12 +77,12 @@ public class AccountTransferLimitDataSource extends ExpandableAdapterData {
         if (value.equalsIgnoreCase("-1")) {
             return value;
         } else {
-            return BankAccountUtils.formatAmountDefault(activity, transferLimit.a().H(), value);
+            return BankAccountUtils.formatAmountDefault(activity, transferLimit.getAccount().getCurrency(), value);
         }
     }
 
     @Override
-    public List<i0.e_2<GroupKey, List<GroupChild>>> getSections() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return sections;
     }
 

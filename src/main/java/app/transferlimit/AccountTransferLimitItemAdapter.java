@@ -14,7 +14,7 @@ import app.messages.StringHelper;
 
 import com.valvirix.tosenew.R;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds the single child of each account group. Each limit row is hidden when its value is "-1"
@@ -22,7 +22,7 @@ import x3.n_2;
  */
 public class AccountTransferLimitItemAdapter extends ExpandableListAdapter {
 
-    public AccountTransferLimitItemAdapter(n_2 context, ExpandableAdapterData dataProvider, ItemListener listener) {
+    public AccountTransferLimitItemAdapter(ListContext context, ExpandableAdapterData dataProvider, ItemListener listener) {
         super(context, dataProvider, listener);
     }
 

@@ -30,7 +30,7 @@ public class AccountTransferLimitListFragment extends BaseListFragment {
         // The cast throws ClassCastException if the List implementation is not Serializable. These
         // keys must match those read in l2.
         args.putSerializable("AccountTransferLimitListData", (Serializable) transferLimitList);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,22 +50,22 @@ public class AccountTransferLimitListFragment extends BaseListFragment {
     }
 
     @Override
-    public ExpandableAdapterData createDataSource() {
+    public ExpandableAdapterData createDataProvider() {
         // limits is null until l2 has run, so the data source must not be built before then.
-        return new AccountTransferLimitDataSource(W0(), limits);
+        return new AccountTransferLimitDataSource(requireActivity(), limits);
     }
 
     @Override
-    public BaseExpandableListFragment createListScreen() {
+    public BaseExpandableListFragment createListFragment() {
         return new AccountTransferLimitListScreen();
     }
 
     @Override
-    public void l2(Bundle state) {
-        super.l2(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         // Both fields are restored from the arguments bundle, so they are rebuilt from it after
         // recreation.
-        this.listener = (AccountTransferLimitOperationListener) b1().getSerializable("AccountTransferLimitDetailsOperationListener");
-        this.limits = (List<AccountTransferLimit>) b1().getSerializable("AccountTransferLimitListData");
+        this.listener = (AccountTransferLimitOperationListener) getArguments().getSerializable("AccountTransferLimitDetailsOperationListener");
+        this.limits = (List<AccountTransferLimit>) getArguments().getSerializable("AccountTransferLimitListData");
     }
 }

@@ -3,7 +3,7 @@ package app.transferlimit;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Lists transfer limits per account, and expanding one account collapses any other open one.
@@ -21,7 +21,7 @@ public class AccountTransferLimitListScreen extends BaseExpandableListFragment  
     }
     
     @Override
-    public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         return new AccountTransferLimitItemAdapter(listContext, getDataProvider(), getOperationListener());
     }
 }

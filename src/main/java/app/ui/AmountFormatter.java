@@ -81,8 +81,11 @@ public class AmountFormatter {
                             formattedString = formatter.format(longVal / 100);
                         else if (currencyMode == 3)
                             formattedString = formatter.format(longVal / 1000);
-                        else
+                        else {
+                            // Whole numbers, whatever fraction digits the platform gives the rial.
+                            formatter.setMaximumFractionDigits(0);
                             formattedString = formatter.format(longVal);
+                        }
 
                         NumberFormat f2 = NumberFormat.getCurrencyInstance();
                         String currencySymbol2 = f2.getCurrency().getSymbol(locale);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valvirix.mobilebank.ui.login.LoginActivity;
@@ -199,22 +200,22 @@ public class DialogUtils {
      * back to the app name. Tapping the notification opens LoginActivity.
      */
     private static void postNotification(Context context, String text, boolean force) {
-        final x.n_2.d_2 builder = new x.n_2.d_2(context);
-        builder.e(true);
-        builder.i(null == text ? context.getString(R.string.app_name) : text)
-                .m(R.drawable.notification_icon)
-                .h(context.getString(R.string.you_have_a_new_message))
-                .o(context.getString(R.string.go_inbox));
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(null == text ? context.getString(R.string.app_name) : text)
+                .setSmallIcon(R.drawable.notification_icon)
+                .setContentText(context.getString(R.string.you_have_a_new_message))
+                .setSubText(context.getString(R.string.go_inbox));
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, LoginActivity.class), 0);
-        builder.g(contentIntent);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, LoginActivity.class), PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(contentIntent);
 
-        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, builder.b());
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, builder.build());
 
         // showNotification always passes false, so this sound call runs for every notification it
         // posts.
         if (!force) {
-            SoundPlayer.playIfVibrateMode();
+            SoundPlayer.playIfNormalMode();
         }
     }
 

@@ -29,7 +29,7 @@ public class FrequentlyUsedSheet extends BottomSheetDialogFragment
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.bottom_sheet_layout, container, false);
         final Button addFrequentlyUsedBtn = v.findViewById(R.id.frequently_used_add_btn);
@@ -38,7 +38,7 @@ public class FrequentlyUsedSheet extends BottomSheetDialogFragment
         final EditTextLetterDigitSpace nameView = v.findViewById(R.id.frequently_used_name);
 
         numberView.setText(frequentItem.getDisplayName());
-        numberLabelView.setText(G1(frequentItem.getAccountTypeCode().getName()));
+        numberLabelView.setText(getString(frequentItem.getAccountTypeCode().getName()));
         nameView.setText(frequentItem.getHolder());
 
         // Every MOBILE entry is re-typed as ACCOUNT. The label switches to ACCOUNT only when the
@@ -58,8 +58,8 @@ public class FrequentlyUsedSheet extends BottomSheetDialogFragment
                 // Locked is set before saving, so the stored entry carries it. The caller's object
                 // is changed in place.
                 frequentItem.setLocked(true);
-                BankActions.addFrequentlyUsed(W0(), frequentItem);
-                Q3();
+                BankActions.addFrequentlyUsed(requireActivity(), frequentItem);
+                dismiss();
             }
         });
 

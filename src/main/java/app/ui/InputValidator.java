@@ -537,7 +537,7 @@ public class InputValidator {
 
     public static void validateBankCard(String cardNumber) throws ResourceMessageException {
         validateCardNumberFormat(cardNumber, false, false);
-        if (!BankAccountUtils.isBankCard(cardNumber)) {
+        if (!BankAccountUtils.isOwnBankCard(cardNumber)) {
             throw new ResourceMessageException(R.string.card_isnot_for_this_bank_error_message);
         }
     }
@@ -611,7 +611,7 @@ public class InputValidator {
         validateIbanFormat(iban, false);
         // BankAccountUtils gets the IBAN with an "IR" prefix, which is added when the input lacks
         // an upper-case one.
-        if (!BankAccountUtils.isValidLoanIban(!iban.startsWith("IR") ? "IR" + iban : iban)) {
+        if (!BankAccountUtils.isValidIban(!iban.startsWith("IR") ? "IR" + iban : iban)) {
             throw new ResourceMessageException(R.string.loan_iban_format_error_message);
         }
     }
@@ -630,7 +630,7 @@ public class InputValidator {
         if (loanNumber.length() < AppState.getContext().getResources().getInteger(R.integer.loan_length)) {
             throw new ResourceMessageException(R.string.loan_number_length_error_message);
         }
-        if (!loanNumber.startsWith("6") || !BankAccountUtils.isValidAccountNumber(loanNumber, false)) {
+        if (!loanNumber.startsWith("6") || !BankAccountUtils.isValidAccountChecksum(loanNumber, false)) {
             throw new ResourceMessageException(R.string.loan_number_format_error_message);
         }
     }
@@ -670,7 +670,7 @@ public class InputValidator {
         // Account IBANs are format-checked with destination messages, while loan IBANs use the
         // plain messages.
         validateIbanFormat(iban, true);
-        if (!BankAccountUtils.isValidAccountIban(!iban.startsWith("IR") ? "IR" + iban : iban)) {
+        if (!BankAccountUtils.isValidIban(!iban.startsWith("IR") ? "IR" + iban : iban)) {
             throw new ResourceMessageException(R.string.account_iban_format_error_message);
         }
     }
@@ -773,7 +773,7 @@ public class InputValidator {
             }
             throw new ResourceMessageException(R.string.account_length_error_message);
         }
-        if (!BankAccountUtils.isValidAccountNumber(accountNumber, true)) {
+        if (!BankAccountUtils.isValidAccountChecksum(accountNumber, true)) {
             if (isDestination) {
                 throw new ResourceMessageException(R.string.dest_account_format_error_message);
             }

@@ -78,7 +78,7 @@ public abstract class BaseNavigatorActivity extends
 	}
 	
 	private void closeDrawer() {
-		drawerLayout.f(menuContainer);
+		drawerLayout.closeDrawer(menuContainer);
 	}
 	
 	public static DrawerMenuFragment getMenuFragment(BaseNavigatorActivity activity) {
@@ -91,26 +91,26 @@ public abstract class BaseNavigatorActivity extends
 
 	/**
 	 * A disabled drawer is locked closed, so a swipe cannot open it either. On non-root screens
-	 * the action bar also gets u(true). A null menuFragment, when the tag lookup found nothing, is
+	 * the action bar also gets the up button. A null menuFragment, when the tag lookup found nothing, is
 	 * skipped.
 	 */
 	public void updateDrawerState() {
 
 		if (isDrawerEnabled()) {
 			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-			toggle.h(true);
+			toggle.setDrawerIndicatorEnabled(true);
 		} else {
 			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-			toggle.h(false);
+			toggle.setDrawerIndicatorEnabled(false);
 		}
 
-		ActionBar actionBar = g1();
+		ActionBar actionBar = getSupportActionBar();
 
 		if (actionBar != null) {
-			actionBar.A(true);
+			actionBar.setHomeButtonEnabled(true);
 
 			if (!rootScreen) {
-				actionBar.u(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 			}
 
 		}
@@ -215,7 +215,7 @@ public abstract class BaseNavigatorActivity extends
 		
 		closeDrawer();
 
-		Intent intent = menuItem.e();
+		Intent intent = menuItem.getIntent();
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
@@ -226,7 +226,7 @@ public abstract class BaseNavigatorActivity extends
 	public void setupViews() {
 		setContentView(R.layout.activity_navigator_holder);
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		o1(toolbar);
+		setSupportActionBar(toolbar);
 	}
 	
 	/**
@@ -255,7 +255,7 @@ public abstract class BaseNavigatorActivity extends
 	 */
 	@Override
 	public void onBackPressed() {
-		if (!drawerLayout.D(menuContainer)) {
+		if (!drawerLayout.isDrawerOpen(menuContainer)) {
 			showMenuDialog();
 		} else {
 			closeDrawer();
@@ -274,7 +274,7 @@ public abstract class BaseNavigatorActivity extends
 	public void onCreate(Bundle savedInstanceState) {
 
 		// This should be done before calling super.onCreate()
-		applyLocale();
+		AppState.applyLocale();
 
 		super.onCreate(savedInstanceState);
 		
@@ -316,11 +316,11 @@ public abstract class BaseNavigatorActivity extends
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (drawerLayout.C(GravityCompat.START)) {
-					drawerLayout.d(GravityCompat.START);
+				if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+					drawerLayout.closeDrawer(GravityCompat.START);
 				}
 				else {
-					drawerLayout.K(GravityCompat.START);
+					drawerLayout.openDrawer(GravityCompat.START);
 				}
 			}
 		});
@@ -352,10 +352,10 @@ public abstract class BaseNavigatorActivity extends
 				break;
 			}
 
-			if (drawerLayout.D(menuContainer)) {
-				drawerLayout.f(menuContainer);
+			if (drawerLayout.isDrawerOpen(menuContainer)) {
+				drawerLayout.closeDrawer(menuContainer);
 			} else {
-				drawerLayout.M(menuContainer);
+				drawerLayout.openDrawer(menuContainer);
 			}
 			break;
 		}
@@ -371,45 +371,45 @@ public abstract class BaseNavigatorActivity extends
 
 		super.onPostCreate(savedInstanceState);
 
-		toggle.j();
+		toggle.syncState();
 	}
 
 	@Override
 	public void onItemSelected(MenuItem2 menuItem) {
 		// Order matters. Items without an intent are ignored. Log off is matched by name, ignoring
 		// case, before the availability and SMS/internet mode checks.
-		if (menuItem.e() == null) {
+		if (menuItem.getIntent() == null) {
 			return;
 		}
 
-		if (menuItem.x().equalsIgnoreCase(NavigationMenuItem.LOG_OFF.getName())) {
+		if (menuItem.getName2().equalsIgnoreCase(NavigationMenuItem.LOG_OFF.getName())) {
 			showMenuDialog();
 			return;
 		}
 
-		if (menuItem.K()) {
+		if (menuItem.isComingSoon2()) {
 			showMessageRes(R.string.service_is_coming_soon);
 			return;
 		}
 
-		if (AppState.isSmsMode() && menuItem.T()) {
+		if (AppState.isSmsMode() && menuItem.isSmsOnly2()) {
 			showErrorMessage(getString(R.string.not4sms));
 			return;
 		}
 
-		if (!AppState.isSmsMode() && menuItem.Z()) {
+		if (!AppState.isSmsMode() && menuItem.isInternetOnly2()) {
 			showMessageRes(R.string.not4internet);
 			return;
 		}
 
-		if (menuItem.e().getAction() != "android.intent.action.VIEW") {
+		if (menuItem.getIntent().getAction() != "android.intent.action.VIEW") {
 			launchMenuItemIntent(menuItem);
 		}
 	}
 
 	@Override
 	public void onCloseRequested() {
-		if (drawerLayout.D(menuContainer)) {
+		if (drawerLayout.isDrawerOpen(menuContainer)) {
 			closeDrawer();
 		}
 	}
@@ -475,7 +475,7 @@ public abstract class BaseNavigatorActivity extends
 					return false;
 				}
 				
-				if (draggedItem.H()) {
+				if (draggedItem.getPinned()) {
 					return false;
 				}
 
@@ -490,8 +490,8 @@ public abstract class BaseNavigatorActivity extends
 						GridMenuAdapter adapter = (GridMenuAdapter) grid.getAdapter();
 						List<MenuItem2> items = MenuManager.getQuickItems();
 						for (MenuItem2 item : items) {
-							if (item.x().equalsIgnoreCase(draggedItem.x())) {
-								item.u0(true);
+							if (item.getName2().equalsIgnoreCase(draggedItem.getName2())) {
+								item.setPinned(true);
 								break;
 							}
 
@@ -521,7 +521,7 @@ public abstract class BaseNavigatorActivity extends
 				if(itemIndex != -1) {
 
 					// Only hovering over a valid slot notifies the subclass and flags the matching
-					// quick item through F0.
+					// quick item through setHidden.
 					BaseNavigatorActivity.this.onMenuItemDragged();
 
 					GridMenuAdapter.ViewHolder holder = (GridMenuAdapter.ViewHolder) ((ViewGroup) grid
@@ -533,8 +533,8 @@ public abstract class BaseNavigatorActivity extends
 					List<MenuItem2> items = MenuManager.getQuickItems();
 					for (MenuItem2 menuItem : items) {
 
-						if (menuItem.x().equalsIgnoreCase(item.x())) {
-							menuItem.F0(true);
+						if (menuItem.getName2().equalsIgnoreCase(item.getName2())) {
+							menuItem.setHidden(true);
 							break;
 						}
 					}

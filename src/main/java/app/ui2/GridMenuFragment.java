@@ -50,7 +50,7 @@ public abstract class GridMenuFragment extends Fragment {
      */
     public void collapseGrid() {
         if (expanded) {
-            expandIndicator.setExpandedState(expanded, true);
+            expandIndicator.setExpanded(expanded, true);
             expandableLayout.setVisibility(View.VISIBLE);
 
             // The height is read now; a grid that has not been measured yet gives 0 and no
@@ -85,7 +85,7 @@ public abstract class GridMenuFragment extends Fragment {
     public void expandGrid() {
         if (!expanded) {
             // Receives the state from before the toggle, as collapseGrid does.
-            expandIndicator.setExpandedState(expanded, true);
+            expandIndicator.setExpanded(expanded, true);
             expandableLayout.setVisibility(View.VISIBLE);
             Animation a = new TranslateAnimation(0.0f, 0.0f, gridView.getHeight(), 0.0f);
             a.setDuration(300);
@@ -138,7 +138,7 @@ public abstract class GridMenuFragment extends Fragment {
             }
         });
         expandIndicator = (ExpandableItemIndicatorWhite) v.findViewById(R.id.grid_menu_expandable_indicator);
-        expandIndicator.setExpandedState(true, true);
+        expandIndicator.setExpanded(true, true);
         if (isExpandableVisible())
             expandableLayout.setVisibility(View.VISIBLE);
         else
@@ -167,26 +167,26 @@ public abstract class GridMenuFragment extends Fragment {
      */
     private void handleItemClick(MenuItem2 item2) {
         // Count how often this menu entry is opened
-        if (item2.getIntent() != null && item2.getUsageKey() != null) {
+        if (item2.getIntent() != null && item2.getName2() != null) {
             // Stored under the item's usage key, starting from 0.
-            int num = AppPreferences.getInt2(W0(), item2.getUsageKey(), 0);
-            AppPreferences.putInt2(W0(), item2.getUsageKey(), num + 1);
+            int num = AppPreferences.getInt2(requireActivity(), item2.getName2(), 0);
+            AppPreferences.putInt2(requireActivity(), item2.getName2(), num + 1);
         }
 
         if (item2.isComingSoon2()) {
-            ((BaseActivity) W0()).showMessageRes(R.string.service_is_coming_soon);
+            ((BaseActivity) requireActivity()).showMessageRes(R.string.service_is_coming_soon);
             return;
         }
 
         // SMS mode blocks internet-only items. Otherwise, SMS-only items are blocked.
         if (AppState.isSmsMode()) {
             if (item2.isInternetOnly2()) {
-                ((BaseActivity) W0()).showMessageRes(R.string.not4sms);
+                ((BaseActivity) requireActivity()).showMessageRes(R.string.not4sms);
                 return;
             }
         } else {
             if (item2.isSmsOnly2()) {
-                ((BaseActivity) W0()).showMessageRes(R.string.not4internet);
+                ((BaseActivity) requireActivity()).showMessageRes(R.string.not4internet);
                 return;
             }
         }
@@ -198,8 +198,8 @@ public abstract class GridMenuFragment extends Fragment {
      * Clears the item click listener and drops the grid reference.
      */
     @Override
-    public void q2() {
-        super.q2();
+    public void onDestroy() {
+        super.onDestroy();
         if (gridView != null) {
             gridView.setOnItemClickListener(null);
             gridView = null;
@@ -211,12 +211,12 @@ public abstract class GridMenuFragment extends Fragment {
      * nothing until a new view creates one.
      */
     @Override
-    public void t2() {
+    public void onDetach() {
         if (adapter != null) {
             adapter.detachListeners();
             adapter = null;
         }
-        super.t2();
+        super.onDetach();
     }
 
 }

@@ -28,7 +28,7 @@ public class PolReceiptFragment extends ReceiptFragment {
         PolReceiptFragment polReceiptFragment = new PolReceiptFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("polInquiryResponseData", polInquiryResponseData);
-        polReceiptFragment.v3(bundle);
+        polReceiptFragment.setArguments(bundle);
         return polReceiptFragment;
     }
 
@@ -137,7 +137,7 @@ public class PolReceiptFragment extends ReceiptFragment {
 
         super.readArguments(arguments);
 
-        polInquiryData = (TransactionRecord)b1().getSerializable("polInquiryResponseData");
+        polInquiryData = (TransactionRecord)getArguments().getSerializable("polInquiryResponseData");
     }
 
 
@@ -158,7 +158,7 @@ public class PolReceiptFragment extends ReceiptFragment {
 
     @Override
     protected void onDoneClicked() {
-        l1().X0();
+        getParentFragmentManager().popBackStack();
     }
 
 

@@ -36,7 +36,7 @@ import com.valvirix.mobilebank.model.enums.PolStatus;
 import com.valvirix.mobilebank.ui.widget.SecureButton;
 import com.valvirix.tosenew.R;
 
-import j0.o_2;
+import androidx.core.view.MenuItemCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,13 +59,13 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
      * even when no clipboard service is returned.
      */
     private void copyTraceToClipboard(final TextView traceNoTextView, View v) {
-        ClipboardManager clipboardManager = (ClipboardManager) W0().
+        ClipboardManager clipboardManager = (ClipboardManager) requireActivity().
                 getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText(clipLabel, traceNoTextView.getText().toString());
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(clipData);
         }
-        DialogUtils.showLongToast(G1(R.string.traceno_copy_successful_message));
+        DialogUtils.showLongToast(getString(R.string.traceno_copy_successful_message));
     }
 
     /**
@@ -79,14 +79,14 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
             doneButton.setVisibility(View.GONE);
             shareMenuItem.setVisible(false);
             smsMenuItem.setVisible(false);
-            ((AppCompatActivity) W0()).g1().u(false);
+            ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             // create bitmap screen capture
-            View v1 = W0().getWindow().getDecorView().getRootView();
+            View v1 = requireActivity().getWindow().getDecorView().getRootView();
             // The drawing cache is turned on only around the read of the decor view.
             v1.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
             v1.setDrawingCacheEnabled(false);
-            File imagesFolder = new File(W0().getCacheDir(), "images");
+            File imagesFolder = new File(requireActivity().getCacheDir(), "images");
             // The result is ignored, because mkdirs also returns false when the folder already
             // exists. A real failure surfaces when the stream opens.
             imagesFolder.mkdirs();
@@ -98,11 +98,11 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
             outputStream.flush();
             outputStream.close();
             // Rebuilt from the cache dir, this is the same file written above.
-            String imagePath = W0().getCacheDir() + "/images/image.png";
+            String imagePath = requireActivity().getCacheDir() + "/images/image.png";
             doneButton.setVisibility(View.VISIBLE);
             shareMenuItem.setVisible(true);
             smsMenuItem.setVisible(true);
-            ((AppCompatActivity) W0()).g1().u(true);
+            ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             file = new File(imagePath);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -133,7 +133,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
             // Status codes are compared as strings, ignoring case. RJCT gets a red title, the
             // close icon and the rejection reason row.
             if (getStatusCode().getCode().equalsIgnoreCase(PolStatus.RJCT.getCode())) {
-                title.setTextColor(d1().getResources().getColor(R.color.isc_theme_red));
+                title.setTextColor(getContext().getResources().getColor(R.color.isc_theme_red));
                 ImageView polImage = (ImageView) receiptView.findViewById(R.id.image_pol);
                 polImage.setImageResource(R.drawable.ic_close_drawer);
                 receiptView.findViewById(R.id.pol_icon_back).setBackgroundResource(R.drawable.round_button_red);
@@ -217,7 +217,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
      * By default, done behaves like a back press.
      */
     protected void onDoneClicked() {
-        W0().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     protected abstract ClassifiedItem getReceiptModel();
@@ -249,7 +249,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
         freqAccountItem.setBranch(accountNumber);
         freqAccountItem.setAccountType(freqItemType);
         FrequentlyUsedAddFragment f = FrequentlyUsedAddFragment.newInstanceWithItem(freqAccountItem);
-        ((ToolbarActivity) W0()).showFragment(f, "addFrequentlyUsedFragment", true);
+        ((ToolbarActivity) requireActivity()).showFragment(f, "addFrequentlyUsedFragment", true);
     }
 
     /**
@@ -307,7 +307,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
     }
 
     @Override
-    public View M1() {
+    public View getView() {
         return receiptView;
     }
 
@@ -322,8 +322,8 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
         shareMenuItem = menu.findItem(R.id.share_action_provider);
         smsMenuItem = menu.findItem(R.id.share_via_sms);
         screenshotFile = captureScreenshot();
-        Intent shareIntent = ShareUtils.createShareIntent(W0(), screenshotFile);
-        ShareActionProvider shareActionProvider = (ShareActionProvider) o_2.a(
+        Intent shareIntent = ShareUtils.createShareIntent(requireActivity(), screenshotFile);
+        ShareActionProvider shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(
                 shareMenuItem);
         shareActionProvider.setShareIntent(shareIntent);
         shareActionProvider.setOnShareTargetSelectedListener(this);
@@ -337,7 +337,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
      * goes to super.
      */
     @Override
-    public boolean z2(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.share_via_sms) {
             Intent smsIntent = new Intent(Intent.ACTION_VIEW);
             smsIntent.setData(Uri.parse("sms:"));
@@ -345,7 +345,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
             startActivity(smsIntent);
             return true;
         }
-        return super.z2(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -354,7 +354,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
      */
     @Override
     public boolean onShareTargetSelected(ShareActionProvider shareActionProvider, Intent intent) {
-        Intent shareIntent = ShareUtils.createShareIntent(W0(), captureScreenshot());
+        Intent shareIntent = ShareUtils.createShareIntent(requireActivity(), captureScreenshot());
         shareActionProvider.setShareIntent(shareIntent);
         shareActionProvider.setOnShareTargetSelectedListener(this);
         return true;
@@ -431,7 +431,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
 
         populateReceipt();
 
-        x3(true);
+        setHasOptionsMenu(true);
 
         return receiptView;
     }

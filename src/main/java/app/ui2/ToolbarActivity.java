@@ -55,7 +55,7 @@ public abstract class ToolbarActivity extends app.ui2.BaseActivity {
 		
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		legacyToolbarShadow = findViewById(R.id.legacy_toolbar_shadow);
-		o1(toolbar);
+		setSupportActionBar(toolbar);
 	}
 
 	/**
@@ -63,10 +63,10 @@ public abstract class ToolbarActivity extends app.ui2.BaseActivity {
 	 * removes it.
 	 */
 	public void addMasterFragment(Fragment fragment, String tag) {
-		FragmentTransaction ft = X0().m();
-		ft.c(R.id.master_fragment_placeholder, fragment, tag).addToBackStack(tag);
-		ft.u(FragmentTransaction.TRANSIT_NONE); // TRANSIT_NONE
-		ft.i();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.master_fragment_placeholder, fragment, tag).addToBackStack(tag);
+		ft.setTransition(FragmentTransaction.TRANSIT_NONE); // TRANSIT_NONE
+		ft.commit();
 	}
 
 	protected boolean shouldShowUpButton() {
@@ -116,10 +116,10 @@ public abstract class ToolbarActivity extends app.ui2.BaseActivity {
 	 * Replaces without a back-stack entry, so back does not return to the previous fragment.
 	 */
 	public void replaceFragment(Fragment fragment, String tag) {
-		FragmentTransaction ft = X0().m();
-		ft.r(R.id.master_fragment_placeholder, fragment, tag);
-		ft.u(FragmentTransaction.TRANSIT_NONE); // TRANSIT_NONE
-		ft.i();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.master_fragment_placeholder, fragment, tag);
+		ft.setTransition(FragmentTransaction.TRANSIT_NONE); // TRANSIT_NONE
+		ft.commit();
 	}
 
 	/**
@@ -129,10 +129,10 @@ public abstract class ToolbarActivity extends app.ui2.BaseActivity {
 	public void showFragment(Fragment fragment, String tag,
                               boolean addToBackStack) {
 		if (addToBackStack) {
-			FragmentTransaction ft = X0().m();
-			ft.r(R.id.master_fragment_placeholder, fragment, tag).addToBackStack(tag);
-			ft.u(FragmentTransaction.TRANSIT_NONE);
-			ft.i();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.replace(R.id.master_fragment_placeholder, fragment, tag).addToBackStack(tag);
+			ft.setTransition(FragmentTransaction.TRANSIT_NONE);
+			ft.commit();
 		} else {
 			showFragment(fragment, tag, true);
 		}
@@ -176,21 +176,21 @@ public abstract class ToolbarActivity extends app.ui2.BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		// Without an action bar there is nothing to configure.
-		ActionBar actionBar = g1();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar == null) {
 			return;
 		}
 
 		if (shouldShowUpButton()) {
-			actionBar.A(true);
-			actionBar.u(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 			
 			// Use the RTL up arrow when the decor view is laid out right-to-left
 			if (getWindow().getDecorView().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-				g1().y(R.drawable.ic_action_arrow_up_rtl);
+				getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_arrow_up_rtl);
 			}
 		} else {
-			actionBar.l();
+			actionBar.hide();
 		}
 	}
 

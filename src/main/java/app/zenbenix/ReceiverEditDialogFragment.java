@@ -48,14 +48,14 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.d_2 {
 		args.putSerializable("fenteRa", receiver);
 		args.putSerializable("receiverListOperation", receiverListener);
 		args.putString("rowNumber", rowNumber);
-		fragment.v3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	private void setupIdTypeSpinner(View view) {
 		List<FenteRaIdType> idTypes = FenteRaIdType.getList();
 		idTypeSpinner = (Spinner) view.findViewById(R.id.cheque_receiver_id_type);
-		idTypeAdapter = new ChequeItemSpinnerAdapter(W0(), idTypes);
+		idTypeAdapter = new ChequeItemSpinnerAdapter(requireActivity(), idTypes);
 		idTypeSpinner.setAdapter(idTypeAdapter);
 		final EditText nationalId = (EditText) view.findViewById(R.id.cheque_receiver_national_id);
 		idTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -115,14 +115,14 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.d_2 {
 				try {
 					submitSigner();
 					receiverListener.onResult(rowNumber, receiver);
-					Q3();
+					dismiss();
 				} catch (ResourceMessageException e) {
 					e.printStackTrace();
-					if(W0() instanceof CartableActivity){
-						((CartableActivity)W0()).showMessageRes(e.getMessageResId());
+					if(requireActivity() instanceof CartableActivity){
+						((CartableActivity)requireActivity()).showMessageRes(e.getMessageResId());
 					}
-					if(W0() instanceof ChequeIssuanceActivity){
-						((ChequeIssuanceActivity)W0()).showMessageRes(e.getMessageResId());
+					if(requireActivity() instanceof ChequeIssuanceActivity){
+						((ChequeIssuanceActivity)requireActivity()).showMessageRes(e.getMessageResId());
 					}
 				}
 			}
@@ -131,19 +131,19 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.d_2 {
 
 			@Override
 			public void onClick(View v) {
-				Q3();
+				dismiss();
 			}
 		});
 	}
 
 	@Override
-	public Dialog V3(Bundle savedInstanceState) {
-		androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(W0());
-		LayoutInflater inflater = m3().getLayoutInflater();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(requireActivity());
+		LayoutInflater inflater = requireActivity().getLayoutInflater();
 		dialogView = inflater.inflate(R.layout.fragment_receiver_item, null);
-		if (b1() != null) {
-			receiver = (ForeignIdentity) b1().getSerializable("fenteRa");
-			rowNumber = b1().getString("rowNumber");
+		if (getArguments() != null) {
+			receiver = (ForeignIdentity) getArguments().getSerializable("fenteRa");
+			rowNumber = getArguments().getString("rowNumber");
 		}
 		setupButtons(dialogView);
 		builder.k(dialogView);
@@ -151,9 +151,9 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.d_2 {
 	}
 
 	@Override
-	public void i2(Context context) {
-		super.i2(context);
-		BaseFragment parent = (BaseFragment) s1();
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		BaseFragment parent = (BaseFragment) getParentFragment();
 		if (parent instanceof ZenbeNixFragment) {
 			receiverListener = (ResultCallback) parent;
 		}

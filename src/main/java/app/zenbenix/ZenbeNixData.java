@@ -8,7 +8,7 @@ import app.model.ForeignIdentity;
 
 import com.valvirix.mobilebank.model.enums.FenteRaIdType;
 
-import i0.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -80,7 +80,7 @@ public class ZenbeNixData extends ExpandableAdapterData {
 		
 	}
 
-	private final List<e_2<GroupKey, List<GroupChild>>> rows = new LinkedList<e_2<GroupKey, List<GroupChild>>>();
+	private final List<Pair<GroupKey, List<GroupChild>>> rows = new LinkedList<Pair<GroupKey, List<GroupChild>>>();
 	
 	public ZenbeNixData(Activity activity, boolean deletable, List<ForeignIdentity> item) {
 		// A null receiver list produces no rows.
@@ -107,13 +107,13 @@ public class ZenbeNixData extends ExpandableAdapterData {
 					// was found.
 					ReceiverRow key = new ReceiverRow(i * 2, content.getIdCode(),
 							content.getExpiryDate(),deletable,""+i,!error.equals(""));
-					rows.add(new e_2(key, children));
+					rows.add(new Pair(key, children));
 			}
 		}
 	}
 	
 	@Override
-	public List<e_2<GroupKey, List<GroupChild>>> getGroups() {
+	public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
 		return rows;
 	}
 

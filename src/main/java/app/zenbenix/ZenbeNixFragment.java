@@ -83,7 +83,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
             ForeignIdentity identity = new ForeignIdentity();
             identity.setIdType(idType);
             identity.setIdCode(nationalId);
-            ReceiverEditDialogFragment.newInstance(ZenbeNixFragment.this, rowNumber, identity).c4(c1(), dialogTag);
+            ReceiverEditDialogFragment.newInstance(ZenbeNixFragment.this, rowNumber, identity).show(getChildFragmentManager(), dialogTag);
         }
     };
 
@@ -129,7 +129,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
         Bundle extra = new Bundle();
         extra.putString("belnotix_id", sayadid);
         mode = state;
-        fragment.v3(extra);
+        fragment.setArguments(extra);
         return fragment;
     }
 
@@ -143,7 +143,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
         extra.putString("belnotix_id", sayadid);
         extra.putSerializable("receiver_list", receiverList);
         extra.putSerializable("next_button_listener", nextListener);
-        fragment.v3(extra);
+        fragment.setArguments(extra);
         return fragment;
     }
 
@@ -163,7 +163,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
                 // passed as its row number.
                 if (Integer.parseInt(receiverCount) <= 200) {
                     // Shows a dialog fragment to get input (ReceiverEditDialogFragment)
-                    ReceiverEditDialogFragment.newInstance(ZenbeNixFragment.this, receiverCount, null).c4(c1(), dialogTag);
+                    ReceiverEditDialogFragment.newInstance(ZenbeNixFragment.this, receiverCount, null).show(getChildFragmentManager(), dialogTag);
                 } else {
                     showMessageRes(R.string.unable_to_add_morethan_200_item);
                 }
@@ -178,7 +178,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
                     try {
                         ItemGroup batchItem = buildBatchRequest();
                         onSendSuccess();
-                        BankActions.inquireBatchReceivers(W0(), batchItem);
+                        BankActions.inquireBatchReceivers(requireActivity(), batchItem);
                     } catch (ResourceMessageException e) {
                         e.printStackTrace();
                     }
@@ -200,10 +200,10 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
             public void onClick(View v) {
                 // Passes the cheque data of whichever host activity is showing. Any other host
                 // does nothing.
-                if (W0() instanceof CartableActivity) {
-                    nextListener.onNextClick(((CartableActivity) W0()).getChequeData(), receivers);
-                } else if (W0() instanceof ChequeIssuanceActivity) {
-                    nextListener.onNextClick(((ChequeIssuanceActivity) W0()).getChequeData(), receivers);
+                if (requireActivity() instanceof CartableActivity) {
+                    nextListener.onNextClick(((CartableActivity) requireActivity()).getChequeData(), receivers);
+                } else if (requireActivity() instanceof ChequeIssuanceActivity) {
+                    nextListener.onNextClick(((ChequeIssuanceActivity) requireActivity()).getChequeData(), receivers);
                 }
             }
         });
@@ -213,14 +213,14 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
         sendButton = (SecureButton) rootView.findViewById(R.id.batch_receiver_send_btn);
         okButton = (SecureButton) rootView.findViewById(R.id.batch_receiver_ok_btn);
         // Each argument is optional. An absent one leaves its field as it was.
-        if (b1().getSerializable("receiver_list") != null) {
-            receivers = ((ForeignIdentityList) b1().getSerializable("receiver_list")).getItems();
+        if (getArguments().getSerializable("receiver_list") != null) {
+            receivers = ((ForeignIdentityList) getArguments().getSerializable("receiver_list")).getItems();
         }
-        if (b1().getString("belnotix_id") != null) {
-            belnotixId = b1().getString("belnotix_id");
+        if (getArguments().getString("belnotix_id") != null) {
+            belnotixId = getArguments().getString("belnotix_id");
         }
-        if (b1().getSerializable("next_button_listener") != null) {
-            nextListener = (ReceiverNextListener) b1().getSerializable("next_button_listener");
+        if (getArguments().getSerializable("next_button_listener") != null) {
+            nextListener = (ReceiverNextListener) getArguments().getSerializable("next_button_listener");
         }
         LinearLayout receiptLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_receipt_layout);
         RelativeLayout detailLayout = (RelativeLayout) rootView.findViewById(R.id.batch_receiver_detail_layout);
@@ -290,8 +290,8 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
 
     @Override
     public int getTitleResId() {
-        if (W0() instanceof CartableActivity) return R.string.cheque_receivers_name_inquiry;
-        else if (W0() instanceof ChequeIssuanceActivity)
+        if (requireActivity() instanceof CartableActivity) return R.string.cheque_receivers_name_inquiry;
+        else if (requireActivity() instanceof ChequeIssuanceActivity)
             return R.string.action_bar_title_cheque_issue_receivers;
         else return R.string.cheque_receivers_name_inquiry;
     }
@@ -327,7 +327,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
     protected void onPdfIconClick() {
         // The PDF is requested only when at least one receiver exists.
         if (receivers.size() > 0) {
-            BankActions.runStringRequestB(W0(), belnotixId);
+            BankActions.runStringRequestB(requireActivity(), belnotixId);
 
         }
     }
@@ -362,7 +362,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_batch_receiver_list, container, false);
         rootView = view;
         initView(inflater, container, view);
@@ -387,10 +387,10 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
             receivers = new ArrayList<ForeignIdentity>();
         }
         updateCounter();
-        W0().X0().m()
+        requireActivity().getSupportFragmentManager().beginTransaction()
                 .c(R.id.batch_receiver_list_root,
                         ZenbeNixListFragment.newInstance(operationListener, removable, receivers),
-                        "fragmentBatchReciverListView").i();
+                        "fragmentBatchReciverListView").commit();
 
     }
 }

@@ -31,7 +31,7 @@ public class ZenbeNixListFragment extends BaseListFragment {
 		extra.putBoolean("zenbeNixDeleteVisible", deleteVisible);
 		// The cast needs an ArrayList. Any other List type throws ClassCastException here.
 		extra.putSerializable("zenbeNixListItems", (ArrayList) receiverItems);
-		fragment.v3(extra);
+		fragment.setArguments(extra);
 		return fragment;
 	}
 
@@ -52,7 +52,7 @@ public class ZenbeNixListFragment extends BaseListFragment {
 
 	@Override
 	public ExpandableAdapterData createDataProvider() {
-		return new ZenbeNixData(W0(), deleteVisible, receiverItems);
+		return new ZenbeNixData(requireActivity(), deleteVisible, receiverItems);
 	}
 
 	@Override
@@ -61,11 +61,11 @@ public class ZenbeNixListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
-		receiverListener = (ZenbeNixOperationListener) b1().getSerializable("zenbeNixOperationListener");
-		deleteVisible = b1().getBoolean("zenbeNixDeleteVisible", false);
-		receiverItems = (List<ForeignIdentity>)b1().getSerializable("zenbeNixListItems");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		receiverListener = (ZenbeNixOperationListener) getArguments().getSerializable("zenbeNixOperationListener");
+		deleteVisible = getArguments().getBoolean("zenbeNixDeleteVisible", false);
+		receiverItems = (List<ForeignIdentity>)getArguments().getSerializable("zenbeNixListItems");
 	}
 
 }

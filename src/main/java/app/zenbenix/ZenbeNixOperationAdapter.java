@@ -16,25 +16,25 @@ import app.expandlist.ItemListener;
 import com.valvirix.mobilebank.ui.midevex.cartable.CartableActivity;
 import com.valvirix.tosenew.R;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds the receiver list. Each group is a ReceiverRow and its single child is a ReceiverEntry.
  */
 public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 
-	public ZenbeNixOperationAdapter(n_2 context,
+	public ZenbeNixOperationAdapter(ListContext context,
 			ExpandableAdapterData dataProvider, ItemListener listener) {
 		super(context, dataProvider, listener);
 	}
 
 	@Override
-	public GroupViewHolder q(ViewGroup parent, int viewType) {
+	public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
 		return createGroupViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_batch_transfer_group_draggable, parent, false));
 	}
 
 	@Override
-	public void A(ChildViewHolder holder,
+	public void onBindChildViewHolder(ChildViewHolder holder,
 			final int groupPosition, final int childPosition, int viewType) {
 	    // These casts assume the data provider is a ZenbeNixData.
 	    ZenbeNixData.ReceiverEntry item = (ZenbeNixData.ReceiverEntry) getDataProvider().getChildItem(groupPosition, childPosition);
@@ -74,7 +74,7 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 	}	
 
 	@Override
-	public ChildViewHolder n(ViewGroup parent, int viewType) {
+	public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_batch_receiver_operation_draggable, parent, false);
 		return new ReceiverViewHolder(view);
 	}
@@ -121,8 +121,8 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 
 	
 	@Override
-	public void i(GroupViewHolder holder, int groupPosition, int viewType) {
-		super.i(holder, groupPosition, viewType);
+	public void onBindGroupViewHolder(GroupViewHolder holder, int groupPosition, int viewType) {
+		super.onBindGroupViewHolder(holder, groupPosition, viewType);
 		
 		final ZenbeNixData.ReceiverRow item = (ZenbeNixData.ReceiverRow) getDataProvider().getGroupItem(groupPosition);
 		

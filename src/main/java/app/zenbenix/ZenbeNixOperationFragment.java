@@ -7,7 +7,7 @@ import app.expandlist.ExpandableListAdapter;
 
 import com.valvirix.mobilebank.ui.midevex.cartable.CartableActivity;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 @SuppressLint("ValidFragment")
 public class ZenbeNixOperationFragment extends
@@ -34,7 +34,7 @@ public class ZenbeNixOperationFragment extends
 	}
 
 	@Override
-	public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+	public ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
 		return new ZenbeNixOperationAdapter(listContext,
 				getDataProvider(), getOperationListener());
 	}

@@ -104,7 +104,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
         if (!TextUtils.isEmpty(selectedDefaultSource))
             args.putString("selectedDefaultSource", selectedDefaultSource);
 
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -211,31 +211,31 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
     private void showLoanLimit() {
         // In SMS mode no request is sent and only a message is shown.
         if (AppState.isSmsMode()) {
-            ((BaseActivity) W0()).showMessageRes(R.string.not4sms);
+            ((BaseActivity) requireActivity()).showMessageRes(R.string.not4sms);
         } else {
-            BankActions.requestLoanLimit(W0(), getSelectedAccount());
+            BankActions.requestLoanLimit(requireActivity(), getSelectedAccount());
         }
     }
 
     private void showStandingOrderLimit() {
         if (AppState.isSmsMode()) {
-            ((BaseActivity) W0()).showMessageRes(R.string.not4sms);
+            ((BaseActivity) requireActivity()).showMessageRes(R.string.not4sms);
         } else {
-            BankActions.requestStandingOrderLimit(W0(), AppState.getRepository().getProfile().getCustomerNumber());
+            BankActions.requestStandingOrderLimit(requireActivity(), AppState.getRepository().getProfile().getCustomerNumber());
         }
     }
 
     private void showLimitDetails() {
         if (AppState.isSmsMode()) {
-            ((BaseActivity) W0()).showMessageRes(R.string.not4sms);
+            ((BaseActivity) requireActivity()).showMessageRes(R.string.not4sms);
         } else {
             // Card limits are requested by the selected card's source id.
             if (getPaymentType().equals(PaymentType.ACCOUNT)) {
-                BankActions.requestAccountTransferLimit(W0(), getSelectedAccount());
+                BankActions.requestAccountTransferLimit(requireActivity(), getSelectedAccount());
             } else if (getPaymentType().equals(PaymentType.CARD)) {
                 KeyLabelPair value = new KeyLabelPair();
                 value.setKey(getSelectedCard().getSourceId());
-                BankActions.requestCardTransferLimit(W0(), value);
+                BankActions.requestCardTransferLimit(requireActivity(), value);
             }
         }
     }
@@ -244,7 +244,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
         // Dashes are removed before the length check. The OTP layout is hidden only for a 16-digit
         // number of a stored bon card and is shown for anything else.
         String s = numberInput.getText().toString().replaceAll("-", "");
-        LinearLayout linearLayout = (LinearLayout) W0().findViewById(R.id.btn_OTP_layout);
+        LinearLayout linearLayout = (LinearLayout) requireActivity().findViewById(R.id.btn_OTP_layout);
         // When the layout is absent, nothing changes.
         if (linearLayout == null) return;
         linearLayout.setVisibility(s.length() == 16 && AppState.getRepository().findCardByNumber(s) != null && AppState.getRepository().findCardByNumber(s).getCardType().isBonCard() ? View.GONE : View.VISIBLE);
@@ -277,7 +277,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
      */
     private void selectAccountByNumber(List accountList, String selectedDefaultSource) {
         int selectedIndex = -1;
-        if (selectedDefaultSource.length() < z1().getInteger(R.integer.account_length)) {
+        if (selectedDefaultSource.length() < getResources().getInteger(R.integer.account_length)) {
             selectedDefaultSource = AppState.getRepository().getProfile().getDefaultAccount().getAccountNo2();
         }
         if (!TextUtils.isEmpty(selectedDefaultSource)) {
@@ -325,11 +325,11 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
         String selectedDefaultAccountNumber = "";
         String selectedDefaultCardNumber = "";
 
-        Bundle args = b1();
+        Bundle args = getArguments();
         String selectedDefaultSource = args.getString("selectedDefaultSource", "");
 
         if (TextUtils.isEmpty(selectedDefaultSource)) {
-            selectedDefaultSource = AppPreferences.getDefaultPaymentSource(W0());
+            selectedDefaultSource = AppPreferences.getDefaultPaymentSource(requireActivity());
         }
 
         // a 16-character value is a card number, a 2-character value is matched against account names
@@ -368,7 +368,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
                 } else {
                     // Only a value exactly account_length long is treated as a full account
                     // number.
-                    if (!TextUtils.isEmpty(selectedDefaultSource) && accountList != null && accountList.size() > 0 && selectedDefaultSource.length() == z1().getInteger(R.integer.account_length)) {
+                    if (!TextUtils.isEmpty(selectedDefaultSource) && accountList != null && accountList.size() > 0 && selectedDefaultSource.length() == getResources().getInteger(R.integer.account_length)) {
                         selectAccountByNumber(accountList, selectedDefaultSource);
                     } else if (accountList != null && accountList.size() > 0) {
                         selectAccount(accountList, null);
@@ -426,7 +426,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
     @Override
     protected GeneralNumberDialog createDialog() {
         // The dialog highlights the account display name if set, otherwise the card number.
-        return new SourcePickerAdapter(W0(), !TextUtils.isEmpty(displayName) ? displayName : numberText, getItems());
+        return new SourcePickerAdapter(requireActivity(), !TextUtils.isEmpty(displayName) ? displayName : numberText, getItems());
     }
 
     @Override
@@ -479,10 +479,10 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
                 // digits, when 16 digits differ from the selected card, or when an account-length
                 // number differs from the selected account.
                 if (TextUtils.isEmpty(displayName) && TextUtils.isEmpty(numberText) &&
-                        (number.length() >= z1().getInteger(R.integer.account_length)) ||
+                        (number.length() >= getResources().getInteger(R.integer.account_length)) ||
                         (TextUtils.isEmpty(numberText) && number.length() >= 16) ||
                         (selectedCard != null && !TextUtils.isEmpty(selectedCard.getSourceId()) && number.length() == 16 && !selectedCard.getSourceId().equalsIgnoreCase(number)) ||
-                        (displayName != null && !TextUtils.isEmpty(selectedAccount.getAccountNo2()) && number.length() == z1().getInteger(R.integer.account_length) &&
+                        (displayName != null && !TextUtils.isEmpty(selectedAccount.getAccountNo2()) && number.length() == getResources().getInteger(R.integer.account_length) &&
                                 !selectedAccount.getAccountNo2().equalsIgnoreCase(number))) {
                     try {
                         // The type comes from the typed number itself and may switch the source
@@ -501,7 +501,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
                         onSourceSelected(sourceBase);
                     } catch (ResourceMessageException e) {
                         e.printStackTrace();
-                        ((ToolbarActivity) W0()).showMessageRes(e.getMessageResId());
+                        ((ToolbarActivity) requireActivity()).showMessageRes(e.getMessageResId());
                     }
                 }
             }
@@ -515,18 +515,18 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
     @Override
     protected void bindViews() {
         hasLimitedType = false;
-        if (b1() != null) {
-            isTransferSource = b1().getBoolean("isTransferSource", false);
-            isNumberEnabled = b1().getBoolean("isNumberEnabled", true);
-            isCurrencySupported = b1().getBoolean("isCurrencySupported", true);
-            isForBuy = b1().getBoolean("isForBuy", false);
+        if (getArguments() != null) {
+            isTransferSource = getArguments().getBoolean("isTransferSource", false);
+            isNumberEnabled = getArguments().getBoolean("isNumberEnabled", true);
+            isCurrencySupported = getArguments().getBoolean("isCurrencySupported", true);
+            isForBuy = getArguments().getBoolean("isForBuy", false);
 
             // A transfer source always disables number entry, whatever "isNumberEnabled" says.
             if (isTransferSource)
                 isNumberEnabled = false;
 
-            if (b1().getSerializable("limitedPaymentTypeEnum") != null) {
-                limitedType = (PaymentType) b1().getSerializable("limitedPaymentTypeEnum");
+            if (getArguments().getSerializable("limitedPaymentTypeEnum") != null) {
+                limitedType = (PaymentType) getArguments().getSerializable("limitedPaymentTypeEnum");
                 setPaymentType(limitedType);
                 hasLimitedType = true;
             }
@@ -557,8 +557,8 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
     protected void onContentCreated(View view) {
         final Button btnTransferLimit = view.findViewById(R.id.view_transfer_limit_btn);
         String name;
-        if (s1() != null) {
-            name = s1().I1();
+        if (getParentFragment() != null) {
+            name = getParentFragment().getTag();
         } else {
             name = "";
         }
@@ -576,7 +576,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
             // config flag and must stay in step.
             btnTransferLimit.setText(
                     Html.fromHtml(
-                            G1(
+                            getString(
                                     AppConfig.isStandingOrderLimitEnabled() && name.equalsIgnoreCase("standingOrderStepOneFragment")
                                             ? R.string.view_standing_order_limit : R.string.view_transfer_limit)));
             btnTransferLimit.setOnClickListener(new View.OnClickListener() {
@@ -597,7 +597,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
         final Button btnLoanLimit = view.findViewById(R.id.view_loan_limit_btn);
         if (isLoanLimitVisible()) {
             btnLoanLimit.setVisibility(View.VISIBLE);
-            btnLoanLimit.setText(Html.fromHtml(G1(R.string.view_loan_limit)));
+            btnLoanLimit.setText(Html.fromHtml(getString(R.string.view_loan_limit)));
             btnLoanLimit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -641,7 +641,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
         // listener is a MoneyTransferFragment.
         if (getPaymentType().equals(PaymentType.CARD)) {
             if (listener instanceof MoneyTransferFragment) {
-                (W0().X0().i0("transferStepOneFragment").M1().findViewById(R.id.token_type_selection_layout)).setVisibility(View.GONE);
+                (requireActivity().getSupportFragmentManager().findFragmentByTag("transferStepOneFragment").getView().findViewById(R.id.token_type_selection_layout)).setVisibility(View.GONE);
             }
             return getSelectedCard();
         } else {

@@ -26,7 +26,7 @@ public class AccountBalanceReceiptFragment extends ReceiptFragment {
         Bundle args = new Bundle();
         // This key must match the one read back in l2.
         args.putSerializable("accountBalanceData", account);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -35,19 +35,19 @@ public class AccountBalanceReceiptFragment extends ReceiptFragment {
      */
     @Override
     protected String getShareText() {
-        String shareText = H1(R.string.account_balance_receipt_sharing_message,
-                balanceData.getAccountNo2(),
-                BankAccountUtils.formatAmountDefault(W0(), balanceData.getCurrency(), balanceData.getBalance()),
+        String shareText = getString(R.string.account_balance_receipt_sharing_message,
+                balanceData.getAccountNo(),
+                BankAccountUtils.formatAmountDefault(requireActivity(), balanceData.getCurrency(), balanceData.getBalance()),
                 StringHelper.formatTime(balanceData.getCreditLimit()));
         return shareText;
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // balanceData is assigned only here, so getShareText, getReceiptModel and onBindExtra
         // assume this has already run with a non-null argument.
-        balanceData = (Account) b1().getSerializable("accountBalanceData");
+        balanceData = (Account) getArguments().getSerializable("accountBalanceData");
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AccountBalanceReceiptFragment extends ReceiptFragment {
     protected void onBindExtra() {
         super.onBindExtra();
 
-        View receipt = super.M1();
+        View receipt = super.getView();
         // If the top section view is absent, nothing is bound.
         if (receipt != null) {
 
@@ -83,18 +83,18 @@ public class AccountBalanceReceiptFragment extends ReceiptFragment {
             TextView balance2Label = (TextView) receipt.findViewById(R.id.receipt_account_balance_effective_balance_label);
             TextView balance3Label = (TextView) receipt.findViewById(R.id.receipt_account_balance_available_balance);
             TextView balance4Label = (TextView) receipt.findViewById(R.id.receipt_account_balance_available_balance_label);
-            acc1Label.setText(balanceData.getAccountNo2());
+            acc1Label.setText(balanceData.getAccountNo());
 
             // The two raw amount strings are compared ignoring case, not as numbers, so "1000" and
             // "1000.00" count as different and both rows are shown.
             boolean shouldShowAvailableBalance = !TextUtils.isEmpty(balanceData.getAvailableBalance()) &&
                     !balanceData.getAvailableBalance().equalsIgnoreCase(balanceData.getBalance());
-            balanceLabel.setText(BankAccountUtils.formatAmountDefault(W0(), balanceData.getCurrency(), balanceData.getBalance()));
+            balanceLabel.setText(BankAccountUtils.formatAmountDefault(requireActivity(), balanceData.getCurrency(), balanceData.getBalance()));
             if (shouldShowAvailableBalance) {
                 balance3Label.setVisibility(View.VISIBLE);
                 balance4Label.setVisibility(View.VISIBLE);
                 // show the available balance if it's not empty and is different than the main balance.
-                balance3Label.setText(BankAccountUtils.formatAmountDefault(W0(), balanceData.getCurrency(), balanceData.getAvailableBalance()));
+                balance3Label.setText(BankAccountUtils.formatAmountDefault(requireActivity(), balanceData.getCurrency(), balanceData.getAvailableBalance()));
             } else {
                 // With the available balance hidden, the effective-balance caption is replaced by
                 // the plain balance caption, since only one figure remains.

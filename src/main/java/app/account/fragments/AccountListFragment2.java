@@ -49,7 +49,7 @@ public class AccountListFragment2 extends BaseFragment {
         // Assumes arguments exist, so the fragment must come from newInstance. Any non-null list,
         // even an empty one, or a non-empty repository store shows the list. The child is built
         // from the activity, not from the passed list.
-        if (getArguments().getSerializable("accData") != null || AppState.getRepository().getAccountStore().getAccounts().size() > 0) {
+        if (getArguments().getSerializable("accData") != null || AppState.getRepository().getAccountsContainer().getAccounts().size() > 0) {
             layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The host activity must be an AccountActivity, or this cast throws
             // ClassCastException.

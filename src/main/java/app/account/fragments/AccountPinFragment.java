@@ -78,7 +78,7 @@ public class AccountPinFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("accountCodeData", accountCode);
         args.putSerializable("accountServiceType", serviceType);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 	
@@ -112,20 +112,20 @@ public class AccountPinFragment extends BaseFragment {
 	}
     
 	@Override
-	public View p2(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View rootView = inflater.inflate(R.layout.fragment_get_account_pin, container,
 				false);
 		TextView accountNumber = (TextView) rootView.findViewById(R.id.account_pass_account_number);
-		if(b1() != null){
-			serviceType = (SmsServiceType) b1().getSerializable("accountServiceType");
-			if(!TextUtils.isEmpty(b1().getString("accountCodeData"))){
-				accountCode = b1().getString("accountCodeData");
+		if(getArguments() != null){
+			serviceType = (SmsServiceType) getArguments().getSerializable("accountServiceType");
+			if(!TextUtils.isEmpty(getArguments().getString("accountCodeData"))){
+				accountCode = getArguments().getString("accountCodeData");
 				// The code must exist in the repository, since the returned account is used
 				// directly.
 				Account account = AppState.getRepository().findAccountByCode(accountCode);
-				accountNumber.setText(account.getAccountNo2());
+				accountNumber.setText(account.getAccountNo());
 			}
 		}
 		LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.account_pass_layout);
@@ -141,10 +141,10 @@ public class AccountPinFragment extends BaseFragment {
 					// Only invoice and balance send a request. Any other service type validates
 					// the PIN and does nothing more.
 					if (serviceType.equals(SmsServiceType.ACCOUNT_INVOICE)) {
-						BankActions.requestDorbeLor(W0(), pinRequest);
+						BankActions.requestDorbeLor(requireActivity(), pinRequest);
 					}
 					else if(serviceType.equals(SmsServiceType.ACCOUNT_BALANCE)){
-						BankActions.requestAccountBalance(W0(), pinRequest);
+						BankActions.requestAccountBalance(requireActivity(), pinRequest);
 					}
 
 				} catch (ResourceMessageException e) {

@@ -118,7 +118,7 @@ public class AccountPinFragment2 extends BaseFragment implements BaseActivity.Ca
         // exist in the repository, or getAccountByCode's result is dereferenced as null.
         if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("accountCodeData"))) {
             accountCode = getArguments().getString("accountCodeData");
-            accountNumber = AppState.getRepository().getAccountByCode(accountCode).getAccountNo2();
+            accountNumber = AppState.getRepository().findAccountByCode(accountCode).getAccountNo();
             accountNumberText.setText(accountNumber);
         }
         getPassLayout = view.findViewById(R.id.account_pin_get_pass_layout);
@@ -222,7 +222,7 @@ public class AccountPinFragment2 extends BaseFragment implements BaseActivity.Ca
         validateNewPin();
         buildPinRequest();
         if (forgetPassMode) {
-            InputValidator.validateCardRequest(pinRequest);
+            InputValidator.validateCardAndPin2(pinRequest);
         } else {
             InputValidator.validateOldPin(pinRequest);
         }

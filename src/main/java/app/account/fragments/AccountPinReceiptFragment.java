@@ -70,7 +70,7 @@ public class AccountPinReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View receiptView = super.getReceiptView();
+        View receiptView = super.getView();
         // When the receipt view is null, nothing is bound.
         if (receiptView != null) {
             TextView accountNumberView = receiptView.findViewById(R.id.receipt_account_pin_account_number);

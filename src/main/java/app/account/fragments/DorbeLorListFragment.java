@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.account.listview.DorbeLorListViewFragment;
 import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
 import app.messages.AppState;
@@ -53,9 +52,9 @@ public class DorbeLorListFragment extends BaseFragment {
 		}
 		String tranWay = "";
 
-		if (statementParam.getCvv().equals(G1(TransactionTypeFilter.DEPOSIT.getName()))) {
+		if (statementParam.getCvv().equals(getString(TransactionTypeFilter.DEPOSIT.getName()))) {
 			tranWay = "+";
-		} else if (statementParam.getCvv().equals(G1(TransactionTypeFilter.WITHDRAW.getName()))) {
+		} else if (statementParam.getCvv().equals(getString(TransactionTypeFilter.WITHDRAW.getName()))) {
 			tranWay = "-";
 		}else {
 			return;
@@ -75,7 +74,7 @@ public class DorbeLorListFragment extends BaseFragment {
 	 */
 	private void filterByType(String type) {
 		List<AccTransaction> tempList = new ArrayList<>();
-		if (type.equalsIgnoreCase(G1(R.string.deposit))) {
+		if (type.equalsIgnoreCase(getString(R.string.deposit))) {
 			for (AccTransaction accTransaction: statementData.getTransactions()) {
 				if (Long.parseLong(accTransaction.getTranAmtCredit()) > 0) {
 					tempList.add(accTransaction);
@@ -100,7 +99,7 @@ public class DorbeLorListFragment extends BaseFragment {
 		Bundle args = new Bundle();
 		args.putSerializable("accountStatementParam", param);
 		args.putSerializable("accountStatementData", data);
-		fragment.v3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -115,26 +114,26 @@ public class DorbeLorListFragment extends BaseFragment {
 	}
 
 	@Override
-	public View p2(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View rootView = inflater.inflate(R.layout.fragment_account_invoice_list, container,
                 false);
 		loadMoreButton = (SecureButton)rootView.findViewById(R.id.view_more_records_btn);
 		View accountRoot = (RelativeLayout) rootView.findViewById(R.id.account_invoice_list_root);
-		boolean search = W0().getIntent().getBooleanExtra("accountStatementSearch", false);
-		String statementTypeAction = W0().getIntent().getStringExtra("accountStatementTrnType");
+		boolean search = requireActivity().getIntent().getBooleanExtra("accountStatementSearch", false);
+		String statementTypeAction = requireActivity().getIntent().getStringExtra("accountStatementTrnType");
 
-		if (b1() != null) {
-			statementData = (AccountStatementRequest) b1().getSerializable("accountStatementData");
+		if (getArguments() != null) {
+			statementData = (AccountStatementRequest) getArguments().getSerializable("accountStatementData");
 			// In search mode the param filter and page merging are skipped. Only the intent's type
 			// filter applies.
 			if (!search) {
-				statementParam = (CardInfo) b1().getSerializable("accountStatementParam");
+				statementParam = (CardInfo) getArguments().getSerializable("accountStatementParam");
 				// Only the newly received page is filtered here. Earlier pages keep the filtering
 				// they got when they arrived.
 				filterByTransactionType(statementParam);
-				invoiceList = (AccountStatementRequest) W0().getIntent().getSerializableExtra("dorbeLorList");
+				invoiceList = (AccountStatementRequest) requireActivity().getIntent().getSerializableExtra("dorbeLorList");
 
 				if (invoiceList != null && invoiceList.getTransactions() != null &&
 						!invoiceList.getTransactions().isEmpty()) {
@@ -156,10 +155,10 @@ public class DorbeLorListFragment extends BaseFragment {
 			}
 			accountRoot.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT));
-			W0().X0()
-					.m()
-					.c(R.id.account_invoice_list_root, DorbeLorListViewFragment.newInstance((AccountActivity) W0(), statementData), "fragmentDorbeLorListView")
-					.i();
+			requireActivity().getSupportFragmentManager()
+					.beginTransaction()
+					.add(R.id.account_invoice_list_root, dorbelor.DorbeLorListFragment.newInstance((AccountActivity) requireActivity(), statementData), "fragmentDorbeLorListView")
+					.commit();
 		}
 
 		// From here on statementData must be non-null, so the statement argument is required.
@@ -174,25 +173,25 @@ public class DorbeLorListFragment extends BaseFragment {
 				// On the first load-more, the current rows are stored as dorbeLorList so the
 				// next page can be appended to them. The request reuses the current page size and
 				// tag.
-				W0().getIntent().putExtra("loadMore", true);
-				invoiceList = (AccountStatementRequest) W0().getIntent().getSerializableExtra("dorbeLorList");
+				requireActivity().getIntent().putExtra("loadMore", true);
+				invoiceList = (AccountStatementRequest) requireActivity().getIntent().getSerializableExtra("dorbeLorList");
 
 				if(invoiceList == null) {
 					invoiceList = new AccountStatementRequest();
 					invoiceList.setTransactions(statementData.getTransactions());
-					W0().getIntent().putExtra("dorbeLorList", invoiceList);
+					requireActivity().getIntent().putExtra("dorbeLorList", invoiceList);
 				}
 				CardInfo param = new CardInfo();
-				param.setWalletId(W0().getIntent().getStringExtra("accountCode"));
+				param.setWalletId(requireActivity().getIntent().getStringExtra("accountCode"));
 				param.setRetryCount(String.valueOf(statementData.getPageSize()));
 				param.setExpiry(statementData.getTag());
-			    BankActions.requestAccountStatement(W0(), param);
+			    BankActions.requestAccountStatement(requireActivity(), param);
 			}
 		});
-		if (AppConfig.isInvoiceExportEnabled() && !AppState.isSmsMode()) {
+		if (AppConfig.getSwitch11() && !AppState.isSmsMode()) {
 			rootView.findViewById(R.id.action_bar_invoice).setVisibility(View.VISIBLE);
 		}
-		if (AppConfig.isInvoiceChartEnabled() && !AppState.isSmsMode()) {
+		if (AppConfig.getSwitch10() && !AppState.isSmsMode()) {
 			rootView.findViewById(R.id.action_bar_invoice).setVisibility(View.VISIBLE);
 			rootView.findViewById(R.id.invoice_chart_layout).setVisibility(View.VISIBLE);
 		}
@@ -200,7 +199,7 @@ public class DorbeLorListFragment extends BaseFragment {
 		// 0.5 gives 20 px top and 100 * 2 + 0.5 gives 200 px bottom.
 		if ( rootView.findViewById(R.id.action_bar_invoice).getVisibility() == View.VISIBLE ) {
 		} else {
-			final float scale = z1().getDisplayMetrics().density;
+			final float scale = getResources().getDisplayMetrics().density;
 			rootView.findViewById(R.id.account_invoice_list_root).setPadding(0,(int) (10 * scale + 0.5f),0,(int)(100 * scale + 0.5f));
 		}
 		View excelButton = (View)rootView.findViewById(R.id.invoice_excel);
@@ -214,8 +213,8 @@ public class DorbeLorListFragment extends BaseFragment {
 			String account = statementData.getAccountNo();
 			String tempAccount = null;
 			// If the account number is not in the repository, the account name is empty.
-			if (AppState.getRepository().findAccountByNumber(account) != null) {
-				tempAccount = AppState.getRepository().findAccountByNumber(account).getName();
+			if (AppState.getRepository().findAccountByName(account) != null) {
+				tempAccount = AppState.getRepository().findAccountByName(account).getName();
 			} else {
 				tempAccount = "";
 			}
@@ -228,14 +227,14 @@ public class DorbeLorListFragment extends BaseFragment {
 				@Override
 				public void onClick(View v) {
 					request.setToken(ReportFormat.EXCELL.getReportFormat());
-					BankActions.requestStatementReport(W0(), request);
+					BankActions.requestStatementReport(requireActivity(), request);
 				}
 			});
 			pdfButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					request.setToken(ReportFormat.PDF.getReportFormat());
-					BankActions.requestStatementReport(W0(), request);
+					BankActions.requestStatementReport(requireActivity(), request);
 				}
 			});
 			final String finalTempAccount = tempAccount;
@@ -244,7 +243,7 @@ public class DorbeLorListFragment extends BaseFragment {
 				public void onClick(View v) {
 					AccountTransactionList accountTransactionList = new AccountTransactionList();
 					accountTransactionList.setReference(finalTempAccount);
-					BankActions.openInvoiceChart(W0(), accountTransactionList);
+					BankActions.openInvoiceChart(requireActivity(), accountTransactionList);
 				}
 			});
 		}

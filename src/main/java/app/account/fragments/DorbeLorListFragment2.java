@@ -98,8 +98,8 @@ public class DorbeLorListFragment2 extends BaseFragment {
             String accNumber = accDetails.getHolderName();
             String accName = "";
             // accName stays empty when the repository has no account with this number.
-            if (AppState.getRepository().findAccountByNo(accNumber) != null)
-                accName = AppState.getRepository().findAccountByNo(accNumber).getName();
+            if (AppState.getRepository().findAccountByName(accNumber) != null)
+                accName = AppState.getRepository().findAccountByName(accNumber).getName();
             // These fields are set once here. The report clicks below change only the token.
             request.setSessionKey(accNumber);
             request.setDeviceId("100");
@@ -131,7 +131,7 @@ public class DorbeLorListFragment2 extends BaseFragment {
                     // carries only the account name.
                     AccountTransactionList request = new AccountTransactionList();
                     request.setReference(finalAccName);
-                    BankActions.showInvoiceChart(requireActivity(), request);
+                    BankActions.openInvoiceChart(requireActivity(), request);
                 }
             });
         }

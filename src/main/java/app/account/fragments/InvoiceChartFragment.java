@@ -81,12 +81,12 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
         InvoiceChartFragment fragment = new InvoiceChartFragment();
         Bundle args = new Bundle();
         args.putSerializable("invoiceChartListData", accountTransactionList);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_invoice_chart, container,
@@ -96,8 +96,8 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
         // Used as-is when the fragment has no arguments.
         AccountTransactionList accountTransactionList = new AccountTransactionList();
         Currency currency = Currency.IRR;
-        if (b1() != null) {
-          accountTransactionList = (AccountTransactionList) b1().getSerializable("invoiceChartListData");
+        if (getArguments() != null) {
+          accountTransactionList = (AccountTransactionList) getArguments().getSerializable("invoiceChartListData");
         }
         tvX = (TextView) rootView.findViewById(R.id.tvXMax);
         tvY = (TextView) rootView.findViewById(R.id.tvYMax);
@@ -122,7 +122,7 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
         chart.setTouchEnabled(true);
         chart.setOnChartValueSelectedListener(this);
         chart.setDrawGridBackground(true);
-        ChartMarkerView markerView = new ChartMarkerView(d1(), R.layout.custom_marker_view);
+        ChartMarkerView markerView = new ChartMarkerView(getContext(), R.layout.custom_marker_view);
         markerView.setChartView(chart);
         chart.setMarker(null);
         chart.setDragEnabled(true);
@@ -174,7 +174,7 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
             labels.put(xValue, String.valueOf(transaction.getDate()));
             // floatValue keeps about 24 bits of precision. A balance of 16,777,217 plots as
             // 16,777,216, while amounts keeps the exact value.
-            values.add(new j_2(xValue, balance.floatValue(), z1().getDrawable(R.drawable.bank_logo)));
+            values.add(new j_2(xValue, balance.floatValue(), getResources().getDrawable(R.drawable.bank_logo)));
         }
 
         // One x label per transaction. Granularity 1 stops fractional ticks from repeating labels.
@@ -199,7 +199,7 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
         } else {
 
             // create a dataset and give it a type
-            set1 = new l_2(values, G1(R.string.invoice_chart));
+            set1 = new l_2(values, getString(R.string.invoice_chart));
             set1.q0(false);
             set1.G0(10f, 5f, 0f);
             set1.p0(Color.BLACK);
@@ -217,7 +217,7 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
             set1.L0(l_2.a_2.LINEAR);
 
             if (s1.h_2.s() >= 18) {
-                Drawable drawable = y.f_2.d(d1(), R.drawable.bg_captcha_blue);
+                Drawable drawable = y.f_2.d(getContext(), R.drawable.bg_captcha_blue);
                 set1.E0(drawable);
             } else {
                 set1.D0(Color.BLACK);

@@ -64,7 +64,7 @@ import app.ui.DialogUtils;
 import elratix.ElraTixListRenderer;
 
 import com.valvirix.mobilebank.model.enums.ConfirmCodeType;
-import com.valvirix.mobilebank.ui.MainActivity;
+import com.valvirix.mobilebank.ui.login.LoginActivity;
 import com.valvirix.mobilebank.ui.account.AccountActivity;
 import com.valvirix.mobilebank.ui.billpayment.BillPaymentActivity;
 import com.valvirix.mobilebank.ui.card.CardActivity;
@@ -909,7 +909,7 @@ public class EventNavigator {
         if (AppState.getFlags().isEnabled()) {
             intent = new Intent(AppState.getContext(), DashboardActivity.class);
         } else {
-            intent = new Intent(AppState.getContext(), MainActivity.class);
+            intent = new Intent(AppState.getContext(), LoginActivity.class);
         }
         // NEW_TASK together with CLEAR_TASK finishes every activity already in the task before
         // starting the target. No screen opened earlier stays on the back stack.

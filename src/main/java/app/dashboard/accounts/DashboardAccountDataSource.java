@@ -42,14 +42,14 @@ public class DashboardAccountDataSource extends ExpandableAdapterData {
             // a long, or NumberFormatException is thrown. Leading zeros are dropped: "0101234567"
             // gives 101234567. In SMS mode the description is empty.
             DashboardAccountHeader header = new DashboardAccountHeader(
-                    Long.parseLong(account.getAccountNo2()),
-                    account.getAccountNo2(),
+                    Long.parseLong(account.getAccountNo()),
+                    account.getAccountNo(),
                     (AppState.isSmsMode() ? "" : activity.getString(R.string.dashboard_account_list_item_description,
                             describeAccount(account, activity))));
 
             List<GroupChild> children = new ArrayList<>();
             // Child ids are i * 2, so accounts 0, 1 and 2 get 0, 2 and 4.
-            children.add(new DashboardAccountItem(i * 2, account.getCurrency(), account.getName(), account.getAccountNo2(),
+            children.add(new DashboardAccountItem(i * 2, account.getCurrency(), account.getName(), account.getAccountNo(),
                     account.getAvailableBalance(), account.getBalance(), account.getAccountType(), account.getStatus()));
 
             sections.add(new Pair<>((GroupKey) header, children));
@@ -60,13 +60,13 @@ public class DashboardAccountDataSource extends ExpandableAdapterData {
     private String describeAccount(final Account account, Activity activity) {
         // "-" is used only when effective balance is hidden and the available balance is empty.
         // Otherwise the balance is always formatted.
-        return (AppConfig.isEffectiveBalanceHidden() && TextUtils.isEmpty(account.getAvailableBalance())) ?
+        return (AppConfig.isFlag18() && TextUtils.isEmpty(account.getAvailableBalance())) ?
                 "-"
                 : BankAccountUtils.formatAmountDefault(activity, account.getCurrency(), account.getAvailableBalance());
     }
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> getSections() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return sections;
     }
 

@@ -25,7 +25,7 @@ import app.messages.StringHelper;
 import app.model.Beneficiary;
 import app.model.CardInfo;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds the single child row of each account section. Headers are off and dragging is on.
@@ -42,34 +42,34 @@ public class DashboardAccountItemAdapter extends ExpandableListAdapter {
      * @param listener    The listener for listItem interactions.
      * @param activity    The hosting activity
      */
-    public DashboardAccountItemAdapter(n_2 context, ExpandableAdapterData dataSource,
+    public DashboardAccountItemAdapter(ListContext context, ExpandableAdapterData dataSource,
                                        ItemListener listener, Activity activity) {
         super(context, dataSource, listener);
         this.activity = activity;
     }
 
     @Override
-    public boolean supportsHeaders() {
+    public boolean isGroupDraggable() {
         return false;
     }
 
     @Override
-    public boolean supportsDrag() {
+    public boolean isChildDraggable() {
         return true;
     }
 
     @Override
-    public ChildViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_account_operation_draggable,
                 parent, false);
         return new DashboardAccountItemHolder(root);
     }
 
     @Override
-    public void bindViewHolder(ChildViewHolder holder, final int groupPos, final int childPos, int viewType) {
+    public void onBindChildViewHolder(ChildViewHolder holder, final int groupPos, final int childPos, int viewType) {
         // The cast requires the data source to be a DashboardAccountDataSource.
         final DashboardAccountDataSource.DashboardAccountItem item = (DashboardAccountDataSource.DashboardAccountItem)
-                getDataSource().getChildItem(groupPos, childPos);
+                getAdapterData().getChildItem(groupPos, childPos);
 
         final DashboardAccountItemHolder itemHolder = (DashboardAccountItemHolder) holder;
         // Every item needs a non-null account type. It is dereferenced here and in each button
@@ -105,7 +105,7 @@ public class DashboardAccountItemAdapter extends ExpandableListAdapter {
         }
 
         // hide the effective balance and always show the available balance layout
-        if (AppConfig.isEffectiveBalanceHidden()) {
+        if (AppConfig.isFlag18()) {
             // Runs after the checks above, so it overrides them and shows the available layout
             // even when that balance is empty.
             itemHolder.effectiveBalanceLayout.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class DashboardAccountItemAdapter extends ExpandableListAdapter {
         itemHolder.ibanText.setText(item.getIban());
 
         // get listener
-        final DashboardAccountListener listener = (DashboardAccountListener) super.getItemListener();
+        final DashboardAccountListener listener = (DashboardAccountListener) super.getListener();
 
         // get pass
         itemHolder.passButton.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public class DashboardAccountItemAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public GroupViewHolder createFooterHolder(View footerView) {
+    public GroupViewHolder createFooterViewHolder(View footerView) {
         return new DashboardAccountFooterHolder(footerView);
     }
 

@@ -47,28 +47,28 @@ public class DashboardAccountListFragment extends BaseListFragment {
     }
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.dashboard_account_list_container;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_dashboard_account_list;
     }
 
     @Override
-    public ItemListener getOperationListener() {
+    public ItemListener getItemListener() {
         return listener;
     }
 
     @Override
-    public ExpandableAdapterData newDataSource() {
+    public ExpandableAdapterData createDataProvider() {
         // Relies on onCreate having already read visibleAccounts from the arguments.
         return new DashboardAccountDataSource(getActivity(), visibleAccounts);
     }
 
     @Override
-    public BaseExpandableListFragment createPresenter() {
+    public BaseExpandableListFragment createListFragment() {
         return new DashboardAccountPresenter();
     }
 

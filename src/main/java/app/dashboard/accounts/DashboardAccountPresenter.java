@@ -5,7 +5,7 @@ import com.valvirix.mobilebank.ui.dashboard.DashboardActivity;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Builds the account adapter from the list fragment's data provider, operation listener and
@@ -13,7 +13,7 @@ import x3.n_2;
  */
 public class DashboardAccountPresenter extends BaseExpandableListFragment {
     @Override
-    public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         return new DashboardAccountItemAdapter(listContext, getDataProvider(), getOperationListener(), getActivity());
     }
 
@@ -23,10 +23,10 @@ public class DashboardAccountPresenter extends BaseExpandableListFragment {
     }
 
     @Override
-    public void onGroupExpanded(int groupPosition, boolean isBusinessDetail) {
+    public void onGroupExpand(int groupPosition, boolean fromUser, Object payload) {
         // The base handling runs first, and then the activity is told. The hosting activity must
         // be a DashboardActivity, or the cast throws ClassCastException.
-        super.onGroupExpanded(groupPosition, isBusinessDetail);
+        super.onGroupExpand(groupPosition, fromUser, payload);
         ((DashboardActivity) getActivity()).onAccountGroupExpanded();
     }
 

@@ -58,10 +58,10 @@ public class MidevexReceiptUtils {
 	 */
 	public static void showFirstStepReceipt(ToolbarActivity activity, BaseEvent event, int receiptMessage) {
 		String traceNo = "";
-		if (event.getData() instanceof MidevexServicesFirstStepResponse)
-			traceNo = ((MidevexServicesFirstStepResponse) event.getData()).getTraceNo();
-		else if (event.getData() instanceof MidevexUserActivationResponse)
-			traceNo = ((MidevexUserActivationResponse) event.getData()).getTraceNo();
+		if (event.getResponse() instanceof MidevexServicesFirstStepResponse)
+			traceNo = ((MidevexServicesFirstStepResponse) event.getResponse()).getTraceNo();
+		else if (event.getResponse() instanceof MidevexUserActivationResponse)
+			traceNo = ((MidevexUserActivationResponse) event.getResponse()).getTraceNo();
 
 		activity.showFragment(MidevexFirstStepReceiptFragment.newInstance(traceNo, receiptMessage),
 				"midevexFirstStepReceiptFragment", false);

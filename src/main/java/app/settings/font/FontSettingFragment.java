@@ -25,7 +25,7 @@ public class FontSettingFragment extends BaseFragment {
 
     public static FontSettingFragment newInstance() {
         FontSettingFragment fragment = new FontSettingFragment();
-        fragment.v3(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -50,7 +50,7 @@ public class FontSettingFragment extends BaseFragment {
         // Styles
         ListView fontStyleList = (ListView) view.findViewById(R.id.font_style_list);
         // The check mark starts on the style that AppState stores as the theme color.
-        fontStyleAdapter = new FontStyleAdapter(AppConfig.getBankList(), W0(), AppState.getThemeColor());
+        fontStyleAdapter = new FontStyleAdapter(AppConfig.getBankList(), requireActivity(), AppState.getThemeColor());
         fontStyleList.setAdapter(fontStyleAdapter);
         fontStyleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -62,7 +62,7 @@ public class FontSettingFragment extends BaseFragment {
         });
         // Sizes
         ListView fontSizeList = (ListView) view.findViewById(R.id.font_size_list);
-        fontSizeAdapter = new FontSizeAdapter(FontSize.getFontSizeList(), W0(), AppState.getFontSize());
+        fontSizeAdapter = new FontSizeAdapter(FontSize.getFontSizeList(), requireActivity(), AppState.getFontSize());
         fontSizeList.setAdapter(fontSizeAdapter);
         fontSizeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -89,15 +89,15 @@ public class FontSettingFragment extends BaseFragment {
                         AppState.setFontSize(fontSizeAdapter.getSelected());
                         AppState.setThemeColor(fontStyleAdapter.getSelected());
                         // restart the dashboard in a fresh task so the new font applies
-                        Intent intent = new Intent(W0(), DashboardActivity.class);
+                        Intent intent = new Intent(requireActivity(), DashboardActivity.class);
                         // NEW_TASK with CLEAR_TASK drops every existing activity, so all screens
                         // are rebuilt with the new font.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        W0().startActivity(intent);
+                        requireActivity().startActivity(intent);
                     }
                     // This runs in both branches, closing the settings screen whether or not
                     // anything changed.
-                    W0().finish();
+                    requireActivity().finish();
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     // On failure the screen stays open with the error shown and finish is skipped.

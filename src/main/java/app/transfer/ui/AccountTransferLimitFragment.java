@@ -33,7 +33,7 @@ public class AccountTransferLimitFragment extends BaseFragment {
 
 		// The request's account number is written into the caller's accountData object before it
 		// is serialized, so the child fragment receives it.
-		accountData.setAccountNo(data.getAccountNo());
+		accountData.setNumber(data.getAccountNo());
 
 		args.putSerializable("CustomizedAccountTransferLimitData", accountData);
 

@@ -72,8 +72,8 @@ public class AccountTransferLimitListFragment extends BaseFragment {
 
         // With no list under this key, the inflated layout is returned with nothing added to the
         // list root.
-        if (b1().getSerializable("accountTransferLimitData") != null) {
-            List<AccountTransferLimit> list = (List<AccountTransferLimit>)b1()
+        if (getArguments().getSerializable("accountTransferLimitData") != null) {
+            List<AccountTransferLimit> list = (List<AccountTransferLimit>)getArguments()
                     .getSerializable("accountTransferLimitData");
 
             // Both dimensions become WRAP_CONTENT before the list view fragment is added.
@@ -81,30 +81,30 @@ public class AccountTransferLimitListFragment extends BaseFragment {
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT));
 
-            // Each branch casts W0() to a different activity class; if the type does not match
+            // Each branch casts requireActivity() to a different activity class; if the type does not match
             // that class, the cast throws ClassCastException.
             if (transferType != null && !transferType.equals("")) {
                 if (transferType.equals("iban")) {
-                    l1().m()
-                            .c(R.id.account_transfer_limit_list_root,
-                                    app.transferlimit.AccountTransferLimitListViewFragment.createFragment(
-                                            (BatchIbanTransferListActivity) W0(), list),
-                                    "fragmentAccountTransferLimitListView").i();
+                    getParentFragmentManager().beginTransaction()
+                            .add(R.id.account_transfer_limit_list_root,
+                                    app.transferlimit.AccountTransferLimitListFragment.createFragment(
+                                            (BatchIbanTransferListActivity) requireActivity(), list),
+                                    "fragmentAccountTransferLimitListView").commit();
                 } else {
-                    l1().m()
-                            .c(R.id.account_transfer_limit_list_root,
-                                    app.transferlimit.AccountTransferLimitListViewFragment.createFragment(
-                                            (BatchTransferListActivity) W0(), list),
-                                    "fragmentAccountTransferLimitListView").i();
+                    getParentFragmentManager().beginTransaction()
+                            .add(R.id.account_transfer_limit_list_root,
+                                    app.transferlimit.AccountTransferLimitListFragment.createFragment(
+                                            (BatchTransferListActivity) requireActivity(), list),
+                                    "fragmentAccountTransferLimitListView").commit();
                 }
             }
             else
             {
-                l1().m()
-                        .c(R.id.account_transfer_limit_list_root,
-                                app.transferlimit.AccountTransferLimitListViewFragment.createFragment(
-                                        (MoneyTransferActivity) W0(), list),
-                        "fragmentAccountTransferLimitListView").i();
+                getParentFragmentManager().beginTransaction()
+                        .add(R.id.account_transfer_limit_list_root,
+                                app.transferlimit.AccountTransferLimitListFragment.createFragment(
+                                        (MoneyTransferActivity) requireActivity(), list),
+                        "fragmentAccountTransferLimitListView").commit();
             }
 
 

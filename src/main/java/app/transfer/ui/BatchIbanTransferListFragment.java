@@ -78,7 +78,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
     protected void onPdfIconClick() {
         // The PDF request carries the reference of the first pending transfer only.
         if (BatchIbanTransferListActivity.pendingTransfers.size() > 0) {
-            BankActions.sendServerRequest(W0(), new ServerRequest(
+            BankActions.sendServerRequest(requireActivity(), new ServerRequest(
                     "batchPaya",
                     ((BatchIbanTransferItem)BatchIbanTransferListActivity.pendingTransfers.get(0)).getReference()));
         }
@@ -143,7 +143,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
                     TransferFragment transferFragment = TransferFragment.newBatchFragment(
                             DestinationType.IBAN, null, null, null, null,
                             false, true, BatchIbanTransferListActivity.transferCounter, false);
-                    ((ToolbarActivity) W0())
+                    ((ToolbarActivity) requireActivity())
                             .showFragment(transferFragment, "addBatchIbanTransferFragment", true);
                 } else {
                     showMessage(R.string.unable_to_add_morethan_200_item);
@@ -162,7 +162,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
                         // Outside mode "2", the rebuilt list is submitted without a PIN.
                         buildTransferRequests();
                         try {
-                            BankActions.submitIbanTransfers(W0(), transfers);
+                            BankActions.submitIbanTransfers(requireActivity(), transfers);
                         } catch (ResourceMessageException exception) {
                             exception.printStackTrace();
                         }
@@ -179,7 +179,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
                             batchIbanTransferFinalRequest = new BatchFundIbanTransferFinalRequestParam(
                                     transfers, smsPinInput.getText().toString(), "",
                                     BatchIbanTransferListActivity.batchNumber);
-                            BankActions.confirmBatchIbanTransfer(W0(), batchIbanTransferFinalRequest);
+                            BankActions.confirmBatchIbanTransfer(requireActivity(), batchIbanTransferFinalRequest);
 
                         } catch (ResourceMessageException exception) {
                             exception.printStackTrace();
@@ -205,7 +205,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // OK closes the host screen.
-                W0().finish();
+                requireActivity().finish();
             }
         });
     }
@@ -249,11 +249,11 @@ public class BatchIbanTransferListFragment extends BaseFragment {
                 BatchIbanTransferListActivity.pendingTransfers.size() <= 0) {
             return;
         }
-        l1().m()
+        getParentFragmentManager().beginTransaction()
                 .c(R.id.batch_transfer_list_root,
-                        app.batchtransfer.BatchListViewFragment.newInstance((BatchIbanTransferListActivity) W0(),
+                        app.batchtransfer.BatchListViewFragment.newInstance((BatchIbanTransferListActivity) requireActivity(),
                                 isModifying, BatchIbanTransferListActivity.pendingTransfers, true),
-                        "fragmentBatchListView").i();
+                        "fragmentBatchListView").commit();
     }
 
     /**
@@ -289,7 +289,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
         }
         totalCounterView.setText(totalTransaction);
 
-        totalSumView.setText(BankAccountUtils.formatAmountNoSign(W0(),
+        totalSumView.setText(BankAccountUtils.formatAmountNoSign(requireActivity(),
                 Integer.toString(ammountSum), true, false));
     }
 

@@ -78,7 +78,7 @@ public class BatchTransferListFragment extends BaseFragment {
     protected void onPdfIconClick() {
         // The PDF request carries the tertiary value of the first pending transfer only.
         if (BatchTransferListActivity.pendingTransfers.size() > 0) {
-            BankActions.sendServerRequest(W0(), new ServerRequest("batchTrans",
+            BankActions.sendServerRequest(requireActivity(), new ServerRequest("batchTrans",
                     ((TransferItem)BatchTransferListActivity.pendingTransfers.get(0)).getTertiary()));
         }
     }
@@ -142,7 +142,7 @@ public class BatchTransferListFragment extends BaseFragment {
                     TransferFragment transferFragment = TransferFragment.newBatchFragment(
                             DestinationType.ACCOUNT, null, null, null, null,
                             true, false, BatchTransferListActivity.transferCounter, false);
-                    ((ToolbarActivity) W0())
+                    ((ToolbarActivity) requireActivity())
                             .showFragment(transferFragment, "addBatchTransferFragment", true);
                 } else {
                     showMessage(R.string.unable_to_add_morethan_200_item);
@@ -161,7 +161,7 @@ public class BatchTransferListFragment extends BaseFragment {
                         // Outside mode "2", the rebuilt list is submitted without a PIN.
                         buildTransferRequests();
                         try {
-                            BankActions.submitFundTransfers(W0(), transfers);
+                            BankActions.submitFundTransfers(requireActivity(), transfers);
                         } catch (ResourceMessageException exception) {
                             exception.printStackTrace();
                         }
@@ -177,7 +177,7 @@ public class BatchTransferListFragment extends BaseFragment {
                                 transfers, smsPinInput.getText().toString(), "",
                                 BatchTransferListActivity.batchNumber);
                         try {
-                            BankActions.confirmBatchFundTransfer(W0(), batchTransferFinalRequest);
+                            BankActions.confirmBatchFundTransfer(requireActivity(), batchTransferFinalRequest);
                         } catch (ResourceMessageException exception) {
                             exception.printStackTrace();
                         }
@@ -202,7 +202,7 @@ public class BatchTransferListFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // OK closes the host screen.
-                W0().finish();
+                requireActivity().finish();
             }
         });
     }
@@ -244,11 +244,11 @@ public class BatchTransferListFragment extends BaseFragment {
                 BatchTransferListActivity.pendingTransfers.size() <= 0) {
             return;
         }
-        l1().m()
+        getParentFragmentManager().beginTransaction()
                 .c(R.id.batch_transfer_list_root,
-                        app.batchtransfer.BatchListViewFragment.newInstance((BatchTransferListActivity) W0(),
+                        app.batchtransfer.BatchListViewFragment.newInstance((BatchTransferListActivity) requireActivity(),
                                 isModifying, BatchTransferListActivity.pendingTransfers, false),
-                        "fragmentBatchListView").i();
+                        "fragmentBatchListView").commit();
     }
 
     /**
@@ -285,7 +285,7 @@ public class BatchTransferListFragment extends BaseFragment {
         }
         totalCounterView.setText(totalTransaction);
 
-        totalSumView.setText(BankAccountUtils.formatAmountNoSign(W0(),
+        totalSumView.setText(BankAccountUtils.formatAmountNoSign(requireActivity(),
                 Integer.toString(ammountSum), true, false));
     }
 

@@ -51,8 +51,8 @@ public class CardTransferLimitFragment extends BaseFragment {
 
     private void showCardLimits(View view) {
         // Without this argument, the layout stays exactly as inflated.
-        if (b1().getSerializable("cardTransferLimitData") != null) {
-            LabeledValue cardTransferLimit = (LabeledValue)b1()
+        if (getArguments().getSerializable("cardTransferLimitData") != null) {
+            LabeledValue cardTransferLimit = (LabeledValue)getArguments()
                     .getSerializable("cardTransferLimitData");
 
             TextView cardNumber = (TextView) view.findViewById(R.id.transfer_limit_details_card_no);
@@ -60,11 +60,11 @@ public class CardTransferLimitFragment extends BaseFragment {
 
             TextView shetabAmount = (TextView) view.findViewById(R.id.transfer_limit_details_max_shetab_transfer);
             // The title and value are amount strings, formatted without a sign.
-            shetabAmount.setText(BankAccountUtils.formatAmountNoSign(W0(),
+            shetabAmount.setText(BankAccountUtils.formatAmountNoSign(requireActivity(),
                     cardTransferLimit.getTitle(),true, false));
 
             TextView transferAmount = (TextView) view.findViewById(R.id.transfer_limit_details_max_local_transfer);
-            transferAmount.setText(BankAccountUtils.formatAmountNoSign(W0(),
+            transferAmount.setText(BankAccountUtils.formatAmountNoSign(requireActivity(),
                     cardTransferLimit.getValue(),true, false));
         }
     }

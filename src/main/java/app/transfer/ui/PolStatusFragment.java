@@ -56,7 +56,7 @@ public class PolStatusFragment extends BaseFragment implements ShareActionProvid
     public void onPause() {
         super.onPause();
         if (getActivity() instanceof MoneyTransferActivity) {
-            ((MoneyTransferActivity) getActivity()).setReceiptVisible(false);
+            ((MoneyTransferActivity) getActivity()).setReceiptShown(false);
         }
     }
 
@@ -64,7 +64,7 @@ public class PolStatusFragment extends BaseFragment implements ShareActionProvid
     public void onResume() {
         super.onResume();
         if (getActivity() instanceof MoneyTransferActivity) {
-            ((MoneyTransferActivity) getActivity()).setReceiptVisible(true);
+            ((MoneyTransferActivity) getActivity()).setReceiptShown(true);
         }
     }
 
@@ -86,9 +86,9 @@ public class PolStatusFragment extends BaseFragment implements ShareActionProvid
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().A(false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().u(false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(false);
         receiptMessage = getArguments().getString("receipt");
         polStatusCode = getArguments().getString("statuspol");
         msgStatus = getArguments().getInt("MSGStatus");
@@ -118,7 +118,7 @@ public class PolStatusFragment extends BaseFragment implements ShareActionProvid
             checkStatusButton.setOnClickListener(
                     (view) -> this.returnToMain(view));
         }
-        x3(false);
+        setHasOptionsMenu(false);
         return rootView;
     }
 

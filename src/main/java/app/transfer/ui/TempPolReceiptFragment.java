@@ -53,7 +53,7 @@ public class TempPolReceiptFragment extends BaseFragment implements ShareActionP
     public void onPause() {
         super.onPause();
         if (getActivity() instanceof MoneyTransferActivity) {
-            ((MoneyTransferActivity) getActivity()).setReceiptVisible(false);
+            ((MoneyTransferActivity) getActivity()).setReceiptShown(false);
         }
     }
 
@@ -61,7 +61,7 @@ public class TempPolReceiptFragment extends BaseFragment implements ShareActionP
     public void onResume() {
         super.onResume();
         if (getActivity() instanceof MoneyTransferActivity) {
-            ((MoneyTransferActivity) getActivity()).setReceiptVisible(true);
+            ((MoneyTransferActivity) getActivity()).setReceiptShown(true);
         }
     }
 
@@ -83,9 +83,9 @@ public class TempPolReceiptFragment extends BaseFragment implements ShareActionP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().A(false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().u(false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().v(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(false);
         receipt = (PaymentInfo) getArguments().getSerializable("receipt");
         fromHistory = getArguments().getBoolean("isFromHistory", false);
 
@@ -99,7 +99,7 @@ public class TempPolReceiptFragment extends BaseFragment implements ShareActionP
         rootView = inflater.inflate(R.layout.fragment_pol_receipt, container, false);
         TextView message = (TextView) rootView.findViewById(R.id.pol_temp_desc);
         message.setText(R.string.pol_receipt_msg);
-        x3(false);
+        setHasOptionsMenu(false);
         return rootView;
     }
 }

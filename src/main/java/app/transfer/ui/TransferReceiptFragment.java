@@ -46,7 +46,7 @@ public class TransferReceiptFragment extends ReceiptFragment {
         bundle.putBoolean("isFromHistory", hasSave);
         // The keys written here must match those read back in l2 and getShareText. hasSave is
         // stored as "isFromHistory".
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -108,9 +108,9 @@ public class TransferReceiptFragment extends ReceiptFragment {
         }
         for (Account account : AppState.getRepository().getAccountsContainer().getAccounts()) {
             if ((destinationNumber.contains("*") || destinationNumber.length() == 4)
-                    && account.getAccountNo2().substring(account.getAccountNo2().length() - 4).equalsIgnoreCase(destinationNumber))
+                    && account.getAccountNo().substring(account.getAccountNo().length() - 4).equalsIgnoreCase(destinationNumber))
                 return false;
-            else if (account.getAccountNo2().equalsIgnoreCase(destinationNumber)) return false;
+            else if (account.getAccountNo().equalsIgnoreCase(destinationNumber)) return false;
         }
         for (TransferSource transferSource : AppState.getRepository().getPaymentDestinations()) {
             if ((destinationNumber.contains("*") || destinationNumber.length() == 4)
@@ -124,10 +124,10 @@ public class TransferReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void B2() {
-        super.B2();
-        if (W0() instanceof MoneyTransferActivity) {
-            ((MoneyTransferActivity) W0()).t2(false);
+    public void onPause() {
+        super.onPause();
+        if (requireActivity() instanceof MoneyTransferActivity) {
+            ((MoneyTransferActivity) requireActivity()).setReceiptShown(false);
         }
     }
 
@@ -135,22 +135,22 @@ public class TransferReceiptFragment extends ReceiptFragment {
     protected void onDoneClicked() {
         // Receipts opened from history skip the parent's done handling.
         if (fromHistory) {
-            l1().X0();
+            getParentFragmentManager().popBackStack();
         } else
             super.onDoneClicked();
     }
 
     @Override
-    public void G2() {
-        super.G2();
-        if (W0() instanceof MoneyTransferActivity) {
-            ((MoneyTransferActivity) W0()).t2(true);
+    public void onResume() {
+        super.onResume();
+        if (requireActivity() instanceof MoneyTransferActivity) {
+            ((MoneyTransferActivity) requireActivity()).setReceiptShown(true);
         }
     }
 
     @Override
     protected String getShareText() {
-        PaymentInfo receiptData = (PaymentInfo) b1().getSerializable("receipt");
+        PaymentInfo receiptData = (PaymentInfo) getArguments().getSerializable("receipt");
         // The date is taken from the title field and the time from the subject field, separated by
         // three spaces.
         StringBuilder shareText = new StringBuilder(StringHelper.formatDateSlashes(receiptData != null ? receiptData.getTitle() : null)).append("   ")
@@ -160,10 +160,10 @@ public class TransferReceiptFragment extends ReceiptFragment {
         // Account built from the email field. Other sources format it without a sign.
         if (receiptData.getTransferType().getSrcType().equals(PaymentType.ACCOUNT)) {
             Account account = new Account(receiptData.getEmail());
-            amount = BankAccountUtils.formatAmountWords(W0(), account.getCurrency(),
+            amount = BankAccountUtils.formatAmountWords(requireActivity(), account.getCurrency(),
                     receiptData.getPaymentId());
         } else {
-            amount = BankAccountUtils.formatAmountNoSign(W0(), receiptData.getPaymentId(), true, false);
+            amount = BankAccountUtils.formatAmountNoSign(requireActivity(), receiptData.getPaymentId(), true, false);
         }
         // destinationNumber is only filled in onPostBind, so this share text depends on the
         // receipt having been bound first.
@@ -198,24 +198,24 @@ public class TransferReceiptFragment extends ReceiptFragment {
         // Stays empty when there is no accounts container or its default number is blank.
         String defaultNumber = "";
         if (AppState.getRepository().getAccountsContainer() != null)
-            if (!TextUtils.isEmpty(AppState.getRepository().getAccountsContainer().getDefaultNumber()))
-                defaultNumber = AppState.getRepository().getAccountsContainer().getDefaultNumber();
+            if (!TextUtils.isEmpty(AppState.getRepository().getAccountsContainer().getCustomerName()))
+                defaultNumber = AppState.getRepository().getAccountsContainer().getCustomerName();
 
         // Arguments are positional, so their order has to match the placeholders in
         // money_transfer_receipt_sharing_message.
-        return H1(R.string.money_transfer_receipt_sharing_message,
-                G1(receiptData.getTransferType().getSrcType().getName()), sourceNo, defaultNumber,
-                G1(receiptData.getTransferType().getDestType().getName()), destinationNo,
+        return getString(R.string.money_transfer_receipt_sharing_message,
+                getString(receiptData.getTransferType().getSrcType().getName()), sourceNo, defaultNumber,
+                getString(receiptData.getTransferType().getDestType().getName()), destinationNo,
                 receiptData.getPhoneNumber(), amount,
                 shareText.toString(), receiptData.getMessage());
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // fromHistory defaults to false when the key is absent.
-        receipt = (PaymentInfo) b1().getSerializable("receipt");
-        fromHistory = b1().getBoolean("isFromHistory", false);
+        receipt = (PaymentInfo) getArguments().getSerializable("receipt");
+        fromHistory = getArguments().getBoolean("isFromHistory", false);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class TransferReceiptFragment extends ReceiptFragment {
     protected void onPostBind() {
         super.onPostBind();
 
-        View view = super.M1();
+        View view = super.getView();
 
         ClassifiedItem model = getReceiptModel();
         TransferData tdata = AppState.getRepository();
@@ -279,8 +279,8 @@ public class TransferReceiptFragment extends ReceiptFragment {
         TextView sourceNo = view.findViewById(R.id.receipt_payment_source_no);
         TextView sourceType = view.findViewById(R.id.receipt_payment_source_type);
         ImageView sourceIcon = view.findViewById(R.id.receipt_src_type_img);
-        if (!TextUtils.isEmpty(model.getStatus())) {
-            String status = model.getStatus();
+        if (!TextUtils.isEmpty(model.getLabel())) {
+            String status = model.getLabel();
 
             if (model.getCategory().equals(PaymentType.ACCOUNT)) {
 
@@ -288,22 +288,22 @@ public class TransferReceiptFragment extends ReceiptFragment {
                 // A status whose length equals the account_length resource is looked up by name,
                 // and any other length by code. If no account is found, the status is shown
                 // unmasked and the source type text is left as it was.
-                if (model.getStatus().length() == z1().getInteger(R.integer.account_length)) {
-                    account = tdata.findAccountByName(model.getStatus());
+                if (model.getLabel().length() == getResources().getInteger(R.integer.account_length)) {
+                    account = tdata.findAccountByName(model.getLabel());
                 } else {
-                    account = tdata.findAccountByCode(model.getStatus());
+                    account = tdata.findAccountByCode(model.getLabel());
                 }
 
                 if (account != null) {
-                    status = StringHelper.maskAccountNumber(account.getAccountNo2());
+                    status = StringHelper.maskAccountNumber(account.getAccountNo());
                     sourceType.setText(account.getAccountType().getName());
                 }
                 sourceIcon.setImageResource(R.drawable.icon_account);
             } else if (model.getCategory().equals(PaymentType.CARD)) {
-                TransferSource transferSource = tdata.findSourceByName(model.getStatus());
+                TransferSource transferSource = tdata.findSourceByName(model.getLabel());
                 // The card number is masked whether or not a matching source exists. The type line
                 // is hidden when the card type is unknown.
-                status = StringHelper.maskCardNumber(model.getStatus());
+                status = StringHelper.maskCardNumber(model.getLabel());
                 if (transferSource != null && transferSource.getCardType() != null) {
                     sourceType.setVisibility(View.VISIBLE);
                     sourceType.setText(transferSource.getCardType().getName());
@@ -320,8 +320,8 @@ public class TransferReceiptFragment extends ReceiptFragment {
         if (hasBatchIdSection()) {
             TextView batchNo = view.findViewById(R.id.receipt_batch_id);
             TextView batchLabel = view.findViewById(R.id.receipt_batch_id_label);
-            if (model.getBatchId() != null && !TextUtils.isEmpty(model.getBatchId())) {
-                batchNo.setText(model.getBatchId());
+            if (receipt.getTrackingNumber() != null && !TextUtils.isEmpty(receipt.getTrackingNumber())) {
+                batchNo.setText(receipt.getTrackingNumber());
             } else {
                 batchNo.setVisibility(View.GONE);
                 batchLabel.setVisibility(View.GONE);
@@ -334,10 +334,10 @@ public class TransferReceiptFragment extends ReceiptFragment {
         Account sourceAccount;
         if (receipt.getTransferType().getSrcType().equals(PaymentType.ACCOUNT)) {
             sourceAccount = new Account(receipt.getEmail());
-            amountStr = BankAccountUtils.formatAmountWords(W0(), sourceAccount.getCurrency(),
+            amountStr = BankAccountUtils.formatAmountWords(requireActivity(), sourceAccount.getCurrency(),
                     receipt.getPaymentId());
         } else {
-            amountStr = BankAccountUtils.formatAmountNoSign(W0(), receipt.getPaymentId(), true, false);
+            amountStr = BankAccountUtils.formatAmountNoSign(requireActivity(), receipt.getPaymentId(), true, false);
         }
 
         amount.setText(amountStr);
@@ -415,7 +415,7 @@ public class TransferReceiptFragment extends ReceiptFragment {
                     favorite.setBranch(destinationNumber);
                     favorite.setAccountType(destinationType);
                     FrequentlyUsedSheet sheet = new FrequentlyUsedSheet(favorite);
-                    sheet.c4(t1(), "ModalBottomSheet");
+                    sheet.show(getParentFragmentManager(), "ModalBottomSheet");
                 }
             });
         } else
@@ -428,10 +428,10 @@ public class TransferReceiptFragment extends ReceiptFragment {
             // -1 means the type has no dedicated description, so the money-transfer title and the
             // type name are joined with a space.
             if (transferItemDescMsgId != -1) {
-                transferItemDesc = G1(transferItemDescMsgId);
+                transferItemDesc = getString(transferItemDescMsgId);
             } else {
-                transferItemDesc = G1(R.string.navigation_title_money_transfer).concat(" ")
-                        .concat(G1(receipt.getTransferType().getName()));
+                transferItemDesc = getString(R.string.navigation_title_money_transfer).concat(" ")
+                        .concat(getString(receipt.getTransferType().getName()));
             }
 
             transferTypeView.setText(transferItemDesc);
@@ -449,7 +449,7 @@ public class TransferReceiptFragment extends ReceiptFragment {
                 // space.
                 if (receipt.getTransferType() != null && receipt.getTransferType().equals(TransferType.SATNA) || receipt.getTransferType().equals(TransferType.PAYA) || receipt.getTransferType().equals(TransferType.POL)) {
                     TextView paymentIdSettlementIdDescriptionLabel = view.findViewById(R.id.paymentId_settlementId_description_label);
-                    paymentIdSettlementIdDescriptionLabel.setText(G1(R.string.bill_payment_id_hint) + " ");
+                    paymentIdSettlementIdDescriptionLabel.setText(getString(R.string.bill_payment_id_hint) + " ");
                 }
             }
             if (receipt.getDueDate() != null) {
@@ -457,7 +457,7 @@ public class TransferReceiptFragment extends ReceiptFragment {
                 paymentIdSettlementIdDescriptionId.setText(receipt.getDueDate());
 
                 TextView paymentIdSettlementIdDescriptionLabel = view.findViewById(R.id.paymentId_settlementId_description_label);
-                paymentIdSettlementIdDescriptionLabel.setText(G1(R.string.bill_payment_id_hint));
+                paymentIdSettlementIdDescriptionLabel.setText(getString(R.string.bill_payment_id_hint));
             }
         } else {
             hideViewPair(view, R.id.paymentId_settlementId_description_label, R.id.paymentId_settlementId_description_id);

@@ -105,7 +105,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
      */
     private boolean isNewDestination(String destiantion) {
         String destiantion2 = destiantion.replaceAll("IR", "");
-        for (AccountInfo acc : AppState.getRepository().getAccountInfos()) {
+        for (AccountInfo acc : AppState.getRepository().getFavorites()) {
             String accnum = acc.getBranchName().replaceAll("IR", "");
             if ((destiantion2.contains("*") || destiantion2.length() == 4) && accnum.substring(accnum.length() - 4).equalsIgnoreCase(destiantion2)) {
                 return false;
@@ -113,14 +113,14 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
                 return false;
             }
         }
-        for (Account acc : AppState.getRepository().getCustomerInfo().getAccounts()) {
-            if ((destiantion2.contains("*") || destiantion2.length() == 4) && acc.getAccountNo2().substring(acc.getAccountNo2().length() - 4).equalsIgnoreCase(destiantion2)) {
+        for (Account acc : AppState.getRepository().getAccountsContainer().getAccounts()) {
+            if ((destiantion2.contains("*") || destiantion2.length() == 4) && acc.getAccountNo().substring(acc.getAccountNo().length() - 4).equalsIgnoreCase(destiantion2)) {
                 return false;
-            } else if (acc.getAccountNo2().equalsIgnoreCase(destiantion2)) {
+            } else if (acc.getAccountNo().equalsIgnoreCase(destiantion2)) {
                 return false;
             }
         }
-        for (TransferSource transferSource : AppState.getRepository().getTransferSources()) {
+        for (TransferSource transferSource : AppState.getRepository().getSourceList()) {
             if ((destiantion2.contains("*") || destiantion2.length() == 4) && transferSource.getSourceId().substring(transferSource.getSourceId().length() - 4).equalsIgnoreCase(destiantion2)) {
                 return false;
             } else if (transferSource.getSourceId().equalsIgnoreCase(destiantion2)) {
@@ -138,17 +138,17 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
     public void onPause() {
         super.onPause();
         if (getActivity() instanceof MoneyTransferActivity) {
-            ((MoneyTransferActivity) getActivity()).setReceiptVisible(false);
+            ((MoneyTransferActivity) getActivity()).setReceiptShown(false);
         }
     }
 
     /**
-     * Receipts opened from history use l1().X0() instead of the default done handling.
+     * Receipts opened from history use getParentFragmentManager().popBackStack() instead of the default done handling.
      */
     @Override
     protected void onDoneClicked() {
         if (fromHistory) {
-            l1().X0();
+            getParentFragmentManager().popBackStack();
         } else {
             super.onDoneClicked();
         }
@@ -163,7 +163,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
     public void onResume() {
         super.onResume();
         if (getActivity() instanceof MoneyTransferActivity) {
-            ((MoneyTransferActivity) getActivity()).setReceiptVisible(true);
+            ((MoneyTransferActivity) getActivity()).setReceiptShown(true);
         }
     }
 
@@ -223,8 +223,8 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
 
         // Display name is added only when customer info exists and the name is non-empty;
         // otherwise an empty string is passed.
-        if (AppState.getRepository().getCustomerInfo() != null && !TextUtils.isEmpty(AppState.getRepository().getCustomerInfo().getDisplayName())) {
-            text = AppState.getRepository().getCustomerInfo().getDisplayName();
+        if (AppState.getRepository().getAccountsContainer() != null && !TextUtils.isEmpty(AppState.getRepository().getAccountsContainer().getCustomerName())) {
+            text = AppState.getRepository().getAccountsContainer().getCustomerName();
         }
         return getString(R.string.money_transfer_receipt_sharing_message, getString(receipt.getTransferType().getSrcType().getName()), masked, text,
                 getString(receipt.getTransferType().getDestType().getName()), to, receipt.getPhoneNumber(), sumTransferAmount, date.toString(),
@@ -280,7 +280,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
     }
 
 	@Override
-	protected boolean hasHeaderSection() {
+	protected boolean hasReceiptHeader() {
 		return false;
 	}
 
@@ -291,7 +291,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
     protected void onPostBind() {
         super.onPostBind();
 
-        View rootView = super.getReceiptView();
+        View rootView = super.getView();
         if (rootView == null) {
             return;
         }
@@ -440,7 +440,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
      * unknown codes return false, and codes are compared ignoring case.
      */
     @Override
-    protected boolean hasExtraSection() {
+    protected boolean bindPolDetails() {
         if (receipt.getTransferType().equals(TransferType.POL)) {
             if (PolStatus.ACCP.getCode().equalsIgnoreCase(polInquiry.getType())) {
                 return false;

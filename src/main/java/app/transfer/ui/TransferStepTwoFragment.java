@@ -51,6 +51,7 @@ import com.valvirix.mobilebank.ui.widget.OneTimePressButton;
 import com.valvirix.tosenew.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import errors.ServiceException;
 import app.events.PaymentRequestHost;
@@ -159,8 +160,8 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
 
             setupBabatAdapter(inflate);
 
-            final String babatCode = b1().getString("paymentRequestBabatCode");
-            final String babatDesc = b1().getString("paymentRequestBabatDesc");
+            final String babatCode = getArguments().getString("paymentRequestBabatCode");
+            final String babatDesc = getArguments().getString("paymentRequestBabatDesc");
 
             // A preset description is shown read-only.
             if (babatDesc != null && !babatDesc.isEmpty()) {
@@ -170,7 +171,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
 
             if(babatCode != null && !babatCode.isEmpty()){
                 int position = 0;
-                ArrayList<TransferDescriptionResponse> arrayList = AppState.getRepository().getDescriptions();
+                List<TransferDescriptionResponse> arrayList = AppState.getRepository().getDescriptions();
                 for (TransferDescriptionResponse item : arrayList) {
                     // Incremented before comparing because setupBabatAdapter puts a "select"
                     // placeholder at index 0; a match on the first description selects position 1.
@@ -200,7 +201,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
 
     private void setupBabatAdapter(View inflate) {
         if (AppState.isSmsMode()) {
-            babatAdapter = new TransferDescriptionAdapter(W0());
+            babatAdapter = new TransferDescriptionAdapter(requireActivity());
             babatSpinner.setAdapter(babatAdapter);
         } else if (AppState.getRepository().getDescriptions() != null && AppState.getRepository().getDescriptions().size() > 0) {
             ArrayList<TransferDescriptionResponse> tempArray = new ArrayList<>();
@@ -210,7 +211,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
             TransferDescriptionResponse tempItem = new TransferDescriptionResponse("", getString(R.string.select_babat));
             tempArray.add(tempItem);
             tempArray.addAll(AppState.getRepository().getDescriptions());
-            babatAdapter = new TransferDescriptionAdapter(W0(), tempArray);
+            babatAdapter = new TransferDescriptionAdapter(requireActivity(), tempArray);
             babatSpinner.setAdapter(babatAdapter);
         }
     }
@@ -230,7 +231,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
                     // validation failure. Status is set again here because fillRequestFromPin sets
                     // it only under the token-type condition.
                     transferInfo.setStatus(paymentInfo.getStatus());
-                    BankActions.sendTransferRequest(W0(), transferInfo);
+                    BankActions.sendTransferRequest(requireActivity(), transferInfo);
                 } catch (ResourceMessageException exception) {
                     exception.printStackTrace();
                     showErrorRes(exception.getMessageResId());
@@ -245,7 +246,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                W0().finish();
+                requireActivity().finish();
 
             }
         });
@@ -262,7 +263,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
         } else {
             return;
         }
-        AppPreferences.setDefaultPaymentSource(W0(), cardNumber);
+        AppPreferences.setDefaultPaymentSource(requireActivity(), cardNumber);
     }
 
     private void setupAccountSpinner(View rootView) {
@@ -274,10 +275,10 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
             String tempItem = getString(R.string.select_account);
             tempArray.add(tempItem);
             tempArray.addAll(paymentInfo.getRecipients());
-            mobileAccountAdapter = new MaskedAccountAdapter(W0(), tempArray);
+            mobileAccountAdapter = new MaskedAccountAdapter(requireActivity(), tempArray);
             mobileAccountsSpinner.setAdapter(mobileAccountAdapter);
         } else if (paymentInfo.getRecipients().size() > 0) {
-            mobileAccountAdapter = new MaskedAccountAdapter(W0(), paymentInfo.getRecipients());
+            mobileAccountAdapter = new MaskedAccountAdapter(requireActivity(), paymentInfo.getRecipients());
             mobileAccountsSpinner.setAdapter(mobileAccountAdapter);
         }
 
@@ -304,14 +305,14 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
         // and fills destNumberView; showPinFragment then reads that text for card-to-card, so it
         // must run after readArguments. The mobile and babat setups need paymentInfo and
         // transferInfo filled.
-        readArguments(b1());
+        readArguments(getArguments());
         showPinFragment(rootView);
         setupMobileAccounts(rootView);
         setupBabatSection(rootView);
     }
 
     private void bindDestViews(View rootView) {
-        paymentInfo = (PaymentInfo) b1().getSerializable("transferStepOneResponse");
+        paymentInfo = (PaymentInfo) getArguments().getSerializable("transferStepOneResponse");
 
         ViewStub destStub = (ViewStub) rootView.findViewById(R.id.payment_detail_dest_stub);
         destStub.inflate();
@@ -329,7 +330,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
     }
 
     private void showPinFragment(View rootView) throws ResourceMessageException {
-        FragmentManager fm = c1();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         boolean isCardToCard = false;
         if (transferInfo.getTransferType().equals(TransferType.CARD_TO_CARD)) {
@@ -338,10 +339,10 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
             isCardToCard = TransferTypes.requireNonShetabiCard(destNumberView.getText().toString().replaceAll("-", ""));
         }
         String settlementId = null;
-        if (b1().getBoolean("isFromPaymentRequestService", false)) {
+        if (getArguments().getBoolean("isFromPaymentRequestService", false)) {
             this.fromPaymentRequest = true;
 
-            settlementId = b1().getString("paymentRequestSettlementId");
+            settlementId = getArguments().getString("paymentRequestSettlementId");
         }
         PinDetailFragment pinFragment = PinDetailFragment.newTransferInstance(transferInfo.getTransferType().
                 getSrcType(), true, isCardToCard, transferInfo.getTransferType(), fromPaymentRequest,
@@ -351,8 +352,8 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
 
         pinFragment.setOtpListener(this);
 
-        ((BaseActivity) W0()).setCallback(this);
-        fragmentTransaction.i();
+        ((BaseActivity) requireActivity()).setCallback(this);
+        fragmentTransaction.commit();
 
     }
 
@@ -362,14 +363,14 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
         transferInfo.setDestination(paymentInfo != null ? paymentInfo.getDestination() : null);
 
         if (args.getSerializable("transferChannelType") != null) {
-            transferInfo.setAccountType(((TransferChannel) b1().getSerializable("transferChannelType")));
+            transferInfo.setAccountType(((TransferChannel) getArguments().getSerializable("transferChannelType")));
         }
 
         // A response without a transfer type takes it from the host, which must then be a
         // MoneyTransferActivity.
         if (paymentInfo.getTransferType() == null) {
-            paymentInfo.setTransferType(((MoneyTransferActivity) W0()).getTransferType());
-            transferInfo.setTransferType(((MoneyTransferActivity) W0()).getTransferType());
+            paymentInfo.setTransferType(((MoneyTransferActivity) requireActivity()).getTransferType());
+            transferInfo.setTransferType(((MoneyTransferActivity) requireActivity()).getTransferType());
         } else {
             transferInfo.setTransferType(paymentInfo.getTransferType());
         }
@@ -384,9 +385,9 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
             // Account sources format the amount with the account currency; card sources format it
             // with no sign.
             amountView.setText(BankAccountUtils.
-                    formatAmountWords(W0(), sourceAccount.getCurrency(), paymentInfo.getPaymentId()));
+                    formatAmountWords(requireActivity(), sourceAccount.getCurrency(), paymentInfo.getPaymentId()));
         } else {
-            amountView.setText(BankAccountUtils.formatAmountNoSign(W0(), paymentInfo.getPaymentId(), true, false));
+            amountView.setText(BankAccountUtils.formatAmountNoSign(requireActivity(), paymentInfo.getPaymentId(), true, false));
         }
 
         if (transferInfo.getTransferType().getSrcType().equals(PaymentType.ACCOUNT)) {
@@ -424,7 +425,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
             sourceTypeView.setVisibility(View.GONE);
         }
 
-        sourceNumberView.setText(paymentInfo.getEmail() != null ? paymentInfo.getEmail() : sourceAccount.getAccountNo2());
+        sourceNumberView.setText(paymentInfo.getEmail() != null ? paymentInfo.getEmail() : sourceAccount.getAccountNo());
         sourceImageView.setImageResource(R.drawable.icon_account);
     }
 
@@ -432,7 +433,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
         TransferSource source = transferData.findSourceByName(paymentInfo.getServiceName());
         if (source != null) {
             sourceTypeView.setVisibility(View.VISIBLE);
-            sourceTypeView.setText(source.getAccountType().getName());
+            sourceTypeView.setText(source.getCardType().getName());
         } else {
             sourceTypeView.setVisibility(View.GONE);
         }
@@ -516,7 +517,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
     private void fillSourceFields() {
         transferInfo.setOwnerId(paymentInfo.getOwnerId());
         transferInfo.setEmail(paymentInfo.getEmail() != null ? paymentInfo.getEmail() : sourceAccount != null ?
-                sourceAccount.getAccountNo2() : null);
+                sourceAccount.getAccountNo() : null);
     }
 
     private void fillDestFields() {
@@ -537,12 +538,12 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
                 InputValidator.validateCardNumberFormat(paymentInfo.getServiceName(), false, true);
                 sourceNo = paymentInfo.getServiceName();
             }
-            countDownTimer = DialogUtils.startOtpCountdown((ProgressBar) W0().findViewById(R.id.progress_circle));
+            countDownTimer = DialogUtils.startOtpCountdown((ProgressBar) requireActivity().findViewById(R.id.progress_circle));
             ActivationRequest activationRequest = new ActivationRequest(sourceNo, paymentInfo.getPaymentId(), HarimOtpService.HARIM_OTP_TRANSFER.getTransactionType1(),
                     paymentInfo.getBillId());
-            BankActions.sendHarimOtpRequest(W0(), activationRequest);
+            BankActions.sendHarimOtpRequest(requireActivity(), activationRequest);
         } catch (ResourceMessageException e) {
-            ((OneTimePressButton) W0().findViewById(R.id.call_harim_btn)).reset();
+            ((OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn)).reset();
             e.printStackTrace();
             showErrorRes(R.string.harim_params);
         }
@@ -553,7 +554,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
         // countDownTimer is set only in requestHarimOtp, so this relies on an OTP having been
         // requested first.
         countDownTimer.cancel();
-        ((ProgressBar) W0().findViewById(R.id.progress_circle)).setProgress(0);
+        ((ProgressBar) requireActivity().findViewById(R.id.progress_circle)).setProgress(0);
     }
 
     // =========================================================================
@@ -579,7 +580,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
             transferInfo.setHolderName(fragment.getExpireDate());
         } else if (srcType.equals(PaymentType.ACCOUNT)) {
             transferInfo.setCardHolder(fragment.getAccountPin());
-            if (AppConfig.isTokenTypeEnabled() && !AppState.isSmsMode()) {
+            if (AppConfig.isTokenAuthEnabled() && !AppState.isSmsMode()) {
                 transferInfo.setStatus(paymentInfo.getStatus());
             }
             else if (paymentInfo.isActive()) {
@@ -608,7 +609,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
         }
 
         if (fromPaymentRequest) {
-            String mobileNumber = b1().getString("paymentRequestMobileNumber");
+            String mobileNumber = getArguments().getString("paymentRequestMobileNumber");
             // A mobile number from a payment request overrides the iban copied in fillDestFields.
             if (!TextUtils.isEmpty(mobileNumber)) {
                 transferInfo.setIban(mobileNumber);

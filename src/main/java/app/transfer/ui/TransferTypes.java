@@ -93,8 +93,8 @@ public class TransferTypes {
 			else if (AccountType.isPrefixSeemsAnAccount(destAccountNo)&&destAccountNo.length()==AppState.getContext().getResources().getInteger(R.integer.account_length)) {
 				// Dest is an account; check whether it is one of the user's accounts
 				boolean isOwn = false;
-				for (Account account : AppState.getRepository().getUserData().getAccounts()) {
-					if (account.getAccountNo2().equalsIgnoreCase(destAccountNo)) {
+				for (Account account : AppState.getRepository().getAccountsContainer().getAccounts()) {
+					if (account.getAccountNo().equalsIgnoreCase(destAccountNo)) {
 						isOwn = true;
 						break;
 					}

@@ -33,11 +33,11 @@ public class CardAttachedAccountsAdapter extends ExpandableListAdapter
 	}
 
 	/**
-	 * @see ExpandableListAdapter#n(ViewGroup,
+	 * @see ExpandableListAdapter#onCreateChildViewHolder(ViewGroup,
 	 *      int)
 	 */
 	@Override
-	public ChildViewHolder n(ViewGroup parent, int ofsViewType)
+	public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int ofsViewType)
 	{
 		// No child holder is created, matching isExpandable() returning false and an empty child
 		// bind.
@@ -45,10 +45,10 @@ public class CardAttachedAccountsAdapter extends ExpandableListAdapter
 	}
 
 	/**
-	 * @see ExpandableListAdapter#A(ExpandableListAdapter.ChildViewHolder, int, int, int)
+	 * @see ExpandableListAdapter#onBindChildViewHolder(ExpandableListAdapter.ChildViewHolder, int, int, int)
 	 */
 	@Override
-	public void A(ChildViewHolder view,
+	public void onBindChildViewHolder(ChildViewHolder view,
 		int groupPos, int childPos, int flatPos)
 	{
 

@@ -38,7 +38,7 @@ public class CardAttachedAccountsFragment extends BaseListFragment
 		args.putSerializable("cardAttachedAccountsDetailsOperationListener",
 			listener);
 		args.putSerializable("cardAttachedAccounts", filterSet);
-		fragment.v3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -73,7 +73,7 @@ public class CardAttachedAccountsFragment extends BaseListFragment
 	public ExpandableAdapterData createDataProvider() {
 		// Unlike the invoice list, a null filter set is not guarded; building the items then
 		// throws NullPointerException.
-		return new CardAttachedAccountsItems(W0(), cardAccounts);
+		return new CardAttachedAccountsItems(requireActivity(), cardAccounts);
 	}
 
 	/**
@@ -85,17 +85,17 @@ public class CardAttachedAccountsFragment extends BaseListFragment
 	}
 
 	/**
-	 * @see BaseListFragment#l2(Bundle)
+	 * @see BaseListFragment#onCreate(Bundle)
 	 */
 	@Override
-	public void l2(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.l2(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		// Get listener from arguments
-		listener = (CardAttachedAccountsListener) b1()
+		listener = (CardAttachedAccountsListener) getArguments()
 			.getSerializable("cardAttachedAccountsDetailsOperationListener");
 		// The filter set is read back under the same key used in newInstance().
-		cardAccounts = (FilterSet) b1()
+		cardAccounts = (FilterSet) getArguments()
 				.getSerializable("cardAttachedAccounts");
 	}
 

@@ -9,6 +9,8 @@ import com.valvirix.tosenew.R;
 
 import app.messages.AppState;
 
+import androidx.core.util.Pair;
+
 import app.expandlist.ExpandableAdapterData;
 
 import java.util.ArrayList;

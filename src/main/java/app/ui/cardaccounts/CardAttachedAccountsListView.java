@@ -22,10 +22,10 @@ public class CardAttachedAccountsListView
 	}
 
 	/**
-	 * @see BaseExpandableListFragment#createAdapter(ListContext)
+	 * @see BaseExpandableListFragment#createExpandableAdapter(ListContext)
 	 */
 	@Override
-	public ExpandableListAdapter createAdapter(ListContext context)
+	public ExpandableListAdapter createExpandableAdapter(ListContext context)
 	{
 		// The adapter takes its data and listener from the base fragment.
 		return new CardAttachedAccountsAdapter(

@@ -17,7 +17,7 @@ public class CardListFragment extends BaseListFragment {
     private CardOperationListener listener;
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.card_list_container;
     }
 
@@ -27,17 +27,17 @@ public class CardListFragment extends BaseListFragment {
     }
 
     @Override
-    public ItemListener getOperationListener() {
+    public ItemListener getItemListener() {
         return listener;
     }
 
     @Override
-    public ExpandableAdapterData createDataSource() {
+    public ExpandableAdapterData createDataProvider() {
         return new CardListDataSource(getActivity());
     }
 
     @Override
-    public BaseExpandableListFragment createViewFactory() {
+    public BaseExpandableListFragment createListFragment() {
         return new CardListConfig();
     }
 
@@ -54,7 +54,7 @@ public class CardListFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // getOperationListener returns null until onCreate has run.
+        // getItemListener returns null until onCreate has run.
         this.listener = (CardOperationListener) this.getArguments().getSerializable(
                 "cardDetailsOperationListener");
     }

@@ -40,7 +40,7 @@ public class CardOperationsAdapter extends ExpandableListAdapter {
                                       final int groupPosition, final int childPosition, int viewType) {
         // The data source only produces CardItem children, so this cast relies on
         // CardListDataSource.
-        final CardItem item = (CardItem) this.getDataProvider().getChildItem(groupPosition, childPosition);
+        final CardItem item = (CardItem) this.getAdapterData().getChildItem(groupPosition, childPosition);
         CardOperationViewHolder viewHolder = (CardOperationViewHolder) holder;
 
         viewHolder.cardType.setText(item.getCardType().getName());
@@ -188,7 +188,6 @@ public class CardOperationsAdapter extends ExpandableListAdapter {
 
     }
 
-    @Override
     public boolean isChildSwipeable() {
         return false;
     }

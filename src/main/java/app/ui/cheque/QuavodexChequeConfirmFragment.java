@@ -137,7 +137,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
 
                     confirmCodeInput.setText("");
 
-                    BankActions.requestConfirmCode(W0());
+                    BankActions.requestConfirmCode(requireActivity());
 
                     // The label changes to the refresh text, which is shown once the timer brings
                     // the button back.
@@ -151,7 +151,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
                 } catch (ResourceMessageException e)
                 {
                     e.printStackTrace();
-                    showErrorMessage(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
 
             }
@@ -276,7 +276,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
             amountText
                     .setText(StringHelper.groupThousands(
                             chequeObj.getNationalId()).concat(" ")
-                            .concat(z1().getString(R.string.rial)));
+                            .concat(getResources().getString(R.string.rial)));
             descriptionText.setText(chequeObj.getAddress());
             destinationShebaText.setText(chequeObj.getNotes());
             physicalTypeText.setText(getString(ChequeMediaType
@@ -301,7 +301,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
                     .setText(StringHelper
                             .groupThousands(inquiryResponse.getAddress())
                             .concat(" ")
-                            .concat(z1().getString(R.string.rial)));
+                            .concat(getResources().getString(R.string.rial)));
             descriptionText.setText(inquiryResponse.getEmail());
             physicalTypeText.setText(getString(ChequeMediaType
                     .getChequeMediabyCode(inquiryResponse.getTotalCount())
@@ -320,7 +320,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
     private boolean isTransfer()
     {
 
-        return b1().getBoolean("transferConfirmations");
+        return getArguments().getBoolean("transferConfirmations");
     }
 
     /**
@@ -427,15 +427,15 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
     private void readArguments(View rootView)
     {
 
-        chequeObj = (QuavodexRequestDetails) b1()
+        chequeObj = (QuavodexRequestDetails) getArguments()
                 .getSerializable("quavodexChequeObj");
-        receiversFromNahab = (ForeignIdentityList) b1()
+        receiversFromNahab = (ForeignIdentityList) getArguments()
                 .getSerializable("chequeReceiversFromNahab");
         // The assignment inside the condition sets isGiveBack. The inquiry response is read only
         // when it is true.
-        if ((isGiveBack = b1().getBoolean("chequeGiveback")))
+        if ((isGiveBack = getArguments().getBoolean("chequeGiveback")))
         {
-            inquiryResponse = (QuavodexInfo) b1().getSerializable(
+            inquiryResponse = (QuavodexInfo) getArguments().getSerializable(
                     "quavodexChequeInquiryResponse");
         }
 
@@ -444,8 +444,8 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
             setupButtons(rootView);
         } else
         {
-            W0().getIntent().putExtra("transferConfirmations", true);
-            BankActions.inquireChequeReceivers(W0(), buildChequeRequest(chequeObj));
+            requireActivity().getIntent().putExtra("transferConfirmations", true);
+            BankActions.inquireChequeReceivers(requireActivity(), buildChequeRequest(chequeObj));
         }
     }
 
@@ -455,7 +455,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
         babatSpinner = (Spinner) rootView.findViewById(R.id.babat_list);
 
         new TransferDescriptionSpinner();
-        TransferDescriptionSpinner.populateDescriptions(W0(), babatSpinner);
+        TransferDescriptionSpinner.populateDescriptions(requireActivity(), babatSpinner);
 
     }
 
@@ -499,17 +499,17 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
                     // Registration puts the code into chequeObj as its reference.
                     if (isTransfer() || isGiveBack)
                     {
-                        BankActions.sendQuavodexSignerRequest(W0(), transferRequest);
+                        BankActions.sendQuavodexSignerRequest(requireActivity(), transferRequest);
                     } else
                     {
                         chequeObj.setReference(confirmCode);
-                        BankActions.registerQuavodexCheque(W0(), chequeObj);
+                        BankActions.registerQuavodexCheque(requireActivity(), chequeObj);
                     }
 
                 } catch (ResourceMessageException e)
                 {
                     e.printStackTrace();
-                    showErrorMessage(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         });
@@ -555,7 +555,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
         }
 
         ChequeSpinnerAdapter adapter = new ChequeSpinnerAdapter(
-                W0(), spinnerItems);
+                requireActivity(), spinnerItems);
         s.setAdapter(adapter);
         // The signers are replaced with the converted list, in the same order as the spinner
         // entries.

@@ -295,6 +295,6 @@ public class CydaNexReportFragment extends BaseFragment {
 
         this.request = this.buildRequest();
 
-        InputValidator.validateCydaNex(this.request);
+        InputValidator.validateCydaNexReport(this.request);
     }
 }

@@ -33,7 +33,7 @@ import com.valvirix.tosenew.R;
  * Captcha entry dialog shown over the fragment whose tag it holds. That fragment receives the
  * refresh, send and error callbacks and must implement CaptchaListener.
  */
-public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment implements BaseActivity.ActionListener {
+public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment implements BaseActivity.Callback {
     public interface CaptchaListener {
         void onRefreshCaptcha(androidx.fragment.app.DialogFragment dialog);
 
@@ -131,11 +131,11 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
     }
 
     @Override
-    public android.app.Dialog V3(Bundle savedInstanceState) {
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(W0());
+    public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
 
         // Get the layout inflater
-        LayoutInflater inflater = this.m3().getLayoutInflater();
+        LayoutInflater inflater = this.requireActivity().getLayoutInflater();
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
         View v = inflater.inflate(R.layout.captcha_dialog_fragment, null);
@@ -153,14 +153,14 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
         };
         callHarimButton.setOnClickListener(onClickListener);
 
-        builder.k(v)
+        builder.setView(v)
                 // Add action buttons
-                .f(R.string.send, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.send, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // Fields are looked up in the dialog at click time, so the values are what
                         // the user typed at the moment of sending.
-                        EditText captchaText = (EditText) T3().findViewById(R.id.captcha_text);
+                        EditText captchaText = (EditText) getDialog().findViewById(R.id.captcha_text);
                         String captcha = captchaText.getText().toString();
 
                         try {
@@ -185,7 +185,7 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
                                     "giftCardInquiryConfirmFragment".equalsIgnoreCase(fragmentTag) ||
                                     "loginConfirmFragment".equalsIgnoreCase(fragmentTag) ||
                                     "chequebookRequestConfirmFragment".equalsIgnoreCase(fragmentTag))) {
-                                EditText cardPin2EditText = (EditText) T3().findViewById(R.id.card_pin2);
+                                EditText cardPin2EditText = (EditText) getDialog().findViewById(R.id.card_pin2);
                                 InputValidator.validateCardPin2(cardPin2EditText.getText().toString());
                             }
 
@@ -203,35 +203,35 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
                 });
 
         // Create the AlertDialog object and return it
-        return builder.a();
+        return builder.create();
     }
 
     @Override
-    public void f2(Bundle bundle) {
-        super.f2(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    public void i2(Context context) {
-        super.i2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // Finds the host fragment by tag. The cast throws ClassCastException if that fragment does
         // not implement CaptchaListener.
-        this.callback = (BaseFragment) W0().X0().i0(fragmentTag);
+        this.callback = (BaseFragment) requireActivity().getSupportFragmentManager().findFragmentByTag(fragmentTag);
         this.listener = (CaptchaDialogFragment.CaptchaListener) callback;
     }
 
     @Override
-    public void l2(Bundle bundle) {
-        super.l2(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.captcha_dialog_fragment, container, false);
         // Pans the window instead of resizing it, so the keyboard does not squeeze the captcha
         // layout.
-        T3().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         return view;
     }
 
@@ -240,7 +240,7 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
         // countDownTimer is set only in startCountdown, so this assumes the Harim button has been
         // pressed at least once.
         countDownTimer.cancel();
-        ProgressBar progressBarc = (ProgressBar) W0().findViewById(R.id.progress_circle);
+        ProgressBar progressBarc = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
         progressBarc.setProgress(0);
     }
 
@@ -250,11 +250,13 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
         // while the request is pending.
         progressBar.setVisibility(View.VISIBLE);
         startCountdown();
+        // The host tells onAction when the OTP answer comes back.
+        ((BaseActivity) requireActivity()).setCallback(this);
         // Dashes are stripped from the card number, e.g. "1234-5678" becomes "12345678".
         // cardNumber must be non-null.
         ActivationRequest request = new ActivationRequest(this.cardNumber.replaceAll("-", ""), null,
                 HarimOtpService.HARIM_OTP_REGISTER.getTransactionType1());
-        BankActions.sendActivationRequest(W0(), request);
+        BankActions.sendActivationRequest(requireActivity(), request);
     }
 
     private void startCountdown() {

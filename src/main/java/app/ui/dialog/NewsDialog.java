@@ -67,14 +67,14 @@ public class NewsDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public Dialog V3(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // One-element arrays let the click listeners update the index and the ID list.
         final int[] i = {0};
         final String[] hiddenIds = {""};
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(W0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         // Get the layout inflater
-        LayoutInflater inflater = this.m3().getLayoutInflater();
+        LayoutInflater inflater = this.requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_news, null);
 
         final Button next = (Button) view.findViewById(R.id.dialog_news_next);
@@ -120,7 +120,7 @@ public class NewsDialog extends androidx.fragment.app.DialogFragment {
 
             @Override
             public void onClick(View v) {
-                NewsDialog.this.T3().cancel();
+                NewsDialog.this.getDialog().cancel();
             }
         });
 
@@ -130,7 +130,7 @@ public class NewsDialog extends androidx.fragment.app.DialogFragment {
             public void onClick(View v) {
                 // Only this button saves the shown IDs; plain OK closes without saving.
                 AppPreferences.setNewsHiddenId(hiddenIds[0]);
-                NewsDialog.this.T3().cancel();
+                NewsDialog.this.getDialog().cancel();
             }
         });
 
@@ -151,10 +151,10 @@ public class NewsDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_news, container, false);
-        T3().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        T3().setCanceledOnTouchOutside(false);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getDialog().setCanceledOnTouchOutside(false);
         return view;
     }
 }

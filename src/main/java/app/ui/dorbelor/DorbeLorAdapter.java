@@ -38,11 +38,11 @@ public class DorbeLorAdapter extends ExpandableListAdapter
 	}
 
 	/**
-	 * @see ExpandableListAdapter#n(ViewGroup,
+	 * @see ExpandableListAdapter#onCreateChildViewHolder(ViewGroup,
 	 *      int)
 	 */
 	@Override
-	public ChildViewHolder n(ViewGroup parent, int ofsViewType)
+	public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int ofsViewType)
 	{
 		// No child holder is created, in line with isExpandable() returning false and an empty
 		// child bind.
@@ -50,11 +50,11 @@ public class DorbeLorAdapter extends ExpandableListAdapter
 	}
 
 	/**
-	 * @see ExpandableListAdapter#q(ViewGroup,
+	 * @see ExpandableListAdapter#onCreateGroupViewHolder(ViewGroup,
 	 *      int)
 	 */
 	@Override
-	public GroupViewHolder q(ViewGroup parent, int viewType)
+	public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType)
 	{
 		LayoutInflater inflater =
 			LayoutInflater.from(parent.getContext());
@@ -65,10 +65,10 @@ public class DorbeLorAdapter extends ExpandableListAdapter
 	}
 
 	/**
-	 * @see ExpandableListAdapter#i(ExpandableListAdapter.GroupViewHolder, int, int)
+	 * @see ExpandableListAdapter#onBindGroupViewHolder(ExpandableListAdapter.GroupViewHolder, int, int)
 	 */
 	@Override
-	public void i(GroupViewHolder holder, int groupPos,
+	public void onBindGroupViewHolder(GroupViewHolder holder, int groupPos,
 		int flatPos)
 	{
 		// Get group item
@@ -89,10 +89,10 @@ public class DorbeLorAdapter extends ExpandableListAdapter
 	}
 
 	/**
-	 * @see ExpandableListAdapter#A(ExpandableListAdapter.ChildViewHolder, int, int, int)
+	 * @see ExpandableListAdapter#onBindChildViewHolder(ExpandableListAdapter.ChildViewHolder, int, int, int)
 	 */
 	@Override
-	public void A(ChildViewHolder view,
+	public void onBindChildViewHolder(ChildViewHolder view,
 		int groupPos, int childPos, int flatPos)
 	{
 

@@ -43,7 +43,7 @@ public class DorbeLorFragment extends BaseListFragment
 		// This cast throws ClassCastException if the given list's implementation is not
 		// Serializable.
 		args.putSerializable("dorbeLorList", (Serializable) accountInvoices);
-		fragment.v3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -77,7 +77,7 @@ public class DorbeLorFragment extends BaseListFragment
 	@Override
 	public ExpandableAdapterData createDataProvider() {
 		// This relies on l2() having already read the list; a null list yields an empty provider.
-		return new DorbeLorItems(W0(), accountInvoices);
+		return new DorbeLorItems(requireActivity(), accountInvoices);
 	}
 
 	/**
@@ -89,17 +89,17 @@ public class DorbeLorFragment extends BaseListFragment
 	}
 
 	/**
-	 * @see BaseListFragment#l2(Bundle)
+	 * @see BaseListFragment#onCreate(Bundle)
 	 */
 	@Override
-	public void l2(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.l2(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		// Get listener from arguments
-		listener = (DorbeLorListener) b1()
+		listener = (DorbeLorListener) getArguments()
 			.getSerializable("accTransactionDetailsOperationListener");
 		// Unchecked cast: the element type of the stored list is not verified here.
-		accountInvoices = (List<AccountDetails2>) b1()
+		accountInvoices = (List<AccountDetails2>) getArguments()
 				.getSerializable("dorbeLorList");
 	}
 

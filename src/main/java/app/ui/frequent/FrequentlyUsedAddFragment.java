@@ -44,7 +44,7 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
         if (item != null) {
             bundle.putSerializable("frequentlyUsedItemData", item);
         }
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -94,10 +94,10 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
                     // Validation runs first. BankActions is reached only if saveItem does not
                     // throw, otherwise the exception's message resource is shown.
                     saveItem();
-                    BankActions.addFrequentlyUsed(W0(), item);
+                    BankActions.addFrequentlyUsed(requireActivity(), item);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    showError(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         });
@@ -142,14 +142,14 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
                                           });
         // Prefills the form from an item passed to newInstanceWithItem: the name comes from the
         // holder and the number from getBranchName().
-        if(b1()!=null && b1().getSerializable("frequentlyUsedItemData")!=null){
-            originalItem =(AccountInfo) b1().getSerializable("frequentlyUsedItemData");
+        if(getArguments()!=null && getArguments().getSerializable("frequentlyUsedItemData")!=null){
+            originalItem =(AccountInfo) getArguments().getSerializable("frequentlyUsedItemData");
             if(originalItem!=null){
                 if(TextUtils.isEmpty(originalItem.getHolder())){
                     // An item without a holder gets one built from its type name, written into
                     // originalItem itself. The hint updates then leave the name hint alone unless
                     // that result is empty.
-                    originalItem.setHolderName(G1(originalItem.getAccountTypeCode().getName()));
+                    originalItem.setHolderName(getString(originalItem.getAccountTypeCode().getName()));
                 }
                 nameEdit.setText(originalItem.getHolder());
                 // type is still null here because bindTypeButtons runs later, so the watcher
@@ -195,7 +195,7 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
         loanType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectType(FrequentlyUsedType.LOAN, z1().getInteger(R.integer.loan_length));
+                selectType(FrequentlyUsedType.LOAN, getResources().getInteger(R.integer.loan_length));
             }
         });
         ibanType.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
         accountType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectType(FrequentlyUsedType.ACCOUNT, z1().getInteger(R.integer.account_length));
+                selectType(FrequentlyUsedType.ACCOUNT, getResources().getInteger(R.integer.account_length));
             }
         });
         mobileType.setOnClickListener(new View.OnClickListener() {
@@ -229,8 +229,8 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
             }
         });
 
-        if(b1()!=null && b1().getSerializable("frequentlyUsedItemData")!=null){
-            AccountInfo item = (AccountInfo) b1().getSerializable("frequentlyUsedItemData");
+        if(getArguments()!=null && getArguments().getSerializable("frequentlyUsedItemData")!=null){
+            AccountInfo item = (AccountInfo) getArguments().getSerializable("frequentlyUsedItemData");
             // A passed item preselects its own type, always with a cap of 29. A null type shows
             // the generic hints.
             selectType(item!=null?item.getAccountTypeCode():null, 29);
@@ -388,7 +388,7 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_frequently_used, container, false);
 
         bindViews(view);

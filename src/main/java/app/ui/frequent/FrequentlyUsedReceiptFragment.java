@@ -26,7 +26,7 @@ public class FrequentlyUsedReceiptFragment extends ReceiptFragment {
         // The flag is always written, so the false default when reading it applies only to a
         // bundle from elsewhere.
         bundle.putBoolean("isFromTransferReceipt", isFromTransferReceipt);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -36,9 +36,9 @@ public class FrequentlyUsedReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        fromTransferReceipt = b1().getBoolean("isFromTransferReceipt", false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fromTransferReceipt = getArguments().getBoolean("isFromTransferReceipt", false);
     }
 
     @Override
@@ -50,12 +50,12 @@ public class FrequentlyUsedReceiptFragment extends ReceiptFragment {
     protected void onDoneClicked() {
         if(fromTransferReceipt) {
             // opened from the transfer receipt, so just go back
-            BackNavigator.navigateBack(W0(), false);
+            BackNavigator.navigateBack(requireActivity(), false);
         } else {
             // Otherwise the list is shown in its place. The cast requires the host to be
             // SettingActivity.
             FrequentlyUsedFragment frequentlyUsedListFragment = FrequentlyUsedFragment.newInstance();
-            ((SettingActivity) W0()).showFragment(frequentlyUsedListFragment, "frequentlyUsedListFragment", true);
+            ((SettingActivity) requireActivity()).showFragment(frequentlyUsedListFragment, "frequentlyUsedListFragment", true);
         }
     }
 
@@ -79,6 +79,6 @@ public class FrequentlyUsedReceiptFragment extends ReceiptFragment {
     @Override
     public void x3(boolean menuVisible) {
         // False is forwarded to the base class whatever value is passed in.
-        super.x3(false);
+        super.setHasOptionsMenu(false);
     }
 }

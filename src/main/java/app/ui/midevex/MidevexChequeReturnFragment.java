@@ -36,7 +36,7 @@ public class MidevexChequeReturnFragment extends BaseFragment {
         if (midevexChequeData != null) {
             Bundle args = new Bundle();
             args.putSerializable("midevexChequeInfo", midevexChequeData);
-            fragment.v3(args);
+            fragment.setArguments(args);
         }
 
         return fragment;
@@ -47,7 +47,7 @@ public class MidevexChequeReturnFragment extends BaseFragment {
      * it returns before finding any view.
      */
     private void bindCheque(View view) {
-        Bundle args = b1();
+        Bundle args = getArguments();
         chequeData = ((MidevexChequeData) args.getSerializable("midevexChequeInfo"));
         if (chequeData == null) {
             return;
@@ -139,7 +139,7 @@ public class MidevexChequeReturnFragment extends BaseFragment {
 
                     validateDescription();
 
-                    BankActions.giveBackMidevexCheque(W0(), chequeReturnRequest);
+                    BankActions.giveBackMidevexCheque(requireActivity(), chequeReturnRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());

@@ -34,7 +34,7 @@ public class VirtualCardIssuanceConfirmFragment extends BaseFragment {
         VirtualCardIssuanceConfirmFragment f = new VirtualCardIssuanceConfirmFragment();
         Bundle args = new Bundle();
         args.putSerializable("cardPin2ChangeData", cardData);
-        f.v3(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -47,8 +47,8 @@ public class VirtualCardIssuanceConfirmFragment extends BaseFragment {
     }
 
     private void bindViews(View view) {
-        if(b1() != null) {
-            cardData = (VirtualCardIssuanceParams) b1().getSerializable("cardPin2ChangeData");
+        if(getArguments() != null) {
+            cardData = (VirtualCardIssuanceParams) getArguments().getSerializable("cardPin2ChangeData");
         }
 
         TextView accountNumber = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.virtual_card_issuance_account_number);
@@ -56,7 +56,7 @@ public class VirtualCardIssuanceConfirmFragment extends BaseFragment {
 
         accountNumber.setText(cardData.getAccountNumber());
         // The wage is shown grouped by thousands, followed by the rial label.
-        wage.setText(StringHelper.groupThousands(cardData.getWage()).concat(" ").concat(z1().getString(R.string.rial)));
+        wage.setText(StringHelper.groupThousands(cardData.getWage()).concat(" ").concat(getResources().getString(R.string.rial)));
 
         SecureButton confirmButton = (SecureButton) view.findViewById(R.id.virtual_card_issuance_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class VirtualCardIssuanceConfirmFragment extends BaseFragment {
                     // Fills and validates the request before dispatching. A validation error is
                     // shown and the call is skipped.
                     submitRequest();
-                    BankActions.confirmVirtualCardIssuance(W0(), issuanceRequest);
+                    BankActions.confirmVirtualCardIssuance(requireActivity(), issuanceRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());

@@ -70,11 +70,10 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
     }
 
     private void setupViews(View view) {
-        FragmentTransaction transaction = c1().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         SourceSelectorFragment sourceFragment = SourceSelectorFragment.forAccountChoice();
-        transaction.c(R.id.virtual_card_issuance_source_list_layout, sourceFragment, "paymentSourceFragmentTag");
-        transaction.i();
+        transaction.add(R.id.virtual_card_issuance_source_list_layout, sourceFragment, "paymentSourceFragmentTag");
 
         smsPinContainer = (FrameLayout) view.findViewById(R.id.virtual_card_issuance_sms_pin);
         accountPinInput = (EditText) view.findViewById(R.id.virtual_card_issuance_account_pin);
@@ -85,11 +84,12 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
             accountPinInput.setVisibility(View.GONE);
             ReceiveSmsCodeFragment pinDetailFragment = ReceiveSmsCodeFragment.newInstance();
             pinDetailFragment.setListener(this);
-            transaction.c(R.id.virtual_card_issuance_sms_pin, pinDetailFragment, "pinDetailFragmentTag");
+            transaction.add(R.id.virtual_card_issuance_sms_pin, pinDetailFragment, "pinDetailFragmentTag");
         } else {
             smsPinContainer.setVisibility(View.GONE);
             accountPinInput.setVisibility(View.VISIBLE);
         }
+        transaction.commit();
 
         Button confirmButton = (Button) view.findViewById(R.id.virtual_card_issuance_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
                     // Validation runs before dispatch. On a ResourceMessageException the message
                     // is shown and no request is sent.
                     submitVirtualCardRequest();
-                    BankActions.requestVirtualCardIssuance(W0(), issuanceRequest);
+                    BankActions.requestVirtualCardIssuance(requireActivity(), issuanceRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -125,23 +125,23 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
     @Override
     public void onRefreshCaptcha(DialogFragment dialog) {
         resendSmsOtp();
-        dialog.Q3();
+        dialog.dismiss();
     }
 
     @Override
     public void onSendCaptcha(DialogFragment dialog) {
         // The typed captcha is sent with service type VC1 for verification.
-        String captchaStr = ((EditText) dialog.T3().findViewById(R.id.captcha_text))
+        String captchaStr = ((EditText) dialog.getDialog().findViewById(R.id.captcha_text))
                 .getText().toString();
         FinancialSmsOtpParam requestParam = new FinancialSmsOtpParam();
         requestParam.setCaptcha(captchaStr);
         requestParam.setServiceType(ServiceType.VC1);
-        BankActions.verifyFinancialSmsOtp(W0(), requestParam);
+        BankActions.verifyFinancialSmsOtp(requireActivity(), requestParam);
 
     }
 
     private void resendSmsOtp() {
-        BankActions.finishVirtualCardIssuanceFlow(W0());
+        BankActions.finishVirtualCardIssuanceFlow(requireActivity());
     }
 
     @Override
@@ -179,7 +179,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
         // BitmapFactory.decodeByteArray returns null when the bytes are not a decodable image.
         Bitmap bitmap = BitmapFactory.decodeByteArray(captcha, 0, captcha.length);
         CaptchaDialogFragment df = CaptchaDialogFragment.newInstance(bitmap, "virtualCardIssuanceFragment", null);
-        df.c4(l1(), "captchaDialog");
+        df.show(getParentFragmentManager(), "captchaDialog");
     }
 
     public void resetPinDetail() {
@@ -197,7 +197,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
     public void requestResend() {
         FinancialSmsOtpParam otpParam = new FinancialSmsOtpParam();
         otpParam.setServiceType(ServiceType.VC1);
-        BankActions.requestFinancialSmsOtp(W0(), otpParam);
+        BankActions.requestFinancialSmsOtp(requireActivity(), otpParam);
     }
 
 

@@ -45,7 +45,7 @@ public class VirtualCardReceiptFragment extends ReceiptFragment {
         VirtualCardReceiptFragment f = new VirtualCardReceiptFragment();
         Bundle args = new Bundle();
         args.putSerializable("virtualCardInquiryData", cardData);
-        f.v3(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -57,7 +57,7 @@ public class VirtualCardReceiptFragment extends ReceiptFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cardData = (VirtualCardIssuanceParams) b1().getSerializable("virtualCardInquiryData");
+        cardData = (VirtualCardIssuanceParams) getArguments().getSerializable("virtualCardInquiryData");
     }
 
     /**

@@ -193,11 +193,11 @@ public class ISCMBApplication extends AppContext {
         // The two request codes must differ. Extras do not count in intent matching, so with the
         // same code FLAG_UPDATE_CURRENT would merge both into one broadcast carrying the last
         // flag.
-        screenTimeoutIntent = PendingIntent.getBroadcast(this, 192837, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        screenTimeoutIntent = PendingIntent.getBroadcast(this, 192837, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent intent2 = new Intent(this, SessionTimeoutReceiver.class);
         intent2.putExtra("timeOutTypeIsApp", true);
-        appTimeoutIntent = PendingIntent.getBroadcast(this, 197412, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        appTimeoutIntent = PendingIntent.getBroadcast(this, 197412, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Translator.loadMessages();
 

@@ -59,6 +59,6 @@ public class CydaNexReportActivity extends ToolbarActivity implements CydaNexDet
         // The pending dialog is dismissed before the list fragment is shown.
         dismissDialog();
 
-        showChequeList(result.getData());
+        showChequeList(result.getResponse());
     }
 }

@@ -50,7 +50,7 @@ public class ChargePurchaseActivity extends ToolbarActivity {
      * purchase info is copied in so the receipt still has it.
      */
     private ChargePurchaseData prepareTopupReceipt(ChargeEventFactory.ChargePurchaseEvent event) {
-        final ChargePurchaseData purchaseData = event.getData();
+        final ChargePurchaseData purchaseData = event.getResponse();
         if (purchaseData.getPurchaseInfo() == null) {
             purchaseData.setPurchaseInfo(event.getRequest().getPurchaseInfo());
         }
@@ -59,7 +59,7 @@ public class ChargePurchaseActivity extends ToolbarActivity {
     }
 
     private ChargePurchaseData prepareCardReceipt(ChargeEventFactory.TopUpChargeEvent event) {
-        final ChargePurchaseData purchaseData = event.getData();
+        final ChargePurchaseData purchaseData = event.getResponse();
         if (purchaseData.getPurchaseInfo() == null) {
             purchaseData.setPurchaseInfo(event.getRequest().getPurchaseInfo());
         }

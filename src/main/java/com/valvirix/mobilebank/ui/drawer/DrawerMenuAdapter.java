@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import menu.MenuEntry;
+import app.menu.MenuEntry;
 import app.menu.MenuItem2;
 import app.menu.SectionHeaderItem;
 import app.ui2.BaseNavigatorActivity;
@@ -399,7 +399,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
 	public int getItemViewType(int position) {
 		// A null entry gives -1, and onCreateViewHolder returns a null holder for any type other
 		// than 1, 2 or 3.
-		return (items != null && items.get(position) != null) ? ((MenuEntry) items.get(position)).getItemType()
+		return (items != null && items.get(position) != null) ? ((MenuEntry) items.get(position)).getEntryType()
 				: -1;
 	}
 
@@ -501,6 +501,6 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
 			items.add(createHeaderItem());
 			items.addAll(menuEntries);
 		}
-		R();
+		notifyDataSetChanged();
 	}
 }

@@ -114,7 +114,7 @@ public class DrawerMenuFragment extends Fragment {
 						if (draggedView != null) {
 							MenuItem2 draggedItem = getAdapter().getItemForView(draggedView);
 							if (draggedItem.getHasSubMenu() && dragWarned) {
-								DialogUtils.showShortToast(G1(R.string.parent_item_drag_impossible_error_message));
+								DialogUtils.showShortToast(getString(R.string.parent_item_drag_impossible_error_message));
 								dragWarned = false;
 								// Returning false from ACTION_DRAG_STARTED stops further drag
 								// events to this view for the current drag.
@@ -123,7 +123,7 @@ public class DrawerMenuFragment extends Fragment {
 								SessionHelper.setDraggedMenuItem(draggedItem);
 							}
 						} else {
-							DialogUtils.showShortToast(W0().getApplicationContext().getString(R.string.try_again));
+							DialogUtils.showShortToast(requireActivity().getApplicationContext().getString(R.string.try_again));
 						}
 					}
 
@@ -187,7 +187,7 @@ public class DrawerMenuFragment extends Fragment {
 	 * Reload the menu view, not the items
 	 */
 	public void refreshMenu() {
-		adapter.R();
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class DrawerMenuFragment extends Fragment {
 	 * Shows a close button
 	 */
 	public void showCloseButton() {
-		Animation animShow = AnimationUtils.loadAnimation(W0(), R.anim.scale_up_center);
+		Animation animShow = AnimationUtils.loadAnimation(requireActivity(), R.anim.scale_up_center);
 		animShow.setDuration(100);
 		closeButton.setVisibility(View.VISIBLE);
 	}
@@ -257,14 +257,14 @@ public class DrawerMenuFragment extends Fragment {
 			 // Touch and drag listeners, and the click listener, are passed only when drag and
 			 // drop is enabled.
 			 if(AppConfig.isDragAndDropEnabled())
-				 adapter = new DrawerMenuAdapter(this.W0(),new DragTouchListener(),new DropListener(),listener);
+				 adapter = new DrawerMenuAdapter(this.requireActivity(),new DragTouchListener(),new DropListener(),listener);
 			 else
-				 adapter = new DrawerMenuAdapter(this.W0());
+				 adapter = new DrawerMenuAdapter(this.requireActivity());
 		  adapter.setItems(MenuManager.getMainItems());
 		 }
 		 // A new layout manager is made on every view creation, because a layout manager can serve
 		 // only one RecyclerView.
-		 menuList.setLayoutManager(new LinearLayoutManager(this.W0()));
+		 menuList.setLayoutManager(new LinearLayoutManager(this.requireActivity()));
 		 menuList.setAdapter(adapter);
 
 		// close button listener

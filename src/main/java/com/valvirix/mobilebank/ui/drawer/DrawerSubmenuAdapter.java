@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import menu.MenuEntry;
+import app.menu.MenuEntry;
 import app.menu.MenuItem2;
 
 import com.valvirix.tosenew.R;
@@ -173,7 +173,7 @@ public class DrawerSubmenuAdapter extends RecyclerView.Adapter<DrawerSubmenuAdap
     @Override
     public int getItemViewType(int position) {
         // The type is reported, but onCreateViewHolder uses one layout for every type.
-        return (items != null && items.get(position) != null) ? ((MenuEntry) items.get(position)).getItemType()
+        return (items != null && items.get(position) != null) ? ((MenuEntry) items.get(position)).getEntryType()
                 : -1;
     }
 
@@ -216,6 +216,6 @@ public class DrawerSubmenuAdapter extends RecyclerView.Adapter<DrawerSubmenuAdap
         if (menuEntries != null) {
             items.addAll(menuEntries);
         }
-        R();
+        notifyDataSetChanged();
     }
 }

@@ -34,17 +34,17 @@ public class DrawerSubmenuLinearLayoutManager extends LinearLayoutManager {
 	 */
 	private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] size) {
 		try {
-			View child = recycler.o(0);
+			View child = recycler.getViewForPosition(position);
 			if (child != null) {
 				RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
-				int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, e0() + f0(), p.width);
-				int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, g0() + d0(), p.height);
+				int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
+				int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
 				child.measure(childWidthSpec, childHeightSpec);
 				// Margins are added to the measured size. For example, a 100 px wide child with 8
 				// px side margins gives 116.
 				size[0] = child.getMeasuredWidth() + p.leftMargin + p.rightMargin;
 				size[1] = child.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-				recycler.B(child);
+				recycler.recycleView(child);
 			}
 		} catch (Exception e) {
 			// On failure, size keeps the values from the previous child.
@@ -65,12 +65,12 @@ public class DrawerSubmenuLinearLayoutManager extends LinearLayoutManager {
 
 		// Children add up along the orientation, and the cross size comes from the first child.
 		// Three vertical children 48 px high give a height of 144.
-		for (int i = 0; i < Y(); i++) {
+		for (int i = 0; i < getItemCount(); i++) {
 
 			measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
 					View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
-			if (n2() == HORIZONTAL) {
+			if (getOrientation() == HORIZONTAL) {
 
 				width = width + childSize[0];
 
@@ -98,7 +98,7 @@ public class DrawerSubmenuLinearLayoutManager extends LinearLayoutManager {
 			height = heightSize;
 		}
 
-		B1(width, height);
+		setMeasuredDimension(width, height);
 	}
 
 }

@@ -44,7 +44,7 @@ public class GiftCardBalanceActivity extends ToolbarActivity {
     public void onEventMainThread(CardEventFactory.CardBalanceEvent cardBalanceEvent) {
         // The open dialog is dismissed before the receipt replaces the form.
         dismissDialog();
-        showReceipt(cardBalanceEvent.getResult());
+        showReceipt(cardBalanceEvent.getResponse());
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.event.SilentErrorEvent;
 import app.messages.AppPreferences;
 import app.messages.AppState;
 
-import model.OtpSession;
+import app.model.LoginCredentials2;
 
 import app.rest.event.AccountEventFactory2;
 import app.rest.event.AccountEventHandler;
@@ -38,7 +38,7 @@ import app.ui.dialog.NewsDialog;
 
 import app.ui2.ToolbarActivity;
 
-import task.BackgroundTask;
+import android.os.AsyncTask;
 
 import com.valvirix.mobilebank.model.enums.ConfirmCodeType;
 import com.valvirix.mobilebank.model.enums.Language;
@@ -81,7 +81,7 @@ public class LoginActivity extends ToolbarActivity {
 	 */
 	private void checkRootedDevice(final Context context) {
 		if (!AppState.isSmsMode()) {
-			new BackgroundTask() {
+			new AsyncTask() {
 
 
 				@Override
@@ -159,13 +159,13 @@ public class LoginActivity extends ToolbarActivity {
 	}
 
 
-	private void goToRegister(OtpSession otpSession) {
+	private void goToRegister(LoginCredentials2 otpSession) {
 		startRegister(otpSession);
 	}
 
 	private void showLoginConfirm(String username, String password) {
 		SmsOtpHandler smsOtpHandler = SmsOtpHandler.withAction(ConfirmCodeType.LOGIN_CONFIRM);
-		OtpSession otpSession = new OtpSession();
+		LoginCredentials2 otpSession = new LoginCredentials2();
 		// A null username becomes an empty PIN, not null.
 		otpSession.setPin((username != null) ? username.toCharArray() : new char[0]);
 		smsOtpHandler.setOtpSession(otpSession);
@@ -184,7 +184,7 @@ public class LoginActivity extends ToolbarActivity {
 		loginListener = fragment;
 	}
 
-	private void startRegister(OtpSession otpSession) {
+	private void startRegister(LoginCredentials2 otpSession) {
 		Intent intent = new Intent(this, RegisterActivity.class);
 		intent.putExtra("chosenLanguageData", getChosenLanguage());
 		intent.putExtra("isLoginConfirm", true);
@@ -204,20 +204,19 @@ public class LoginActivity extends ToolbarActivity {
 
 	@Override
 	public void onBackPressed() {
-		if (X0().n0() > 1) {
-			X0().X0();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+			getSupportFragmentManager().popBackStack();
 		} else {
-			// Exit goes through requestExit when a session exists or AppConfig.isFlag18() is
+			// Exit goes through exitApp2 when a session exists or AppConfig.isFlag18() is
 			// false. Otherwise default back handling applies.
 			if (AppState.hasSession() || !AppConfig.isFlag18()) {
-				requestExit();
+				exitApp2();
 			} else {
 				super.onBackPressed();
 			}
 		}
 	}
 
-	@Override
 	public boolean isMenuEnabled() {
 		return false;
 	}
@@ -231,12 +230,9 @@ public class LoginActivity extends ToolbarActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		initToolbar(null);
 		// Result code 2 is set up front, so it is what the caller sees unless something later
 		// changes it.
 		setResult(2);
-
-		initLayout();
 
 		showLoginFragment(null);
 	}
@@ -291,9 +287,9 @@ public class LoginActivity extends ToolbarActivity {
 	public void onEventMainThread(LoginEventHandler.LoginFinalStepEvent event) {
 		dismissDialog();
 		try {
-			// If handleLoginData throws, LoginDisabledError is not posted and the activity stays
+			// If saveSession throws, LoginDisabledError is not posted and the activity stays
 			// open.
-			handleLoginData(event.getResponse().getData());
+			saveSession(event.getResponse().getInstanceNo());
 			EventBus.getDefault().post(new LoginDisabledError());
 			exitApp2();
 		} catch (ResourceMessageException e) {
@@ -320,7 +316,7 @@ public class LoginActivity extends ToolbarActivity {
 				DialogUtils.showLongToast(getString(R.string.sms_confirm_code));
 			else
 				fragment.showSmsConfirmCode();
-		} else showLoginConfirm(event.getRequest().getUserName(), event.getRequest().getPassword());
+		} else showLoginConfirm(event.getRequest().getUserName(), event.getRequest().getPass());
 
 	}
 
@@ -344,7 +340,7 @@ public class LoginActivity extends ToolbarActivity {
 		// No dialog opens when every item is hidden or the list is empty.
 		if (!linkCollections.isEmpty()) {
 			NewsDialog dialog = new NewsDialog(linkCollections);
-			dialog.c4(X0(), "news_dialog");
+			dialog.show(getSupportFragmentManager(), "news_dialog");
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.bank.dispatch.BankActions;
 
@@ -37,14 +37,14 @@ public class LoginConfirmFragment extends BaseFragment implements CaptchaDialogF
 	private String password;
 
 	private void initViews(View rootView) {
-		if (b1() != null) {
-			userName = b1().getString("userNameData");
-			password = b1().getString("passData");
+		if (getArguments() != null) {
+			userName = getArguments().getString("userNameData");
+			password = getArguments().getString("passData");
 		}
 		// Both keys are removed after reading, so a later view creation finds them gone and keeps
 		// the earlier field values.
-		b1().remove("userNameData");
-		b1().remove("passData");
+		getArguments().remove("userNameData");
+		getArguments().remove("passData");
 		confirmCodeInput = (EditText) rootView.findViewById(R.id.confirm_code);
 		SecureButton secureButton = (SecureButton)rootView.findViewById(R.id.refresh_confirm_code);
 		secureButton.setOnClickListener(new View.OnClickListener() {
@@ -61,17 +61,17 @@ public class LoginConfirmFragment extends BaseFragment implements CaptchaDialogF
 					validateConfirmCode();
 					// Only the username and the typed code are sent; the password is kept for the
 					// captcha login path.
-					BankActions.confirmLogin( W0(), userName, confirmCodeInput.getText().toString());
+					BankActions.confirmLogin( requireActivity(), userName, confirmCodeInput.getText().toString());
 				} catch (ResourceMessageException e) {
 					e.printStackTrace();
-					showError(e.getMessageResId());				}
+					showErrorRes(e.getMessageResId());				}
 			}
 		});
-		setupView(rootView, true, null);
+		startConfirmCodeTimer(rootView, true, null);
 	}
 
 	private void refreshCaptcha() {
-		BankActions.requestCaptcha(W0());
+		BankActions.requestCaptcha(requireActivity());
 	}
 
 	public static LoginConfirmFragment newInstance(String userName, String password) {
@@ -79,17 +79,17 @@ public class LoginConfirmFragment extends BaseFragment implements CaptchaDialogF
 		Bundle args = new Bundle();
 		args.putString("userNameData", userName);
 		args.putString("passData", password);
-		fragment.v3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void G2() {
-		super.G2();
-		androidx.appcompat.app.e_2 activity = (androidx.appcompat.app.e_2) W0();
-		androidx.appcompat.app.a_2 actionBar = activity.g1();
+	public void onResume() {
+		super.onResume();
+		androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) requireActivity();
+		androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.s(new ColorDrawable(Color.TRANSPARENT));
+			actionBar.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 	}
 
@@ -106,19 +106,19 @@ public class LoginConfirmFragment extends BaseFragment implements CaptchaDialogF
 		// A null array throws here. Bytes that are not a decodable image give a null bitmap.
 		Bitmap result = BitmapFactory.decodeByteArray(captcha, 0, captcha.length);
 		CaptchaDialogFragment dialog = CaptchaDialogFragment.newInstance(result, "loginConfirmFragment", null);
-		dialog.c4(l1(), "captchaDialog");
+		dialog.show(getParentFragmentManager(), "captchaDialog");
 	}
 
 	@Override
-	public void onRefreshCaptcha(d_2 dialog) {
+	public void onRefreshCaptcha(DialogFragment dialog) {
 		refreshCaptcha();
-		dialog.Q3();
+		dialog.dismiss();
 	}
 
 	@Override
-	public void onSendError(d_2 dialog, ResourceMessageException e) {
+	public void onSendError(DialogFragment dialog, ResourceMessageException e) {
 		// Confirming the error dialog requests a fresh captcha.
-		showErrorDialog("", G1(R.string.enter_data), new View.OnClickListener() {
+		showActionDialog("", getString(R.string.enter_data), new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				refreshCaptcha();
@@ -127,41 +127,41 @@ public class LoginConfirmFragment extends BaseFragment implements CaptchaDialogF
 	}
 
 	@Override
-	public void onSendCaptcha(d_2 dialog) {
-		EditText editText = (EditText) dialog.T3().findViewById(R.id.captcha_text);
+	public void onSendCaptcha(DialogFragment dialog) {
+		EditText editText = (EditText) dialog.requireDialog().findViewById(R.id.captcha_text);
 		String captcha = editText.getText().toString();
 		// This flag makes LoginActivity treat the next step-one result as a captcha refresh
 		// instead of opening a new confirm screen.
-		W0().getIntent().putExtra("isCallingForRefreshCaptcha", true);
-		BankActions.loginWithCaptcha( W0(), userName, password, captcha);
+		requireActivity().getIntent().putExtra("isCallingForRefreshCaptcha", true);
+		BankActions.loginWithCaptcha( requireActivity(), userName, password, captcha);
 	}
 
 	@Override
-	public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_register_confirm, container, false);
 		initViews(rootView);
 		return rootView;
 	}
 
 	public void showSmsConfirmCode() {
-		setupView(rootView, true, null);
-		DialogUtils.showLongToast(G1(R.string.sms_confirm_code));
+		startConfirmCodeTimer(rootView, true, null);
+		DialogUtils.showLongToast(getString(R.string.sms_confirm_code));
 	}
 
 	@Override
-	protected int getTitleResId() {
+	public int getTitleResId() {
 		return R.string.register_mobile_confirmation;
 	}
 
 	@Override
-	protected boolean hasCustomTitle() {
+	public boolean hasCustomTitle() {
 		// A custom title is used only when AppConfig.isFlag18() is false.
 		return !AppConfig.isFlag18();
 	}
 
 	@Override
-	public void s2() {
-		super.s2();
+	public void onDestroyView() {
+		super.onDestroyView();
 		if (confirmCodeInput != null)
 			confirmCodeInput.setText("");
 		// A non-null username is blanked, so a later confirm sends an empty username.

@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 
 import app.model.ActivationRequest;
 import app.model.CustomerAccounts;
@@ -50,13 +51,13 @@ import app.ui.InputValidator;
 import app.ui2.BaseActivity;
 import app.ui2.BaseFragment;
 import landarex.LandaRexFragment;
-import compat.BiometricHelper;
 
 import com.valvirix.mobilebank.model.enums.AuthenticationType2;
 import com.valvirix.mobilebank.model.enums.ConnectionType;
 import com.valvirix.mobilebank.model.enums.HarimOtpService;
 import com.valvirix.mobilebank.model.enums.Language;
 import com.valvirix.mobilebank.ui.login.fingerprint.FingerprintActivity;
+import com.valvirix.mobilebank.ui.login.lanteria.ForgetUserNameOrPasswordActivity;
 import com.valvirix.mobilebank.ui.login.register.RegisterActivity;
 import com.valvirix.mobilebank.ui.widget.OneTimePressButton;
 import com.valvirix.tosenew.R;
@@ -173,7 +174,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         if (isFingerprintAvailable()) {
             if (BlankChecker.isValueEmpty()) {
                 openFingerprintSetup();
-                W0().finish();
+                requireActivity().finish();
             } else {
                 if (keyStore == null) {
                     initKeyStore(false);
@@ -221,7 +222,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
 
     private void bindBankName(View view) {
         TextView bankName = view.findViewById(R.id.bank_name);
-        bankName.setText(G1(R.string.bank_name_text));
+        bankName.setText(getString(R.string.bank_name_text));
     }
 
     /**
@@ -308,7 +309,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
     private void bindConnectionChoice(View view) {
         connectionLayout = view.findViewById(R.id.connection_choosing);
         internetButton = (Button) view.findViewById(R.id.connection_type_internet);
-        internetButton.setText(Html.fromHtml(G1(R.string.connection_type_internet_choosing)));
+        internetButton.setText(Html.fromHtml(getString(R.string.connection_type_internet_choosing)));
         internetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,7 +317,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
             }
         });
         smsButton = (Button) view.findViewById(R.id.connection_type_sms);
-        smsButton.setText(Html.fromHtml(G1(R.string.connection_type_sms_choosing)));
+        smsButton.setText(Html.fromHtml(getString(R.string.connection_type_sms_choosing)));
         smsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -409,7 +410,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         forgetPasswordLayout = view.findViewById(R.id.forget_password);
         forgetPasswordButton = (Button) view.findViewById(R.id.forget_password_btn);
         if (!AppConfig.isFlag18()) {
-            forgetPasswordButton.setText(Html.fromHtml(G1(R.string.forget_password_action)));
+            forgetPasswordButton.setText(Html.fromHtml(getString(R.string.forget_password_action)));
         }
         forgetPasswordButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -421,13 +422,13 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
 
     private void addLoginGridFragment(View view) {
         LandaRexFragment landaRexFragment = LandaRexFragment.newInstance();
-        W0().X0().m().r(R.id.login_grid_frame, landaRexFragment, LOGIN_GRID_FRAGMENT_TAG).u(0).i();
+        requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.login_grid_frame, landaRexFragment, LOGIN_GRID_FRAGMENT_TAG).setTransition(0).commit();
     }
 
     private void bindLanguageChoice(View view) {
         languageLayout = view.findViewById(R.id.language_choosing);
         faButton = (Button) view.findViewById(R.id.language_fa_btn);
-        faButton.setText(Html.fromHtml(G1(R.string.language_fa_choosing)));
+        faButton.setText(Html.fromHtml(getString(R.string.language_fa_choosing)));
         faButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -435,7 +436,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
             }
         });
         enButton = (Button) view.findViewById(R.id.language_en_btn);
-        enButton.setText(Html.fromHtml(G1(R.string.language_en_choosing)));
+        enButton.setText(Html.fromHtml(getString(R.string.language_en_choosing)));
         enButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -489,10 +490,10 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
 
     private void bindLoginFields(View view) {
         // A username passed through newInstance is applied once. The key is removed after reading.
-        if (!TextUtils.isEmpty(b1().getString(LOGIN_USER_NAME))) {
-            savedUserName = b1().getString(LOGIN_USER_NAME);
+        if (!TextUtils.isEmpty(getArguments().getString(LOGIN_USER_NAME))) {
+            savedUserName = getArguments().getString(LOGIN_USER_NAME);
         }
-        b1().remove(LOGIN_USER_NAME);
+        getArguments().remove(LOGIN_USER_NAME);
 
         netLoginFields = (LinearLayout) view.findViewById(R.id.net_login_fields);
         smsLoginFields = (LinearLayout) view.findViewById(R.id.sms_login_fields);
@@ -517,7 +518,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         // This must run before secondaryInput is used below, because the login mode assigns
         // primaryInput and secondaryInput.
         bindLoginMode(view);
-        secondaryInput.setImeActionLabel(G1(R.string.login_login), EditorInfo.IME_ACTION_DONE);
+        secondaryInput.setImeActionLabel(getString(R.string.login_login), EditorInfo.IME_ACTION_DONE);
         secondaryInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -559,7 +560,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         registerRequiredLayout = view.findViewById(R.id.register_required);
         registerRequiredButton = (Button) view.findViewById(R.id.register_required_btn);
         if (!AppConfig.isFlag18()) {
-            registerRequiredButton.setText(Html.fromHtml(G1(R.string.register_required_action)));
+            registerRequiredButton.setText(Html.fromHtml(getString(R.string.register_required_action)));
         }
         registerRequiredButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -593,14 +594,14 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
             return;
         }
         try {
-            InputValidator.validateLogin(W0(), username, password);
+            InputValidator.validateLogin(requireActivity(), username, password);
             // Only fingerprint login marks the session as logged in here. The login button resets
             // it to false before calling this method.
             if (isFingerprintLogin) {
                 AppPreferences.setLoggedIn(true);
             }
             // All good, ask permissions for SMS login
-            if ((AppState.isSmsMode()) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (W0().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED || W0().checkSelfPermission(Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED || W0().checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)) {
+            if ((AppState.isSmsMode()) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (requireActivity().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)) {
                 requestPermissions(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS}, REQUEST_CODE_READ_PERMISSION_SMS_LOGIN);
                 return;
             }
@@ -609,15 +610,15 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
             // permission check below is skipped.
             if (AppState.getFlags().isEnabled()) {
                 if (AppConfig.isFlag12()) {
-                    BankActions.loginWithCredentials(W0(), username, password);
+                    BankActions.loginWithCredentials(requireActivity(), username, password);
                 } else {
-                    BankActions.loginWithAuthType(W0(), AuthenticationType2.PASSWORD, username, password);
+                    BankActions.loginWithAuthType(requireActivity(), AuthenticationType2.PASSWORD, username, password);
                 }
                 return;
             }
 
             // Permissions checks, if needed. now request them
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (W0().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || W0().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED || W0().checkSelfPermission(Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED || W0().checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (requireActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)) {
                 // READ_PHONE_STATE is requested together with the SMS permissions. Login resumes
                 // from onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS},
@@ -635,7 +636,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
      * Builds the biometric prompt and starts authentication with the cipher.
      */
     private void setupBiometricPrompt() {
-        executor = BiometricHelper.getExecutor(W0().getBaseContext());
+        executor = ContextCompat.getMainExecutor(requireActivity().getBaseContext());
 
         biometricPrompt = new BiometricPrompt(LoginFragment.this,
                 executor,
@@ -655,12 +656,12 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
                         super.onAuthenticationSucceeded(result);
                         // The success result yields the authenticated cipher. Only that instance
                         // may decrypt the stored credentials.
-                        onAuthenticated(result.b().a());
+                        onAuthenticated(result.getCryptoObject().getCipher());
                     }
                 });
-        promptInfo = new BiometricPrompt.PromptInfo.Builder().d(G1(R.string.login_with_finger))
-                .b(G1(R.string.fingerprint_description))
-                .c(G1(R.string.back))
+        promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.login_with_finger))
+                .setDescription(getString(R.string.fingerprint_description))
+                .setNegativeButtonText(getString(R.string.back))
                 .build();
         // The CryptoObject binds the prompt to the cipher already set up for decryption. The
         // prompt is shown only after initCipher returns true.
@@ -674,7 +675,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         if (!TextUtils.isEmpty(username)) {
             args.putString(LOGIN_USER_NAME, username);
         }
-        f.v3(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -682,9 +683,9 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         LoginCredentials2 loginCredentials = buildLoginParams();
         if (AppConfig.isFlag12()) {
             // String.valueOf on a char array yields its text, not an object description.
-            BankActions.loginWithCredentials(W0(), String.valueOf(loginCredentials.getPin()), String.valueOf(loginCredentials.getPassword()));
+            BankActions.loginWithCredentials(requireActivity(), String.valueOf(loginCredentials.getPin()), String.valueOf(loginCredentials.getPassword()));
         } else {
-            BankActions.sendLogin(W0(), loginCredentials);
+            BankActions.sendLogin(requireActivity(), loginCredentials);
         }
     }
 
@@ -695,8 +696,8 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         // internet mode, and card number and card PIN in SMS mode.
         params.setPin(primaryInput.getText().toString().toCharArray());
         params.setPassword(secondaryInput.getText().toString().toCharArray());
-        params.setLoginType(((LoginActivity) W0()).getChosenLanguage());
-        params.setCardNumber(DeviceInfo.getDeviceInfo(W0()));
+        params.setLoginType(((LoginActivity) requireActivity()).getChosenLanguage());
+        params.setCardNumber(DeviceInfo.getDeviceInfo(requireActivity()));
         return params;
     }
 
@@ -718,7 +719,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
     }
 
     private void openFingerprintSetup() {
-        Intent registerFingerprint = new Intent(W0(), FingerprintActivity.class);
+        Intent registerFingerprint = new Intent(requireActivity(), FingerprintActivity.class);
         startActivity(registerFingerprint);
     }
 
@@ -726,20 +727,24 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         goToForgotPassword();
     }
 
+    private void goToForgotPassword() {
+        startActivity(new Intent(requireActivity(), ForgetUserNameOrPasswordActivity.class));
+    }
+
     private void showNewFeatureIfNeeded() {
         // Shown at most once. The flag is cleared even when the notice text is empty.
         if (AppPreferences.isShowNewFeatures()) {
             String message = AppConfig.getSecurityNoticeText();
             if (!message.isEmpty()) {
-                DialogUtils.showInfoDialog(W0(), G1(R.string.version_new_feature), message);
+                DialogUtils.showInfoDialog(requireActivity(), getString(R.string.version_new_feature), message);
             }
             AppPreferences.setShowNewFeatures(false);
         }
     }
 
     private void openRegister() {
-        Intent register = new Intent(W0(), RegisterActivity.class);
-        register.putExtra("chosenLanguageData", ((LoginActivity) W0()).getChosenLanguage());
+        Intent register = new Intent(requireActivity(), RegisterActivity.class);
+        register.putExtra("chosenLanguageData", ((LoginActivity) requireActivity()).getChosenLanguage());
         register.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(register);
     }
@@ -766,7 +771,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
 
     private void promptDeviceSecurity() {
         if (!AppState.isSmsMode() && (AppConfig.isFlag28())) {
-            BankActions.requestCardAccount(W0());
+            BankActions.requestCardAccount(requireActivity());
         }
     }
 
@@ -776,23 +781,23 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         if (ConnectionType.SMS.getCode() == AppState.getConnectionType().getCode()) {
             if (cardNumberField.getText().toString().length() < 4) {
                 showErrorRes(R.string.harim_params);
-                OneTimePressButton harimButton = W0().findViewById(R.id.call_harim_btn);
+                OneTimePressButton harimButton = requireActivity().findViewById(R.id.call_harim_btn);
                 // Resetting the one-time button lets the user press it again after bad input.
                 harimButton.reset();
             } else {
                 // Dashes are stripped before sending: "1234-5678" becomes "12345678".
                 ActivationRequest activationRequest = new ActivationRequest(cardNumberField.getText().toString().replaceAll("-", ""), null, HarimOtpService.HARIM_OTP_LOGIN.getTransactionType1());
-                countDownTimer = DialogUtils.startOtpCountdown(W0().findViewById(R.id.progress_circle));
-                BankActions.requestHarimOtp(W0(), activationRequest);
+                countDownTimer = DialogUtils.startOtpCountdown(requireActivity().findViewById(R.id.progress_circle));
+                BankActions.requestHarimOtp(requireActivity(), activationRequest);
             }
         } else {
             try {
                 InputValidator.validateCardNumberFormat(cardNumberField.getText().toString().replaceAll("-", ""), false, true);
-                countDownTimer = DialogUtils.startOtpCountdown(W0().findViewById(R.id.progress_circle));
+                countDownTimer = DialogUtils.startOtpCountdown(requireActivity().findViewById(R.id.progress_circle));
                 ActivationRequest activationRequest = new ActivationRequest(cardNumberField.getText().toString().replaceAll("-", ""), null, HarimOtpService.HARIM_OTP_LOGIN.getTransactionType1());
-                BankActions.requestHarimOtp(W0(), activationRequest);
+                BankActions.requestHarimOtp(requireActivity(), activationRequest);
             } catch (ResourceMessageException e) {
-                OneTimePressButton harimButton = W0().findViewById(R.id.call_harim_btn);
+                OneTimePressButton harimButton = requireActivity().findViewById(R.id.call_harim_btn);
                 harimButton.reset();
                 e.printStackTrace();
                 showErrorRes(R.string.harim_params);
@@ -801,7 +806,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
     }
 
     private void startFingerprintLogin() {
-        switch (BiometricManager.from(d1()).canAuthenticate()) {
+        switch (BiometricManager.from(requireContext()).canAuthenticate()) {
             case BiometricManager.BIOMETRIC_SUCCESS:
                 System.out.println("4");
 
@@ -831,8 +836,8 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
             // Only UserNotAuthenticatedException gets its own dialog. Any other exception ends
             // without a message.
             if (e instanceof UserNotAuthenticatedException) {
-                DialogUtils.showConfirmDialog(W0(), W0().getString(R.string.login_with_finger),
-                        W0().getString(R.string.user_not_authenticated_exception), new View.OnClickListener() {
+                DialogUtils.showConfirmDialog(requireActivity(), requireActivity().getString(R.string.login_with_finger),
+                        requireActivity().getString(R.string.user_not_authenticated_exception), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -866,9 +871,9 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
      */
     private void onLanguageSelected(Language language) {
         if (!language.equals(AppState.getLanguage())) {
-            CustomerAccounts customerAccounts = AppState.getRepository().getCustomerAccounts();
+            CustomerAccounts customerAccounts = AppState.getRepository().getAccountsContainer();
             customerAccounts.setCustomerType(language);
-            BankActions.sendCustomerUpdate(W0(), customerAccounts);
+            BankActions.sendCustomerUpdate(requireActivity(), customerAccounts);
         }
     }
 
@@ -877,21 +882,21 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
      * of 1 means it is on. The setting defaults to 0 when absent.
      */
     private boolean isAlwaysFinishActivities() {
-        return Settings.System.getInt(W0().getApplicationContext().getContentResolver(),
+        return Settings.System.getInt(requireActivity().getApplicationContext().getContentResolver(),
                 Settings.Global.ALWAYS_FINISH_ACTIVITIES, 0) == 1;
     }
 
     private void highlightConnection(ConnectionType connectionType) {
         if (connectionType.equals(ConnectionType.INTERNET)) {
-            internetButton.setTextColor(W0().getResources().getColor(R.color.isc_gray));
-            internetButton.setLinkTextColor(W0().getResources().getColor(R.color.isc_gray));
-            smsButton.setTextColor(W0().getResources().getColor(R.color.isc_white));
-            smsButton.setLinkTextColor(W0().getResources().getColor(R.color.isc_white));
+            internetButton.setTextColor(requireActivity().getResources().getColor(R.color.isc_gray));
+            internetButton.setLinkTextColor(requireActivity().getResources().getColor(R.color.isc_gray));
+            smsButton.setTextColor(requireActivity().getResources().getColor(R.color.isc_white));
+            smsButton.setLinkTextColor(requireActivity().getResources().getColor(R.color.isc_white));
         } else {
-            smsButton.setTextColor(W0().getResources().getColor(R.color.isc_gray));
-            smsButton.setLinkTextColor(W0().getResources().getColor(R.color.isc_gray));
-            internetButton.setTextColor(W0().getResources().getColor(R.color.isc_white));
-            internetButton.setLinkTextColor(W0().getResources().getColor(R.color.isc_white));
+            smsButton.setTextColor(requireActivity().getResources().getColor(R.color.isc_gray));
+            smsButton.setLinkTextColor(requireActivity().getResources().getColor(R.color.isc_gray));
+            internetButton.setTextColor(requireActivity().getResources().getColor(R.color.isc_white));
+            internetButton.setLinkTextColor(requireActivity().getResources().getColor(R.color.isc_white));
         }
     }
 
@@ -901,24 +906,24 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
      */
     private void highlightLanguage(Language language) {
         if (language.equals(Language.FA)) {
-            ((LoginActivity) W0()).setChosenLanguage(Language.FA);
-            faButton.setTextColor(W0().getResources().getColor(R.color.isc_gray));
-            faButton.setLinkTextColor(W0().getResources().getColor(R.color.isc_gray));
-            enButton.setTextColor(W0().getResources().getColor(R.color.isc_white));
-            enButton.setLinkTextColor(W0().getResources().getColor(R.color.isc_white));
+            ((LoginActivity) requireActivity()).setChosenLanguage(Language.FA);
+            faButton.setTextColor(requireActivity().getResources().getColor(R.color.isc_gray));
+            faButton.setLinkTextColor(requireActivity().getResources().getColor(R.color.isc_gray));
+            enButton.setTextColor(requireActivity().getResources().getColor(R.color.isc_white));
+            enButton.setLinkTextColor(requireActivity().getResources().getColor(R.color.isc_white));
         } else {
-            ((LoginActivity) W0()).setChosenLanguage(Language.EN);
-            enButton.setTextColor(W0().getResources().getColor(R.color.isc_gray));
-            enButton.setLinkTextColor(W0().getResources().getColor(R.color.isc_gray));
-            faButton.setTextColor(W0().getResources().getColor(R.color.isc_white));
-            faButton.setLinkTextColor(W0().getResources().getColor(R.color.isc_white));
+            ((LoginActivity) requireActivity()).setChosenLanguage(Language.EN);
+            enButton.setTextColor(requireActivity().getResources().getColor(R.color.isc_gray));
+            enButton.setLinkTextColor(requireActivity().getResources().getColor(R.color.isc_gray));
+            faButton.setTextColor(requireActivity().getResources().getColor(R.color.isc_white));
+            faButton.setLinkTextColor(requireActivity().getResources().getColor(R.color.isc_white));
         }
     }
 
     @Override
     public void retry() {
         openFingerprintSetup();
-        W0().finish();
+        requireActivity().finish();
     }
 
     /**
@@ -957,18 +962,18 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
      * stored encrypted credentials with setRandom(null).
      */
     public void showFingerprintError() {
-        String message = G1(R.string.error_code_finger) + errorTrace + "\n";
+        String message = getString(R.string.error_code_finger) + errorTrace + "\n";
         failureCount++;
         if (failureCount >= 2) {
-            DialogUtils.showConfirmDialog(W0(), G1(R.string.login_with_finger), message + " v:" + AppState.getVersionName() + "\n" + G1(R.string.fingerprint_not_allowed_message), new View.OnClickListener() {
+            DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.login_with_finger), message + " v:" + AppState.getVersionName() + "\n" + getString(R.string.fingerprint_not_allowed_message), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppPreferences.setRandom(null);
                 }
             });
         } else {
-            DialogUtils.showChoiceDialog(W0(), G1(R.string.login_with_finger), message +
-                            G1(R.string.new_fingerprint_enrolled_description),
+            DialogUtils.showChoiceDialog(requireActivity(), getString(R.string.login_with_finger), message +
+                            getString(R.string.new_fingerprint_enrolled_description),
                     R.string.continueMsg,
                     new View.OnClickListener() {
                         @Override
@@ -1011,7 +1016,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         // Views are bound before the activity callback is set, so callbacks never see unbound
         // fields.
         setupViews(view);
-        ((BaseActivity) W0()).setCallback(this);
+        ((BaseActivity) requireActivity()).setCallback(this);
         // Fingerprint login starts on its own only when a value is stored, the device supports it
         // and shouldUseFingerprint allows it.
         if (!BlankChecker.isValueEmpty() && isFingerprintAvailable() && shouldUseFingerprint()) {
@@ -1022,9 +1027,9 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
     }
 
     @Override
-    public void s2() {
+    public void onDestroyView() {
         // Clears typed input and the saved username, so the next display starts blank.
-        super.s2();
+        super.onDestroyView();
         if (primaryInput != null) {
             primaryInput.setText("");
         }
@@ -1048,7 +1053,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
     public void onAction() {
         // Stops the OTP countdown started by callHarim and empties its progress circle.
         countDownTimer.cancel();
-        ProgressBar progress = W0().findViewById(R.id.progress_circle);
+        ProgressBar progress = requireActivity().findViewById(R.id.progress_circle);
         progress.setProgress(0);
     }
 }

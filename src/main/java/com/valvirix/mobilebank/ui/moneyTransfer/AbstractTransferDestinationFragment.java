@@ -55,7 +55,7 @@ import com.valvirix.mobilebank.model.enums.TransferNetwork;
 import com.valvirix.mobilebank.ui.widget.Switch;
 import com.valvirix.tosenew.R;
 
-import error.TransferException;
+import app.transfer.ResourceMessageException;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -129,7 +129,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
       private void initTransferTypeSpinner(View rootView) {
         ArrayList paymentTypes = new ArrayList<>(TransferNetwork.getListBasedOnBankConfig());
           transferTypeSpinner = rootView.findViewById(R.id.transfer_type_list);
-          transferTypeAdapter = new PaymentTypeAdapter(W0(), paymentTypes);
+          transferTypeAdapter = new PaymentTypeAdapter(requireActivity(), paymentTypes);
           transferTypeSpinner.setAdapter(transferTypeAdapter);
           transferTypeSpinner.setPromptId(R.string.cheque_transfer_type);
         }
@@ -188,7 +188,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
         });
 
         contactImageView = view.findViewById(R.id.payment_dest_contact_img);
-        contactImageView.setContentDescription(G1(R.string.choose_payment_destination));
+        contactImageView.setContentDescription(getString(R.string.choose_payment_destination));
         if (supportsContactPicker()) {
             contactImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -257,19 +257,19 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
                 showAll = true;
             }
 
-            TransferFilterDialog transferFilterDialog = new TransferFilterDialog(W0(),destinationField.getText().toString().replaceAll("-", ""),items,showAll);
+            TransferFilterDialog transferFilterDialog = new TransferFilterDialog(requireActivity(),destinationField.getText().toString().replaceAll("-", ""),items,showAll);
             transferFilterDialog.setOnItemSelectedListener(this);
             transferFilterDialog.show();
         }else if(transferMode.equals(PaymentFragmentType.INTERBANK_LOAN)){
             List items = getInterbankLoanItems();
-            BillPickerDialog billPickerDialog = new BillPickerDialog(W0(), R.string.interbank_loan_payment_choose_bill_id,destinationField.getText().toString().replaceAll("-", ""),items);
+            BillPickerDialog billPickerDialog = new BillPickerDialog(requireActivity(), R.string.interbank_loan_payment_choose_bill_id,destinationField.getText().toString().replaceAll("-", ""),items);
             billPickerDialog.setOnItemSelectedListener(this);
             billPickerDialog.show();
 
         }else if(transferMode.equals(PaymentFragmentType.STANDING_ORDER)){
             List accountList = getStandingOrderItems();
             // Unlike the other pickers, this passes the text with its dashes.
-            AccountListAdapter accountListAdapter = new AccountListAdapter(W0(), destinationField.getText().toString(), accountList);
+            AccountListAdapter accountListAdapter = new AccountListAdapter(requireActivity(), destinationField.getText().toString(), accountList);
             accountListAdapter.setOnItemSelectedListener(this);
             accountListAdapter.show();
         }
@@ -389,7 +389,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
     /**
      * This needs transferTypeAdapter, which is set only when initTransferTypeSpinner has run.
      */
-    public  void reloadTransferTypes() {
+    public void hideTransferTypes() {
         transferTypeAdapter.hideSatnaOption();
     }
 
@@ -403,25 +403,25 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
         List builder;
         if (subtype != PaymentDestinationType.CARD) {
             if (subtype == PaymentDestinationType.ACCOUNT) {
-                List accounts = AppState.getRepository().getUserData().getAccounts();
-                List infos = AppState.getRepository().getFrequentlyUsedByType(FrequentlyUsedType.ACCOUNT);
+                List accounts = AppState.getRepository().getAccountsContainer().getAccounts();
+                List infos = AppState.getRepository().getFavoritesByType(FrequentlyUsedType.ACCOUNT);
                 items.addAll(accounts);
                 items.addAll(infos);
                 return items;
             } else if (subtype == PaymentDestinationType.IBAN) {
-                builder = AppState.getRepository().getFrequentlyUsedByType(FrequentlyUsedType.IBAN);
-                List infos = AppState.getRepository().getFrequentlyUsedByType(FrequentlyUsedType.LOAN_IBAN);
+                builder = AppState.getRepository().getFavoritesByType(FrequentlyUsedType.IBAN);
+                List infos = AppState.getRepository().getFavoritesByType(FrequentlyUsedType.LOAN_IBAN);
                 items.addAll(builder);
                 items.addAll(infos);
                 return items;
             } else if (subtype != PaymentDestinationType.MOBILE) {
                 return items;
             } else {
-                builder = AppState.getRepository().getFrequentlyUsedByType(FrequentlyUsedType.MOBILE);
+                builder = AppState.getRepository().getFavoritesByType(FrequentlyUsedType.MOBILE);
             }
 
         } else {
-            builder = AppState.getRepository().getCards();
+            builder = AppState.getRepository().getSourceList();
         }
         items.addAll(builder);
         return items;
@@ -452,16 +452,16 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
      */
     protected List getStandingOrderItems() {
         List items = new ArrayList();
-        List accountInfo = AppState.getRepository().getFrequentlyUsedByType(FrequentlyUsedType.ACCOUNT);
-        List accounts = AppState.getRepository().getAccountsByCurrency(Currency.IRR);
+        List accountInfo = AppState.getRepository().getFavoritesByType(FrequentlyUsedType.ACCOUNT);
+        List accounts = AppState.getRepository().getAccountsOf(Currency.IRR);
         items.addAll(accountInfo);
         items.addAll(accounts);
         return items;
     }
 
     @Override
-    public void I2() {
-        super.I2();
+    public void onStart() {
+        super.onStart();
         setupSuggestions();
     }
 
@@ -492,14 +492,14 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
         }
     }
 
-    protected void refreshSourceData() throws TransferException {
+    protected void refreshSourceData() throws ResourceMessageException {
         getPaymentSourceFragment().validateSource();
     }
 
     /**
      * This needs transferTypeAdapter, which is set only when initTransferTypeSpinner has run.
      */
-    public void hideTransferTypes() {
+    public void showTransferTypes() {
         this.transferTypeAdapter.showSatnaOption();
     }
 
@@ -508,7 +508,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
 
         View view;
         // On restore, the saved layout id and fragment type are used. The saved default source is
-        // copied back into the arguments so the reads of b1() below see it.
+        // copied back into the arguments so the reads of getArguments() below see it.
         if (savedInstanceState != null && savedInstanceState.get("layoutName") != null) {
             view = inflater.inflate((Integer) savedInstanceState.get("layoutName"), container, false);
             if (savedInstanceState.getSerializable("EXTRA_LAYOUT_FRAGMENT_TYPE") != null) {
@@ -516,36 +516,36 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
                 transferMode = type;
             }
             String defaultSrc = savedInstanceState.getString("selectedDefaultTransferSource");
-            Bundle arguments = b1();
+            Bundle arguments = getArguments();
             arguments.putString("selectedDefaultTransferSource", defaultSrc);
         } else {
             view = inflater.inflate(R.layout.fragment_transfer_step_one, container, false);
         }
         rootView = view;
-        Bundle args = b1();
+        Bundle args = getArguments();
         // A fragment type in the arguments overrides the one restored from saved state.
         if (args.getSerializable("EXTRA_LAYOUT_FRAGMENT_TYPE") != null) {
             PaymentFragmentType type2 = (PaymentFragmentType) args.getSerializable("EXTRA_LAYOUT_FRAGMENT_TYPE");
             transferMode = type2;
         }
 
-        boolean param = TextUtils.isEmpty(b1().getString("selectedDefaultTransferSource"));
+        boolean param = TextUtils.isEmpty(getArguments().getString("selectedDefaultTransferSource"));
         PaymentType sourceType = null;
-        String defaultSource = !param ? b1().getString("selectedDefaultTransferSource") : null;
+        String defaultSource = !param ? getArguments().getString("selectedDefaultTransferSource") : null;
         // A missing or empty value leaves destinationSubtype null. Any value other than IBAN,
         // ACCOUNT or CARD becomes ALL. showContactPicker treats null and ALL alike.
-        if (b1().get("paymentRequestDestType") == null || b1().get("paymentRequestDestType").toString().length() == 0) {
-        } else if (b1().get("paymentRequestDestType").equals(PaymentDestinationType.IBAN)) {
+        if (getArguments().get("paymentRequestDestType") == null || getArguments().get("paymentRequestDestType").toString().length() == 0) {
+        } else if (getArguments().get("paymentRequestDestType").equals(PaymentDestinationType.IBAN)) {
             this.destinationSubtype = PaymentDestinationType.IBAN;
-        } else if (b1().get("paymentRequestDestType").equals(PaymentDestinationType.ACCOUNT)) {
+        } else if (getArguments().get("paymentRequestDestType").equals(PaymentDestinationType.ACCOUNT)) {
             this.destinationSubtype = PaymentDestinationType.ACCOUNT;
-        } else if (b1().get("paymentRequestDestType").equals(PaymentDestinationType.CARD)) {
+        } else if (getArguments().get("paymentRequestDestType").equals(PaymentDestinationType.CARD)) {
             this.destinationSubtype = PaymentDestinationType.CARD;
         } else {
             this.destinationSubtype = PaymentDestinationType.ALL;
         }
 
-        FragmentTransaction transaction = c1().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         SourceSelectorFragment paymentSourceFragment = null;
         if (this.transferMode != null && this.transferMode.equals(PaymentFragmentType.MONEY_TRANSFER)) {
             PaymentDestinationType subtype = this.destinationSubtype;
@@ -574,7 +574,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
 
         // This tag must match the one getPaymentSourceFragment looks up.
         transaction.r(R.id.payment_source_list_layout,paymentSourceFragment, "paymentSourceFragmentTag");
-        transaction.i();
+        transaction.commit();
         int layoutResId = this.getLayoutResId();
         ViewStub stub = view.findViewById(R.id.payment_detail_dest_stub);
         destinationLabel = view.findViewById(R.id.payments_destination_label);
@@ -654,9 +654,9 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
         }
 
         Button payButton = view.findViewById(R.id.payment_detail_pay_btn);
-        initDestinationViews(view, b1());
+        initDestinationViews(view, getArguments());
         initTransferTypeSelection(view);
-        onDestinationViewCreated(view, b1());
+        onDestinationViewCreated(view, getArguments());
         return view;
     }
 
@@ -694,7 +694,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
 
     protected List getInterbankLoanItems() {
         List items = new ArrayList();
-        List infos = AppState.getRepository().getFrequentlyUsedByType(FrequentlyUsedType.LOAN_IBAN);
+        List infos = AppState.getRepository().getFavoritesByType(FrequentlyUsedType.LOAN_IBAN);
         items.addAll(infos);
         return items;
     }
@@ -705,15 +705,15 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
      */
     protected List collectItemsByDestinationType(PaymentType sourceTpe) {
         List items = new ArrayList();
-        List transferHistory = AppState.getRepository().getCards();
+        List transferHistory = AppState.getRepository().getSourceList();
         if (sourceTpe.equals(PaymentType.ACCOUNT)) {
-            List accounts = AppState.getRepository().getUserData().getAccounts();
-            List infos = AppState.getRepository().getFrequentlyUsedList();
+            List accounts = AppState.getRepository().getAccountsContainer().getAccounts();
+            List infos = AppState.getRepository().getFavorites();
             items.addAll(accounts);
             items.addAll(transferHistory);
             items.addAll(infos);
         } else if (sourceTpe.equals(PaymentType.CARD)) {
-            List infos2 = AppState.getRepository().getFrequentlyUsedByType(FrequentlyUsedType.CARD);
+            List infos2 = AppState.getRepository().getFavoritesByType(FrequentlyUsedType.CARD);
             items.addAll(transferHistory);
             items.addAll(infos2);
         }
@@ -799,7 +799,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
             holder.codeView.setText(frequentlyUsed.getDisplayName());
             holder.nameView.setText(frequentlyUsed.getDescription());
             TextView type = (TextView) convertView.findViewById(R.id.textView1);
-            type.setText(G1(frequentlyUsed.getCategory().getName()));
+            type.setText(getString(frequentlyUsed.getCategory().getName()));
             ImageView typeImage = (ImageView) convertView.findViewById(R.id.item_type_img);
             if (frequentlyUsed.getCategory().equals(FrequentlyUsedType.BILL)) {
                 typeImage.setImageResource(R.drawable.icon_bill);

@@ -254,7 +254,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
     @SuppressWarnings("unused")
     public void onEventMainThread(AccountEventFactory.CustomizedAccountTransferLimitEvent event) {
         dismissDialog();
-        showFragment(AccountTransferLimitFragment.newInstance(event.getRequest(), event.getResult(), "iban"),
+        showFragment(AccountTransferLimitFragment.newInstance(event.getRequest(), event.getResponse(), "iban"),
                 "customizedAccountTransferLimitFragment", true);
     }
 
@@ -266,7 +266,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
     @SuppressWarnings("unused")
     public void onEventMainThread(AccountEventFactory.AccountTransferLimitEvent event) {
         dismissDialog();
-        showFragment(AccountTransferLimitListFragment.newInstanceWithType((List) event.getResult(), "iban"),
+        showFragment(AccountTransferLimitListFragment.newInstanceWithType((List) event.getResponse(), "iban"),
                 "accountTransferLimitFragment", true);
     }
 
@@ -277,15 +277,15 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
      */
     @SuppressWarnings("unused")
     public void onEventMainThread(AccountEventFactory.AccountTransferLimitSmsEvent event) {
-        showFragment(AccountTransferLimitListFragment.newInstanceWithType((List) event.getResult(), "iban"),
+        showFragment(AccountTransferLimitListFragment.newInstanceWithType((List) event.getResponse(), "iban"),
                 "accountTransferLimitFragment", true);
     }
 
     @SuppressWarnings("unused")
     public void onEventMainThread(TransferEventFactory.BatchIbanTransferAccountCheckEvent event) {
         dismissDialog();
-        X0().Z0(null, 1);
-        BatchIbanTransferItem transferItem = event.getResult();
+        getSupportFragmentManager().popBackStack(null, 1);
+        BatchIbanTransferItem transferItem = event.getResponse();
 
 
         // In edit mode, the old entry with the same id is dropped. Re-adding gives the item a new
@@ -304,13 +304,13 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
         dismissDialog();
         // A value of "1" sends the user back to edit the returned items in mode "1". Any other
         // value moves to mode "2" and records the batch header fields.
-        if(event.getResult().getHasError().equals("1")) {
+        if(event.getResponse().getHasError().equals("1")) {
             BatchIbanTransferListFragment fragment = BatchIbanTransferListFragment.newInstance("1");
 
             // The list is replaced by the server's view of the batch, not merged with it.
             pendingTransfers = null;
             transferCounter = "0";
-            loadItemsFromResponse(((BatchFundTransferIbanRespParams) event.getResult()).getPayaListResponse(), event.getResult().getBatchId());
+            loadItemsFromResponse(((BatchFundTransferIbanRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
             showFragment(fragment, "BatchIbanTransferListFragment", true);
             showMessageRes(R.string.batch_transfer_item_first_level_edit);
         }
@@ -320,11 +320,11 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
             pendingTransfers = null;
             transferCounter = "0";
 
-            batchNumber = event.getResult().getBatchId();
-            batchTitle = event.getResult().getAuthTypes();
-            batchDate = event.getResult().getPayerName();
+            batchNumber = event.getResponse().getBatchId();
+            batchTitle = event.getResponse().getAuthTypes();
+            batchDate = event.getResponse().getPayerName();
 
-            loadItemsFromResponse(((BatchFundTransferIbanRespParams) event.getResult()).getPayaListResponse(), event.getResult().getBatchId());
+            loadItemsFromResponse(((BatchFundTransferIbanRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
             showFragment(fragment, "BatchIbanTransferListFragment", true);
         }
     }
@@ -338,7 +338,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
 
         pendingTransfers = null;
         transferCounter = "0";
-        loadItemsFromResponse(((BatchFundTransferIbanRespParams) event.getResult()).getPayaListResponse(), event.getResult().getBatchId());
+        loadItemsFromResponse(((BatchFundTransferIbanRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
         showFragment(fragment, "BatchIbanTransferListFragment", true);
     }
 
@@ -347,7 +347,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
         EditText smsPin = (EditText) this.findViewById(R.id.batch_transfer_sms_pin);
         // The PIN field exists only while the list view with it is on screen.
         if (smsPin != null) {
-            smsPin.setText(event.getResult());
+            smsPin.setText(event.getResponse());
         }
     }
 
@@ -360,7 +360,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
     public void onEventMainThread(AccountEventFactory.TransferDownloadEvent event) {
         String errorMessage;
         dismissDialog();
-        ResponseBody responseBody = event.getResult().getResponseBody();
+        ResponseBody responseBody = event.getResponse().getResponseBody();
 
         try {
             String fileSuffix = "pdf";

@@ -259,7 +259,7 @@ public class BatchTransferListActivity extends ToolbarActivity
     @SuppressWarnings("unused")
     public void onEventMainThread(AccountEventFactory.CustomizedAccountTransferLimitEvent event) {
         dismissDialog();
-        showFragment(AccountTransferLimitFragment.newInstance(event.getRequest(), event.getResult(), "batch"),
+        showFragment(AccountTransferLimitFragment.newInstance(event.getRequest(), event.getResponse(), "batch"),
                 "customizedAccountTransferLimitFragment", true);
     }
 
@@ -271,7 +271,7 @@ public class BatchTransferListActivity extends ToolbarActivity
     @SuppressWarnings("unused")
     public void onEventMainThread(AccountEventFactory.AccountTransferLimitEvent event) {
         dismissDialog();
-        showFragment(AccountTransferLimitListFragment.newInstanceWithType((List) event.getResult(), "batch"),
+        showFragment(AccountTransferLimitListFragment.newInstanceWithType((List) event.getResponse(), "batch"),
                 "accountTransferLimitFragment", true);
     }
 
@@ -282,15 +282,15 @@ public class BatchTransferListActivity extends ToolbarActivity
      */
     @SuppressWarnings("unused")
     public void onEventMainThread(AccountEventFactory.AccountTransferLimitSmsEvent event) {
-        showFragment(AccountTransferLimitListFragment.newInstanceWithType((List) event.getResult(), "batch"),
+        showFragment(AccountTransferLimitListFragment.newInstanceWithType((List) event.getResponse(), "batch"),
                 "accountTransferLimitFragment", true);
     }
 
     @SuppressWarnings("unused")
     public void onEventMainThread(TransferEventFactory.BatchTransferAccountCheckEvent event) {
         dismissDialog();
-        X0().Z0(null, 1);
-        TransferItem transferItem = event.getResult();
+        getSupportFragmentManager().popBackStack(null, 1);
+        TransferItem transferItem = event.getResponse();
 
         // In edit mode, the old entry with the same title is dropped. Re-adding gives the item a
         // new id at the end of the list.
@@ -308,13 +308,13 @@ public class BatchTransferListActivity extends ToolbarActivity
         dismissDialog();
         // A value of "1" sends the user back to edit the returned items in mode "1". Any other
         // value moves to mode "2" and records the batch header fields.
-        if(event.getResult().getHasError().equals("1")) {
+        if(event.getResponse().getHasError().equals("1")) {
             BatchTransferListFragment fragment = BatchTransferListFragment.newInstance("1");
 
             // The list is replaced by the server's view of the batch, not merged with it.
             pendingTransfers = null;
             transferCounter = "0";
-            loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResult()).getPayaListResponse(), event.getResult().getBatchId());
+            loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
             showFragment(fragment, "batchTransferListFragment", true);
             showMessageRes(R.string.batch_transfer_item_first_level_edit);
         }
@@ -324,11 +324,11 @@ public class BatchTransferListActivity extends ToolbarActivity
             pendingTransfers = null;
             transferCounter = "0";
 
-            batchNumber = event.getResult().getBatchId();
-            batchTitle = event.getResult().getAuthTypes();
-            batchDate = event.getResult().getPayerName();
+            batchNumber = event.getResponse().getBatchId();
+            batchTitle = event.getResponse().getAuthTypes();
+            batchDate = event.getResponse().getPayerName();
 
-            loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResult()).getPayaListResponse(), event.getResult().getBatchId());
+            loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
             showFragment(fragment, "batchTransferListFragment", true);
         }
     }
@@ -342,7 +342,7 @@ public class BatchTransferListActivity extends ToolbarActivity
 
         pendingTransfers = null;
         transferCounter = "0";
-        loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResult()).getPayaListResponse(), event.getResult().getBatchId());
+        loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
         showFragment(fragment, "batchTransferListFragment", true);
     }
 
@@ -351,7 +351,7 @@ public class BatchTransferListActivity extends ToolbarActivity
         EditText smsPin = (EditText) this.findViewById(R.id.batch_transfer_sms_pin);
         // The PIN field exists only while the list view with it is on screen.
         if (smsPin != null) {
-            smsPin.setText(event.getResult());
+            smsPin.setText(event.getResponse());
         }
     }
 
@@ -364,7 +364,7 @@ public class BatchTransferListActivity extends ToolbarActivity
     public void onEventMainThread(AccountEventFactory.TransferDownloadEvent event) {
         String errorMessage;
         dismissDialog();
-        ResponseBody responseBody = event.getResult().getResponseBody();
+        ResponseBody responseBody = event.getResponse().getResponseBody();
 
         try {
             String fileSuffix = "pdf";

@@ -49,8 +49,8 @@ public class InquiryPolActivity extends ToolbarActivity {
         dismissDialog();
         // With the constant first, a null reason counts as success. A "serverfailure" reason, in
         // any case, keeps the user on the inquiry form.
-        if (!"serverfailure".equalsIgnoreCase(event.getResult().getReason())) {
-            showReceipt(event.getResult());
+        if (!"serverfailure".equalsIgnoreCase(event.getResponse().getReason())) {
+            showReceipt(event.getResponse());
         }
     }
 }

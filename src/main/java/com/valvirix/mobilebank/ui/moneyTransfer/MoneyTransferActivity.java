@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import app.ui2.ToolbarActivity;
 import de.greenrobot.event.SubscriberExceptionEvent;
 import app.prirolix.CustomizedOperationListener;
-import app.ui.DialogUtils;
 import app.talretra.DigitalSignReceiptFragment;
 import app.rest.event.AccountEventFactory;
 import app.rest.event.CardEventFactory;
@@ -22,7 +21,7 @@ import app.model.Account;
 import app.model.Attachment;
 import app.model.PaymentInfo;
 import app.model.TransactionRecord;
-import request.RequestSender;
+import app.bank.dispatch.BankActions;
 import app.transfer.ui.AccountTransferLimitFragment;
 import app.transfer.ui.AccountTransferLimitListFragment;
 import app.transfer.ui.CardTransferLimitFragment;
@@ -138,7 +137,7 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
                 String paymentRequestBankName = getIntent().getStringExtra("paymentRequestBankName");
                 PaymentDestinationType paymentRequestDestType = (PaymentDestinationType) getIntent().getSerializableExtra("paymentRequestDestType");
                 channelType = (TransferChannel) getIntent().getSerializableExtra("transferChannelType");
-                fragment = MoneyTransferFragment.newInstanceForPaymentRequest(defaultTransferSource, paymentRequestNumber, paymentRequestAmount, settlementId, paymentRequestBankName, mobileNumber, paymentRequestDestType, babatCode, babatDesc, channelType);
+                fragment = MoneyTransferFragment.newInstanceWithRequest(defaultTransferSource, paymentRequestNumber, paymentRequestAmount, settlementId, paymentRequestBankName, mobileNumber, paymentRequestDestType, babatCode, babatDesc, channelType);
             } else {
                 fromPaymentRequest = false;
                 fragment = MoneyTransferFragment.newInstance(defaultTransferSource);
@@ -146,29 +145,29 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
         } else if (transferReceiptView.equalsIgnoreCase("step1finished")) {
             PaymentInfo moneyTransfer = (PaymentInfo) this.getIntent().getSerializableExtra("moneyTransferData");
             // A settlement id of "-" is treated as no settlement id before step two is built.
-            if ("-".equalsIgnoreCase(moneyTransfer.getSettlementId())) {
-                moneyTransfer.setSettlementId(null);
+            if ("-".equalsIgnoreCase(moneyTransfer.getPlaceholder())) {
+                moneyTransfer.setPlaceholder(null);
             }
             // Payment-request extras such as the settlement id and mobile number are not set on
             // this path. Step two gets them from the stored transfer data instead.
-            replaceFragment(TransferStepTwoFragment.newInstance(moneyTransfer, moneyTransfer.getSettlementId(), moneyTransfer.getDestinationMobileNumber(), null, null, moneyTransfer.getTransferChannel()), "transferStepTwoFragment", true);
+            showFragment(TransferStepTwoFragment.newInstance(moneyTransfer, moneyTransfer.getPlaceholder(), moneyTransfer.getIban(), null, null, moneyTransfer.getAccountType()), "transferStepTwoFragment", true);
             return;
         } else if (transferReceiptView.equalsIgnoreCase("step2finished")) {
             PaymentInfo moneyTransfer = (PaymentInfo) this.getIntent().getSerializableExtra("moneyTransferData");
-            X0().a1();
+            getSupportFragmentManager().popBackStackImmediate();
             showReceipt(moneyTransfer);
             return;
         } else {
             fragment = MoneyTransferFragment.newInstance(defaultTransferSource);
         }
 
-        replaceFragment(fragment, "transferStepOneFragment", true);
+        showFragment(fragment, "transferStepOneFragment", true);
     }
 
     private void fillStepOne(Attachment attachment) {
         // This expects step one to still be registered under its tag when an attachment arrives.
-        MoneyTransferFragment fragment = (MoneyTransferFragment) getFragmentByTag("transferStepOneFragment");
-        fragment.setAttachment(attachment);
+        MoneyTransferFragment fragment = (MoneyTransferFragment) findFragmentByTag("transferStepOneFragment");
+        fragment.fillFromRecipient(attachment);
     }
 
     @Override
@@ -185,7 +184,7 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
         } catch (IOException e) {
             e.printStackTrace();
             e.printStackTrace();
-            handleError(e.getMessage());
+            showErrorMessage(e.getMessage());
         }
         if (attachment != null) {
             this.attachment = attachment;
@@ -198,40 +197,40 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
         // The digital-signature receipt is used only when the token type and its code are both
         // present and the code matches. Any other case, including a null token type, gets the
         // standard receipt.
-        replaceFragment(requestedPaymentInfo.getTokenType() != null && requestedPaymentInfo.getTokenType().getCode() != null && requestedPaymentInfo.getTokenType().getCode().equals(TokenType.DIGIRAL_SIGNATURE.getCode())
+        showFragment(requestedPaymentInfo.getStatus() != null && requestedPaymentInfo.getStatus().getCode() != null && requestedPaymentInfo.getStatus().getCode().equals(TokenType.DIGIRAL_SIGNATURE.getCode())
                 ? DigitalSignReceiptFragment.newInstance(requestedPaymentInfo)
                 : TransferReceiptFragment.newInstance(requestedPaymentInfo, true), "receiptFragment", true);
     }
 
     private void showAddFrequentlyUsedReceipt() {
-        X0().X0();
-        FrequentlyUsedReceiptFragment fragment = FrequentlyUsedReceiptFragment.newInstance(true);
-        replaceFragment(fragment, "addFrequentlyUsedReceiptFragment", true);
+        getSupportFragmentManager().popBackStack();
+        FrequentlyUsedReceiptFragment fragment = FrequentlyUsedReceiptFragment.newInstanceFromReceipt(true);
+        showFragment(fragment, "addFrequentlyUsedReceiptFragment", true);
     }
 
     private void showTransferReceipt(TransactionRecord transactionRecord) {
         // This changes currentRequest in place, so it needs the step-two response to have arrived
         // first.
         PaymentInfo paymentInfo = currentRequest;
-        paymentInfo.setReferenceId(transactionRecord.getReferenceId());
-        paymentInfo.setTransactionDate(transactionRecord.getTransactionDate());
-        paymentInfo.setErrorMessage("");
+        paymentInfo.setMessage(transactionRecord.getTrackingNumber());
+        paymentInfo.setTitle(transactionRecord.getDescription());
+        paymentInfo.setReason("");
         paymentInfo.setTrackingNumber(transactionRecord.getTrackingNumber());
-        paymentInfo.setDestinationOwnerName(transactionRecord.getDestinationOwnerName());
-        paymentInfo.setPolStatus(transactionRecord.getPolStatus());
-        replaceFragment(TransferReceiptFragment2.newInstance(paymentInfo, true,transactionRecord), "receiptFragment", true);
+        paymentInfo.setPhoneNumber(transactionRecord.getOwner());
+        paymentInfo.setPolStatus(transactionRecord.getType());
+        showFragment(TransferReceiptFragment2.newInstance(paymentInfo, true,transactionRecord), "receiptFragment", true);
     }
 
     private void showPolReceipt(String refId, String status) {
         receiptShown = true;
         PolStatusFragment fragment = PolStatusFragment.newInstance(refId, true, status, R.string.pol_undef_receipt_msg, false);
-        replaceFragment(fragment, "polReceiptFragment", true);
+        showFragment(fragment, "polReceiptFragment", true);
     }
 
     private void showTempPolReceipt(PaymentInfo paymentInfo) {
         receiptShown = true;
         TempPolReceiptFragment fragment = TempPolReceiptFragment.newInstance(paymentInfo, true);
-        replaceFragment(fragment, "polReceiptFragment", true);
+        showFragment(fragment, "polReceiptFragment", true);
     }
 
     @Override
@@ -245,14 +244,14 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
     private void runTransferRequest(PaymentInfo requestTransferPaymentInfo) {
         // Each inquiry is built from currentRequest's transaction id, so currentRequest must not
         // change while inquiries are pending.
-        RequestSender.sendPolInquiry(this, new TransactionRecord(currentRequest.getTransactionId(), Boolean.FALSE, currentRequest, false), requestTransferPaymentInfo);
+        BankActions.requestPolInquiry(this, new TransactionRecord(currentRequest.getTransactionId(), Boolean.FALSE, currentRequest, false), requestTransferPaymentInfo);
     }
 
     private void mergeTransferData(PaymentInfo requestTransferPaymentInfo) {
 
         // The owner name always comes from step one. The source card number also comes from step
         // one, while destination fields come from the step-two request.
-        currentRequest.setDestinationOwnerName(stepOneRequest.getDestinationOwnerName());
+        currentRequest.setPhoneNumber(stepOneRequest.getPhoneNumber());
         // The transfer type must be non-null after this fallback, because every branch below
         // dereferences it.
         if (currentRequest.getTransferType() == null) {
@@ -260,29 +259,29 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
         }
 
         if (currentRequest.getTransferType().getSrcType().equals(PaymentType.CARD)) {
-            currentRequest.setSourceCardNumber(stepOneRequest.getSourceCardNumber());
+            currentRequest.setServiceName(stepOneRequest.getServiceName());
         } else if (currentRequest.getTransferType().getSrcType().equals(PaymentType.ACCOUNT)) {
-            if (!TextUtils.isEmpty(requestTransferPaymentInfo.getSourceAccountTitle())) {
-                currentRequest.setSourceAccountTitle(requestTransferPaymentInfo.getSourceAccountTitle());
+            if (!TextUtils.isEmpty(requestTransferPaymentInfo.getOwnerId())) {
+                currentRequest.setOwnerId(requestTransferPaymentInfo.getOwnerId());
             } else {
-                Account srcAccount = SessionData.getCustomer().findAccount(requestTransferPaymentInfo.getSourceAccountNumber());
+                Account srcAccount = SessionData.getCustomer().findAccountByName(requestTransferPaymentInfo.getEmail());
                 // If the title is missing and the account is not found in the session customer, an
                 // empty title is used.
-                currentRequest.setSourceAccountTitle(srcAccount != null ? srcAccount.getTitle() : "");
+                currentRequest.setOwnerId(srcAccount != null ? srcAccount.getName() : "");
             }
         }
 
         if (currentRequest.getTransferType().getDestType().equals(PaymentDestinationType.ACCOUNT)) {
-            currentRequest.setDestinationAccountNumber(requestTransferPaymentInfo.getDestinationAccountNumber());
+            currentRequest.setAddress(requestTransferPaymentInfo.getAddress());
         } else if (currentRequest.getTransferType().getDestType().equals(PaymentDestinationType.CARD)) {
-            currentRequest.setDestinationCardNumber(requestTransferPaymentInfo.getDestinationCardNumber());
+            currentRequest.setBillId(requestTransferPaymentInfo.getBillId());
         } else if (currentRequest.getTransferType().getDestType().equals(PaymentDestinationType.IBAN)) {
-            currentRequest.setDestinationIban(requestTransferPaymentInfo.getDestinationIban());
+            currentRequest.setIssuer(requestTransferPaymentInfo.getIssuer());
         } else if (currentRequest.getTransferType().getDestType().equals(PaymentDestinationType.MOBILE)) {
-            currentRequest.setDestinationMobileNumber(requestTransferPaymentInfo.getDestinationMobileNumber());
+            currentRequest.setIban(requestTransferPaymentInfo.getIban());
         }
-        if (currentRequest.getTokenType() == null) {
-            currentRequest.setTokenType(requestTransferPaymentInfo.getTokenType());
+        if (currentRequest.getStatus() == null) {
+            currentRequest.setStatus(requestTransferPaymentInfo.getStatus());
         }
 
     }
@@ -305,31 +304,31 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
     public void onEventMainThread(final AccountEventFactory.AccountTransferLimitEvent event) {
         dismissDialog();
 
-        replaceFragment(AccountTransferLimitListFragment.newInstance((List) event.getResponse()), "accountTransferLimitFragment", true);
+        showFragment(AccountTransferLimitListFragment.newInstance((List) event.getResponse()), "accountTransferLimitFragment", true);
 
 
     }
 
     public void onEventMainThread(final AccountEventFactory.AccountTransferLimitSmsEvent event) {
-        replaceFragment(AccountTransferLimitListFragment.newInstance((List) event.getResponse()), "accountTransferLimitFragment", true);
+        showFragment(AccountTransferLimitListFragment.newInstance((List) event.getResponse()), "accountTransferLimitFragment", true);
     }
 
     public void onEventMainThread(final AccountEventFactory.CustomizedAccountTransferLimitEvent event) {
         dismissDialog();
-        replaceFragment(AccountTransferLimitFragment.newInstance(event.getRequest(), event.getResponse(), ""), "customizedAccountTransferLimitFragment", true);
+        showFragment(AccountTransferLimitFragment.newInstance(event.getRequest(), event.getResponse(), ""), "customizedAccountTransferLimitFragment", true);
     }
 
     public void onEventMainThread(final CardEventFactory.CardTransferLimitEvent event) {
         dismissDialog();
-        replaceFragment(CardTransferLimitFragment.newInstance(event.getResponse()), "cardTransferLimitFragment", true);
+        showFragment(CardTransferLimitFragment.newInstance(event.getResponse()), "cardTransferLimitFragment", true);
     }
 
     public void onEventMainThread(final FrequentlyUsedEventFactory.AddFrequentlyUsedItemEvent response) {
         dismissDialog();
         // An item added from a receipt only shows a confirmation. An item added elsewhere replaces
         // the screen with its own receipt.
-        if (response.getRequest().isFromReceipt()) {
-            DialogUtils.showMessage(getString(R.string.add_frequently_used_receipt_successful_title));
+        if (response.getRequest().isLocked()) {
+            showMessage(getString(R.string.add_frequently_used_receipt_successful_title));
         } else {
             showAddFrequentlyUsedReceipt();
         }
@@ -356,9 +355,9 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
         dismissDialog();
         // Any result code other than "serverfailure" carries a status to evaluate. A server
         // failure can only retry or show the undefined-status screen.
-        if (!"serverfailure".equalsIgnoreCase(response.getResponse().getResultCode())) {
-            if (PolStatus.ACCP.getCode().equalsIgnoreCase(response.getResponse().getPolStatus())
-                    || PolStatus.RJCT.getCode().equalsIgnoreCase(response.getResponse().getPolStatus())) {
+        if (!"serverfailure".equalsIgnoreCase(response.getResponse().getReason())) {
+            if (PolStatus.ACCP.getCode().equalsIgnoreCase(response.getResponse().getType())
+                    || PolStatus.RJCT.getCode().equalsIgnoreCase(response.getResponse().getType())) {
                 // A final status clears the remaining attempts and delays, so no queued state
                 // triggers further inquiries.
                 SessionData.setPolInquiryCount(0);
@@ -370,26 +369,26 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
             // considered.
             if (SessionData.getPolInquiryCount() > 0) {
 
-                scheduleTransferRequest(response.getResponse().getPaymentInfo());
+                scheduleTransferRequest(response.getResponse().getSourceType());
                 return;
             }
             // Once attempts are used up, an UNDEF or WAIT_POL status shows the status screen with
             // the reference id. Any other status still gets a full receipt.
-            if (response.getResponse().getPolStatus().equalsIgnoreCase(PolStatus.UNDEF.getCode())
-                    || response.getResponse().getPolStatus().equalsIgnoreCase(PolStatus.WAIT_POL.getCode())) {
-                showPolReceipt(response.getResponse().getReferenceId(), response.getResponse().getPolStatus());
+            if (response.getResponse().getType().equalsIgnoreCase(PolStatus.UNDEF.getCode())
+                    || response.getResponse().getType().equalsIgnoreCase(PolStatus.WAIT_POL.getCode())) {
+                showPolReceipt(response.getResponse().getTrackingNumber(), response.getResponse().getType());
                 return;
             }
             showTransferReceipt(response.getResponse());
         } else if (SessionData.getPolInquiryCount() > 0) {
 
-            scheduleTransferRequest(response.getResponse().getPaymentInfo());
+            scheduleTransferRequest(response.getResponse().getSourceType());
             return;
         } else {
             // With no attempts left after a server failure, no reference id is available. Whether
             // retry is offered is taken from the response.
-            PolStatusFragment fragment = PolStatusFragment.newInstance(null, true, PolStatus.UNDEF.getCode(), R.string.pol_undef_receipt_msg, response.getResponse().isRetryAllowed());
-            replaceFragment(fragment, "polReceiptFragment", true);
+            PolStatusFragment fragment = PolStatusFragment.newInstance(null, true, PolStatus.UNDEF.getCode(), R.string.pol_undef_receipt_msg, response.getResponse().isFlag());
+            showFragment(fragment, "polReceiptFragment", true);
         }
 
 
@@ -405,7 +404,7 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
         // These values come from the payment-request extras and are null when the flow did not
         // start from a payment request.
         TransferStepTwoFragment fragment = TransferStepTwoFragment.newInstance(stepOneRequest, settlementId, mobileNumber, babatCode, babatDesc, channelType);
-        replaceFragment(fragment, "transferStepTwoFragment", true);
+        showFragment(fragment, "transferStepTwoFragment", true);
 
     }
 
@@ -417,32 +416,32 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
         if (paymentInfo.getTransferType() == null) {
             paymentInfo.setTransferType(response.getRequest().getTransferType());
         }
-        if (TextUtils.isEmpty(paymentInfo.getSourceAccountNumber())) {
-            paymentInfo.setSourceAccountNumber(response.getRequest().getSourceAccountNumber());
+        if (TextUtils.isEmpty(paymentInfo.getEmail())) {
+            paymentInfo.setEmail(response.getRequest().getEmail());
         }
-        if (TextUtils.isEmpty(paymentInfo.getSourceAccountTitle())) {
-            paymentInfo.setSourceAccountTitle(response.getRequest().getSourceAccountTitle());
+        if (TextUtils.isEmpty(paymentInfo.getOwnerId())) {
+            paymentInfo.setOwnerId(response.getRequest().getOwnerId());
         }
-        if (TextUtils.isEmpty(paymentInfo.getSourceCardNumber())) {
-            paymentInfo.setSourceCardNumber(response.getRequest().getSourceCardNumber());
+        if (TextUtils.isEmpty(paymentInfo.getServiceName())) {
+            paymentInfo.setServiceName(response.getRequest().getServiceName());
         }
-        if (TextUtils.isEmpty(paymentInfo.getDestinationAccountNumber())) {
-            paymentInfo.setDestinationAccountNumber(response.getRequest().getDestinationAccountNumber());
+        if (TextUtils.isEmpty(paymentInfo.getAddress())) {
+            paymentInfo.setAddress(response.getRequest().getAddress());
         }
-        if (TextUtils.isEmpty(paymentInfo.getDestinationCardNumber())) {
-            paymentInfo.setDestinationCardNumber(response.getRequest().getDestinationCardNumber());
+        if (TextUtils.isEmpty(paymentInfo.getBillId())) {
+            paymentInfo.setBillId(response.getRequest().getBillId());
         }
-        if (TextUtils.isEmpty(paymentInfo.getDestinationIban())) {
-            paymentInfo.setDestinationIban(response.getRequest().getDestinationIban());
+        if (TextUtils.isEmpty(paymentInfo.getIssuer())) {
+            paymentInfo.setIssuer(response.getRequest().getIssuer());
         }
-        if (TextUtils.isEmpty(paymentInfo.getDestinationMobileNumber())) {
-            paymentInfo.setDestinationMobileNumber(response.getRequest().getDestinationMobileNumber());
+        if (TextUtils.isEmpty(paymentInfo.getIban())) {
+            paymentInfo.setIban(response.getRequest().getIban());
         }
-        if (TextUtils.isEmpty(paymentInfo.getAmount())) {
-            paymentInfo.setAmount(response.getRequest().getAmount());
+        if (TextUtils.isEmpty(paymentInfo.getPaymentId())) {
+            paymentInfo.setPaymentId(response.getRequest().getPaymentId());
         }
-        if (TextUtils.isEmpty(paymentInfo.getDestinationOwnerName())) {
-            paymentInfo.setDestinationOwnerName(response.getRequest().getDestinationOwnerName());
+        if (TextUtils.isEmpty(paymentInfo.getPhoneNumber())) {
+            paymentInfo.setPhoneNumber(response.getRequest().getPhoneNumber());
         }
 
 
@@ -455,16 +454,16 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
         currentRequest = response.getResponse();
         // Merging must run before the POL check below, because it may supply the transfer type.
         mergeTransferData(response.getRequest());
-        X0().Z0(null, 1);
+        getSupportFragmentManager().popBackStack(null, 1);
         // Only a POL transfer with a positive inquiry count enters the inquiry loop. Every other
         // case shows the receipt immediately.
-        if (!TransferType.POL.getCode().equalsIgnoreCase(currentRequest.getTransferType().getCode()) || currentRequest.getPolInquiryCount().intValue() <= 0) {
+        if (!TransferType.POL.getCode().equalsIgnoreCase(currentRequest.getTransferType().getCode()) || currentRequest.getCount().intValue() <= 0) {
             showReceipt(currentRequest);
         } else {
             // Count and delays are copied into the session before scheduling, since the scheduler
             // reads and consumes them from there.
-            SessionData.setPolInquiryCount(currentRequest.getPolInquiryCount());
-            SessionData.setPolInquiryDelays(currentRequest.getPolInquiryDelays());
+            SessionData.setPolInquiryCount(currentRequest.getCount());
+            SessionData.setPolInquiryDelays(currentRequest.getIndices());
             scheduleTransferRequest(response.getRequest());
             // A temporary receipt is shown while the first inquiry waits out its delay.
             showTempPolReceipt(currentRequest);

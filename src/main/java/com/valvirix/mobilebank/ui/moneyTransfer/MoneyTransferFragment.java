@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.model.Account;
 import app.model.PaymentInfo;
 import app.model.PaymentSourceBase;
-import model.TransferSource;
+import app.model.TransferSource;
 
 import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
@@ -24,7 +24,7 @@ import app.messages.StringHelper;
 import app.transfer.ui.SimpleSpinnerAdapter;
 import app.transfer.ui.TransferTypes;
 import app.ui.InputValidator;
-import errors.TransferException;
+import app.transfer.ResourceMessageException;
 
 import com.valvirix.mobilebank.model.enums.Currency;
 import com.valvirix.mobilebank.model.enums.PaymentDestinationType;
@@ -139,7 +139,7 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
         {
             // Text goes to the focused field only when the source selection does not consume it.
             // If neither field has focus, the text is dropped.
-            if (!getSourceSelectionFragment().consumesTextResult(text))
+            if (!getPaymentSourceFragment().appendDigit(text))
             {
                 if (this.destinationField.hasFocus())
                     this.destinationField.setText(this.destinationField.getText() + text);
@@ -225,13 +225,13 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
             @Override
             public void onClick(View v) {
                 try {
-                    // Builds transferRequest; the send runs only if no TransferException was
+                    // Builds transferRequest; the send runs only if no ResourceMessageException was
                     // thrown. Any such failure is shown by its message resource instead.
                     submitTransfer();
-                    BankActions.sendTransferRequest(requireContext(), transferRequest);
-                } catch (TransferException e) {
+                    BankActions.sendTransferRequest(requireActivity(), transferRequest);
+                } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    showErrorMessage(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         });
@@ -242,7 +242,7 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
      * before the spinner and payment-request overrides. Destination and amount validation run
      * last, on the final request.
      */
-    public void submitTransfer() throws TransferException {
+    public void submitTransfer() throws ResourceMessageException {
         refreshSourceData();
         PaymentSourceBase source = getSourceAccount();
         validateInputs(source);
@@ -284,14 +284,14 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
         InputValidator.validateTransferDestination(transferRequest);
 
         String amount = amountField.getText().toString();
-        InputValidator.validateAmountFormat(amount, getSourceCurrency());
+        InputValidator.validateCurrencyAmountFormat(amount, getSourceCurrency());
     }
 
     /**
      * Shows the token type layout only when two or more token types apply. A single type is still
      * loaded into the spinner, so it stays selected while hidden.
      */
-    private void updateTokenTypeVisibility() throws TransferException {
+    private void updateTokenTypeVisibility() throws ResourceMessageException {
         TransferType type = resolveTransferType();
         int visibility = View.GONE;
 
@@ -320,7 +320,7 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
      * Throws when inputs fail validation; every caller here catches and only prints it, leaving
      * visibility unchanged.
      */
-    private TransferType resolveTransferType() throws TransferException {
+    private TransferType resolveTransferType() throws ResourceMessageException {
         PaymentSourceBase source = getSourceAccount();
         this.validateInputs(source);
 
@@ -355,7 +355,7 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         try {
                             MoneyTransferFragment.this.updateTokenTypeVisibility();
-                        } catch (TransferException e) {
+                        } catch (ResourceMessageException e) {
                             e.printStackTrace();
                         }
 
@@ -406,12 +406,12 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
             // A null list means every known token type.
             tokenTypes = new ArrayList<>(TokenType.getList());
         }
-        transferController = new SimpleSpinnerAdapter(requireContext(), tokenTypes);
+        transferController = new SimpleSpinnerAdapter(requireActivity(), tokenTypes);
         secondarySpinner.setAdapter(transferController);
         secondarySpinner.setPromptId(R.string.token_type_error_message);
     }
 
-    private TransferType fetchTransferType(PaymentSourceBase source) throws TransferException {
+    private TransferType fetchTransferType(PaymentSourceBase source) throws ResourceMessageException {
         String destNumber = getDestinationNumber();
         String amount = getAmountText();
         return TransferTypes.resolveTransferType(destNumber, source, amount);
@@ -496,9 +496,9 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
         // account otherwise. The card path assumes the repository holds at least one card.
         if (defaultSource == null) {
             if (paymentRequestDestType == PaymentDestinationType.CARD)
-                defaultSource = ((TransferSource) AppState.getRepository().getCards().get(0)).getSourceId();
+                defaultSource = ((TransferSource) AppState.getRepository().getSourceList().get(0)).getSourceId();
             else
-                defaultSource = AppState.getRepository().getCustomerInfo().getDefaultAccount().getAccountNumber();
+                defaultSource = AppState.getRepository().getAccountsContainer().getDefaultAccount().getAccountNo();
         }
         args.putString("selectedDefaultTransferSource", defaultSource);
         // Only a non-empty request number marks the fragment as a payment request. The other
@@ -615,7 +615,7 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
         transferRequest.setAccountType(channelType);
 
         if (!isBatchIban && !isBatchAccount) {
-            ((MoneyTransferActivity) requireContext()).updateTransferType(transferType);
+            ((MoneyTransferActivity) requireContext()).setTransferType(transferType);
         }
 
         if (transferRequest.getTransferType().getSrcType().equals(PaymentType.ACCOUNT)) {
@@ -689,7 +689,7 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
 
                         try {
                             MoneyTransferFragment.this.updateTokenTypeVisibility();
-                        } catch (TransferException e) {
+                        } catch (ResourceMessageException e) {
                             e.printStackTrace();
                         }
 
@@ -726,7 +726,7 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
 
                         try {
                             MoneyTransferFragment.this.updateTokenTypeVisibility();
-                        } catch (TransferException e) {
+                        } catch (ResourceMessageException e) {
                             e.printStackTrace();
                         }
 
@@ -734,7 +734,7 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
                 });
     }
 
-    private void validateTokenType(TransferType transferType) throws TransferException {
+    private void validateTokenType(TransferType transferType) throws ResourceMessageException {
         // Only PAYA, SATNA and POL need a network choice, and only when IBAN type selection is on
         // outside SMS mode. The check is merely that some item is selected.
         if (!AppState.isSmsMode() && AppConfig.isIbanTransferTypeSelectionEnabled() && (
@@ -743,31 +743,31 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
                 transferType.getCode().equalsIgnoreCase(TransferType.POL.getCode()))) {
             boolean isTransferTypeSelected = transferTypeSpinner.getSelectedItem() != null;
             if (!isTransferTypeSelected) {
-                throw new TransferException(R.string.ibantransfer_type_error_message);
+                throw new ResourceMessageException(R.string.ibantransfer_type_error_message);
             }
         }
     }
 
-    private void validateInputs(PaymentSourceBase source) throws TransferException {
+    private void validateInputs(PaymentSourceBase source) throws ResourceMessageException {
 
         // The checks run in this order, so the first failing rule sets the message shown.
         if (this.destinationField.getText().length() == 0) {
-            throw new TransferException(R.string.money_transfer_empty_dest_error_message);
+            throw new ResourceMessageException(R.string.money_transfer_empty_dest_error_message);
         }
         // Compares the raw field text, dashes included, with the source id, ignoring case.
         if (this.destinationField.getText().toString().equalsIgnoreCase(source.getPaymentId())) {
-            throw new TransferException(R.string.same_src_dest_error_message);
+            throw new ResourceMessageException(R.string.same_src_dest_error_message);
         }
         if (TextUtils.isEmpty(getAmountText())) {
-            throw new TransferException(R.string.empty_amount_error_message);
+            throw new ResourceMessageException(R.string.empty_amount_error_message);
         }
         // For IRR, a leading zero is rejected, e.g. "0500".
         if (getSourceCurrency().equals(Currency.IRR) && getAmountText().startsWith("0")) {
-            throw new TransferException(R.string.amount_value_error_message);
+            throw new ResourceMessageException(R.string.amount_value_error_message);
         }
         // Caps the amount text at 15 characters, separators included.
         if (getAmountText().length() > 15) {
-            throw new TransferException(R.string.amount_long_lenght_error_message);
+            throw new ResourceMessageException(R.string.amount_long_lenght_error_message);
         }
     }
 }

@@ -33,7 +33,7 @@ import app.model.BatchIbanTransferItem;
 import app.model.PaymentInfo;
 import app.model.PaymentSourceBase;
 import app.model.TransferItem;
-import model.TransferSource;
+import app.model.TransferSource;
 
 import java.util.ArrayList;
 
@@ -108,17 +108,17 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
     private void populateDescriptionSpinner(View rootView) {
         if (AppState.isSmsMode()) {
             // In SMS mode the adapter gets no description list, and no preselection is applied.
-            descriptionAdapter = new TransferDescriptionAdapter(W0());
+            descriptionAdapter = new TransferDescriptionAdapter(requireActivity());
             descriptionSpinner.setAdapter(descriptionAdapter);
-        } else if (AppState.getRepository().getTransferDescriptions() != null
-                && AppState.getRepository().getTransferDescriptions().size() > 0) {
+        } else if (AppState.getRepository().getDescriptions() != null
+                && AppState.getRepository().getDescriptions().size() > 0) {
             final ArrayList<TransferDescriptionResponse> list = new ArrayList<>();
             // Index 0 is a prompt entry with an empty code. Spinner positions match list indexes,
             // so the loop below can select by index, and an unchanged spinner yields an empty
             // code.
-            list.add(new TransferDescriptionResponse("", G1(R.string.select_babat)));
-            list.addAll(AppState.getRepository().getTransferDescriptions());
-            descriptionAdapter = new TransferDescriptionAdapter(W0(), list);
+            list.add(new TransferDescriptionResponse("", getString(R.string.select_babat)));
+            list.addAll(AppState.getRepository().getDescriptions());
+            descriptionAdapter = new TransferDescriptionAdapter(requireActivity(), list);
             descriptionSpinner.setAdapter(descriptionAdapter);
             if (preselectedDescription != null && !preselectedDescription.isEmpty()) {
                 for (int i = 0; i < descriptionAdapter.getCount(); i++) {
@@ -143,7 +143,7 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
                 // With no account id and a card destination, the first stored card becomes the
                 // source, so at least one card must be present. Otherwise the user's default
                 // account name is used.
-                selectedAccountId = ((TransferSource) AppState.getRepository().getCards().get(0)).getSourceId();
+                selectedAccountId = ((TransferSource) AppState.getRepository().getSourceList().get(0)).getSourceId();
             } else {
                 selectedAccountId = AppState.getRepository().getUserInfo().getDefaultAccount().getName();
             }
@@ -176,7 +176,7 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
         if (isPaymentRequest || isBatchIbanTransfer) {
             args.putString("paymentDestinationFragmentTag", paymentRequestDest);
         }
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -272,8 +272,8 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
     protected void onDestinationViewCreated(View rootView, Bundle savedInstanceState) {
         super.onDestinationViewCreated(rootView, savedInstanceState);
         initDescriptionViews(rootView);
-        if (b1().getSerializable("transferChannelType") != null) {
-            transferChannelType = (TransferChannel) b1().getSerializable("transferChannelType");
+        if (getArguments().getSerializable("transferChannelType") != null) {
+            transferChannelType = (TransferChannel) getArguments().getSerializable("transferChannelType");
         }
         settlementIdInput = rootView.findViewById(R.id.payment_request_detail_settlement_id);
         settlementIdInput.setOnFocusChangeListener(this);
@@ -299,12 +299,12 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
         // A payment request prefills amount, settlement id and destination from the arguments,
         // leaving the amount editable.
         if (isPaymentRequest) {
-            String paymentRequestAmount = b1().getString("paymentRequestAmount");
-            settlementId = b1().getString("paymentRequestSettlementId");
+            String paymentRequestAmount = getArguments().getString("paymentRequestAmount");
+            settlementId = getArguments().getString("paymentRequestSettlementId");
             amountField.setEnabled(true);
             amountField.setText(paymentRequestAmount);
             settlementIdInput.setText(settlementId);
-            destinationField.setText(b1().getString("paymentDestinationFragmentTag"));
+            destinationField.setText(getArguments().getString("paymentDestinationFragmentTag"));
         }
         final Button nextButton = rootView.findViewById(R.id.payment_detail_pay_btn);
         if (isBatchAccountTransfer) {
@@ -335,7 +335,7 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
                                             ? settlementIdInput.getText()
                                             .toString()
                                             : "-");
-                            BankActions.submitBatchTransfer(W0(), transferRequest);
+                            BankActions.submitBatchTransfer(requireActivity(), transferRequest);
                         } else {
                             TransferFragment.this.showErrorRes(R.string.batch_transfer_item_duplicated);
                         }
@@ -349,7 +349,7 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
                             transferRequest.setPlaceholder(settlementIdInput.getText()
                                     .toString().length() > 0 ? settlementIdInput.getText()
                                     .toString() : "-");
-                            BankActions.submitBatchIbanTransfer(W0(), transferRequest);
+                            BankActions.submitBatchIbanTransfer(requireActivity(), transferRequest);
                         } else {
                             TransferFragment.this.showErrorRes(R.string.batch_transfer_item_duplicated);
                         }
@@ -445,8 +445,8 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
     }
 
     @Override
-    public void h2(Activity activity) {
-        super.h2(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The hosting activity must implement TransferStepListener, and the cast failure is
             // rethrown with that requirement in the message.
@@ -492,7 +492,7 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
         validateTransferInput(source);
         transferRequest = buildTransferRequest(resolveTransferType(source), source);
         InputValidator.validateTransferDestination(transferRequest);
-        InputValidator.validateAmountFormat(amountField.getText()
+        InputValidator.validateCurrencyAmountFormat(amountField.getText()
                 .toString(), getSourceCurrency());
     }
 
@@ -515,8 +515,8 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
     }
 
     @Override
-    public void t2() {
-        super.t2();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference to the host activity set when the fragment was attached.
         listener = null;
     }

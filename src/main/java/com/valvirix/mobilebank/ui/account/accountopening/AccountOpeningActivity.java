@@ -17,11 +17,6 @@ import app.jalali.DateFormatter;
 
 import app.bank.dispatch.BankActions;
 
-import event.AccountOpeningEvents.AccountOpeningConfigDataEvent;
-import event.AccountOpeningEvents.AccountOpeningContractDownloadEvent;
-import event.AccountOpeningEvents.AccountOpeningGetCaptchaEvent;
-import event.AccountOpeningEvents.AccountOpeningStepOneEvent;
-import event.AccountOpeningEvents.AccountOpeningStepTwoEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +24,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import message.PassEvent;
+import app.events.PassEvent;
+import app.rest.event.AccountEventFactory;
 
 import app.model.CustomerQueryRequest;
 
@@ -121,9 +117,9 @@ public class AccountOpeningActivity extends ToolbarActivity {
             try {
                 // Copies in 4096-byte chunks, so the whole body is never held in memory at once.
                 byte[] fileReader = new byte[4096];
-                long fileSize = body.l();
+                long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
-                inputStream = body.a();
+                inputStream = body.byteStream();
                 outputStream = new FileOutputStream(futureStudioIconFile);
                 while (true) {
                     int read = inputStream.read(fileReader);
@@ -163,7 +159,7 @@ public class AccountOpeningActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         // Reuses a config that is already in the repository. Otherwise step one waits for
         // AccountOpeningConfigDataEvent.
-        if (AppState.getRepository().getInstance() != null) {
+        if (AppState.getRepository().getConfig() != null) {
             showStepOneFragment();
         } else {
             BankActions.requestAccountOpeningConfig(this);
@@ -187,18 +183,18 @@ public class AccountOpeningActivity extends ToolbarActivity {
 
 
     //stores the received config and shows the first step
-    public void onEventMainThread(AccountOpeningConfigDataEvent accountOpeningConfigDataEvent) {
+    public void onEventMainThread(AccountEventFactory.AccountOpeningConfigDataEvent accountOpeningConfigDataEvent) {
         dismissDialog();
         // Stored before step one is shown, because step one reads the config from the repository
         // while building its views.
-        AppState.getRepository().setAccOpeningConfig(accountOpeningConfigDataEvent.getResult());
+        AppState.getRepository().setConfig(accountOpeningConfigDataEvent.getResponse());
         showStepOneFragment();
     }
 
     //saves the downloaded contract and opens it in a pdf viewer
-    public void onEventMainThread(AccountOpeningContractDownloadEvent downloadEvent) {
+    public void onEventMainThread(AccountEventFactory.AccountOpeningContractDownloadEvent downloadEvent) {
         dismissDialog();
-        String downloadContract = downloadContractFile(downloadEvent.getResult().q()
+        String downloadContract = downloadContractFile(downloadEvent.getResponse().getBody()
                 , "pdf", null);
 
         // The authority must match a FileProvider declared in the manifest. The content URI lets
@@ -219,9 +215,9 @@ public class AccountOpeningActivity extends ToolbarActivity {
     }
 
     //passes the received bytes to the step two fragment
-    public void onEventMainThread(AccountOpeningGetCaptchaEvent accountOpeningGetCaptchaEvent) {
+    public void onEventMainThread(AccountEventFactory.AccountOpeningGetCaptchaEvent accountOpeningGetCaptchaEvent) {
         dismissDialog();
-        callback2.accept(accountOpeningGetCaptchaEvent.getResult());
+        callback2.accept(accountOpeningGetCaptchaEvent.getResponse());
     }
 
     /**
@@ -229,11 +225,11 @@ public class AccountOpeningActivity extends ToolbarActivity {
      * sent, or a toast is shown if step two is absent. Any other result moves on to step two with
      * the new response.
      */
-    public void onEventMainThread(AccountOpeningStepOneEvent stepOneEvent) {
+    public void onEventMainThread(AccountEventFactory.AccountOpeningStepOneEvent stepOneEvent) {
         dismissDialog();
         CustomerQueryRequest customerQueryRequest = stepOneEvent.getRequest();
-        AccountOpeningResponse accountOpeningResponse = stepOneEvent.getResult();
-        if (customerQueryRequest != null && customerQueryRequest.getSmsCode() != null && !customerQueryRequest.getSmsCode().isEmpty()) {
+        AccountOpeningResponse accountOpeningResponse = stepOneEvent.getResponse();
+        if (customerQueryRequest != null && customerQueryRequest.getCustomerId() != null && !customerQueryRequest.getCustomerId().isEmpty()) {
             AccountOpeningStepTwoFragment stepTwoFragment = (AccountOpeningStepTwoFragment) findFragmentByTag("accountOpeningStepTwoFragment");
             if (stepTwoFragment == null) {
                 DialogUtils.showLongToast(getString(R.string.sms_confirm_code));
@@ -245,9 +241,9 @@ public class AccountOpeningActivity extends ToolbarActivity {
         }
     }
 
-    public void onEventMainThread(AccountOpeningStepTwoEvent stepTwoEvent) {
+    public void onEventMainThread(AccountEventFactory.AccountOpeningStepTwoEvent stepTwoEvent) {
         dismissDialog();
-        showReceiptFragment(stepTwoEvent.getResult());
+        showReceiptFragment(stepTwoEvent.getResponse());
     }
 
     @Override

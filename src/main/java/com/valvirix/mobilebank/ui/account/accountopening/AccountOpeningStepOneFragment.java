@@ -73,7 +73,7 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
      */
     private Spinner createSpinner(View view, int spinnerId, List<String> list, int descriptionId) {
         Spinner result = view.findViewById(spinnerId);
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(d1(), android.R.layout.simple_spinner_item, list);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, list);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         result.setAdapter(spinnerAdapter);
         result.setPromptId(descriptionId);
@@ -99,16 +99,16 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
         String selectedLanguage = (String) languageSpinner.getSelectedItem();
         // Only a match on one of the two names changes the postal code; otherwise it keeps its
         // previous value. The same holds for the passbook y/n below.
-        if (selectedLanguage.equalsIgnoreCase(G1(Language.FA.getName()))) {
+        if (selectedLanguage.equalsIgnoreCase(getString(Language.FA.getName()))) {
             accountOpeningRequest.setPostalCode(Language.FA.getCode());
-        } else if (selectedLanguage.equalsIgnoreCase(G1(Language.EN.getName()))) {
+        } else if (selectedLanguage.equalsIgnoreCase(getString(Language.EN.getName()))) {
             accountOpeningRequest.setPostalCode(Language.EN.getCode());
         }
         //NOTEBOOK SPINNER
         String selectedHasNotebook = (String) passbookSpinner.getSelectedItem();
-        if (selectedHasNotebook.equalsIgnoreCase(G1(R.string.yes))) {
+        if (selectedHasNotebook.equalsIgnoreCase(getString(R.string.yes))) {
             accountOpeningRequest.setFax("y");
-        } else if (selectedHasNotebook.equalsIgnoreCase(G1(R.string.no))) {
+        } else if (selectedHasNotebook.equalsIgnoreCase(getString(R.string.no))) {
             accountOpeningRequest.setFax("n");
         }
         //ACCOUNT TYPE SPINNER
@@ -119,7 +119,7 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
         accountOpeningRequest.setAddress(accountOpeningData.getSubTypeNameToCode().get(selectedAccSubType));
         // types 030 and 040 take the account selected as payment source
         if (accountOpeningRequest.getDistrict().equals("030") || accountOpeningRequest.getDistrict().equals("040")) {
-            accountOpeningRequest.setMobile(getPaymentSourceFragment().getSelectedAccountNumber());
+            accountOpeningRequest.setMobile(getPaymentSourceFragment().getSelectedSource().getPaymentId());
         } else {
             // Set to an empty string so that other types clear any source chosen on an earlier
             // submit.
@@ -152,7 +152,7 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
      */
     private void setupContractButton(View root) {
         contractButton.setVisibility(View.VISIBLE);
-        contractButton.setText(Html.fromHtml(G1(R.string.view_account_opening_contract)));
+        contractButton.setText(Html.fromHtml(getString(R.string.view_account_opening_contract)));
 
         contractButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
                 String openningType = accountOpeningData.getTypeNameToCode().get(selectedAccType);
                 // Sends the code of the type selected at click time, whether or not the form has
                 // been submitted.
-                BankActions.requestAccountOpeningContract(W0(), openningType);
+                BankActions.requestAccountOpeningContract(requireActivity(), openningType);
             }
         });
     }
@@ -175,7 +175,7 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
         // adapter keeps its own items.
         itemList = new ArrayList<>();
         for (AccountOpeningCurrency item : AccountOpeningCurrency.getList()) {
-            String name = G1(item.getName());
+            String name = getString(item.getName());
             itemList.add(name);
             // Keyed by display name, so two currencies with the same displayed name would share
             // one entry.
@@ -193,8 +193,8 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
      */
     private void setupLanguageSpinner(View root) {
         itemList = new ArrayList<>();
-        itemList.add(G1(R.string.language_fa));
-        itemList.add(G1(R.string.language_english));
+        itemList.add(getString(R.string.language_fa));
+        itemList.add(getString(R.string.language_english));
         languageSpinner = createSpinner(root, R.id.acc_opening_language_spinner,
                 itemList, R.string.setting_app_language);
     }
@@ -204,8 +204,8 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
      */
     private void setupPassbookSpinner(View root) {
         itemList = new ArrayList<>();
-        itemList.add(G1(R.string.yes));
-        itemList.add(G1(R.string.no));
+        itemList.add(getString(R.string.yes));
+        itemList.add(getString(R.string.no));
         passbookSpinner = createSpinner(root, R.id.acc_opening_noteBook_spinner,
                 itemList, R.string.account_pass_book_index);
     }
@@ -217,7 +217,7 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
         itemList = new ArrayList<>();
         // Requires the config to be in the repository already; the activity shows this fragment
         // only after that.
-        AccOpeningConfig instance = AppState.getRepository().getInstance();
+        AccOpeningConfig instance = AppState.getRepository().getConfig();
         List<AccOpeningConfig.AccOpeningReasons> reasons = instance.getAccOpeningReasons();
         for (AccOpeningConfig.AccOpeningReasons item : reasons) {
             itemList.add(item.getDescription());
@@ -300,15 +300,15 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
      */
 
     private void addPaymentSourceFragment() {
-        FragmentTransaction transaction = c1().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         SourceSelectorFragment selector = SourceSelectorFragment.forSecondaryAccount(
-                AppState.getRepository().getCustomer().getAccountInfo().getAccountList());
+                AppState.getRepository().getAccountsContainer().getDefaultAccount().getAccountNo());
         // Placed inside paymentSourceLayout, which stays hidden unless the selected type is 030 or
         // 040.
-        transaction.c(R.id.acc_opening_payment_source_list_layout, selector,
+        transaction.add(R.id.acc_opening_payment_source_list_layout, selector,
                 "paymentSourceFragmentTag");
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -317,7 +317,7 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
      * @param view
      */
     private void setupViews(View view) {
-        AccOpeningConfig instance = AppState.getRepository().getInstance();
+        AccOpeningConfig instance = AppState.getRepository().getConfig();
         // Must run before setupAccountTypeSpinner, which reads the account types and maps from the
         // holder.
         accountOpeningData.loadConfig(instance);
@@ -338,7 +338,7 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
                     // If validation throws, no request is sent and the error resource is shown;
                     // the request object keeps the filled values.
                     submitRequest();
-                    BankActions.requestAccountOpeningStepOne(W0(), accountOpeningRequest);
+                    BankActions.requestAccountOpeningStepOne(requireActivity(), accountOpeningRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());

@@ -45,7 +45,7 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
     private ExtendedAddress accountOpeningRequest = new ExtendedAddress();
 
     private void refreshCaptcha() {
-        BankActions.requestAccountOpeningCaptcha(W0());
+        BankActions.requestAccountOpeningCaptcha(requireActivity());
     }
 
     private void onRefreshCaptchaClick(View v) {
@@ -58,7 +58,7 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
         // populateDetails reads the response back with this same key, so the two strings must stay
         // equal.
         args.putSerializable("accountOpeningResponseStepOne",accountOpeningResponse);
-        f.v3(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -79,7 +79,7 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
                     // stored value, not the text field.
                     accountOpeningRequest.setPoBox(confirmCodeInput.getText().toString());
                     AccountOpeningStepTwoFragment.this.sendConfirmation();
-                    BankActions.requestAccountOpeningConfirm(W0(), accountOpeningRequest);
+                    BankActions.requestAccountOpeningConfirm(requireActivity(), accountOpeningRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     AccountOpeningStepTwoFragment.this.showErrorRes(e.getMessageResId());
@@ -112,11 +112,11 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
     private void populateDetails(View rootView) {
 
         AccountOpeningConfigHolder accountOpeningConfigHolder = new AccountOpeningConfigHolder();
-        accountOpeningConfigHolder.loadConfig(AppState.getInstance().getRepository());
+        accountOpeningConfigHolder.loadConfig(AppState.getRepository().getConfig());
 
         // This must run before any getter below, because every field that follows is read from
         // this response.
-        accountOpeningResponse = (AccountOpeningResponse) b1().getSerializable("accountOpeningResponseStepOne");
+        accountOpeningResponse = (AccountOpeningResponse) getArguments().getSerializable("accountOpeningResponseStepOne");
 
 
         TextView acc_opening_customer_number =  rootView.findViewById(R.id.acc_opening_customer_number) ;
@@ -149,7 +149,7 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
         TextView acc_opening_language =  rootView.findViewById(R.id.acc_opening_language) ;
         // Only language code "2" shows the language_fa label. Any other code shows English. The
         // raw code is what gets stored.
-        String accountopeningLang =accountOpeningResponse.getLangCode().equals("2") ? G1(R.string.language_fa) : G1(R.string.language_english) ;
+        String accountopeningLang =accountOpeningResponse.getLangCode().equals("2") ? getString(R.string.language_fa) : getString(R.string.language_english) ;
         acc_opening_language.setText(accountopeningLang);
         accountOpeningRequest.setPostalCode(accountOpeningResponse.getLangCode());
 
@@ -168,10 +168,10 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
         TextView acc_opening_pass_book =  rootView.findViewById(R.id.acc_opening_pass_book) ;
         // The passbook flag is stored as "y" or "n".
         if (accountOpeningResponse.isPassbookFlag()){
-            acc_opening_pass_book.setText(G1(R.string.yes));
+            acc_opening_pass_book.setText(getString(R.string.yes));
             accountOpeningRequest.setFax("y");
         }else {
-            acc_opening_pass_book.setText(G1(R.string.no));
+            acc_opening_pass_book.setText(getString(R.string.no));
             accountOpeningRequest.setFax("n");
         }
 
@@ -240,7 +240,7 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
         // opens a fresh dialog.
         refreshCaptcha();
 
-        dialog.Q3();
+        dialog.dismiss();
     }
 
     /**
@@ -253,10 +253,10 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
 
         // The captcha text is read from the dialog's own view and used as the customer id of the
         // final request.
-        EditText editText = (EditText) dialog.T3().findViewById(R.id.captcha_text);
+        EditText editText = (EditText) dialog.getDialog().findViewById(R.id.captcha_text);
         CustomerQueryRequest customerQueryRequest = buildRequest(editText.getText().toString());
 
-        BankActions.requestAccountOpeningFinal(W0(), customerQueryRequest);
+        BankActions.requestAccountOpeningFinal(requireActivity(), customerQueryRequest);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
         // passed to the dialog as is.
         Bitmap captchaBitmap = BitmapFactory.decodeByteArray(t, 0, t.length);
         CaptchaDialogFragment dialog = CaptchaDialogFragment.newInstance(captchaBitmap, "accountOpeningStepTwoFragment", null);
-        dialog.c4(l1(), "captchaDialog");
+        dialog.show(getParentFragmentManager(), "captchaDialog");
     }
 
     @Override
@@ -303,14 +303,14 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
     public void showSmsCodeSent() {
         // The confirm-code timer restarts each time a new SMS code is reported as sent.
         startConfirmCodeTimer(rootView, true, null);
-        DialogUtils.showLongToast(G1(R.string.sms_confirm_code));
+        DialogUtils.showLongToast(getString(R.string.sms_confirm_code));
     }
 
     @Override
     public void onSendError(DialogFragment dialog, ResourceMessageException ex) {
         // After a failed captcha send, the dialog's action requests a fresh captcha instead of
         // resending.
-        showActionDialog("", G1(R.string.enter_data), new View.OnClickListener() {
+        showActionDialog("", getString(R.string.enter_data), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onRefreshCaptchaClick(v);

@@ -125,7 +125,7 @@ public class ReceiveCartableActivity extends ToolbarActivity implements Cartable
     public void onEventMainThread(MidevexEventFactory.CashingChequeEvent result) {
 
         dismissDialog();
-        showCashingReceipt(result.getData());
+        showCashingReceipt(result.getResponse());
     }
 
     /* Event Handlers*/
@@ -140,7 +140,7 @@ public class ReceiveCartableActivity extends ToolbarActivity implements Cartable
     public void onEventMainThread(MidevexEventFactory.InquiredCartableEvent result) {
 
         receiptShown = true;
-        showInquiredCartable(result.getData());
+        showInquiredCartable(result.getResponse());
     }
 
     public void onEventMainThread(ChequeEventFactory.QuavodexReceiversFromNahabEvent result) {

@@ -74,7 +74,7 @@ public class ChequeBookIssueActivity extends ToolbarActivity {
     public void onEventMainThread(CardEventFactory.GiftCardIssuanceGetCaptchaEvent result) {
 
         dismissDialog();
-        confirmFragment.setCaptcha(result.getData());
+        confirmFragment.setCaptcha(result.getResponse());
     }
 
     /**
@@ -84,18 +84,18 @@ public class ChequeBookIssueActivity extends ToolbarActivity {
     public void onEventMainThread(MidevexEventFactory.ChequebookRequestResendEvent result) {
 
         dismissDialog();
-        showRequestConfirm(result.getRequest(), result.getData().getAccountNo());
+        showRequestConfirm(result.getRequest(), result.getResponse().getAccountNo());
     }
 
     public void onEventMainThread(MidevexEventFactory.ChequebookRequestStepOneEvent result) {
 
         dismissDialog();
-        showRequestConfirm(result.getRequest(), result.getData().getAccountNo());
+        showRequestConfirm(result.getRequest(), result.getResponse().getAccountNo());
     }
 
     public void onEventMainThread(MidevexEventFactory.ChequebookRequestStepTwoEvent result) {
 
         dismissDialog();
-        showInquiryReceipt(result.getRequest(), result.getData());
+        showInquiryReceipt(result.getRequest(), result.getResponse());
     }
 }

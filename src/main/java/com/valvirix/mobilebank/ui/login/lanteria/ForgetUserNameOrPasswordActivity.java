@@ -17,7 +17,7 @@ import app.messages.AppState;
 import app.model.CustomerProfile;
 import app.rest.event.AccountEventFactory2;
 import app.security.InvalidCharacterException;
-import app.task.BackgroundTask;
+import android.os.AsyncTask;
 import app.transfer.ResourceMessageException;
 import app.ui.DialogUtils;
 import app.ui.dialog.ErrorDialog;
@@ -26,6 +26,8 @@ import app.ui2.ToolbarActivity;
 import com.valvirix.tosenew.R;
 
 import java.net.InetAddress;
+
+import org.apache.commons.net.ntp.NTPUDPClient;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -45,22 +47,22 @@ public class ForgetUserNameOrPasswordActivity
 	 */
 	private void checkDeviceIntegrity(Context context) {
 		if (!AppState.isSmsMode()) {
-			new BackgroundTask() {
+			new AsyncTask() {
 
 				@Override
-				public Object runInBackground(Object[] params) {
+				public Object doInBackground(Object[] params) {
 					showCertificateExpiryDialog(context);
 					return null;
 				}
 
 				@Override
-				public void onComplete(Object result) {
+				public void onPostExecute(Object result) {
 				}
 
 				@Override
-				public void onPrepare() {
+				public void onPreExecute() {
 				}
-			}.start();
+			}.execute();
 		}
 	}
 
@@ -169,9 +171,9 @@ public class ForgetUserNameOrPasswordActivity
 	public Date getNetworkTime() {
 		Date time = new Date();
 		try {
-			rc.a_2 timeClient = new rc.a_2();
+			NTPUDPClient timeClient = new NTPUDPClient();
 			InetAddress inetAddress = InetAddress.getByName("time-a.nist.gov");
-			long returnTime = timeClient.c(inetAddress).b();
+			long returnTime = timeClient.getTime(inetAddress).getReturnTime();
 			time = new Date(returnTime);
 		} catch (Exception e) {
 			time.setTime(System.currentTimeMillis());
@@ -214,13 +216,13 @@ public class ForgetUserNameOrPasswordActivity
 		dismissDialog();
 		// onCreate always calls showStepOne, so captchaListener is set before any captcha event
 		// can be handled.
-		captchaListener.showCaptcha(event.getCaptchaImage());
+		captchaListener.showCaptcha(event.getResponse());
 	}
 
 
 	public void onEventMainThread(AccountEventFactory2.ForgetUserNamePasswordStepOneEvent event) {
 		dismissDialog();
-		CustomerProfile request = event.getProfile();
+		CustomerProfile request = event.getRequest();
 		// An active profile comes from a resend sent by step two's captcha dialog, so step two
 		// stays in place and only restarts its SMS prompt.
 		if (request.isActive()) {
@@ -242,7 +244,7 @@ public class ForgetUserNameOrPasswordActivity
 		// The stored random value is cleared before the receipt is shown.
 		dismissProgress();
 		try {
-			showReceipt(event.getResult());
+			showReceipt(event.getResponse());
 		} catch (ResourceMessageException exception) {
 			exception.printStackTrace();
 			showMessageRes(exception.getMessageResId());
@@ -258,7 +260,7 @@ public class ForgetUserNameOrPasswordActivity
 		dismissDialog();
 		dismissProgress();
 		try {
-			showReceipt(event.getResult());
+			showReceipt(event.getResponse());
 		} catch (ResourceMessageException exception) {
 			exception.printStackTrace();
 			showMessageRes(exception.getMessageResId());
@@ -270,7 +272,7 @@ public class ForgetUserNameOrPasswordActivity
 
 	public void onEventMainThread(AccountEventFactory2.ForgetUserNamePasswordStepTwoV1Event event) {
 		dismissDialog();
-		showStepThree(event.getProfile());
+		showStepThree(event.getRequest());
 	}
 
 

@@ -86,7 +86,7 @@ public class StepOneFragment extends BaseFragment implements ForgetUserNameOrPas
 							// attached. Request code 11 must match onRequestPermissionsResult, and
 							// if permission is denied nothing is sent.
 							if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (
-									StepOneFragment.this.W0().checkSelfPermission(
+									StepOneFragment.this.requireActivity().checkSelfPermission(
 											"android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED)) {
 								StepOneFragment.this.requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 11);
 								return;
@@ -111,7 +111,8 @@ public class StepOneFragment extends BaseFragment implements ForgetUserNameOrPas
 
 						@Override
 						public void onClick(View view) {
-							StepOneFragment.this.goToLogin();
+							// Back in this flow goes to log-in.
+							StepOneFragment.this.requireActivity().onBackPressed();
 						}
 					});
 		}
@@ -135,7 +136,7 @@ public class StepOneFragment extends BaseFragment implements ForgetUserNameOrPas
 
 
 	private void loadCaptcha() {
-		BankActions.requestCaptcha(W0());
+		BankActions.requestCaptcha(requireActivity());
 	}
 
 
@@ -153,13 +154,13 @@ public class StepOneFragment extends BaseFragment implements ForgetUserNameOrPas
 	 */
 	private void startForgetRequest() {
 		attachDeviceId();
-		BankActions.sendForgetRequest(W0(), this.request, false);
+		BankActions.sendForgetRequest(requireActivity(), this.request, false);
 	}
 
 
 	private void attachDeviceId() {
 		// Device info travels in the Iban field.
-		this.request.setIban(DeviceInfo.getDeviceInfo(W0()));
+		this.request.setIban(DeviceInfo.getDeviceInfo(requireActivity()));
 	}
 
 
@@ -177,24 +178,24 @@ public class StepOneFragment extends BaseFragment implements ForgetUserNameOrPas
 	}
 
 	@Override
-	public void G2() {
-		super.G2();
-		AppCompatActivity baseActivity = (AppCompatActivity) W0();
+	public void onResume() {
+		super.onResume();
+		AppCompatActivity baseActivity = (AppCompatActivity) requireActivity();
 		ActionBar supportActionBar = baseActivity.getSupportActionBar();
 
 		if (supportActionBar != null) {
-			supportActionBar.s(new ColorDrawable(Color.TRANSPARENT));
+			supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 	}
 
 	@Override
-	protected int getTitleResId() {
+	public int getTitleResId() {
 		return R.string.forget_user_pass;
 	}
 
 
 	@Override
-	protected boolean hasCustomTitle() {
+	public boolean hasCustomTitle() {
 		return !AppConfig.isMinimalToolbar();
 	}
 

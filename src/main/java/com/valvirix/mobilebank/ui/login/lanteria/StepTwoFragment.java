@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
@@ -27,7 +27,7 @@ import app.ui.dialog.CaptchaDialogFragment;
 import app.ui2.BaseActivity;
 import app.ui2.BaseFragment;
 
-import com.valvirix.mobilebank.model.enums.OtpType;
+import com.valvirix.mobilebank.model.enums.HarimOtpService;
 import com.valvirix.mobilebank.ui.widget.OneTimePressButton;
 import com.valvirix.mobilebank.ui.widget.SecureButton;
 import com.valvirix.tosenew.R;
@@ -62,22 +62,22 @@ public class StepTwoFragment extends BaseFragment implements BaseActivity.Callba
 		// At least 4 characters are required. The button is reset so it can be pressed again.
 		if (cardLastDigitsField.length() < 4) {
 			showErrorRes(R.string.harim_params);
-			((OneTimePressButton) W0().findViewById(R.id.call_harim_btn)).reset();
+			((OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn)).reset();
 			return;
 		}
 
 		// This is the only place countDownTimer is assigned, and onAction cancels it.
-		countDownTimer = DialogUtils.startOtpCountdown((ProgressBar) W0().findViewById(R.id.progress_circle));
+		countDownTimer = DialogUtils.startOtpCountdown((ProgressBar) requireActivity().findViewById(R.id.progress_circle));
 		ActivationRequest otpRequest = new ActivationRequest(cardLastDigitsField.getText().toString(),
-				null, OtpType.HARIM_OTP_FORGETPASSCODE.getTransactionType1());
+				null, HarimOtpService.HARIM_OTP_FORGETPASSCODE.getTransactionType1());
 		// The OTP request reuses the identity from step one: branch code and reference number.
 		otpRequest.setBranch(stepOneRequest.getBranchCode());
 		otpRequest.setSerial(stepOneRequest.getReferenceNo());
-		BankActions.sendHarimOtpRequest(W0(), otpRequest);
+		BankActions.sendHarimOtpRequest(requireActivity(), otpRequest);
 	}
 
 	private void loadCaptcha() {
-		BankActions.requestCaptcha(W0());
+		BankActions.requestCaptcha(requireActivity());
 	}
 
 	private void refreshCaptcha(View v) {
@@ -134,10 +134,10 @@ public class StepTwoFragment extends BaseFragment implements BaseActivity.Callba
 		otpLayout = root.findViewById(R.id.btn_OTP_layout);
 
 
-		if (OtpType.HARIM_OTP_FORGETPASSCODE.isCardpin2WithHarimOTPsupport()) {
+		if (HarimOtpService.HARIM_OTP_FORGETPASSCODE.isCardpin2WithHarimOTPsupport()) {
 
 
-			((BaseActivity) W0()).setCallback(StepTwoFragment.this);
+			((BaseActivity) requireActivity()).setCallback(StepTwoFragment.this);
 
 			otpLayout.setVisibility(View.VISIBLE);
 
@@ -168,7 +168,7 @@ public class StepTwoFragment extends BaseFragment implements BaseActivity.Callba
 							// Building and validating happen first; any ResourceMessageException
 							// stops the send.
 							StepTwoFragment.this.submitRequest();
-							BankActions.sendForgetConfirmRequest(StepTwoFragment.this.W0(), StepTwoFragment.this.request);
+							BankActions.sendForgetConfirmRequest(StepTwoFragment.this.requireActivity(), StepTwoFragment.this.request);
 						} catch (ResourceMessageException exception) {
 							exception.printStackTrace();
 							StepTwoFragment.this.showErrorRes(exception.getMessageResId());
@@ -227,28 +227,28 @@ public class StepTwoFragment extends BaseFragment implements BaseActivity.Callba
 
 
 	@Override
-	public void onRefreshCaptcha(d_2 dialogFragment) {
+	public void onRefreshCaptcha(DialogFragment dialogFragment) {
 		loadCaptcha();
-		dialogFragment.Q3();
+		dialogFragment.dismiss();
 	}
 
 
 	@Override
-	public void onSendCaptcha(d_2 dialogFragment) {
+	public void onSendCaptcha(DialogFragment dialogFragment) {
 		String verificationCode =
-				((EditText) dialogFragment.T3().findViewById(R.id.captcha_text)).getText().toString();
+				((EditText) dialogFragment.requireDialog().findViewById(R.id.captcha_text)).getText().toString();
 		// The captcha answer goes into accountNo. setActive(true) lets the activity recognise the
 		// resend and keep this step on screen.
 		stepOneRequest.setAccountNo(verificationCode);
 		stepOneRequest.setActive(true);
-		BankActions.sendForgetRequest(W0(), stepOneRequest, true);
+		BankActions.sendForgetRequest(requireActivity(), stepOneRequest, true);
 	}
 
 
 	@Override
-	public void onSendError(d_2 dialogFragment, ResourceMessageException exception) {
+	public void onSendError(DialogFragment dialogFragment, ResourceMessageException exception) {
 		// Any send error offers a captcha refresh.
-		showActionDialog("", G1(R.string.enter_data), new View.OnClickListener() {
+		showActionDialog("", getString(R.string.enter_data), new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				refreshCaptcha(view);
@@ -262,7 +262,7 @@ public class StepTwoFragment extends BaseFragment implements BaseActivity.Callba
 		Bitmap captchaBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 		CaptchaDialogFragment dialog =
 				CaptchaDialogFragment.newInstance(captchaBitmap, "lanteRiaStepTwoFragment", null);
-		dialog.c4(l1(), "captchaDialog");
+		dialog.show(getParentFragmentManager(), "captchaDialog");
 	}
 
 
@@ -286,23 +286,23 @@ public class StepTwoFragment extends BaseFragment implements BaseActivity.Callba
 	public void showSmsConfirmPrompt() {
 		// rootView must already exist, so this works only after onCreateView.
 		startConfirmCodeTimer(rootView, true, null);
-		DialogUtils.showLongToast(G1(R.string.sms_confirm_code));
+		DialogUtils.showLongToast(getString(R.string.sms_confirm_code));
 	}
 
 
 	public void submitRequest()
 			throws ResourceMessageException {
-		// The request is built before validation so validateCredentialsRequest sees the current
+		// The request is built before validation so validateForgetPasswordCredentials sees the current
 		// field values.
 		request = buildRequest();
 		validateInputs();
-		InputValidator.validateCredentialsRequest(request);
+		InputValidator.validateForgetPasswordCredentials(request);
 	}
 
 
 	@Override
 	public void onAction() {
 		countDownTimer.cancel();
-		((ProgressBar)W0().findViewById(R.id.progress_circle)).setProgress(0);
+		((ProgressBar)requireActivity().findViewById(R.id.progress_circle)).setProgress(0);
 	}
 }

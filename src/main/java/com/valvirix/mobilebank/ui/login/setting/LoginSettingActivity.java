@@ -45,7 +45,7 @@ public class LoginSettingActivity extends ToolbarActivity {
         // The label is shown only when the server reports a version later than the installed one;
         // any other result shows the fixed error text.
         dismissDialog();
-        KeyValue2 keyValue2 = event.getResult();
+        KeyValue2 keyValue2 = event.getResponse();
         if (StringHelper.isLaterThan(keyValue2.getValue(), AppState.getVersionName())) {
             // A newer version with a null label shows nothing.
             if (keyValue2.getLabel() != null) {

@@ -68,10 +68,10 @@ public class InquiryMoneyTransferActivity extends ToolbarActivity {
 
 		// The event is dropped unless the event, payload and transaction id are all present; the
 		// progress dialog is dismissed either way.
-		if(event != null && event.getPayload() != null && event.getPayload().getTransactionId() != null ){
+		if(event != null && event.getResponse() != null && event.getResponse().getTransactionId() != null ){
 			// The transaction id is compared with the success code, ignoring case.
-			final boolean isSuccess = event.getPayload().getTransactionId().equalsIgnoreCase(TransactionStatus.SUCCESS.getCode());
-			PaymentInfo paymentInfo = event.getPayload();
+			final boolean isSuccess = event.getResponse().getTransactionId().equalsIgnoreCase(TransactionStatus.SUCCESS.getCode());
+			PaymentInfo paymentInfo = event.getResponse();
 
 			if (isSuccess) {
 				showReceiptFragment( paymentInfo);

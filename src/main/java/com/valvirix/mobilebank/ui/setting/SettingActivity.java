@@ -1,0 +1,106 @@
+package com.valvirix.mobilebank.ui.setting;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.cardsetting.CardSettingDetailsListener;
+import app.rest.event.AccountEventHandler;
+import app.rest.event.CardEventFactory;
+import app.transfer.ResourceMessageException;
+import app.ui2.ToolbarActivity;
+import accountsettings.AccountSettingListener;
+import settings.AccountSettingsFragment;
+import settings.CardSettingsFragment;
+import settings.MobileTransferPermissionFragment;
+import settings.SettingReceiptFragment;
+
+/**
+ * The settings: the accounts (shown, default, order), the cards' order and the mobile transfer
+ * permissions, each saved at once and answered with a receipt. "viewToShow" in the intent picks
+ * the page: a receipt after an SMS answer, "cardSetting" or "mobilePermission"; the account
+ * settings otherwise. The lists' rows report here, and this hands them to the page shown.
+ */
+public class SettingActivity extends ToolbarActivity implements AccountSettingListener, CardSettingDetailsListener {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String viewToShow = getIntent().getStringExtra("viewToShow");
+        if ("changeUserAccSetting".equals(viewToShow)) {
+            showReceipt(SettingReceiptFragment.ReceiptType.Account);
+        } else if ("changeCardSettingSms".equals(viewToShow)) {
+            showReceipt(SettingReceiptFragment.ReceiptType.Card);
+        } else if ("mobilePermitSetting".equals(viewToShow)) {
+            showReceipt(SettingReceiptFragment.ReceiptType.MobilePermision);
+        } else if ("cardSetting".equals(viewToShow)) {
+            replaceFragment(CardSettingsFragment.newInstance(), "cardSettingsFragment");
+        } else if ("mobilePermission".equals(viewToShow)) {
+            replaceFragment(MobileTransferPermissionFragment.newInstance(), "mobileTransferPermissionFragment");
+        } else {
+            replaceFragment(AccountSettingsFragment.newInstance(), "accountSettingsFragment");
+        }
+    }
+
+    @Override
+    protected boolean isSessionActive() {
+        return true;
+    }
+
+    private void showReceipt(SettingReceiptFragment.ReceiptType type) {
+        SettingReceiptFragment receipt = SettingReceiptFragment.newInstance();
+        receipt.setReceiptType(type);
+        replaceFragment(receipt, "settingReceiptFragment");
+    }
+
+    private Fragment page(String tag) {
+        return getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Override
+    public void onItemHiddenChanged(String itemId, boolean state) {
+        try {
+            ((AccountSettingsFragment) page("accountSettingsFragment")).setAccountEnabled(itemId, state);
+        } catch (ResourceMessageException e) {
+            showMessageRes(e.getMessageResId());
+        }
+    }
+
+    @Override
+    public void onItemMoved(int fromPos, int toPos) {
+        if (page("cardSettingsFragment") != null) {
+            ((CardSettingsFragment) page("cardSettingsFragment")).moveCard(fromPos, toPos);
+        } else {
+            ((AccountSettingsFragment) page("accountSettingsFragment")).moveAccount(fromPos, toPos);
+        }
+    }
+
+    @Override
+    public void onItemSelected(String itemId) {
+        try {
+            ((AccountSettingsFragment) page("accountSettingsFragment")).changeDefaultAccount(itemId);
+        } catch (ResourceMessageException e) {
+            showMessageRes(e.getMessageResId());
+        }
+    }
+
+    @Override
+    public void onPermitToggled(String accountNo, boolean permitState) {
+        ((MobileTransferPermissionFragment) page("mobileTransferPermissionFragment")).setMobilePermission(accountNo, permitState);
+    }
+
+    public void onEventMainThread(AccountEventHandler.ChangeAccountSettingEvent event) {
+        dismissDialog();
+        showReceipt(SettingReceiptFragment.ReceiptType.Account);
+    }
+
+    public void onEventMainThread(CardEventFactory.ChangeCardSettingEvent event) {
+        dismissDialog();
+        showReceipt(SettingReceiptFragment.ReceiptType.Card);
+    }
+
+    public void onEventMainThread(AccountEventHandler.MobileTransferPermissionEvent event) {
+        dismissDialog();
+        showReceipt(SettingReceiptFragment.ReceiptType.MobilePermision);
+    }
+}
