@@ -7,11 +7,11 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class BelnotixInquiryAdapter extends ExpandableListAdapter{
 
-    public BelnotixInquiryAdapter(n_2 listContext, ExpandableAdapterData expandableAdapterData, ItemListener itemListener) {
+    public BelnotixInquiryAdapter(ListContext listContext, ExpandableAdapterData expandableAdapterData, ItemListener itemListener) {
         super(listContext, expandableAdapterData, itemListener);
     }
 

@@ -3,7 +3,7 @@ package belnotix;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class BelnotixInquiryListView extends BaseExpandableListFragment {
 
@@ -17,7 +17,7 @@ public class BelnotixInquiryListView extends BaseExpandableListFragment {
 	/**
 	 * The adapter gets this fragment's data provider and operation listener.
 	 */
-	public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+	public ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
 		return new BelnotixInquiryAdapter(listContext, getDataProvider(), getOperationListener());
 	}
 

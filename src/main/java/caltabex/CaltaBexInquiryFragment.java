@@ -79,7 +79,7 @@ public class CaltaBexInquiryFragment extends BaseFragment {
         CaltaBexInquiryFragment fragment = new CaltaBexInquiryFragment();
         Bundle args = new Bundle();
         args.putSerializable("quavodexCaltaBexInquiryResponse", response);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -120,8 +120,8 @@ public class CaltaBexInquiryFragment extends BaseFragment {
      * Only a successful result with extras replaces the field's text, using the "belnotixID" extra.
      */
     @Override
-    public void g2(int requestCode, int resultCode, Intent data) {
-        super.g2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
             Bundle b = data.getExtras();
             if (b != null) {
@@ -131,10 +131,10 @@ public class CaltaBexInquiryFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragment = inflater.inflate(R.layout.fragment_cheque_transfer_inquiry, container, false);
-        if (b1() != null) {
-            transferResponse = (PaymentDetails2) b1().getSerializable("quavodexCaltaBexInquiryResponse");
+        if (getArguments() != null) {
+            transferResponse = (PaymentDetails2) getArguments().getSerializable("quavodexCaltaBexInquiryResponse");
         }
 
         // A present response selects result mode; otherwise the inquiry form is set up.
@@ -216,9 +216,9 @@ public class CaltaBexInquiryFragment extends BaseFragment {
             public void onClick(View view) {
                 // Marks the intent with "transferInquiryReceipt" before the back press, so
                 // whatever reads that intent afterwards sees the flag.
-                Intent intent = W0().getIntent();
+                Intent intent = requireActivity().getIntent();
                 intent.putExtra("transferInquiryReceipt", true);
-                W0().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 
@@ -229,12 +229,12 @@ public class CaltaBexInquiryFragment extends BaseFragment {
         // Only the first eight characters of the response date are formatted; a shorter date
         // throws.
         date.setText(StringHelper.formatDateSlashes(transferResponse.getDate().substring(0, 8)));
-        amount.setText(StringHelper.groupThousands(transferResponse.getAmount()).concat(" ").concat(z1().getString(R.string.rial)));
+        amount.setText(StringHelper.groupThousands(transferResponse.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
         description.setText(transferResponse.getKeyName());
-        chequeType.setText(G1(ChequeMediaType.getChequeMediabyCode(transferResponse.getMediaCode()).getName()));
-        chequeStatus.setText(G1(ChequeStatus2.getChequeStatusbyCode(transferResponse.getStatusCode()).getName()));
+        chequeType.setText(getString(ChequeMediaType.getChequeMediabyCode(transferResponse.getMediaCode()).getName()));
+        chequeStatus.setText(getString(ChequeStatus2.getChequeStatusbyCode(transferResponse.getStatusCode()).getName()));
         blockStatus.setText(
-                G1(ChequeBlockStatus.getChequeBlockStatusbyCode(transferResponse.getBlockStatusCode()).getName()));
+                getString(ChequeBlockStatus.getChequeBlockStatusbyCode(transferResponse.getBlockStatusCode()).getName()));
 
         // The numeric flags are turned into their decimal string because the give-back type is
         // looked up by string code.
@@ -269,13 +269,13 @@ public class CaltaBexInquiryFragment extends BaseFragment {
 
         if (AppConfig.usesBarcodeScannerLabel()) {
             qrScannerButton.setText(R.string.barcode_scanner);
-            qrScannerButton.setBackgroundColor(z1().getColor(R.color.viewfinder_border));
+            qrScannerButton.setBackgroundColor(getResources().getColor(R.color.viewfinder_border));
         }
 
         qrScannerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(W0(), BelnotixIdQrCodeScannerActivity.class);
+                Intent intent = new Intent(requireActivity(), BelnotixIdQrCodeScannerActivity.class);
                 // Code 16 is what g2 checks to recognise the scanner's result.
                 startActivityForResult(intent, 16);
             }
@@ -291,7 +291,7 @@ public class CaltaBexInquiryFragment extends BaseFragment {
                 try {
                     submitInquiry();
                     BankActions.sendCaltaBexInquiry(
-                            W0(),
+                            requireActivity(),
                             inquiryRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
@@ -315,21 +315,21 @@ public class CaltaBexInquiryFragment extends BaseFragment {
             for (PersonalIdInfo item : ids) {
                 transferTypeList.add(
                         String.valueOf(counter++).concat("- ").concat(item.getName()).concat(" - ").concat(item.getIdNo()).concat(" (")
-                                .concat(W0().getString(item.getIdTypeLabelResource(item.getIdType()))).concat(")"));
+                                .concat(requireActivity().getString(item.getIdTypeLabelResource(item.getIdType()))).concat(")"));
 
-                transferTypeList.add(G1(R.string.cheque_transfer_status).concat(": ")
-                        .concat(G1(ChequeAcceptTransferStatus.getChequeAcceptTransferByCode(
+                transferTypeList.add(getString(R.string.cheque_transfer_status).concat(": ")
+                        .concat(getString(ChequeAcceptTransferStatus.getChequeAcceptTransferByCode(
                                 String.valueOf(item.getPersonType())).getName())));
 
 
                 if (item.getReference() != null && !item.getReference().isEmpty()) {
                     // The first eight characters of the reference are used as the date; shorter
                     // references throw.
-                    transferTypeList.add(G1(R.string.cheque_transfer_last_action_date).concat(": ")
+                    transferTypeList.add(getString(R.string.cheque_transfer_last_action_date).concat(": ")
                             .concat(formatDate(item.getReference().substring(0, 8))));
                 }
             }
-            ChequeSpinnerAdapter adapter = new ChequeSpinnerAdapter(W0(), transferTypeList);
+            ChequeSpinnerAdapter adapter = new ChequeSpinnerAdapter(requireActivity(), transferTypeList);
             transferFlagSpinner.setAdapter(adapter);
         }
     }

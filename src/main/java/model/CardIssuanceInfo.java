@@ -11,4 +11,8 @@ public class CardIssuanceInfo implements Serializable {
     public String getConfirmCode() {
         return confirmCode;
     }
+
+    public void setConfirmCode(String confirmCode) {
+        this.confirmCode = confirmCode;
+    }
 }

@@ -16,4 +16,12 @@ public class GiftCardResendInfo implements Serializable {
     public String getCaptcha() {
         return captcha;
     }
+
+    public void setOldCardNo(String oldCardNo) {
+        this.oldCardNo = oldCardNo;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
+    }
 }

@@ -108,13 +108,13 @@ public class RegisterFinalizeFragment extends BaseFragment {
     }
 
     /**
-     * The request is built before validating because validateRegistration checks the built object.
-     * A password mismatch is reported before any other rule.
+     * The request is built before validating because validateRegistrationCredentials checks the
+     * built object. A password mismatch is reported before any other rule.
      */
     public void submitRegistration() throws ResourceMessageException {
         this.registerRequest = buildRegisterData();
         validatePasswords();
-        InputValidator.validateRegistration(this.registerRequest);
+        InputValidator.validateRegistrationCredentials(this.registerRequest);
     }
 
     @Override

@@ -329,7 +329,7 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
 
     public void validateInput() throws ResourceMessageException {
         this.registerData = buildRegisterData();
-        InputValidator.validateNationalOrForeignId(this.registerData);
+        InputValidator.validateIdentityAndCard(this.registerData);
     }
 
     @Override

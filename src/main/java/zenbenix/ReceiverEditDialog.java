@@ -190,8 +190,8 @@ public class ReceiverEditDialog extends DialogFragment
 
         setupButtons(this.dialogView);
 
-        builder.k(this.dialogView);
-        return builder.a();
+        builder.setView(this.dialogView);
+        return builder.create();
     }
 
 
@@ -209,8 +209,8 @@ public class ReceiverEditDialog extends DialogFragment
         QuavodexOwnerReceiverSigner request = new QuavodexOwnerReceiverSigner();
 
         if(receiver != null) {
-            request.t(receiver.getIdCode());
-            request.x(receiver.getIdType());
+            request.setIdCode(receiver.getIdCode());
+            request.setIdType(receiver.getIdType());
         }
         // Throws ResourceMessageException with a message resource when the id code fails
         // validation.

@@ -28,19 +28,19 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
     }
 
     @Override
-    public GroupViewHolder createGroupHolder(ViewGroup parent, int viewType) {
+    public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_batch_transfer_group_draggable, parent, false);
 
-        return createGroupHolderFromView(view);
+        return createGroupViewHolder(view);
     }
 
 
     @Override
-    public void bindChildHolder(ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
 
 
         // The casts require the data source to be a ZenbeNixDataSource.
-        final ZenbeNixDataSource.ReceiverItem item = (ZenbeNixDataSource.ReceiverItem) getDataSource().getChildItem(groupPosition, childPosition);
+        final ZenbeNixDataSource.ReceiverItem item = (ZenbeNixDataSource.ReceiverItem) getAdapterData().getChildItem(groupPosition, childPosition);
 
         ReceiverViewHolder h = (ReceiverViewHolder) holder;
 
@@ -62,7 +62,7 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
             h.errorView.setVisibility(View.GONE);
 
 
-        final ReceiverActionListener listener = (ReceiverActionListener) getItemListener();
+        final ReceiverActionListener listener = (ReceiverActionListener) getListener();
 
 
         // In requestType "0" every row can be edited. In "1" only rows with an error can; other
@@ -87,13 +87,13 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder createChildHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_batch_receiver_operation_draggable, parent, false);
         return new ReceiverViewHolder(view);
     }
 
     @Override
-    protected GroupViewHolder createGroupHolderFromView(View view) {
+    protected GroupViewHolder createGroupViewHolder(View view) {
         return new ReceiverGroupViewHolder(view);
     }
 
@@ -108,10 +108,10 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
     }
 
     @Override
-    public void bindGroupHolder(GroupViewHolder holder, int groupPosition, int viewType) {
-        super.bindGroupHolder(holder, groupPosition, viewType);
+    public void onBindGroupViewHolder(GroupViewHolder holder, int groupPosition, int viewType) {
+        super.onBindGroupViewHolder(holder, groupPosition, viewType);
 
-        final ZenbeNixDataSource.ReceiverHeader header = (ZenbeNixDataSource.ReceiverHeader) getDataSource().getGroupItem(groupPosition);
+        final ZenbeNixDataSource.ReceiverHeader header = (ZenbeNixDataSource.ReceiverHeader) getAdapterData().getGroupItem(groupPosition);
         ReceiverGroupViewHolder h = (ReceiverGroupViewHolder) holder;
 
         // The delete control follows the header's flag, which comes from the reload call.
@@ -119,7 +119,7 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
         h.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ReceiverActionListener) getItemListener()).onRemove(header.getRowNumber());
+                ((ReceiverActionListener) getListener()).onRemove(header.getRowNumber());
 
 
             }
@@ -129,8 +129,8 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
         // Rows with an error show both texts in red.
         if(header.hasError())
         {
-            h.primaryText.setTextColor(Color.parseColor("#cc2900"));
-            h.secondaryText.setTextColor(Color.parseColor("#cc2900"));
+            h.title.setTextColor(Color.parseColor("#cc2900"));
+            h.description.setTextColor(Color.parseColor("#cc2900"));
         }
     }
 

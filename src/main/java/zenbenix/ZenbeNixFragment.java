@@ -416,7 +416,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
         ZenbeNixListFragment batchFragment = ZenbeNixListFragment.newInstance(itemListener, deleteVisible, receivers);
         FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
         // The tag matches ZenbeNixListPage.getFragmentTag.
-        fragmentTransaction.c(R.id.batch_receiver_list_root, batchFragment, "fragmentBatchReciverListView");
+        fragmentTransaction.add(R.id.batch_receiver_list_root, batchFragment, "fragmentBatchReciverListView");
         fragmentTransaction.commit();
 
     }

@@ -50,7 +50,7 @@ public class ZenbeNixListFragment extends BaseListFragment {
     }
 
     @Override
-    public app.expandlist.ItemListener getOperationListener() {
+    public app.expandlist.ItemListener getItemListener() {
         return operationListener;
     }
 

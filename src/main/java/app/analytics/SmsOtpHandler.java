@@ -112,7 +112,7 @@ public class SmsOtpHandler implements SmsHandler
 
 			try
 			{
-				InputValidator.buildRecipientForCode(forLogin, otpSession, password);
+				InputValidator.buildConfirmedRegistration(forLogin, otpSession, password);
 				EventBus.getDefault().post(new ProgressEvent(true));
 			}
 			catch(ResourceMessageException ex)

@@ -46,9 +46,9 @@ public class BatchTransferAdapter extends ExpandableListAdapter {
     public void onBindChildViewHolder(ExpandableListAdapter.ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
         // Assumes the data provider stores BatchTransferItem children; any other child type fails
         // this cast.
-        final BatchTransferDataProvider.BatchTransferItem item = (BatchTransferDataProvider.BatchTransferItem) getData().getChild(groupPosition, childPosition);
+        final BatchTransferDataProvider.BatchTransferItem item = (BatchTransferDataProvider.BatchTransferItem) getAdapterData().getChildItem(groupPosition, childPosition);
         ChildViewHolder componentHolder = (BatchTransferAdapter.ChildViewHolder) holder;
-        componentHolder.sourceText.setText(item.getId());
+        componentHolder.sourceText.setText(item.getSource());
         componentHolder.destinationText.setText(item.getNumber());
         componentHolder.settlementIdText.setText(item.getStatus());
         // Batch id row appears only for a non-null, non-empty extra. It is set to GONE otherwise
@@ -98,10 +98,10 @@ public class BatchTransferAdapter extends ExpandableListAdapter {
             componentHolder.editItemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The account number comes from the repository record looked up by the item
-                    // id. Item getters map onto presenter parameters: date as amount, status as
-                    // cmnt, branch as bankCode, name as babatCode, owner as babatLogo.
-                    presenter.onEditItem(AppState.getRepository().getTransferRecord(item.getId()).getAccountNumber(), item.getNumber(), item.getDate(), item.getStatus(), item.getBranch(), item.getName(), item.getOwner());
+                    // The source account is the item's own. Item getters map onto presenter
+                    // parameters: date as amount, status as cmnt, branch as bankCode, name as
+                    // babatCode, owner as babatLogo.
+                    presenter.onEditItem(item.getSource(), item.getNumber(), item.getDate(), item.getStatus(), item.getBranch(), item.getName(), item.getOwner());
                 }
             });
 
@@ -231,7 +231,7 @@ public class BatchTransferAdapter extends ExpandableListAdapter {
     @Override
     public void onBindGroupViewHolder(ExpandableListAdapter.GroupViewHolder holder, int pos, int group) {
         super.onBindGroupViewHolder(holder, pos, group);
-        BatchTransferDataProvider.BatchTransferHeader header = (BatchTransferDataProvider.BatchTransferHeader) getData().getGroup(pos);
+        BatchTransferDataProvider.BatchTransferHeader header = (BatchTransferDataProvider.BatchTransferHeader) getAdapterData().getGroupItem(pos);
         final BatchTransferDataProvider.BatchTransferHeader bp = header;
         GroupViewHolder componentHolder = (GroupViewHolder) holder;
         componentHolder.deleteLayout.setVisibility(header.isDeleteVisible() ? View.VISIBLE : View.GONE);
@@ -245,8 +245,8 @@ public class BatchTransferAdapter extends ExpandableListAdapter {
         // #cc2900.
         componentHolder.itemTypeImage.setVisibility(View.GONE);
         if (header.isIban()) {
-            ((GroupViewHolder) holder).titleText.setTextColor(Color.parseColor("#cc2900"));
-            ((GroupViewHolder) holder).subtitleText.setTextColor(Color.parseColor("#cc2900"));
+            ((GroupViewHolder) holder).title.setTextColor(Color.parseColor("#cc2900"));
+            ((GroupViewHolder) holder).description.setTextColor(Color.parseColor("#cc2900"));
         }
     }
 }

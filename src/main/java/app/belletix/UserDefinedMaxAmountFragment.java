@@ -126,7 +126,7 @@ public class UserDefinedMaxAmountFragment extends BaseFragment {
 
         // With no primary account number, the selector opens without a default account. The tag
         // must match the one in getPaymentSourceFragment.
-        String dAccount = AppState.getRepository().getProfile().getPrimaryAccount().getNumber();
+        String dAccount = AppState.getRepository().getAccountsContainer().getDefaultAccount().getAccountNo();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         transaction.add(
@@ -172,7 +172,7 @@ public class UserDefinedMaxAmountFragment extends BaseFragment {
      */
     private UserFTMaxAmountParam buildMaxAmountParam() {
 
-        maxAmountParam.setAccountNo(getPaymentSourceFragment().getSelectedAccountNumber());
+        maxAmountParam.setAccountNo(getPaymentSourceFragment().getSelectedNumber());
 
         perTransactionAmount = perTransactionMaxAmountInput.getText().toString();
         maxAmountParam.setPerTransactionMaxAmount(removeCommas(perTransactionAmount));

@@ -30,7 +30,7 @@ public class ChequeConfirmReceiptFragment extends ReceiptFragment {
         Bundle args = new Bundle();
         args.putSerializable("quavodexChequeConfirmRequest", quavodexChequeConfirmRequest);
         args.putSerializable("registeredQuavodexCheque", registeredQuavodexCheque);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,7 +43,7 @@ public class ChequeConfirmReceiptFragment extends ReceiptFragment {
     public int getSuccessTitleResId() {
         // Besides returning the title, this recolours the title view: the default colour first,
         // switched to the error colour on failure.
-        TextView titleTextView = (TextView) M1().findViewById(R.id.title);
+        TextView titleTextView = (TextView) getView().findViewById(R.id.title);
         titleTextView.setBackgroundResource(R.color.viewfinder_border);
 
         // Only a count of exactly 1 counts as success. Both 0 and any count above 1 give the
@@ -62,13 +62,13 @@ public class ChequeConfirmReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void l2(Bundle bundle) {
-        super.l2(bundle);
-        this.confirmRequest = (ProcessResult) b1().getSerializable("quavodexChequeConfirmRequest");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.confirmRequest = (ProcessResult) getArguments().getSerializable("quavodexChequeConfirmRequest");
         // This reads from the host intent, so that intent must carry
         // "quavodexChequeInquiryResponse". onBindExtra dereferences the result without a null check.
-        this.inquiryResponse = (QuavodexInfo)W0().getIntent().getSerializableExtra("quavodexChequeInquiryResponse");
-        this.registeredCheque = (CodeLabel) b1().getSerializable("registeredQuavodexCheque");
+        this.inquiryResponse = (QuavodexInfo)requireActivity().getIntent().getSerializableExtra("quavodexChequeInquiryResponse");
+        this.registeredCheque = (CodeLabel) getArguments().getSerializable("registeredQuavodexCheque");
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ChequeConfirmReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View rootView = super.M1();
+        View rootView = super.getView();
         if(rootView != null) {
             TextView txtBelnotixId = rootView.findViewById(R.id.quavodex_confirm_receipt_belnotix_id);
             TextView txtDueDate = rootView.findViewById(R.id.quavodex_confirm_receipt_due_date);
@@ -114,7 +114,7 @@ public class ChequeConfirmReceiptFragment extends ReceiptFragment {
                 // The digits are grouped in thousands and followed by the Rial label from
                 // resources.
                 txtAmount.setText(StringHelper.groupThousands(inquiryResponse.getAddress())
-                        .concat(" ").concat(z1().getString(R.string.rial)));
+                        .concat(" ").concat(getResources().getString(R.string.rial)));
             } else {
                 txtAmount.setVisibility(View.GONE);
                 rootView.findViewById(R.id.quavodex_register_receipt_amount_label).setVisibility(View.GONE);

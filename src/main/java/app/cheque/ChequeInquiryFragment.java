@@ -69,7 +69,7 @@ public class ChequeInquiryFragment extends BaseFragment {
         ChequeInquiryFragment fragment = new ChequeInquiryFragment();
         Bundle args = new Bundle();
         args.putSerializable("quavodexChequeInquiryResponse", response);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -87,8 +87,8 @@ public class ChequeInquiryFragment extends BaseFragment {
     }
 
     @Override
-    public void g2(int requestCode, int resultCode, Intent intent) {
-        super.g2(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful scan with extras replaces the field. A cancelled or empty result
         // leaves the typed text as it is.
         if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
@@ -100,14 +100,14 @@ public class ChequeInquiryFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cheque_inquiry, container, false);
 
         // The inquiry result is copied onto the host intent under the same key, so it can also be
         // read from there, not only from these arguments.
-        if (b1() != null) {
-            this.chequeInquiry = (QuavodexInfo) b1().getSerializable("quavodexChequeInquiryResponse");
-            W0().getIntent().putExtra("quavodexChequeInquiryResponse", chequeInquiry);
+        if (getArguments() != null) {
+            this.chequeInquiry = (QuavodexInfo) getArguments().getSerializable("quavodexChequeInquiryResponse");
+            requireActivity().getIntent().putExtra("quavodexChequeInquiryResponse", chequeInquiry);
         }
 
         // With no prior result the screen asks for a Belnotix id. With one, it shows the cheque and
@@ -158,11 +158,11 @@ public class ChequeInquiryFragment extends BaseFragment {
             continueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(d1(), ChequeRegistrationActivity.class);
+                    Intent intent = new Intent(requireContext(), ChequeRegistrationActivity.class);
                     intent.putExtra("chequeRegisterStepOneComplete", true);
                     intent.putExtra(isGiveback() ? "chequeGiveback" : "caltaBex", true);
                     intent.putExtra("quavodexChequeInquiryResponse", inquiryResponse);
-                    I3(intent);
+                    startActivity(intent);
                 }
             });
         } else {
@@ -198,10 +198,10 @@ public class ChequeInquiryFragment extends BaseFragment {
                             discardDescriptionInput.setVisibility(View.VISIBLE);
                         }
 
-                        confirmSwitch.setText(G1(R.string.is_not_cheque_confirmed));
+                        confirmSwitch.setText(getString(R.string.is_not_cheque_confirmed));
 
                     } else {
-                        confirmSwitch.setText(G1(R.string.is_cheque_confirmed));
+                        confirmSwitch.setText(getString(R.string.is_cheque_confirmed));
                         discardDescriptionInput.setVisibility(View.GONE);
                         discardReasonSpinner.setVisibility(View.GONE);
                     }
@@ -220,7 +220,7 @@ public class ChequeInquiryFragment extends BaseFragment {
 
                         submitRequest();
 
-                        BankActions.confirmFenteRa(W0(), registrationData);
+                        BankActions.confirmFenteRa(requireActivity(), registrationData);
 
 
 
@@ -252,10 +252,10 @@ public class ChequeInquiryFragment extends BaseFragment {
             // Each entry reads "name - identifier (type label)".
             list.add(item.getName()
                     .concat(" - ").concat(item.getIdentifier())
-                    .concat(" (").concat(W0().getString(item.getTypeResId(item.getType()))).concat(")"));
+                    .concat(" (").concat(requireActivity().getString(item.getTypeResId(item.getType()))).concat(")"));
         }
 
-        ChequeSpinnerAdapter adapter = new ChequeSpinnerAdapter(W0(), list);
+        ChequeSpinnerAdapter adapter = new ChequeSpinnerAdapter(requireActivity(), list);
         receiverSpinner.setAdapter(adapter);
     }
 
@@ -275,10 +275,10 @@ public class ChequeInquiryFragment extends BaseFragment {
             // Type 0 is labelled as a signer and type 1 as a stamp owner. Each entry reads "label
             // : name".
             if (item.getType() == 0) {
-                signerTypeText = W0().getString(R.string.cheque_signer_name);
+                signerTypeText = requireActivity().getString(R.string.cheque_signer_name);
 
             } else if (item.getType() == 1) {
-                signerTypeText = W0().getString(R.string.cheque_stamp_owner_name);
+                signerTypeText = requireActivity().getString(R.string.cheque_stamp_owner_name);
             }
 
             signerTypeText = signerTypeText.concat(" : ");
@@ -288,17 +288,17 @@ public class ChequeInquiryFragment extends BaseFragment {
 
         }
 
-        ChequeSpinnerAdapter adapter = new ChequeSpinnerAdapter(W0(), list);
+        ChequeSpinnerAdapter adapter = new ChequeSpinnerAdapter(requireActivity(), list);
         signerSpinner.setAdapter(adapter);
     }
 
     private boolean isGiveback() {
-        Intent i = W0().getIntent();
+        Intent i = requireActivity().getIntent();
         return i.getBooleanExtra("chequeGiveback", false);
     }
 
     private boolean isTransfer() {
-        Intent i = W0().getIntent();
+        Intent i = requireActivity().getIntent();
         return i.getBooleanExtra("caltaBex", false);
     }
 
@@ -328,17 +328,17 @@ public class ChequeInquiryFragment extends BaseFragment {
         serialCheque.setText(chequeInquiry.getSeriesNo());
         // Only the first 8 characters of the due date are used. A shorter value throws here.
         dateInquired.setText(StringHelper.formatDateSlashes(chequeInquiry.getDueDate().substring(0, 8)));
-        amountInquired.setText(StringHelper.groupThousands(chequeInquiry.getAmount()).concat(" ").concat(z1().getString(R.string.rial)));
+        amountInquired.setText(StringHelper.groupThousands(chequeInquiry.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
         descriptionInquired.setText(chequeInquiry.getDescription());
         typeInquired.setText(
-                G1(
+                getString(
                         ChequeMediaType.getChequeMediabyCode(chequeInquiry.getChequeMedia()).getName()));
         statusInquired.setText(
-                G1(
+                getString(
                         ChequeStatus2.getChequeStatusbyCode(chequeInquiry.getChequeStatus()).getName()));
 
         blockStatus.setText(
-                G1(
+                getString(
                         ChequeBlockStatus.getChequeBlockStatusbyCode(chequeInquiry.getBlockStatus()).getName()));
 
         // The scanner is hidden once a result is shown, because the Belnotix id is already fixed.
@@ -346,7 +346,7 @@ public class ChequeInquiryFragment extends BaseFragment {
         // A null babat code clears the field. An empty one leaves it at its layout default.
         if(chequeInquiry.getQuavodexBabat() != null){
             if (! chequeInquiry.getQuavodexBabat().isEmpty()) {
-                babatType.setText(G1(QuavodexBabatType.getQuavodexBabatByCode(chequeInquiry.getQuavodexBabat()).getName()));
+                babatType.setText(getString(QuavodexBabatType.getQuavodexBabatByCode(chequeInquiry.getQuavodexBabat()).getName()));
             }
         }else{
             babatType.setText("");
@@ -372,10 +372,10 @@ public class ChequeInquiryFragment extends BaseFragment {
         // Discard reasons are fetched up front when the repository has none, so the spinner can be
         // filled later when the receiver turns the switch off.
         if (AppConfig.usesDiscardReasonList()) {
-            List<ChequeDiscardReasonParams> discardList  = AppState.getRepository().getChequeDiscardReasons();
+            List<ChequeDiscardReasonParams> discardList  = AppState.getRepository().getDiscardReasons();
             if (discardList == null || discardList.isEmpty()) {
 
-                BankActions.loadChequeDiscardReasons(W0());
+                BankActions.loadChequeDiscardReasons(requireActivity());
             }
         }
 
@@ -386,12 +386,12 @@ public class ChequeInquiryFragment extends BaseFragment {
         Button qrScannerBtn = (Button) view.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
         if (AppConfig.usesDiscardReasonList()) {
             qrScannerBtn.setText(R.string.barcode_scanner);
-            qrScannerBtn.setBackgroundColor(z1().getColor(R.color.viewfinder_border));
+            qrScannerBtn.setBackgroundColor(getResources().getColor(R.color.viewfinder_border));
         }
         qrScannerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(W0(), BelnotixIdQrCodeScannerActivity.class);
+                Intent i = new Intent(requireActivity(), BelnotixIdQrCodeScannerActivity.class);
 
                 // The request code 16 must match the check in g2, or the scanned Belnotix id is
                 // dropped.
@@ -409,7 +409,7 @@ public class ChequeInquiryFragment extends BaseFragment {
 
                 try {
                     submitRequest();
-                    BankActions.inquireCheque(W0(), belnotixInquiry);
+                    BankActions.inquireCheque(requireActivity(), belnotixInquiry);
 
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
@@ -465,9 +465,9 @@ public class ChequeInquiryFragment extends BaseFragment {
 
         // The list comes straight from the repository, so it is empty until
         // loadChequeDiscardReasons has filled it.
-        List<ChequeDiscardReasonParams> list = AppState.getRepository().getChequeDiscardReasons();
+        List<ChequeDiscardReasonParams> list = AppState.getRepository().getDiscardReasons();
 
-        ChequeDiscardReasonAdapter adapter = new ChequeDiscardReasonAdapter(W0(), list);
+        ChequeDiscardReasonAdapter adapter = new ChequeDiscardReasonAdapter(requireActivity(), list);
         discardReasonSpinner.setAdapter(adapter);
     }
 
@@ -485,7 +485,7 @@ public class ChequeInquiryFragment extends BaseFragment {
                 // A new request clears the old code, and the button stays hidden until the
                 // countdown ends, so only one request runs per wait period.
                 confirmCodeInput.setText("");
-                BankActions.requestConfirmCode(W0());
+                BankActions.requestConfirmCode(requireActivity());
                 refreshCodeButton.setText(R.string.refresh_confirm_code);
                 refreshCodeButton.setVisibility(View.GONE);
                 confirmCodeTimer.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import com.valvirix.mobilebank.rest.model.requests.LoanPaymentRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.LoanPaymentRequestParamsV2;
 import com.valvirix.mobilebank.rest.model.requests.LoanStandingOrderRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.LoanTransactionRequestParams;
-import com.valvirix.mobilebank.rest.model.requests.StandingOrderLoanParam;
+import com.valvirix.mobilebank.rest.model.requests.LoanStandingOrderParams;
 import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import com.valvirix.mobilebank.rest.model.response.InterbankLoanPaymentRespParams;
 import com.valvirix.mobilebank.rest.model.response.LoanCalculatorRespParams;
@@ -157,7 +157,7 @@ public class LoanService extends BaseService {
      * Step one of a standing order; its callback keeps requestModel so the event can pair the
      * request with the server's answer.
      */
-    public void loanStandingOrderStepOne(StandingOrderLoanParam requestModel) {
+    public void loanStandingOrderStepOne(LoanStandingOrderParams requestModel) {
         executeRequest(
                 RetrofitProvider.getInstance()
                         .createService(app.api.transfer.LoanService.class).register_loan_firstStep(requestModel),
@@ -361,9 +361,9 @@ public class LoanService extends BaseService {
 
     class LoanStandingOrderStepOneCallback extends ResponseCallback<LoanStandingOrderResponse> {
 
-        StandingOrderLoanParam request;
+        LoanStandingOrderParams request;
 
-        public LoanStandingOrderStepOneCallback(StandingOrderLoanParam RequestModel) {
+        public LoanStandingOrderStepOneCallback(LoanStandingOrderParams RequestModel) {
             super(RequestModel);
             request = RequestModel;
         }

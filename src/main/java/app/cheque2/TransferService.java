@@ -81,7 +81,7 @@ public class TransferService extends BaseService {
      */
     public void moneyTransfer(MoneyTransferRequestParams requestParams) {
 
-        if (requestParams.getTransferType().equalsIgnoreCase(TransferType.SELF.getCode())) {
+        if (requestParams.getTtype().equalsIgnoreCase(TransferType.SELF.getCode())) {
             MoneyTransferRespParams respParams = new MoneyTransferRespParams();
             respParams.copyFromRequest(requestParams);
             // With no selected payment info, the destination name becomes an empty string instead
@@ -713,7 +713,7 @@ public class TransferService extends BaseService {
             // When the server leaves the transfer type out, the request's type is filled in before
             // toModel() runs, so the posted model always carries one.
             if (response.body().getRespParams().getTtype() == null)
-                response.body().getRespParams().setTtype(requestParams.getTransferType());
+                response.body().getRespParams().setTtype(requestParams.getTtype());
             Object event = AppState.getConfig().createEvent("moneyTransferStepOne", requestParams.getAmount(),
                     response.body().getRespParams().toModel());
             EventBus.getDefault().post(event);
@@ -733,7 +733,7 @@ public class TransferService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<MoneyTransferRespParams>> call, Response<GeneralResponse<MoneyTransferRespParams>> response) {
             // The type is backfilled before the preference write and toModel(), as in step one.
             if (response.body().getRespParams().getTtype() == null)
-                response.body().getRespParams().setTtype(requestParams.getTransferType());
+                response.body().getRespParams().setTtype(requestParams.getTtype());
             AppPreferences.putBoolean2("update_constants",true);
             Object event = AppState.getConfig().createEvent("moneyTransferStepTwo", requestParams.getAmount(), response.body().getRespParams().toModel());
             EventBus.getDefault().post(event);
@@ -754,7 +754,7 @@ public class TransferService extends BaseService {
             // This path posts under the same "moneyTransferStepTwo" name as
             // MoneyTransferStepTwoCallback. It does not set the update_constants preference.
             if (response.body().getRespParams().getTtype() == null)
-                response.body().getRespParams().setTtype(requestParams.getTransferType());
+                response.body().getRespParams().setTtype(requestParams.getTtype());
             Object event = AppState.getConfig().createEvent("moneyTransferStepTwo", requestParams.getAmount(), response.body().getRespParams().toModel());
             EventBus.getDefault().post(event);
         }

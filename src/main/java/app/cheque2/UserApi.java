@@ -98,7 +98,7 @@ public class UserApi extends BaseService {
 			// once. A second call would throw NullPointerException on params.
 			params=null;
 			RegisterConfirmRespParams paramsSuc = response.body().getRespParams();
-			EventBus.getDefault().post(AppState.getConfig().createEvent("registerFinalize", credential, paramsSuc.toModel()));
+			EventBus.getDefault().post(AppState.getConfig().createEvent("registerFinalize", credential, paramsSuc.getInstanceNo()));
 		}
 
 	}
@@ -358,7 +358,7 @@ public class UserApi extends BaseService {
 			// The request is released once converted, and the event carries the converted response
 			// params.
 			params=null;
-			EventBus.getDefault().post(AppState.getConfig().createEvent("loginConfirm", credential, response.body().getRespParams().toModel()));
+			EventBus.getDefault().post(AppState.getConfig().createEvent("loginConfirm", credential, response.body().getRespParams().getInstanceNo()));
 		}
 
 	}

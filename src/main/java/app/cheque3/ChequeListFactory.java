@@ -1,6 +1,6 @@
 package app.cheque3;
 
-import ui.ListContext;
+import app.expandlist.ListContext;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;

@@ -43,12 +43,12 @@ public class ChequeListFragment extends BaseListFragment {
     }
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.cheque_list_container;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_cheque_list;
     }
 
@@ -58,7 +58,7 @@ public class ChequeListFragment extends BaseListFragment {
     }
 
     @Override
-    public ExpandableAdapterData createAdapterData() {
+    public ExpandableAdapterData createDataProvider() {
         return new ChequeSectionProvider(getActivity(), chequeList);
     }
 
@@ -68,7 +68,7 @@ public class ChequeListFragment extends BaseListFragment {
      */
     public static void updateCheque(ChequeData cheque) {
         for (ChequeData chequeData : chequeList) {
-            if (chequeData.getNumber().equals(cheque.getNumber())) {
+            if (chequeData.getChequeNo().equals(cheque.getChequeNo())) {
                 chequeData.setAmount(cheque.getAmount());
                 chequeData.setDueDate(cheque.getDueDate());
                 return;

@@ -14,7 +14,7 @@ import com.valvirix.mobilebank.model.enums.ChequeStatus;
 import com.valvirix.mobilebank.model.enums.GarsaRel;
 import com.valvirix.tosenew.R;
 
-import ui.ListContext;
+import app.expandlist.ListContext;
 
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
@@ -109,7 +109,7 @@ public class ChequeOperationAdapter extends ExpandableListAdapter {
                 cheque.setAccount(chequeItem.getAccount());
                 cheque.setAmount(chequeItem.getAmount());
                 cheque.setDueDate(chequeItem.getDueDate());
-                cheque.setNumber(chequeItem.getNumber());
+                cheque.setChequeNo(chequeItem.getNumber());
 
                 ((ChequeOperationViewHolder) c).operationAmountLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -167,12 +167,12 @@ public class ChequeOperationAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public boolean isDragEnabled() {
+    public boolean isGroupDraggable() {
         return false;
     }
 
     @Override
-    public boolean isExpandEnabled() {
+    public boolean isExpandable() {
         return true;
     }
 
@@ -180,7 +180,7 @@ public class ChequeOperationAdapter extends ExpandableListAdapter {
     public void onBindGroupViewHolder(GroupViewHolder g, int section, int collapseDuration) {
         super.onBindGroupViewHolder(g, section, collapseDuration);
         // With help off the colour view is INVISIBLE, not GONE, so the row keeps its space.
-        if (AppConfig.isGarsaRelEnabled()) {
+        if (AppConfig.getSwitch22()) {
             // The header description holds the chequeStatus code. A code that matches none of the
             // listed constants falls through to the other drawable.
             GarsaRel garsaRel = GarsaRel.getGarsaRelByCode(((ChequeSectionProvider.ChequeHeaderItem) getAdapterData().getGroupItem(section)).getDescription());

@@ -14,7 +14,7 @@ import app.config.AppConfig;
 
 import app.expandlist.ExpandableAdapterData;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -41,19 +41,19 @@ public class ChequeSectionProvider extends ExpandableAdapterData {
             ChequeData chequeItem = chequeData.get(i);
             // The cheque number must be a decimal that fits in a long, or parseLong throws. The
             // same value is the id of both header and child.
-            ChequeHeaderItem listHeader = new ChequeHeaderItem(Long.parseLong(chequeItem.getNumber()),
-                    chequeItem.getNumber(), chequeStatus(chequeItem),-1);
+            ChequeHeaderItem listHeader = new ChequeHeaderItem(Long.parseLong(chequeItem.getChequeNo()),
+                    chequeItem.getChequeNo(), chequeStatus(chequeItem),-1);
 
             final List<GroupChild> chequeItems = new ArrayList<>();
             // Accept date needs at least six characters: the first six go to the date part and the
             // rest to the time part, so a ten-character value splits six and four. Amount, date
             // and due date are stored already formatted for display.
-            chequeItems.add(new ChequeItem(Long.parseLong(chequeItem.getNumber()),chequeItem.getBranchCode(),
+            chequeItems.add(new ChequeItem(Long.parseLong(chequeItem.getChequeNo()),chequeItem.getBranchCode(),
                     StringHelper.formatAmount(chequeItem.getAmount()),
-                    StringHelper.formatDateSlashes(chequeItem.getDate()),
+                    StringHelper.formatDateSlashes(chequeItem.getIssueDate()),
                     chequeItem.getStatus(),
                     StringHelper.formatDateSlashes(chequeItem.getDueDate()),
-                    chequeItem.getNumber(),
+                    chequeItem.getChequeNo(),
                     chequeItem.getAccount(),
                     TextUtils.isEmpty(chequeItem.getAcceptDate()) ? "" : StringHelper.formatDateAndTime(chequeItem.getAcceptDate().substring(0, 6), chequeItem.getAcceptDate().substring(6)),
                     StringHelper.formatAmount(chequeItem.getAcceptAmount())));
@@ -98,7 +98,7 @@ public class ChequeSectionProvider extends ExpandableAdapterData {
     }
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> getGroupList() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return sections;
     }
 
@@ -110,7 +110,7 @@ public class ChequeSectionProvider extends ExpandableAdapterData {
     public class ChequeHeaderItem extends GroupItem {
 
         ChequeHeaderItem(long id, String name, String description,int drawableResId) {
-            super(id, name, description, -1);
+            super(id, name, description);
 
         }
     }

@@ -30,7 +30,7 @@ public class NorreDexDetailsFragment extends BaseListFragment {
         args.putSerializable("chequeBookReqStatusDetailsList", response);
         args.putSerializable("chequeBookReqStatusOperationListener", listener);
 
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -53,7 +53,7 @@ public class NorreDexDetailsFragment extends BaseListFragment {
     @Override
     protected ExpandableAdapterData createDataProvider() {
         // When response is null, the provider yields an empty list instead of failing.
-        return new StatusItemProvider(W0(), response);
+        return new StatusItemProvider(requireActivity(), response);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class NorreDexDetailsFragment extends BaseListFragment {
    \* ********************** */
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // response and listener stay null until this runs. Any earlier use of getListener() or
         // createDataProvider() sees null.
-        response = (EChequebookReqStatusDetailsResponse) b1().getSerializable("chequeBookReqStatusDetailsList");
-        listener = (NorreDexListener) b1().getSerializable("chequeBookReqStatusOperationListener");
+        response = (EChequebookReqStatusDetailsResponse) getArguments().getSerializable("chequeBookReqStatusDetailsList");
+        listener = (NorreDexListener) getArguments().getSerializable("chequeBookReqStatusOperationListener");
 
     }
 }

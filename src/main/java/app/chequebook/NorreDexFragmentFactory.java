@@ -2,7 +2,7 @@ package app.chequebook;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 
 public class NorreDexFragmentFactory extends BaseExpandableListFragment {
 
@@ -16,6 +16,6 @@ public class NorreDexFragmentFactory extends BaseExpandableListFragment {
     @Override
     protected ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         return new StatusDetailsAdapter(listContext, getDataProvider(),
-                getOperationListener(), W0());
+                getOperationListener(), requireActivity());
     }
 }

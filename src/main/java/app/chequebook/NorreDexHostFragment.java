@@ -26,7 +26,7 @@ public class NorreDexHostFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putSerializable("chequeBookRequestStatusDetails", response);
 
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -43,7 +43,7 @@ public class NorreDexHostFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
         View topRoot = inflater.inflate(
                 R.layout.fragment_midevex_cheque_book_req_status_details_list, parent, false/* attach to root*/);
@@ -51,7 +51,7 @@ public class NorreDexHostFragment extends BaseFragment {
         LinearLayout listRoot = (LinearLayout) topRoot.findViewById(R.id.midevex_request_status_details_list_root);
 
         // This requires the argument written by newInstance. A missing key yields null here.
-        response = (EChequebookReqStatusDetailsResponse) b1().getSerializable("chequeBookRequestStatusDetails");
+        response = (EChequebookReqStatusDetailsResponse) getArguments().getSerializable("chequeBookRequestStatusDetails");
 
         // When the list is null or empty, only the bare layout is shown and no list fragment is
         // added.
@@ -61,12 +61,12 @@ public class NorreDexHostFragment extends BaseFragment {
         // Wrap-content sizing is applied only when there are rows to show.
         listRoot.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        // The host passes W0() cast to ChequeBookIssueStatusActivity as the listener, so any other
+        // The host passes requireActivity() cast to ChequeBookIssueStatusActivity as the listener, so any other
         // type throws ClassCastException. The tag must match
         // NorreDexFragmentFactory.getFragmentTag().
-        W0().X0().m()
-                .c(R.id.midevex_request_status_details_list_root, NorreDexDetailsFragment.newInstance((ChequeBookIssueStatusActivity) W0(), response), "fragmentChequeBookReqStatusDetailsListView")
-                .i();
+        requireActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.midevex_request_status_details_list_root, NorreDexDetailsFragment.newInstance((ChequeBookIssueStatusActivity) requireActivity(), response), "fragmentChequeBookReqStatusDetailsListView")
+                .commit();
 
 
         return topRoot;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 import app.messages.StringHelper;
 
 import com.valvirix.tosenew.R;
@@ -26,7 +26,7 @@ public class StatusDetailsAdapter extends ExpandableListAdapter {
     @Override
     public void bindItemView(ChildViewHolder holder, int groupPosition, int childPosition, int flatPosition) {
         // This assumes every child is a DetailItem, as StatusItemProvider produces.
-        StatusItemProvider.DetailItem item = (StatusItemProvider.DetailItem) getAdapterData().getChild(groupPosition, childPosition);
+        StatusItemProvider.DetailItem item = (StatusItemProvider.DetailItem) getAdapterData().getChildItem(groupPosition, childPosition);
         if (item == null)
             return;
         // This holder always comes from createItemViewHolder, so the cast holds.

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class StatusItemProvider extends ExpandableAdapterData {
 
-    private List<i0.e_2<GroupKey, List<GroupChild>>> items = new LinkedList<>();
+    private List<Pair<GroupKey, List<GroupChild>>> items = new LinkedList<>();
     List<EChequebookReqStatusDetailRespParams> params;
 
     public StatusItemProvider(Activity activity, EChequebookReqStatusDetailsResponse response) {
@@ -44,13 +44,13 @@ public class StatusItemProvider extends ExpandableAdapterData {
 
                 childList.add(new DetailItem(i, param));
 
-                items.add(new i0.e_2<>(headerItem, childList));
+                items.add(new Pair<>(headerItem, childList));
             }
         }
     }
 
     @Override
-    protected List<i0.e_2<GroupKey, List<GroupChild>>> getItems() {
+    protected List<Pair<GroupKey, List<GroupChild>>> getItems() {
         return items;
     }
 

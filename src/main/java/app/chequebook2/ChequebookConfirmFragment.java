@@ -36,7 +36,7 @@ public class ChequebookConfirmFragment extends BaseFragment
    * Asks for a captcha; the resend itself is sent from onSendCaptcha with the typed captcha.
    */
   private void resendSms() {
-    BankActions.requestChequebookCaptcha(W0());
+    BankActions.requestChequebookCaptcha(requireActivity());
   }
 
   public static ChequebookConfirmFragment newInstance(MidevexChequebookRequest midevexChequebookRequest,
@@ -45,19 +45,19 @@ public class ChequebookConfirmFragment extends BaseFragment
     Bundle arg = new Bundle();
     arg.putString("chequebookAccountNo", chequebookAccountNo);
     arg.putSerializable("midevexChequeBookRequest", midevexChequebookRequest);
-    fragment.v3(arg);
+    fragment.setArguments(arg);
     return fragment;
   }
 
   private ReceiveSmsCodeFragment getPinDetailFragment() {
-    return (ReceiveSmsCodeFragment) findChildFragmentByTag("pinDetailFragmentTag");
+    return (ReceiveSmsCodeFragment) findChildFragment("pinDetailFragmentTag");
   }
 
   private void setupConfirmButton(View view) {
     // The shown account number comes from its own argument, while the one sent comes from the
     // request object.
-    String chequebookAccountNo = (String) b1().get("chequebookAccountNo");
-    chequebookRequest = (MidevexChequebookRequest) b1().get("midevexChequeBookRequest");
+    String chequebookAccountNo = (String) getArguments().get("chequebookAccountNo");
+    chequebookRequest = (MidevexChequebookRequest) getArguments().get("midevexChequeBookRequest");
     TextView accountNo = (TextView) view.findViewById(R.id.midevex_cheque_book_req_account_number);
     accountNo.setText(chequebookAccountNo);
     // Account and sheet count are copied into finalRequest here; onSendCaptcha later reuses them
@@ -72,45 +72,45 @@ public class ChequebookConfirmFragment extends BaseFragment
           // If verifyPin throws, the code is not read and nothing is sent.
           verifyPin();
           finalRequest.setConfirmCode(getPinDetailFragment().getReceivedCode());
-          BankActions.sendMidevexChequebookConfirm(W0(), finalRequest);
+          BankActions.sendMidevexChequebookConfirm(requireActivity(), finalRequest);
         } catch (ResourceMessageException ex) {
           ex.printStackTrace();
-          showError(ex.getMessageResId());
+          showErrorRes(ex.getMessageResId());
         }
       }
     });
   }
 
   private void showPinDetailFragment() {
-    FragmentTransaction ft = c1().m();
+    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
     ReceiveSmsCodeFragment fragment = ReceiveSmsCodeFragment.newInstance();
     fragment.setListener(this);
     // This tag must match the one getPinDetailFragment looks up.
-    ft.c(R.id.receive_sms_code, fragment, "pinDetailFragmentTag");
-    ft.i();
+    ft.add(R.id.receive_sms_code, fragment, "pinDetailFragmentTag");
+    ft.commit();
   }
 
   @Override
   public void onRefreshCaptcha(DialogFragment dialog) {
     resendSms();
-    dialog.Q3();
+    dialog.dismiss();
   }
 
   @Override
   public void onSendCaptcha(DialogFragment dialog) {
     // The typed captcha text is sent as is, even when empty.
-    EditText tokenCodeView = (EditText) dialog.T3().findViewById(R.id.captcha_text);
+    EditText tokenCodeView = (EditText) dialog.getDialog().findViewById(R.id.captcha_text);
     String tokenCodeText = tokenCodeView.getText().toString();
     resendRequest.setCaptcha(tokenCodeText);
     resendRequest.setAccountNo(finalRequest.getAccountNo());
     resendRequest.setChequebookSheets(finalRequest.getChequebookSheets());
 
-    BankActions.resendMidevexChequebookRequest(W0(), resendRequest);
+    BankActions.resendMidevexChequebookRequest(requireActivity(), resendRequest);
   }
 
   @Override
-  public void I2() {
-    super.I2();
+  public void onStart() {
+    super.onStart();
     // Calls onCodeSent only on this instance's first I2 call; later calls skip it.
     if (firstLaunch) {
       firstLaunch = false;
@@ -137,7 +137,7 @@ public class ChequebookConfirmFragment extends BaseFragment
     // decodeByteArray returns null for bytes it cannot decode; a null array throws here.
     Bitmap bitmap = BitmapFactory.decodeByteArray(captcha, 0, captcha.length);
     CaptchaDialogFragment dialog = CaptchaDialogFragment.newInstance(bitmap, "chequebookRequestConfirmFragment", null);
-    dialog.c4(l1(), "captchaDialog");
+    dialog.show(getParentFragmentManager(), "captchaDialog");
   }
 
   @Override
@@ -156,7 +156,7 @@ public class ChequebookConfirmFragment extends BaseFragment
   @Override
   public void onSendError(DialogFragment dialog, ResourceMessageException ex) {
     // The exception is not shown; a fixed message offers to request a new captcha.
-    String validationMessage = G1(R.string.enter_data_resend_sms);
+    String validationMessage = getString(R.string.enter_data_resend_sms);
     showActionDialog("", validationMessage, new View.OnClickListener() {
 
       @Override

@@ -45,22 +45,22 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
     arg.putString("traceNumber", splitResponse.getCoreReqId());
     arg.putSerializable("chequebookResponse", splitResponse);
     arg.putSerializable("chequebookFinalRequest", request);
-    fragment.v3(arg);
+    fragment.setArguments(arg);
 
     return fragment;
   }
 
   @Override
   protected String getShareText() {
-    return H1(receiptType, traceNumber);
+    return getString(receiptType, traceNumber);
   }
 
   @Override
-  public void l2(Bundle savedInstanceState) {
-    super.l2(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Read here so getShareText and onBindExtra see it; a null value hides the trace number and
     // its label.
-    traceNumber = b1().getString("traceNumber");
+    traceNumber = getArguments().getString("traceNumber");
   }
 
   @Override
@@ -88,7 +88,7 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
   protected void onBindExtra() {
     super.onBindExtra();
 
-    View receiptView = super.M1();
+    View receiptView = super.getView();
     // Without a receipt view nothing is bound.
     if (receiptView == null) {
       return;
@@ -107,7 +107,7 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
       traceNumberView.setText(traceNumber);
     }
 
-    finalRequest = (MidevexChequebookFinalRequest) b1().getSerializable("chequebookFinalRequest");
+    finalRequest = (MidevexChequebookFinalRequest) getArguments().getSerializable("chequebookFinalRequest");
     if (finalRequest.getAccountNo() != null) {
       chequebookRequest_accountNumber.setText(finalRequest.getAccountNo());
     } else {
@@ -119,7 +119,7 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
       chequebookRequest_sheetsNumber.setText("");
     }
 
-    response = (MidevexChequebookReqResponse) b1().getSerializable("chequebookResponse");
+    response = (MidevexChequebookReqResponse) getArguments().getSerializable("chequebookResponse");
     // A missing response or date shows an empty date line.
     if (response != null && response.getDate() != null) {
       chequebookRequest_date.setText(formatReceiptDateTime(response));

@@ -34,10 +34,10 @@ public class ChequebookRequestFragment extends BaseFragment {
   private void loadSpinnerData() {
     // Index 0 of each list is a prompt; the click handler takes only positions above 0 as a
     // choice.
-    accountNumbers.add(G1(R.string.select_accountNumber));
+    accountNumbers.add(getString(R.string.select_accountNumber));
     List<String> filtered = filterAccountNumbers(AppState.getInstance().getCustomerInfo().getAccounts());
     accountNumbers.addAll(filtered);
-    sheetCounts.add(G1(R.string.chequebookRequest_sheetsNumber_title));
+    sheetCounts.add(getString(R.string.chequebookRequest_sheetsNumber_title));
     // Ten sheets is the only size offered.
     sheetCounts.add("10");
   }
@@ -48,8 +48,8 @@ public class ChequebookRequestFragment extends BaseFragment {
     for (Account account : accs) {
       // Filters on getAccountNo2, which is also the value offered; with no match only the prompt
       // remains.
-      if (account.getAccountNo2().startsWith("01")) {
-        temp.add(account.getAccountNo2());
+      if (account.getAccountNo().startsWith("01")) {
+        temp.add(account.getAccountNo());
       }
     }
     return temp;
@@ -58,13 +58,13 @@ public class ChequebookRequestFragment extends BaseFragment {
   public static ChequebookRequestFragment newInstance() {
     ChequebookRequestFragment fragment = new ChequebookRequestFragment();
     Bundle arg = new Bundle();
-    fragment.v3(arg);
+    fragment.setArguments(arg);
     return fragment;
   }
 
   private void setupAccountSpinner(View parentView) {
     accountSpinner = (Spinner) parentView.findViewById(R.id.chequebook_request_accountList_spinner);
-    ArrayAdapter<String> adapter = new ArrayAdapter<>(d1(), R.layout.layout_simple_spinner_dropdown_item,
+    ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), R.layout.layout_simple_spinner_dropdown_item,
         accountNumbers);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     accountSpinner.setAdapter(adapter);
@@ -72,7 +72,7 @@ public class ChequebookRequestFragment extends BaseFragment {
 
   private void setupSheetsSpinner(View parentView) {
     sheetsSpinner = (Spinner) parentView.findViewById(R.id.chequebook_request_sheets_spinner);
-    ArrayAdapter<String> adapter = new ArrayAdapter<>(d1(), R.layout.layout_simple_spinner_dropdown_item, sheetCounts);
+    ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), R.layout.layout_simple_spinner_dropdown_item, sheetCounts);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     sheetsSpinner.setAdapter(adapter);
   }
@@ -97,10 +97,10 @@ public class ChequebookRequestFragment extends BaseFragment {
         try {
           // A failed check shows its message and the request is not sent.
           submitRequest();
-          BankActions.sendMidevexChequebookRequest(W0(), chequebookRequest);
+          BankActions.sendMidevexChequebookRequest(requireActivity(), chequebookRequest);
         } catch (ResourceMessageException ex) {
           ex.printStackTrace();
-          showError(ex.getMessageResId());
+          showErrorRes(ex.getMessageResId());
         }
       }
     });
@@ -121,7 +121,7 @@ public class ChequebookRequestFragment extends BaseFragment {
     View rootView = inflater.inflate(R.layout.fragment_midevex_chequebook_request, container, false);
     setupViews(rootView);
     // Stores the request object in the arguments after the views are set up.
-    b1().putSerializable("chequebookRequestResponse", chequebookRequest);
+    getArguments().putSerializable("chequebookRequestResponse", chequebookRequest);
     return rootView;
   }
 

@@ -13,7 +13,7 @@ import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 import app.model.Account;
 import app.model.ChequeBookParams;
-import app.ui.ListContext;
+import app.expandlist.ListContext;
 
 import com.valvirix.tosenew.R;
 
@@ -39,7 +39,7 @@ public class ChequeBookListAdapter extends ExpandableListAdapter {
     public void onBindChildViewHolder(ChildViewHolder genericHolder, int groupPosition, int childPosition,
             int flatPosition) {
         // The cast assumes the data provider is ChequeBookListData.
-        final ChequeBookItem item = (ChequeBookItem) getData().getChild(groupPosition, childPosition);
+        final ChequeBookItem item = (ChequeBookItem) getAdapterData().getChildItem(groupPosition, childPosition);
         final ChequeBookItemHolder holder = (ChequeBookItemHolder) genericHolder;
         holder.accountNoView.setText(item.getAccountNo());
         holder.registerDateView.setText(item.getRegisterDate());
@@ -61,8 +61,8 @@ public class ChequeBookListAdapter extends ExpandableListAdapter {
                 // "0012" becomes "12".
                 ChequeBookParams chequeBookParams = new ChequeBookParams();
                 chequeBookParams.setAccount(new Account(item.getAccountNo()));
-                chequeBookParams.setId(String.valueOf(item.getId()));
-                chequeBookParams.setChequeCount(item.getChequeCount());
+                chequeBookParams.setBookId(String.valueOf(item.getId()));
+                chequeBookParams.setPageCount(item.getChequeCount());
                 chequeBookParams.setFirstChequeNo(item.getFirstChequeNo());
                 chequeBookParams.setLastChequeNo(item.getLastChequeNo());
                 listener.onChequeBookSelected(chequeBookParams);

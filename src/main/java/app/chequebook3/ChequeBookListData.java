@@ -6,7 +6,7 @@ import app.expandlist.ExpandableAdapterData;
 import app.messages.AppState;
 import app.messages.StringHelper;
 import app.model.ChequeBookParams;
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import com.valvirix.tosenew.R;
 
@@ -33,10 +33,10 @@ public class ChequeBookListData extends ExpandableAdapterData {
      * book stops the whole construction.
      */
     public ChequeBookListData(Activity activity) {
-        List<ChequeBookParams> chequeBookParamsList = AppState.getRepository().getChequeBooks();
+        List<ChequeBookParams> chequeBookParamsList = AppState.getRepository().getRoutes();
         for (int i = 0; i < chequeBookParamsList.size(); i++) {
             ChequeBookParams chequeBookParams = chequeBookParamsList.get(i);
-            String headerTitle = activity.getString(R.string.account) + " " + chequeBookParams.getAccount().getAccountNo2();
+            String headerTitle = activity.getString(R.string.account) + " " + chequeBookParams.getAccount().getAccountNo();
             String headerSubTitle = activity.getString(R.string.cheque_book_first_cheque_no) + " "
                     + chequeBookParams.getFirstChequeNo();
 
@@ -48,18 +48,18 @@ public class ChequeBookListData extends ExpandableAdapterData {
             // must be all digits. Split after its sixth character, it becomes the date and time
             // parts of the register date: "1234567890" gives "123456" and "7890". A serial shorter
             // than six characters throws here.
-            chequeBookItems.add(new ChequeBookItem(Long.parseLong(chequeBookParams.getSerialNumber()), chequeBookParams
-                    .getAccount().getAccountNo2(),
-                    StringHelper.formatDateAndTime(chequeBookParams.getSerialNumber().substring(0, 6), chequeBookParams
-                            .getSerialNumber().substring(6)),
-                    chequeBookParams.getBranchCode(), chequeBookParams.getChequeCount(), chequeBookParams
+            chequeBookItems.add(new ChequeBookItem(Long.parseLong(chequeBookParams.getIssueDate()), chequeBookParams
+                    .getAccount().getAccountNo(),
+                    StringHelper.formatDateAndTime(chequeBookParams.getIssueDate().substring(0, 6), chequeBookParams
+                            .getIssueDate().substring(6)),
+                    chequeBookParams.getBranchCode(), chequeBookParams.getPageCount(), chequeBookParams
                             .getFirstChequeNo(), chequeBookParams.getLastChequeNo()));
             sections.add(new Pair<GroupKey, List<GroupChild>>(transactionHeader, chequeBookItems));
         }
     }
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> getSections() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return sections;
     }
 

@@ -39,7 +39,7 @@ public class ChequeBookListFragment extends BaseListFragment {
     }
 
     @Override
-    public ItemListener getListener() {
+    public ItemListener getItemListener() {
         return listener;
     }
 
@@ -49,7 +49,7 @@ public class ChequeBookListFragment extends BaseListFragment {
     }
 
     @Override
-    public BaseExpandableListFragment createViewFactory() {
+    public BaseExpandableListFragment createListFragment() {
         return new ChequeBookListViewFactory();
     }
 

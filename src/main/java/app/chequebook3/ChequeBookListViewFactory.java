@@ -2,7 +2,7 @@ package app.chequebook3;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import app.ui.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * 

@@ -72,7 +72,7 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View view = super.getReceiptView();
+        View view = super.getView();
 
         // Nothing is bound when the base class has no receipt view yet.
         if (view != null) {

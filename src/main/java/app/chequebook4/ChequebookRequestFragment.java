@@ -65,8 +65,8 @@ public class ChequebookRequestFragment extends BaseFragment {
 
         for (Account account : acctList) {
             // Only accounts whose number starts with "01" are offered. Repository order is kept.
-            if (account.getAccountNo2().startsWith("01"))
-                sorted_accounts.add(account.getAccountNo2());
+            if (account.getAccountNo().startsWith("01"))
+                sorted_accounts.add(account.getAccountNo());
         }
         return sorted_accounts;
     }

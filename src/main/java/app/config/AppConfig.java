@@ -553,4 +553,181 @@ public class AppConfig {
     public static boolean isSmsDisabled() {
         return false;
     }
+
+    /**
+     * True: PIN fields take long presses (the paste menu), as getSwitch5 lets the log-in PIN.
+     */
+    public static boolean isPinLongClickEnabled() {
+        return true;
+    }
+
+    /** True, as isPinLongClickEnabled: the recovery form's PIN field takes pasting. */
+    public static boolean isPastingAllowed() {
+        return true;
+    }
+
+    /** False: screens keep the up button and their own titles. */
+    public static boolean isMinimalToolbar() {
+        return false;
+    }
+
+    /** False: registration screens show their own titles. */
+    public static boolean usesDefaultTitle() {
+        return false;
+    }
+
+    public static boolean isTitleHidden() {
+        return false;
+    }
+
+    /** False: receipts decide on the bank logo themselves. */
+    public static boolean isBankLogoAlwaysShown() {
+        return false;
+    }
+
+    public static boolean isBankLogoForced() {
+        return false;
+    }
+
+    public static boolean isCallCenterHidden() {
+        return false;
+    }
+
+    /** False: registration asks for the national code only. */
+    public static boolean isForeignerRegistrationSupported() {
+        return false;
+    }
+
+    /** True: the recovery screen's log-in button leads back to log-in. */
+    public static boolean isForgetPageLoginEnabled() {
+        return true;
+    }
+
+    /** False: recovery asks for the new password on its second step. */
+    public static boolean isShortRecoveryForm() {
+        return false;
+    }
+
+    /** True: registration asks for a strong password. */
+    public static boolean isStrongPasswordEnabled() {
+        return true;
+    }
+
+    /** False: the about page shows the call center and the feedback address. */
+    public static boolean isContactInfoHidden() {
+        return false;
+    }
+
+    /** False: requests are not refused on a device with a VPN up. */
+    public static boolean isVpnCheckEnabled() {
+        return false;
+    }
+
+    /** False: recovering the log-in asks for the new password. */
+    public static boolean isPasswordNotRequired() {
+        return false;
+    }
+
+    /** True: the drawer's menu items can be dragged into a new order. */
+    public static boolean isDragAndDropEnabled() {
+        return true;
+    }
+
+    /** True: a card shows its IBAN, ATM withdrawal, ticket, PIN and transfer operations. */
+    public static boolean isExtendedCardOperationsEnabled() {
+        return true;
+    }
+
+    public static boolean isCardIbanEnabled() {
+        return true;
+    }
+
+    public static boolean isPinDeactivationEnabled() {
+        return true;
+    }
+
+    /** True: cheque registration offers to read the cheque's QR code. */
+    public static boolean isQrCodeLayoutEnabled() {
+        return true;
+    }
+
+    /** False: purchases may be paid from an account as well as a card. */
+    public static boolean isCardOnlyPurchase() {
+        return false;
+    }
+
+    /** True: loan screens offer the source account's loan limit. */
+    public static boolean isLoanLimitSupported() {
+        return true;
+    }
+
+    /** True: the standing order screen shows the standing order limit. */
+    public static boolean isStandingOrderLimitEnabled() {
+        return true;
+    }
+
+    /** False: the PoL receipt keeps the transfer layout. */
+    public static boolean isLoanReceiptStyle() {
+        return false;
+    }
+
+    /** True: transfers carry a transfer reason (babat) and its description. */
+    public static boolean isBabatEnabled() {
+        return true;
+    }
+
+    /** True: batch and step-one transfers offer the transfer reason list. */
+    public static boolean isTransferDescriptionEnabled() {
+        return true;
+    }
+
+    /** True: the settlement id is entered as free text, labelled as a description. */
+    public static boolean isSettlementDescriptionEnabled() {
+        return true;
+    }
+
+    public static boolean isSettlementIdDescriptionEnabled() {
+        return true;
+    }
+
+    /** True: step one offers the network (PAYA, SATNA, POL) of an IBAN transfer. */
+    public static boolean isIbanTransferTypeEnabled() {
+        return true;
+    }
+
+    public static boolean isTransferTypeSelectionEnabled() {
+        return true;
+    }
+
+    public static boolean isIbanTransferTypeSelectionEnabled() {
+        return true;
+    }
+
+    /** True: SATNA is offered only for amounts above 999,999,999. */
+    public static boolean isLargeAmountTransferTypeEnabled() {
+        return true;
+    }
+
+    /** False, like isTokenAuthEnabled: the reply of step one gives the authentication types. */
+    public static boolean isTokenTypeSelectionEnabled() {
+        return false;
+    }
+
+    public static boolean isSourceSelectionFeatureEnabled() {
+        return false;
+    }
+
+    /** False: a standing order is paid from an account, not from any transfer source. */
+    public static Boolean getStandingOrderSourceType() {
+        return false;
+    }
+
+    /** True: the POL receipt shows the bank's logo and slogan. */
+    public static boolean isBankLogoEnabled() {
+        return true;
+    }
+
+    public static boolean isTestBuild() {
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package app.fentera;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import app.listing.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * The screen for showing cheque receivers to the user.
@@ -26,6 +26,6 @@ public class ChequeRegisterStepTwoScreen extends BaseExpandableListFragment {
 
     private boolean isConfirmation() {
         // If the extra is missing, this counts as step two, not the confirmation.
-        return W0().getIntent().getBooleanExtra("chequeRegisterConfirm", false);
+        return requireActivity().getIntent().getBooleanExtra("chequeRegisterConfirm", false);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import app.listing.ListContext;
+import app.expandlist.ListContext;
 
 import com.valvirix.mobilebank.rest.model.requests.QuavodexOwnerReceiverSigner;
 import com.valvirix.tosenew.R;
@@ -60,8 +60,8 @@ public class FenteRaAdapter extends ExpandableListAdapter {
     public void A(ChildViewHolder viewHolder, int groupPosition, int pos,  int flatPos) {
         // These casts assume the data source is a FenteRaDataSource. Any other data fails
         // with ClassCastException.
-        final FenteRaDataSource.ReceiverSignerItem receiverSigner = (FenteRaDataSource.ReceiverSignerItem) getAdapterData().b(groupPosition, pos);
-        FenteRaDataSource.ReceiverIdentifierItem identifierItem = (FenteRaDataSource.ReceiverIdentifierItem) getAdapterData().e(groupPosition);
+        final FenteRaDataSource.ReceiverSignerItem receiverSigner = (FenteRaDataSource.ReceiverSignerItem) getAdapterData().getChildItem(groupPosition, pos);
+        FenteRaDataSource.ReceiverIdentifierItem identifierItem = (FenteRaDataSource.ReceiverIdentifierItem) getAdapterData().getGroupItem(groupPosition);
         // A new entity is built on every bind, with only its type and identifier set here.
         // Listeners receive this entity, not the signer from the cheque.
         final QuavodexOwnerReceiverSigner receiverSignerEntity = new QuavodexOwnerReceiverSigner();
@@ -73,7 +73,7 @@ public class FenteRaAdapter extends ExpandableListAdapter {
         holder.nameView.setText(receiverSigner.getValue());
 
         // The adapter's listener must implement FenteRaDetailsListener, or this cast fails.
-        final FenteRaDetailsListener listener = (FenteRaDetailsListener) super.getAdapterListener();
+        final FenteRaDetailsListener listener = (FenteRaDetailsListener) super.getListener();
         // Listeners are replaced on every bind, so a recycled holder never fires for the row it
         // showed before.
         holder.editButton.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.expandlist.ExpandableAdapterData;
 import app.model.QuavodexRequestDetails;
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import com.valvirix.mobilebank.rest.model.requests.QuavodexOwnerReceiverSigner;
 

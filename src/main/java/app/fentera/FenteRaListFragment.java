@@ -31,7 +31,7 @@ public class FenteRaListFragment extends BaseListFragment {
         // The listener travels in the arguments bundle, so it must be serializable.
         args.putSerializable("fenteRaDetailsOperationListener", listener);
         args.putSerializable("quavodexChequeParam", quavodexCheque);
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -55,7 +55,7 @@ public class FenteRaListFragment extends BaseListFragment {
     public ExpandableAdapterData createAdapterData() {
         // Needs a non-null cheque with a non-null signer list, or the data source constructor
         // fails.
-        return new FenteRaDataSource(W0(), quavodexCheque);
+        return new FenteRaDataSource(requireActivity(), quavodexCheque);
     }
 
     @Override
@@ -64,10 +64,10 @@ public class FenteRaListFragment extends BaseListFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These keys must match the ones written in newInstance.
-        detailsListener = (FenteRaDetailsListener) b1().getSerializable("fenteRaDetailsOperationListener");
-        quavodexCheque = (QuavodexRequestDetails) b1().getSerializable("quavodexChequeParam");
+        detailsListener = (FenteRaDetailsListener) getArguments().getSerializable("fenteRaDetailsOperationListener");
+        quavodexCheque = (QuavodexRequestDetails) getArguments().getSerializable("quavodexChequeParam");
     }
 }

@@ -66,12 +66,12 @@ public class FrequentlyUsedListAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public boolean isDraggable() {
+    public boolean isGroupDraggable() {
         return false;
     }
 
     @Override
-    public boolean isSwipeable() {
+    public boolean isChildDraggable() {
         return false;
     }
 
@@ -108,7 +108,7 @@ public class FrequentlyUsedListAdapter extends ExpandableListAdapter {
         }
 
         // Listeners are set again on every bind and capture the item at this position.
-        viewHolder.a.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((FrequentlyUsedOperationListener) FrequentlyUsedListAdapter.this.getListener()).

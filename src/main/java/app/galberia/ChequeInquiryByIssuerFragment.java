@@ -56,7 +56,7 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
         ChequeInquiryByIssuerFragment fragment = new ChequeInquiryByIssuerFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("quavodexChequeInquiryIssuerResponse", issuerResponse);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -73,8 +73,8 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cheque_inquiry_by_issuer, container, false);
-        if (b1() != null) {
-            issuerResponse = (QuavodexReceiverResponse) b1().getSerializable("quavodexChequeInquiryIssuerResponse");
+        if (getArguments() != null) {
+            issuerResponse = (QuavodexReceiverResponse) getArguments().getSerializable("quavodexChequeInquiryIssuerResponse");
         }
         // Whether a response is present is the only thing that picks the mode: null builds the
         // input form, non-null shows the result.
@@ -113,13 +113,13 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
         // its layout defaults.
         if (AppConfig.isFlag18()) {
             openScannerBtn.setText(R.string.barcode_scanner);
-            openScannerBtn.setBackgroundColor(z1().getColor(R.color.viewfinder_border));
+            openScannerBtn.setBackgroundColor(getResources().getColor(R.color.viewfinder_border));
         }
 
         openScannerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(W0(), BelnotixIdQrCodeScannerActivity.class);
+                Intent intent = new Intent(requireActivity(), BelnotixIdQrCodeScannerActivity.class);
                 startActivityForResult(intent, 16);
             }
         });
@@ -135,7 +135,7 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
                     // The request is sent only after the Belnotix ID passes validation; on failure an
                     // error resource is shown and nothing is sent.
                     verifyInquiryInput();
-                    BankActions.runX2RequestX1(W0(), inquiryRequest);
+                    BankActions.runX2RequestX1(requireActivity(), inquiryRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -158,11 +158,11 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
                     .concat(" - ")
                     .concat(receiver.getIdCode())
                     .concat(" (")
-                    .concat(W0().getString(QuavodexOwnerReceiverSigner.getIdTypeLabel(receiver.getIdType())))
+                    .concat(requireActivity().getString(QuavodexOwnerReceiverSigner.getIdTypeLabel(receiver.getIdType())))
                     .concat(")"));
         }
 
-        receiverSpinner.setAdapter(new ChequeSpinnerAdapter(W0(), receiverSpinnerItems));
+        receiverSpinner.setAdapter(new ChequeSpinnerAdapter(requireActivity(), receiverSpinnerItems));
     }
 
     private void bindInquiredCheque(final View view) {
@@ -188,11 +188,11 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
         // Only the first eight characters of the date are formatted, so getDate() must be non-null
         // and at least eight characters long or substring throws.
         inquiredDateView.setText(StringHelper.formatDateSlashes(issuerResponse.getDate().substring(0, 8)));
-        inquiredAmountView.setText(StringHelper.groupThousands(issuerResponse.getAmount()).concat(" ").concat(z1().getString(R.string.rial)));
+        inquiredAmountView.setText(StringHelper.groupThousands(issuerResponse.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
         inquiredDescriptionView.setText(issuerResponse.getDescription());
-        inquiredChequeTypeView.setText(G1(ChequeMediaType.getChequeMediabyCode(issuerResponse.getChequeType()).getName()));
-        bankChequeStatusView.setText(G1(ChequeStatus2.getChequeStatusbyCode(issuerResponse.getChequeStatus()).getName()));
-        inquiredChequeStatusView.setText(G1(ChequeBlockStatus.getChequeBlockStatusbyCode(issuerResponse.getBlockStatus()).getName()));
+        inquiredChequeTypeView.setText(getString(ChequeMediaType.getChequeMediabyCode(issuerResponse.getChequeType()).getName()));
+        bankChequeStatusView.setText(getString(ChequeStatus2.getChequeStatusbyCode(issuerResponse.getChequeStatus()).getName()));
+        inquiredChequeStatusView.setText(getString(ChequeBlockStatus.getChequeBlockStatusbyCode(issuerResponse.getBlockStatus()).getName()));
         // The scanner button is hidden because no new ID is entered in result mode.
         cameraIconView.setVisibility(View.GONE);
 
@@ -203,7 +203,7 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
         else if (issuerResponse.getBabatCode().isEmpty())
             return;
         else
-            babat = G1(QuavodexBabatType.getQuavodexBabatByCode(issuerResponse.getBabatCode()).getName());
+            babat = getString(QuavodexBabatType.getQuavodexBabatByCode(issuerResponse.getBabatCode()).getName());
         babatTypeView.setText(babat);
 
     }

@@ -679,4 +679,24 @@ public class AppState {
         this.flags = flags;
         return this;
     }
+
+    /** False: this build has no quick log-in, so log-in input is always checked. */
+    public static boolean isQuickLogin() {
+        return false;
+    }
+
+    /** False: this build logs in with user name and password, not with a card's last digits. */
+    public static boolean isCardLogin() {
+        return false;
+    }
+
+    /** Amounts above this many rials need a reason (babat) for a cheque: any amount does. */
+    public String getChequeReasonThreshold() {
+        return "0";
+    }
+
+    /** Amounts above this many rials need a reason (babat) for a transfer: any amount does. */
+    public String getTransferReasonThreshold() {
+        return "0";
+    }
 }

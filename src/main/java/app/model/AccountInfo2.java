@@ -214,6 +214,10 @@ public class AccountInfo2 implements Serializable {
         this.maxFtAmountOfCustomer = maxFtAmountOfCustomer;
     }
 
+    public String getRemFtAmountOfCustomer() {
+        return remFtAmountOfCustomer;
+    }
+
     public void setRemFtAmountOfCustomer(String remFtAmountOfCustomer) {
         this.remFtAmountOfCustomer = remFtAmountOfCustomer;
     }

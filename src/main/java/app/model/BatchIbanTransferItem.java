@@ -16,6 +16,64 @@ public class BatchIbanTransferItem implements Serializable {
     private String destLastName;
     private String babat;
     private String babatDesc;
+    /** What the bank reports after the batch is checked or sent, and the batch's id. */
+    private String description;
+    private String status;
+    private String statusDescription;
+    private String trackingCode;
+    private String transactionDate;
+    private String errorCode;
+    private String errorMessage;
+    private String reference;
+
+    public BatchIbanTransferItem() {
+    }
+
+    /** A row as the user enters it, before the bank has seen it. */
+    public BatchIbanTransferItem(String id, String source, String destination, String amount, String destFirstName,
+                                 String destLastName, String settlementId, String babat, String babatDesc, String reference) {
+        this(id, source, destination, amount, destFirstName, destLastName, "", babat, settlementId, "", "", "", "", "", "", reference);
+        this.babatDesc = babatDesc;
+    }
+
+    /** A row as the bank returns it, with its status and any error. */
+    public BatchIbanTransferItem(String id, String source, String destination, String amount, String destFirstName,
+                                 String destLastName, String description, String babat, String settlementId, String status,
+                                 String statusDescription, String trackingCode, String transactionDate, String errorCode,
+                                 String errorMessage, String reference) {
+        this.id = id;
+        this.source = source;
+        this.destination = destination;
+        this.amount = amount;
+        this.destFirstName = destFirstName;
+        this.destLastName = destLastName;
+        this.description = description;
+        this.babat = babat;
+        this.settlementId = settlementId;
+        this.status = status;
+        this.statusDescription = statusDescription;
+        this.trackingCode = trackingCode;
+        this.transactionDate = transactionDate;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.reference = reference;
+    }
+
+    public String getTrackingCode() {
+        return trackingCode;
+    }
+
+    public String getTransactionDate() {
+        return transactionDate;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getReference() {
+        return reference;
+    }
 
     public String getId() {
         return id;

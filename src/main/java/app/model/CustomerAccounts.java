@@ -269,6 +269,10 @@ public class CustomerAccounts implements Serializable {
 		return temp;
 	}
 
+	public boolean hasAccounts() {
+		return !getAllAccounts().isEmpty();
+	}
+
 	public List<Account> getAccounts() {
 		return getAllAccounts();
 	}

@@ -16,6 +16,37 @@ public class IbanTransferDetails extends IbanTransfer {
 	private List<String> tags;
 
 	private String ownerName;
+	/** How the bank left the row: status, tracking code, date and any error. */
+	private String status;
+	private String statusDescription;
+	private String trackingCode;
+	private String transactionDate;
+	private String errorCode;
+	private String errorMessage;
+
+	public String getStatus() {
+		return status;
+	}
+
+	public String getStatusDescription() {
+		return statusDescription;
+	}
+
+	public String getTrackingCode() {
+		return trackingCode;
+	}
+
+	public String getTransactionDate() {
+		return transactionDate;
+	}
+
+	public String getErrorCode() {
+		return errorCode;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
 
 	public String getOwnerName() {
 		return ownerName;

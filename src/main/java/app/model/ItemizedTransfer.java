@@ -13,6 +13,17 @@ public class ItemizedTransfer extends FundTransfer {
     private List<String> items;
     private String label;
     private int count;
+    /** The bank's verdict on this row of the batch. */
+    private String errorCode;
+    private String errorMessage;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 
     public String getLabel() {
         return label;

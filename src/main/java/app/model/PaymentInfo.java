@@ -91,6 +91,11 @@ public class PaymentInfo implements Serializable {
     private String maskedCard;
     private String note;
     private String expiry;
+    private String polStatus;
+
+    public void setPolStatus(String polStatus) {
+        this.polStatus = polStatus;
+    }
 
     public String getOwnerId() {
         return ownerId;

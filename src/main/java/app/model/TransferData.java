@@ -52,6 +52,11 @@ public final class TransferData implements Serializable {
     private List<TransferDescriptionResponse> bulk;
     private List<TransferDescriptionResponse> descriptions;
     private List<ChequeDiscardReasonParams> discardReasons;
+    /**
+     * The destination picked for a transfer to one's own account; nothing selects one in this
+     * version, so such a transfer goes with an empty destination name.
+     */
+    private PaymentInfo selectedPaymentInfo;
     public TransferData() {
         initialize();
     }
@@ -268,6 +273,10 @@ public final class TransferData implements Serializable {
         this.routes = items;
     }
 
+    public PaymentInfo getSelectedPaymentInfo() {
+        return selectedPaymentInfo;
+    }
+
     public List<TransferDescriptionResponse> getBulkDescriptions() {
         return bulk;
     }
@@ -373,6 +382,10 @@ public final class TransferData implements Serializable {
 
     public List<AccountInfo> loadFavoritesFromServer() throws ServiceException {
         return ServiceLocator.converter().findAll();
+    }
+
+    public void syncOfflineFrequentlyUsedItems() throws ResourceMessageException {
+        ServiceLocator.converter().deleteOffline();
     }
 
     /**

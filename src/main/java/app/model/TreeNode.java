@@ -21,6 +21,7 @@ public class TreeNode implements Serializable {
     private List<TreeNode> children;
     private String cardNo;
     private String accountNo;
+    private String amount;
 
     /**
      * Starts every string field as "" so the getters do not return null until a setter passes
@@ -94,5 +95,13 @@ public class TreeNode implements Serializable {
 
     public void setAccountNo(String accountNo) {
         this.accountNo = accountNo;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 }

@@ -38,7 +38,7 @@ public class ChequebookRequestFragment extends BaseFragment {
     public static ChequebookRequestFragment newInstance() {
         ChequebookRequestFragment fragment = new ChequebookRequestFragment();
         Bundle args = new Bundle();
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,7 +79,7 @@ public class ChequebookRequestFragment extends BaseFragment {
     private List<String> extractAccountNumbers(List<Account> accounts) {
         List<String> accountNumbers = new ArrayList<String>();
         for (Account account : accounts) {
-            accountNumbers.add(account.getAccountNo2());
+            accountNumbers.add(account.getAccountNo());
         }
         return accountNumbers;
     }
@@ -102,7 +102,7 @@ public class ChequebookRequestFragment extends BaseFragment {
     private void setupAccountSpinner(View view) {
         // The placeholder goes in first at index 0, so real accounts start at index 1. The confirm
         // handler relies on this.
-        accountNumbers.add(G1(R.string.select_accountNumber));
+        accountNumbers.add(getString(R.string.select_accountNumber));
         List<String> tempAccountNumbers = extractAccountNumbers(AppState.getRepository().getAccountsData().getAccounts());
         for (String accountNumber : tempAccountNumbers) {
             // Only account numbers beginning with "01" are offered.
@@ -111,7 +111,7 @@ public class ChequebookRequestFragment extends BaseFragment {
             }
         }
         accountSpinner = (Spinner) view.findViewById(R.id.chequebook_request_accountList_spinner);
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter(d1(),
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter(requireContext(),
                 R.layout.layout_simple_spinner_dropdown_item, accountNumbers);
         accountSpinner.setAdapter(dataAdapter);
 
@@ -143,7 +143,7 @@ public class ChequebookRequestFragment extends BaseFragment {
     private void submitRequest() {
         try {
             validateRequest();
-            BankActions.requestNorreDex(W0(), chequebookRequest);
+            BankActions.requestNorreDex(requireActivity(), chequebookRequest);
         } catch (ResourceMessageException e) {
             e.printStackTrace();
             showErrorRes(e.getMessageResId());

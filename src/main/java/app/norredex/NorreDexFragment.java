@@ -30,7 +30,7 @@ public class NorreDexFragment extends ReceiptFragment {
         NorreDexFragment fragment = new NorreDexFragment();
         Bundle args = new Bundle();
         args.putSerializable("chequebookReqStatusData", chequebookRequestStatus);
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -39,7 +39,7 @@ public class NorreDexFragment extends ReceiptFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle arguments = b1();
+        Bundle arguments = getArguments();
         // This key must match the one written in newInstance.
         chequebookRequestStatus = (AccountBalance) arguments.getSerializable("chequebookReqStatusData");
     }
@@ -72,7 +72,7 @@ public class NorreDexFragment extends ReceiptFragment {
         // keeps its space in the layout.
         if(chequebookRequestStatus.getAccountNo().equals("Y"))
             return R.layout.fragment_chequebook_request_ok_status_receipt;
-        ((Button)super.M1().findViewById(R.id.btnDone)).setVisibility(View.INVISIBLE);
+        ((Button)super.getView().findViewById(R.id.btnDone)).setVisibility(View.INVISIBLE);
         return R.layout.fragment_chequebook_request_status_receipt;
     }
 
@@ -89,7 +89,7 @@ public class NorreDexFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View view = super.M1();
+        View view = super.getView();
 
         if (view != null) {
             TextView approval_description = (TextView)view.findViewById(R.id.approval_description);

@@ -48,14 +48,14 @@ public class NorviRaConfirmFragment extends BaseFragment {
     // Receivers are stored under a key of their own; the cast throws ClassCastException when the
     // item list is not Serializable.
     arg.putSerializable("receiverInfoResponse", (Serializable) chequeInfoResponse.getItems());
-    fragment.v3(arg);
+    fragment.setArguments(arg);
 
     return fragment;
   }
 
   private void initBabatSpinner(View view) {
     babatSpinner = (Spinner) view.findViewById(R.id.babat_list);
-    TransferDescriptionSpinner.populateDescriptions(W0(), babatSpinner);
+    TransferDescriptionSpinner.populateDescriptions(requireActivity(), babatSpinner);
   }
 
   private void fillReceiverViews(View view) {
@@ -63,19 +63,19 @@ public class NorviRaConfirmFragment extends BaseFragment {
 
     int i = 0;
     // Reads the receiver list stored by newInstance under the same key.
-    receivers = (List<ForeignIdentity>) b1().getSerializable("receiverInfoResponse");
+    receivers = (List<ForeignIdentity>) getArguments().getSerializable("receiverInfoResponse");
     for (ForeignIdentity foreignIdentity : receivers) {
       // Incremented before use, so labels run 1, 2, 3 rather than from 0.
       i++;
-      View receiverView = o1().inflate(R.layout.fragment_cheque_transfer_receiver_item, null);
+      View receiverView = getLayoutInflater().inflate(R.layout.fragment_cheque_transfer_receiver_item, null);
       TextView receiverLabel = (TextView) receiverView.findViewById(R.id.receiver_lable);
       TextView receiverInfo = (TextView) receiverView.findViewById(R.id.receiver_info);
 
-      receiverLabel.setText(G1(R.string.receiver) + " " + i);
+      receiverLabel.setText(getString(R.string.receiver) + " " + i);
       // The integer id type is turned into its string code, for example 2 becomes "2", for the
       // label lookup.
       receiverInfo.setText(foreignIdentity.getName() + " (" +
-          G1(FenteRaIdType.getInfoByCode(Integer.toString(foreignIdentity.getIdType()))) + ": "
+          getString(FenteRaIdType.getInfoByCode(Integer.toString(foreignIdentity.getIdType()))) + ": "
           + foreignIdentity.getIdNumber() + ")");
 
       receiverPart.addView(receiverView);
@@ -94,10 +94,10 @@ public class NorviRaConfirmFragment extends BaseFragment {
           // issueMidevexCheque; a failure shows its message instead.
           collectRequestParams();
           submitCheque();
-          BankActions.issueMidevexCheque(W0(), requestParams);
+          BankActions.issueMidevexCheque(requireActivity(), requestParams);
         } catch (ResourceMessageException ex) {
           ex.printStackTrace();
-          showError(ex.getMessageResId());
+          showErrorRes(ex.getMessageResId());
         }
       }
     });
@@ -124,7 +124,7 @@ public class NorviRaConfirmFragment extends BaseFragment {
   }
 
   private void bindChequeInfo(View view) {
-    chequeInfo = (DocumentSummary) b1().getSerializable("chequeInfoResponse");
+    chequeInfo = (DocumentSummary) getArguments().getSerializable("chequeInfoResponse");
     // Without cheque info it returns before looking up the input fields, leaving them unbound.
     if (chequeInfo == null) {
       return;

@@ -45,7 +45,7 @@ public class PriroLixDataProvider extends ExpandableAdapterData {
                 accountInfo.getMaxSatnaTransfer(),
                 accountInfo.getStatus(),
                 accountInfo.getTitle(),
-                accountInfo.getCustomizedRemFt(),
+                accountInfo.getRemFtAmountOfCustomer(),
                 accountInfo.getOwner()));
 
         // getGroups returns this same list, so changes made by callers show here.

@@ -66,6 +66,13 @@ public class FavoriteService extends StoreService {
         write(dao::c);
     }
 
+    /**
+     * Drops the destinations saved while offline, once the server has them.
+     */
+    public void deleteOffline() throws ResourceMessageException {
+        write(dao::d);
+    }
+
     public void clear() {
         clear(dao::c);
     }

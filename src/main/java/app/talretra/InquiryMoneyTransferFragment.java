@@ -99,7 +99,7 @@ public class InquiryMoneyTransferFragment extends BaseFragment implements Genera
     }
 
     @Override
-    public void onItemSelected2(ProductBase item) {
+    public void onItemSelected(ProductBase item) {
         // A chosen item replaces the whole field with its display name.
         inquiryNoInput.setText(item.getDisplayName());
     }

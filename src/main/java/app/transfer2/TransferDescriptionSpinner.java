@@ -28,9 +28,9 @@ public class TransferDescriptionSpinner {
             // Index 0 is the prompt entry, with an empty key.
             descriptionCache.add(0, new TransferDescriptionResponse("", activity.getString(R.string.select_babat)));
             if (AppState.getLanguage().equals(Language.FA)) {
-                descriptionCache.addAll(AppState.getRepository().getFarsiTransferDescriptions());
+                descriptionCache.addAll(AppState.getRepository().getBulkDescriptions());
             } else {
-                descriptionCache.addAll(AppState.getRepository().getDefaultTransferDescriptions());
+                descriptionCache.addAll(AppState.getRepository().getOtherDescriptions());
             }
         }
         adapter = new TransferDescriptionAdapter(

@@ -31,7 +31,7 @@ public class AccountTransferLimitItemAdapter extends ExpandableListAdapter {
         // The cast holds only while AccountTransferLimitDataSource supplies nothing but
         // AccountTransferLimitItem children.
         final AccountTransferLimitDataSource.AccountTransferLimitItem item =
-                (AccountTransferLimitDataSource.AccountTransferLimitItem) getDataProvider().getChild(groupPosition, childPosition);
+                (AccountTransferLimitDataSource.AccountTransferLimitItem) getAdapterData().getChildItem(groupPosition, childPosition);
 
         // The holder cast relies on onCreateChildViewHolder, which always returns
         // AccountTransferLimitViewHolder. Every block below hides the whole row layout on "-1" so
@@ -42,7 +42,7 @@ public class AccountTransferLimitItemAdapter extends ExpandableListAdapter {
             ((AccountTransferLimitViewHolder) viewHolder).maxTransferToOtherText.setText(StringHelper.formatWithGrouping(item.getMaxTransferToOther()));
 
         if ("-1".equalsIgnoreCase(item.getRemainedTransferToOther()))
-            ((AccountTransferLimitViewHolder) viewHolder).remainedTransferToOwnLayout.setVisibility(android.view.View.GONE);
+            ((AccountTransferLimitViewHolder) viewHolder).remainedTransferToOtherLayout.setVisibility(android.view.View.GONE);
         else
             ((AccountTransferLimitViewHolder) viewHolder).remainedTransferToOtherText.setText(StringHelper.formatWithGrouping(item.getRemainedTransferToOther()));
 
@@ -178,7 +178,7 @@ public class AccountTransferLimitItemAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public boolean isGroupSwipeable() {
+    public boolean isGroupDraggable() {
         return false;
     }
 
@@ -186,7 +186,7 @@ public class AccountTransferLimitItemAdapter extends ExpandableListAdapter {
      * Only the child row can be swiped. The account header cannot.
      */
     @Override
-    public boolean isChildSwipeable() {
+    public boolean isChildDraggable() {
         return true;
     }
 
@@ -239,6 +239,7 @@ public class AccountTransferLimitItemAdapter extends ExpandableListAdapter {
         public TextView maxTransferToOtherTokenBaseText;
         public RelativeLayout maxTransferToOtherLayout;
         public TextView remainedTransferToOtherText;
+        public RelativeLayout remainedTransferToOtherLayout;
         public TextView maxTransferToOtherText;
         public ScrollView itemContainer;
 
@@ -253,6 +254,7 @@ public class AccountTransferLimitItemAdapter extends ExpandableListAdapter {
             maxTransferToOtherText = (TextView) view.findViewById(R.id.transfer_limit_details_max_transfer_to_other);
             maxTransferToOtherLayout = (RelativeLayout) view.findViewById(R.id.transfer_limit_details_max_transfer_to_other_layout);
             remainedTransferToOtherText = (TextView) view.findViewById(R.id.transfer_limit_details_remained_transfer_to_other);
+            remainedTransferToOtherLayout = (RelativeLayout) view.findViewById(R.id.transfer_limit_details_remained_transfer_to_other_layout);
             maxTransferToOtherTokenBaseLayout = (RelativeLayout) view.findViewById(R.id.transfer_limit_details_max_transfer_to_other_token_base_layout);
             maxTransferToOtherTokenBaseText = (TextView) view.findViewById(R.id.transfer_limit_details_max_transfer_to_other_token_base);
             remainedTransferToOtherTokenBaseLayout = (RelativeLayout) view.findViewById(R.id.transfer_limit_details_remained_transfer_to_other_token_base_layout);

@@ -3,26 +3,26 @@ package app.ui;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.model.AccountOpeningRequest;
-import app.model.AccountRequest;
+import app.model.Address;
+import app.model.VirtualCardInquiryParams;
 import app.model.CydaNexReportParams;
 import app.model.AtmWithdrawalInfo;
 import app.model.Beneficiary;
-import app.model.BillPayment;
+import app.model.PaymentRecord;
 import app.model.ChargePurchaseData;
-import app.model.NorviRaRequest;
-import app.model.CaltaBexRequest;
+import app.model.QuavodexRequestDetails;
+import app.model.QuavodexSignerRequest;
 import app.model.ChequebookRequest;
 import app.model.CustomerProfile;
-import app.model.FrequentlyUsedItem;
-import app.model.GiftCardInquiryRequest;
+import app.model.AccountInfo;
+import app.model.ExtendedValue;
 import app.model.GiftCardRequest;
-import app.model.EvraTro;
-import app.model.LoanPayment;
-import app.model.MoneyTransfer;
-import app.model.RegistrationInfo;
+import app.model.TransactionSummary;
+import app.model.UserProfile;
+import app.model.PaymentInfo;
+import app.model.LoginCredentials2;
 import app.model.SearchCriteria;
-import app.model.SmsActivationRequest;
+import model.LinkAccountRequest;
 import app.model.SpecialBillPaymentParams;
 import app.model.TreeNode;
 
@@ -77,15 +77,15 @@ public class InputValidator {
 
 
     public static void validateOldPin(Beneficiary b) throws ResourceMessageException {
-        if (TextUtils.isEmpty(b.getOldPin())) {
+        if (TextUtils.isEmpty(b.getBranch())) {
             throw new ResourceMessageException(R.string.empty_account_old_pin_error_message);
-        } else if (b.getOldPin().length() < 4) {
+        } else if (b.getBranch().length() < 4) {
             throw new ResourceMessageException(R.string.account_pin_old_pin_length_error_message);
         }
         // The old PIN is checked first, so its errors take precedence. Both old and new PINs need
         // at least 4 characters with no upper bound, unlike validateAccountPin, which requires
         // exactly 4.
-        validateNewPin(b.getNewPin());
+        validateNewPin(b.getStatus());
     }
 
     public static void validateBelnotixId(String belnotixId) throws ResourceMessageException {
@@ -101,14 +101,14 @@ public class InputValidator {
 
         // A top-up must be paid from a card and needs a card number. An account source is refused
         // even when a card number is present.
-        if (chargePurchaseData.isTopUp() && (chargePurchaseData.getSourceType().equals(PaymentType.ACCOUNT)
-                || TextUtils.isEmpty(chargePurchaseData.getCardNumber()))) {
+        if (chargePurchaseData.isTopUp() && (chargePurchaseData.getPaymentType().equals(PaymentType.ACCOUNT)
+                || TextUtils.isEmpty(chargePurchaseData.getCardNo()))) {
             throw new ResourceMessageException(R.string.charge_purchase_empty_card_for_top_up_error_message);
         }
         if(chargePurchaseData.isTopUp()) {
-            validateMobileNumber(chargePurchaseData.getMobileNumber(), true);
+            validateMobileNumber(chargePurchaseData.getMobileNo(), true);
         }
-        if (chargePurchaseData.getOperator() == null) {
+        if (chargePurchaseData.getOperatorType() == null) {
             throw new ResourceMessageException(R.string.charge_purchase_empty_operator_name_error_message);
         }
         if (TextUtils.isEmpty(chargePurchaseData.getAmount())) {
@@ -121,7 +121,7 @@ public class InputValidator {
         // flows that collect card details later.
         if(validateCardInfo) {
             validateCardCvv2(chargePurchaseData.getCvv2());
-            validateCardExpiryDate(chargePurchaseData.getExpireDate());
+            validateCardExpiryDate(chargePurchaseData.getExpDate());
         }
     }
 
@@ -135,10 +135,10 @@ public class InputValidator {
 
 
     public static void validateCharityPayment(TreeNode treeNode) throws ResourceMessageException {
-        validateCardNumberFormat(treeNode.getSourceCard(), false, true);
-        if (TextUtils.isEmpty(treeNode.getDestinationCard()))
+        validateCardNumberFormat(treeNode.getCardNo(), false, true);
+        if (TextUtils.isEmpty(treeNode.getCode()))
             throw new ResourceMessageException(R.string.select_destination_charity_organization);
-        validateCardNumberFormat(treeNode.getDestinationCard(), true, false);
+        validateCardNumberFormat(treeNode.getCode(), true, false);
         validateAmount(treeNode.getAmount(), true);
     }
 
@@ -188,12 +188,12 @@ public class InputValidator {
     public static void validateStandingOrderPassword(StandingOrder standingOrder) throws ResourceMessageException {
         // The token type is matched ignoring case. Anything other than PIN or SMS, including a
         // null token type, is checked as a six-character token PIN.
-        if (standingOrder != null && standingOrder.getTokenType() != null && standingOrder.getTokenType().equalsIgnoreCase(TokenType.PIN.getCode())) {
-            validateAccountPin(standingOrder.getPassword());
-        } else if (standingOrder != null && standingOrder.getTokenType() != null && standingOrder.getTokenType().equalsIgnoreCase(TokenType.SMS.getCode())) {
-            validateSmsCode(standingOrder.getPassword());
+        if (standingOrder != null && standingOrder.getAouthType() != null && standingOrder.getAouthType().equalsIgnoreCase(TokenType.PIN.getCode())) {
+            validateAccountPin(standingOrder.getSrcAccountPin());
+        } else if (standingOrder != null && standingOrder.getAouthType() != null && standingOrder.getAouthType().equalsIgnoreCase(TokenType.SMS.getCode())) {
+            validateSmsCode(standingOrder.getSrcAccountPin());
         } else {
-            validateTokenPin(standingOrder.getPassword());
+            validateTokenPin(standingOrder.getSrcAccountPin());
         }
     }
 
@@ -242,23 +242,23 @@ public class InputValidator {
 
     public static void validateStandingOrderDestination(StandingOrder standingOrder) throws ResourceMessageException {
         // An empty destination gets its own message before the format check runs.
-        if (standingOrder.getDestAccount().length() == 0) {
+        if (standingOrder.getDestAccountNo().length() == 0) {
             throw new ResourceMessageException(R.string.empty_dest_account_error_message);
         }
-        validateAccountNumberFormat(standingOrder.getDestAccount(), true, false);
+        validateAccountNumberFormat(standingOrder.getDestAccountNo(), true, false);
         validateAmount(standingOrder.getAmount(), true);
-        if (TextUtils.isEmpty(standingOrder.getPaymentTitle())) {
+        if (TextUtils.isEmpty(standingOrder.getTitle())) {
             throw new ResourceMessageException(R.string.empty_payment_title_message);
         }
 
     }
 
     public static void validateChequebookRequest(SearchCriteria chequebook) throws ResourceMessageException {
-        if (TextUtils.isEmpty(chequebook.getAccountNumber())) {
+        if (TextUtils.isEmpty(chequebook.getKeyword())) {
             throw new ResourceMessageException(R.string.empty_account_number_error_message);
-        } else if (chequebook.getSheetCount() == 0) {
+        } else if (chequebook.getOffset() == 0) {
             throw new ResourceMessageException(R.string.empty_zenneNo_number_error_message);
-        } else if (chequebook.getChequebookCount() == 0) {
+        } else if (chequebook.getPageSize() == 0) {
             throw new ResourceMessageException(R.string.empty_chequebook_number_error_message);
         }
     }
@@ -272,32 +272,32 @@ public class InputValidator {
 
         // The date strings are compared as integers. That orders them correctly only when all of
         // them share the same fixed-width digit layout.
-        String todayDate = new PersianDate().getCurrentDate().replace("/", "").trim();
+        String todayDate = new PersianDate().formatDate().replace("/", "").trim();
         // The start must be strictly after today, so a standing order cannot begin on the current
         // day.
-        if (Integer.parseInt(standingOrder.getStartDate()) <=
+        if (Integer.parseInt(standingOrder.getFromDate()) <=
                 Integer.parseInt(todayDate)) {
             throw new ResourceMessageException(R.string.std_beginning_date_error_message);
         }
         // An empty end date means the order is bounded by count, so a count of zero is rejected.
         // With an end date set, the start must come strictly before it.
-        if (standingOrder.getEndDate().length() == 0) {
+        if (standingOrder.getToDate().length() == 0) {
             if (standingOrder.getCount() == 0) {
                 throw new ResourceMessageException(R.string.empty_std_count_error_message);
             }
-        } else if (Integer.parseInt(standingOrder.getStartDate()) >=
-                Integer.parseInt(standingOrder.getEndDate())) {
+        } else if (Integer.parseInt(standingOrder.getFromDate()) >=
+                Integer.parseInt(standingOrder.getToDate())) {
             throw new ResourceMessageException(R.string.std_date_duration_error_message);
 
         }
     }
 
     public static void validateTraceNumber(ChequebookRequest chequebook) throws ResourceMessageException {
-        if (TextUtils.isEmpty(chequebook.getAccountNumber())) {
+        if (TextUtils.isEmpty(chequebook.getAccountNo())) {
             throw new ResourceMessageException(R.string.empty_account_number_error_message);
-        } else if (TextUtils.isEmpty(chequebook.getTraceNo())) {
+        } else if (TextUtils.isEmpty(chequebook.getChequebookRequestTraceNo())) {
             throw new ResourceMessageException(R.string.empty_traceNo_error_message);
-        } else if (chequebook.getTraceNo().length() != 20) {
+        } else if (chequebook.getChequebookRequestTraceNo().length() != 20) {
             throw new ResourceMessageException(R.string.chequebook_traceNo_length_error_message);
         }
     }
@@ -319,14 +319,14 @@ public class InputValidator {
     }
 
     public static void validateUserFtMaxAmount(UserFTMaxAmountParam userFTMaxAmountParam) throws ResourceMessageException {
-        if(TextUtils.isEmpty(userFTMaxAmountParam.getTransactionType())) {
+        if(TextUtils.isEmpty(userFTMaxAmountParam.getFtType())) {
             throw new ResourceMessageException(R.string.please_select_transaction_type);
         }
-        validateAmount(userFTMaxAmountParam.getMinAmount(), true);
-        validateAmount(userFTMaxAmountParam.getMaxAmount(), true);
+        validateAmount(userFTMaxAmountParam.getPerTransactionMaxAmount(), true);
+        validateAmount(userFTMaxAmountParam.getDailyMaxAmount(), true);
         // Both bounds went through validateAmount, so each is at most 15 digits and parses into a
         // long. Equal minimum and maximum are allowed.
-        if(Long.parseLong(userFTMaxAmountParam.getMinAmount()) > Long.parseLong(userFTMaxAmountParam.getMaxAmount())){
+        if(Long.parseLong(userFTMaxAmountParam.getPerTransactionMaxAmount()) > Long.parseLong(userFTMaxAmountParam.getDailyMaxAmount())){
             throw new ResourceMessageException(R.string.user_defined_ft_amount_error_message);
         }
     }
@@ -335,7 +335,7 @@ public class InputValidator {
     public static void validateDueDate(String dueDate) throws ResourceMessageException {
         // Today's date is cut to its first ten characters and stripped of slashes so it compares
         // as an integer against dueDate.
-        String todayDate = new PersianDate().getCurrentDateTime().substring(0, 10).replace("/", "");
+        String todayDate = new PersianDate().formatDateTime().substring(0, 10).replace("/", "");
 
         // A single-digit month leaves a space in the date; pad it with a zero
         if (todayDate.contains(" ")) {
@@ -376,110 +376,112 @@ public class InputValidator {
     }
 
     public static void validateForgetPasswordRequest(CustomerProfile customerProfile) throws ResourceMessageException {
-        if (TextUtils.isEmpty(customerProfile.getMobileNumber()) &&
-                TextUtils.isEmpty(customerProfile.getUsername())) {
+        // The recovery steps fill the slots: mobile number in referenceNo, user name in branchCode,
+        // captcha in accountNo, account number in cardNo, PIN2 in customerNo and password in mobile.
+        if (TextUtils.isEmpty(customerProfile.getReferenceNo()) &&
+                TextUtils.isEmpty(customerProfile.getBranchCode())) {
             // At least one of mobile number or username must be given. When both are present, only
             // the mobile number is format-checked.
             throw new ResourceMessageException(R.string.forget_user_pass_empty_mobile_no_or_user_name_error_message);
-        } else if (!TextUtils.isEmpty(customerProfile.getMobileNumber())) {
-            validateMobileNumber(customerProfile.getMobileNumber(), false);
-        } else if (!TextUtils.isEmpty(customerProfile.getUsername())) {
-            validateUsername(customerProfile.getUsername());
+        } else if (!TextUtils.isEmpty(customerProfile.getReferenceNo())) {
+            validateMobileNumber(customerProfile.getReferenceNo(), false);
+        } else if (!TextUtils.isEmpty(customerProfile.getBranchCode())) {
+            validateUsername(customerProfile.getBranchCode());
         }
 
         // The captcha is required whichever identifier was used.
-        if (TextUtils.isEmpty(customerProfile.getCaptcha())) {
+        if (TextUtils.isEmpty(customerProfile.getAccountNo())) {
             throw new ResourceMessageException(R.string.empty_captcha_error_message);
         }
     }
 
-    public static void validateAccountRequest(AccountRequest accountRequest) {
+    public static void validateAccountRequest(VirtualCardInquiryParams accountRequest) {
         validateAccountNumberFormat(accountRequest.getAccountNumber(), false, false);
     }
 
     public static void validateForgetPasswordCredentials(CustomerProfile customerProfile) throws ResourceMessageException {
-        validateAccountNumberFormat(customerProfile.getAccountNumber(), false, false);
-        validateCardPin2(customerProfile.getCardPin2());
+        validateAccountNumberFormat(customerProfile.getCardNo(), false, false);
+        validateCardPin2(customerProfile.getCustomerNo());
         // The password is checked only when the configuration requires one.
         if (!AppConfig.isPasswordNotRequired()) {
-            validatePassword(customerProfile.getPassword(), customerProfile.getUsername(), false);
+            validatePassword(customerProfile.getMobile(), customerProfile.getBranchCode(), false);
         }
     }
 
-    public static void validateFrequentlyUsedItem(FrequentlyUsedItem item) throws ResourceMessageException {
-        if (TextUtils.isEmpty(item.getName())) {
+    public static void validateFrequentlyUsedItem(AccountInfo item) throws ResourceMessageException {
+        if (TextUtils.isEmpty(item.getHolder())) {
             throw new ResourceMessageException(R.string.empty_name_error_message);
         }
-        if (item.getName().length() > 100) {
+        if (item.getHolder().length() > 100) {
             throw new ResourceMessageException(R.string.invalid_frequent_length);
         }
-        if (TextUtils.isEmpty(item.getNumber())) {
+        if (TextUtils.isEmpty(item.getBranchName())) {
             throw new ResourceMessageException(R.string.empty_number_error_message);
         }
-        if (item.getType() == null) {
+        if (item.getAccountTypeCode() == null) {
             throw new ResourceMessageException(R.string.frequently_used_empty_type_error_message);
         }
         validateFrequentlyUsedNumberFormat(item);
         validateFrequentlyUsedNumberUnique(item);
     }
 
-    public static void validateFrequentlyUsedUpdate(FrequentlyUsedItem item) throws ResourceMessageException {
-        if (TextUtils.isEmpty(item.getName()) && TextUtils.isEmpty(item.getNumber())) {
+    public static void validateFrequentlyUsedUpdate(AccountInfo item) throws ResourceMessageException {
+        if (TextUtils.isEmpty(item.getHolder()) && TextUtils.isEmpty(item.getBranchName())) {
             throw new ResourceMessageException(R.string.frequently_used_empty_name_and_number_error_message);
         }
-        if (item.getName().length() > 100) {
+        if (item.getHolder().length() > 100) {
             throw new ResourceMessageException(R.string.invalid_frequent_length);
         }
         // On update the number is optional. Its format and uniqueness are checked only when one is
         // given.
-        if (!TextUtils.isEmpty(item.getNumber())) {
+        if (!TextUtils.isEmpty(item.getBranchName())) {
             validateFrequentlyUsedNumberFormat(item);
             validateFrequentlyUsedNumberUnique(item);
         }
     }
 
     // The same number may not be stored under another entry
-    private static void validateFrequentlyUsedNumberUnique(FrequentlyUsedItem item) throws ResourceMessageException {
-        for (FrequentlyUsedItem storedItem : AppState.getInstance().getFrequentlyUsedItems()) {
+    private static void validateFrequentlyUsedNumberUnique(AccountInfo item) throws ResourceMessageException {
+        for (AccountInfo storedItem : AppState.getRepository().getFavorites()) {
             // An entry may keep its own number. The match is skipped when the ids are equal, so
             // editing an item does not collide with itself. Numbers are compared ignoring case.
-            if (storedItem.getNumber().equalsIgnoreCase(item.getNumber()) && !storedItem.getId().equalsIgnoreCase(item.getId())) {
+            if (storedItem.getBranchName().equalsIgnoreCase(item.getBranchName()) && !storedItem.getAccountNo().equalsIgnoreCase(item.getAccountNo())) {
                 throw new ResourceMessageException(R.string.frequently_used_number_uniqueness_error_message);
             }
         }
     }
 
-    private static void validateFrequentlyUsedNumberFormat(FrequentlyUsedItem item) throws ResourceMessageException {
+    private static void validateFrequentlyUsedNumberFormat(AccountInfo item) throws ResourceMessageException {
         // Types not listed here get no format check beyond non-emptiness.
-        if (item.getType().equals(FrequentlyUsedType.BILL)) {
-            validateBillId(item.getNumber());
-        } else if (item.getType().equals(FrequentlyUsedType.LOAN)) {
-            validateLoanNumber(item.getNumber());
-        } else if (item.getType().equals(FrequentlyUsedType.IBAN)) {
-            validateAccountIban(item.getNumber());
-        } else if (item.getType().equals(FrequentlyUsedType.LOAN_IBAN)) {
-            validateLoanIban(item.getNumber());
-        } else if (item.getType().equals(FrequentlyUsedType.CARD)) {
-            validateCardNumberFormat(item.getNumber(), false, false);
-        } else if (item.getType().equals(FrequentlyUsedType.ACCOUNT)) {
-            validateAccountNumberFormat(item.getNumber(), false, false);
+        if (item.getAccountTypeCode().equals(FrequentlyUsedType.BILL)) {
+            validateBillId(item.getBranchName());
+        } else if (item.getAccountTypeCode().equals(FrequentlyUsedType.LOAN)) {
+            validateLoanNumber(item.getBranchName());
+        } else if (item.getAccountTypeCode().equals(FrequentlyUsedType.IBAN)) {
+            validateAccountIban(item.getBranchName());
+        } else if (item.getAccountTypeCode().equals(FrequentlyUsedType.LOAN_IBAN)) {
+            validateLoanIban(item.getBranchName());
+        } else if (item.getAccountTypeCode().equals(FrequentlyUsedType.CARD)) {
+            validateCardNumberFormat(item.getBranchName(), false, false);
+        } else if (item.getAccountTypeCode().equals(FrequentlyUsedType.ACCOUNT)) {
+            validateAccountNumberFormat(item.getBranchName(), false, false);
         }
     }
 
     public static void validateCardAndPin2(Beneficiary b) throws ResourceMessageException {
-        if (TextUtils.isEmpty(b.getCardNumber())) {
+        if (TextUtils.isEmpty(b.getCustomerId())) {
             throw new ResourceMessageException(R.string.empty_card_no_error_message);
         }
-        validateCardNumberFormat(b.getCardNumber(), false, false);
-        validateCardPin2(b.getCardPin2());
+        validateCardNumberFormat(b.getCustomerId(), false, false);
+        validateCardPin2(b.getCardId());
     }
 
-    public static void validateGiftCardRequest(GiftCardRequest giftCardRequest) throws ResourceMessageException {
+    public static void validateGiftCardRequest(ExtendedValue giftCardRequest) throws ResourceMessageException {
         validateGiftCardNumber(giftCardRequest.getCardNumber());
-        validateCardPin2(giftCardRequest.getCardPin2());
+        validateCardPin2(giftCardRequest.getValue());
     }
 
-    public static void validateGiftCardInquiry(GiftCardInquiryRequest giftCardInquiryRequest) throws ResourceMessageException {
+    public static void validateGiftCardInquiry(GiftCardRequest giftCardInquiryRequest) throws ResourceMessageException {
         validateGiftCardNumber(giftCardInquiryRequest.getCardNumber());
     }
 
@@ -492,28 +494,30 @@ public class InputValidator {
         if (cardNumber.length() != 16) {
             throw new ResourceMessageException(R.string.card_length_error_message);
         }
-        if (!AppConfig.isGiftCardNumber(cardNumber)) {
+        if (!AppConfig.startsWithBankPrefix(cardNumber)) {
             throw new ResourceMessageException(R.string.gift_card_no_format_error_message);
         }
     }
 
-    public static void validateEvraTro(EvraTro payment) throws ResourceMessageException {
-        validateCardNumberFormat(payment.getSourceCard(), false, true);
-        validateCardNumberFormat(payment.getDestinationCard(), true, false);
-        validateAmount(payment.getAmount(), true);
-        if (TextUtils.isEmpty(payment.getPaymentId())) {
+    public static void validateEvraTro(TransactionSummary payment) throws ResourceMessageException {
+        // EvraTroFragment fills the slots: source card in code, destination card in name, amount in
+        // type and payment id in status.
+        validateCardNumberFormat(payment.getCode(), false, true);
+        validateCardNumberFormat(payment.getName(), true, false);
+        validateAmount(payment.getType(), true);
+        if (TextUtils.isEmpty(payment.getStatus())) {
             throw new ResourceMessageException(R.string.special_bill_payment_empty_payment_id_error_message);
         }
         // A government payment id must be exactly 30 characters.
-        if (payment.getPaymentId().length() != 30) {
+        if (payment.getStatus().length() != 30) {
             throw new ResourceMessageException(R.string.government_payment_id_length_error_message);
         }
     }
 
-    public static void validateEvraTroCardInfo(EvraTro payment) throws ResourceMessageException {
-        validateCardPin2(payment.getCardPin2());
-        validateCardCvv2(payment.getCvv2());
-        validateCardExpiryDate(payment.getExpireDate());
+    public static void validateEvraTroCardInfo(TransactionSummary payment) throws ResourceMessageException {
+        validateCardPin2(payment.getCurrency());
+        validateCardCvv2(payment.getAmount());
+        validateCardExpiryDate(payment.getReference());
     }
 
     @SneakyThrows
@@ -587,40 +591,39 @@ public class InputValidator {
         }
     }
 
-    public static void validateSmsActivation(SmsActivationRequest request) throws ResourceMessageException {
+    public static void validateSmsActivation(LinkAccountRequest request) throws ResourceMessageException {
         validateAccountAndCard(request.getAccountNumber(), request.getCardNumber());
-        if (TextUtils.isEmpty(request.getSmsPin())) {
+        if (TextUtils.isEmpty(request.getVerificationCode())) {
             throw new ResourceMessageException(R.string.empty_sms_pin_error_message);
         }
         // The SMS PIN is trimmed before its length is checked, so surrounding spaces are
         // tolerated.
-        if (request.getSmsPin().trim().length() != 6) {
+        if (request.getVerificationCode().trim().length() != 6) {
             throw new ResourceMessageException(R.string.invalid_sms_pin_error_message);
         }
     }
 
-    private static RegistrationInfo copyWithCredentials(RegistrationInfo info, String confirmCode) {
-        RegistrationInfo result = new RegistrationInfo();
-        result.setConfirmCode(confirmCode);
-        result.setUsername(info.getUsername());
+    private static LoginCredentials2 copyWithCredentials(LoginCredentials2 info, String confirmCode) {
+        LoginCredentials2 result = new LoginCredentials2();
+        result.setOtpCode(confirmCode);
+        result.setPin(info.getPin());
         result.setPassword(info.getPassword());
         return result;
     }
 
     public static void validateLoanIban(String iban) throws ResourceMessageException {
         validateIbanFormat(iban, false);
-        // BankAccountUtils gets the IBAN with an "IR" prefix, which is added when the input lacks
-        // an upper-case one.
-        if (!BankAccountUtils.isValidIban(!iban.startsWith("IR") ? "IR" + iban : iban)) {
+        // BankAccountUtils checks the IBAN's digits, so an upper-case "IR" prefix is dropped first.
+        if (!BankAccountUtils.isValidIban(iban.startsWith("IR") ? iban.substring(2) : iban)) {
             throw new ResourceMessageException(R.string.loan_iban_format_error_message);
         }
     }
 
-    private static RegistrationInfo copyWithMobile(RegistrationInfo info, String confirmCode) {
-        RegistrationInfo result = new RegistrationInfo();
-        result.setMobileNumber(info.getMobileNumber());
-        result.setConfirmCode(confirmCode);
-        result.setTrackingCode(info.getTrackingCode());
+    private static LoginCredentials2 copyWithMobile(LoginCredentials2 info, String confirmCode) {
+        LoginCredentials2 result = new LoginCredentials2();
+        result.setUserName(info.getUserName());
+        result.setOtpCode(confirmCode);
+        result.setBranchCode(info.getBranchCode());
         return result;
     }
 
@@ -644,24 +647,26 @@ public class InputValidator {
         }
     }
 
-    public static void validateLoanPayment(LoanPayment loanPayment, boolean allowFullPayment) throws ResourceMessageException {
-        if (TextUtils.isEmpty(loanPayment.getLoanNumber())) {
+    public static void validateLoanPayment(UserProfile loanPayment, boolean allowFullPayment) throws ResourceMessageException {
+        // LoanPaymentFragment fills the slots: loan number in userId, amount in phone and the payable
+        // amount in email.
+        if (TextUtils.isEmpty(loanPayment.getUserId())) {
             throw new ResourceMessageException(R.string.loan_payment_empty_loan_number_error_message);
         }
-        if (TextUtils.isEmpty(loanPayment.getAmount())) {
+        if (TextUtils.isEmpty(loanPayment.getPhone())) {
             throw new ResourceMessageException(R.string.loan_payment_empty_amount_error_message);
         }
         // Any all-zero input such as "000" parses to 0 and is rejected here.
-        if (Long.parseLong(loanPayment.getAmount()) == 0L) {
+        if (Long.parseLong(loanPayment.getPhone()) == 0L) {
             throw new ResourceMessageException(R.string.amount_value_error_message);
         }
         if (allowFullPayment) {
             // With allowFullPayment the amount may equal the payable amount; without it, it must
             // be strictly less. An empty payable amount skips the comparison.
-            if (!loanPayment.getPayableAmount().isEmpty() && Long.parseLong(loanPayment.getAmount()) > Long.parseLong(loanPayment.getPayableAmount())) {
+            if (!loanPayment.getEmail().isEmpty() && Long.parseLong(loanPayment.getPhone()) > Long.parseLong(loanPayment.getEmail())) {
                 throw new ResourceMessageException(R.string.loan_payment_entered_amount_should_be_less_than_or_equal_payable_amount_error_message);
             }
-        } else if (!loanPayment.getPayableAmount().isEmpty() && Long.parseLong(loanPayment.getAmount()) >= Long.parseLong(loanPayment.getPayableAmount())) {
+        } else if (!loanPayment.getEmail().isEmpty() && Long.parseLong(loanPayment.getPhone()) >= Long.parseLong(loanPayment.getEmail())) {
             throw new ResourceMessageException(R.string.loan_payment_entered_amount_should_be_less_than_payable_amount_error_message);
         }
     }
@@ -670,18 +675,18 @@ public class InputValidator {
         // Account IBANs are format-checked with destination messages, while loan IBANs use the
         // plain messages.
         validateIbanFormat(iban, true);
-        if (!BankAccountUtils.isValidIban(!iban.startsWith("IR") ? "IR" + iban : iban)) {
+        if (!BankAccountUtils.isValidIban(iban.startsWith("IR") ? iban.substring(2) : iban)) {
             throw new ResourceMessageException(R.string.account_iban_format_error_message);
         }
     }
 
     public static void validateLoanStandingOrder(StandingOrderData standingOrderData) throws ResourceMessageException {
-        validateConfirmCode(standingOrderData.getConfirmCode());
-        if (TextUtils.isEmpty(standingOrderData.getTitle())) {
+        validateConfirmCode(standingOrderData.getDestinationAccount());
+        if (TextUtils.isEmpty(standingOrderData.getFromDate())) {
             throw new ResourceMessageException(R.string.empty_payment_title_message);
         }
         // The count must lie within 1 to getMaxCount(), inclusive.
-        if (standingOrderData.getCount() < 1 || standingOrderData.getCount() > standingOrderData.getMaxCount()) {
+        if (standingOrderData.getFrequency() < 1 || standingOrderData.getFrequency() > standingOrderData.getCount()) {
             throw new ResourceMessageException(R.string.loan_standing_order_count_message);
         }
     }
@@ -798,34 +803,36 @@ public class InputValidator {
         }
     }
 
-    public static void validateAccountOpening(Switch contractSwitch, AccountOpeningRequest request) throws ResourceMessageException {
+    public static void validateAccountOpening(Switch contractSwitch, Address request) throws ResourceMessageException {
         if (!contractSwitch.isChecked()) {
             throw new ResourceMessageException(R.string.empty_acc_opening_contract_status);
         }
-        validateAccountNumberFormat(request.getAccountNumber(), false, false);
+        validateAccountNumberFormat(request.getMobile(), false, false);
     }
 
-    public static void validateTransferDestination(MoneyTransfer transfer) throws ResourceMessageException {
+    public static void validateTransferDestination(PaymentInfo transfer) throws ResourceMessageException {
+        // MoneyTransferFragment fills the slots: destination account in address, card in billId,
+        // IBAN in issuer, mobile in iban and the source account in email.
         PaymentDestinationType destType = transfer.getTransferType().getDestType();
         PaymentDestinationType accountType = PaymentDestinationType.ACCOUNT;
         if (destType.equals(accountType)) {
-            validateAccountNumberFormat(transfer.getDestAccount(), true, false);
+            validateAccountNumberFormat(transfer.getAddress(), true, false);
         } else if (transfer.getTransferType().getDestType().equals(PaymentDestinationType.CARD)) {
-            validateCardNumberFormat(transfer.getDestCard(), true, false);
+            validateCardNumberFormat(transfer.getBillId(), true, false);
         } else if (transfer.getTransferType().getDestType().equals(PaymentDestinationType.IBAN)) {
-            validateAccountIban(transfer.getDestIban());
+            validateAccountIban(transfer.getIssuer());
         } else if (transfer.getTransferType().getDestType().equals(PaymentDestinationType.MOBILE)) {
             // A mobile destination is optional here (required = false), unlike the other
             // destination types, which are always format-checked.
-            validateMobileNumber(transfer.getDestMobile(), false);
+            validateMobileNumber(transfer.getIban(), false);
         }
         // Account to account transfers must stay in one transferable currency
         if (transfer.getTransferType().getSrcType().equals(PaymentType.ACCOUNT) && transfer.getTransferType().getDestType().equals(accountType)) {
-            Currency currencyByAccountNo = Currency.getCurrencyByAccountNo(transfer.getSourceAccount());
+            Currency currencyByAccountNo = Currency.getCurrencyByAccountNo(transfer.getEmail());
             if (!currencyByAccountNo.hasTransferPermission()) {
                 throw new ResourceMessageException(R.string.src_account_invalid_currency_error_message);
             }
-            if (!currencyByAccountNo.equals(Currency.getCurrencyByAccountNo(transfer.getDestAccount()))) {
+            if (!currencyByAccountNo.equals(Currency.getCurrencyByAccountNo(transfer.getAddress()))) {
                 throw new ResourceMessageException(R.string.src_dest_account_currency_mismatch_error_message);
             }
         }
@@ -841,9 +848,9 @@ public class InputValidator {
         }
     }
 
-    public static void validateAccountToMobileSource(MoneyTransfer transfer) throws ResourceMessageException {
+    public static void validateAccountToMobileSource(PaymentInfo transfer) throws ResourceMessageException {
         // Only account-to-mobile transfers require the account field to be filled.
-        if (transfer.getTransferType().equals(TransferType.ACCOUNT_TO_MOBILE) && TextUtils.isEmpty(transfer.getDestAccount())) {
+        if (transfer.getTransferType().equals(TransferType.ACCOUNT_TO_MOBILE) && TextUtils.isEmpty(transfer.getAddress())) {
             throw new ResourceMessageException(R.string.select_account);
         }
     }
@@ -957,10 +964,10 @@ public class InputValidator {
     }
 
     public static void validateCydaNexReport(CydaNexReportParams params) throws ResourceMessageException {
-        if (TextUtils.isEmpty(params.getAccountNumber())) {
+        if (TextUtils.isEmpty(params.getAccountNo())) {
             throw new ResourceMessageException(R.string.empty_account_number_error_message);
         }
-        validateAccountNumberFormat(params.getAccountNumber(), false, false);
+        validateAccountNumberFormat(params.getAccountNo(), false, false);
         if (TextUtils.isEmpty(params.getFromDate())) {
             throw new ResourceMessageException(R.string.assigned_cheque_empty_from_date_error_message);
         }
@@ -975,7 +982,7 @@ public class InputValidator {
     @SneakyThrows
     public static void validatePassword(String password, String username, boolean isLogin) {
         int minLength;
-        if (AppConfig.isStrongPasswordPolicy()) {
+        if (AppConfig.isStrongPasswordEnabled()) {
             minLength = 8;
         } else {
             minLength = 7;
@@ -989,7 +996,7 @@ public class InputValidator {
         }
         // Under the strong policy the password must pass the weakness test and contain a special
         // character. Otherwise only the general format rule applies.
-        if (AppConfig.isStrongPasswordPolicy()) {
+        if (AppConfig.isStrongPasswordEnabled()) {
             if (StringHelper.lacksDigitOrLetter(password)) {
                 throw new ResourceMessageException(minLength != 8 ? R.string.password_length_error_message_weak : lengthError);
             }
@@ -1019,7 +1026,7 @@ public class InputValidator {
     }
 
     public static void validateAtmWithdrawal(AtmWithdrawalInfo info, boolean validatePin2) throws ResourceMessageException {
-        validateMobileNumber(info.getMobileNumber(), true);
+        validateMobileNumber(info.getMobileNo(), true);
         validateAmount(info.getAmount(), true);
         Long amount = Long.valueOf(info.getAmount());
         // Amounts must be whole multiples of 50000 and at most 2000000. For example 150000 passes
@@ -1066,65 +1073,70 @@ public class InputValidator {
         }
     }
 
-    public static void validateBillPayment(BillPayment billPayment) throws ResourceMessageException {
-        validateBillId(billPayment.getBillId());
-        if (TextUtils.isEmpty(billPayment.getPaymentId())) {
+    public static void validateBillPayment(PaymentRecord billPayment) throws ResourceMessageException {
+        validateBillId(billPayment.getReference());
+        if (TextUtils.isEmpty(billPayment.getDate())) {
             throw new ResourceMessageException(R.string.bill_payment_empty_payment_id_error_message);
         }
-        if (billPayment.getPaymentId().length() < 6 || billPayment.getPaymentId().length() > 18) {
+        if (billPayment.getDate().length() < 6 || billPayment.getDate().length() > 18) {
             throw new ResourceMessageException(R.string.bill_payment_id_length_error_message);
         }
     }
 
-    public static void validateNorviRa(NorviRaRequest request) throws ResourceMessageException {
-        if (TextUtils.isEmpty(request.getAccountNumber())) {
+    public static void validateNorviRa(QuavodexRequestDetails request) throws ResourceMessageException {
+        // QuavodexChequeRegisterFragment fills the slots: account in fullName, Belnotix id in
+        // chequeNumber, serial in bankName, series in branchCode, amount in nationalId, reason in
+        // description, description in address, sheba in notes and branch code in postalCode.
+        if (TextUtils.isEmpty(request.getFullName())) {
             throw new ResourceMessageException(R.string.empty_account_number_error_message);
         }
-        validateAccountNumberFormat(request.getAccountNumber(), false, true);
-        validateBelnotixId(request.getBelnotixId());
-        if (TextUtils.isEmpty(request.getSerialNo())) {
+        validateAccountNumberFormat(request.getFullName(), false, true);
+        validateBelnotixId(request.getChequeNumber());
+        if (TextUtils.isEmpty(request.getBankName())) {
             throw new ResourceMessageException(R.string.cheque_serial_id_error_message);
         }
         // The serial number must be exactly seven digits.
-        if (!request.getSerialNo().matches("[0-9]+") || (request.getSerialNo().length() > 7 || request.getSerialNo().length() < 7)) {
+        if (!request.getBankName().matches("[0-9]+") || (request.getBankName().length() > 7 || request.getBankName().length() < 7)) {
             throw new ResourceMessageException(R.string.cheque_serial_id_length_error_message);
         }
-        if (TextUtils.isEmpty(request.getSeriesNo())) {
+        if (TextUtils.isEmpty(request.getBranchCode())) {
             throw new ResourceMessageException(R.string.cheque_series_no_error_message);
         }
-        if (request.getSeriesNo().length() > 10) {
+        if (request.getBranchCode().length() > 10) {
             throw new ResourceMessageException(R.string.cheque_series_no_length_error_message);
         }
-        validateChequeAmount(request.getAmount());
+        validateChequeAmount(request.getNationalId());
         // The 16-character cap runs before validateChequeReason parses the amount. Sixteen digits
         // always fit in a long, so the parse cannot overflow.
-        if (request.getAmount().length() > 16) {
+        if (request.getNationalId().length() > 16) {
             throw new ResourceMessageException(R.string.cheque_max_amount_error_message);
         }
-        validateChequeReason(request.getReason(), request.getAmount());
-        if (TextUtils.isEmpty(request.getDescription())) {
+        validateChequeReason(request.getDescription(), request.getNationalId());
+        if (TextUtils.isEmpty(request.getAddress())) {
             throw new ResourceMessageException(R.string.cheque_description_error_message);
         }
-        if (!TextUtils.isEmpty(request.getIban())) {
-            validateIbanFormat(request.getIban(), true);
+        if (!TextUtils.isEmpty(request.getNotes())) {
+            validateIbanFormat(request.getNotes(), true);
         }
-        if (TextUtils.isEmpty(request.getBranchCode())) {
+        if (TextUtils.isEmpty(request.getPostalCode())) {
             throw new ResourceMessageException(R.string.branch_finder_empty_branch_code_error_message);
         }
     }
 
-    public static void acceptBillPayment(BillPayment billPayment) {
+    public static void acceptBillPayment(PaymentRecord billPayment) {
     }
 
-    public static void validateCaltaBex(CaltaBexRequest request) throws ResourceMessageException {
+    public static void validateCaltaBex(QuavodexSignerRequest request) throws ResourceMessageException {
+        // QuavodexChequeConfirmFragment fills the slots: kind in signerType, reason in ownerName,
+        // amount in description and the description in receiverCode.
         // Transfer kind 0 needs the reason check and a transfer description; any other kind needs
         // only a description, reported with the give-back message.
-        if (request.getTransferKind() == 0) {
-            validateChequeReason(request.getReason(), request.getAmount());
-            if (TextUtils.isEmpty(request.getDescription())) {
+        if (request.getSignerType() == 0) {
+            validateChequeReason(request.getOwnerName(), request.getDescription());
+            if (TextUtils.isEmpty(request.getReceiverCode())) {
                 throw new ResourceMessageException(R.string.empty_transfer_desc_error_message);
             }
-        } else if (TextUtils.isEmpty(request.getDescription())) {
+        } else if (TextUtils.isEmpty(request.getReceiverCode())) {
             throw new ResourceMessageException(R.string.empty_giveback_desc_error_message);
         }
     }
@@ -1162,11 +1174,11 @@ public class InputValidator {
         }
     }
 
-    public static RegistrationInfo buildConfirmedRegistration(boolean withCredentials, RegistrationInfo info, String confirmCode) throws ResourceMessageException {
+    public static LoginCredentials2 buildConfirmedRegistration(boolean withCredentials, LoginCredentials2 info, String confirmCode) throws ResourceMessageException {
         // Both copies carry the confirm code. The credentials copy adds username and password, the
         // mobile copy adds mobile number and tracking code. The copy is built first but returned
         // only if the confirm code passes.
-        RegistrationInfo result = withCredentials ? copyWithCredentials(info, confirmCode) : copyWithMobile(info, confirmCode);
+        LoginCredentials2 result = withCredentials ? copyWithCredentials(info, confirmCode) : copyWithMobile(info, confirmCode);
         validateConfirmCode(confirmCode);
         return result;
     }
@@ -1196,14 +1208,14 @@ public class InputValidator {
         }
     }
 
-    public static void validateRegistrationCredentials(RegistrationInfo info) throws ResourceMessageException {
-        if (info.getUsername() == null || TextUtils.isEmpty(String.valueOf(info.getUsername()))) {
+    public static void validateRegistrationCredentials(LoginCredentials2 info) throws ResourceMessageException {
+        if (info.getPin() == null || TextUtils.isEmpty(String.valueOf(info.getPin()))) {
             throw new ResourceMessageException(R.string.register_empty_user_name_error_message);
         }
-        validateUsername(String.valueOf(info.getUsername()));
+        validateUsername(String.valueOf(info.getPin()));
         // Registration runs the full password rules (isLogin = false), including the ASCII and
         // username-containment checks.
-        validatePassword(String.valueOf(info.getPassword()), String.valueOf(info.getUsername()), false);
+        validatePassword(String.valueOf(info.getPassword()), String.valueOf(info.getPin()), false);
     }
 
     public static void validateCardPin2(String cardPin2) throws ResourceMessageException {
@@ -1216,8 +1228,8 @@ public class InputValidator {
         }
     }
 
-    public static void validateRegistration(RegistrationInfo info) throws ResourceMessageException {
-        validateMobileNumber(info.getMobileNumber(), true);
+    public static void validateRegistration(LoginCredentials2 info) throws ResourceMessageException {
+        validateMobileNumber(info.getUserName(), true);
         if (TextUtils.isEmpty(info.getCaptcha())) {
             throw new ResourceMessageException(R.string.empty_captcha_error_message);
         }
@@ -1234,38 +1246,40 @@ public class InputValidator {
         }
     }
 
-    public static void validateIdentityAndCard(RegistrationInfo info) throws ResourceMessageException {
+    public static void validateIdentityAndCard(LoginCredentials2 info) throws ResourceMessageException {
+        // RegisterSmsFragment fills the slots: national code in otpCode, card number in nationalCode,
+        // PIN2 in sessionId and the citizen flag in rememberMe.
         // In effect the foreigner branch runs only when foreigner support is on and the person is
         // not Iranian. That branch only needs a non-empty code; every other case needs a ten-digit
         // code that passes the check digit.
-        if (AppConfig.isForeignerSupported() && (!AppConfig.isForeignerSupported() || !info.isIranian())) {
-            if (TextUtils.isEmpty(info.getNationalCode())) {
+        if (AppConfig.isForeignerRegistrationSupported() && (!AppConfig.isForeignerRegistrationSupported() || !info.getRememberMe())) {
+            if (TextUtils.isEmpty(info.getOtpCode())) {
                 throw new ResourceMessageException(R.string.empty_foreigner_code_error_message);
             }
         } else {
-            if (TextUtils.isEmpty(info.getNationalCode())) {
+            if (TextUtils.isEmpty(info.getOtpCode())) {
                 throw new ResourceMessageException(R.string.empty_national_code_error_message);
             }
-            if (info.getNationalCode().length() != 10) {
+            if (info.getOtpCode().length() != 10) {
                 throw new ResourceMessageException(R.string.national_code_length_error_message);
             }
-            if (!isValidNationalCode(info.getNationalCode())) {
+            if (!isValidNationalCode(info.getOtpCode())) {
                 throw new ResourceMessageException(R.string.national_code_format_error_message);
             }
         }
-        if (TextUtils.isEmpty(info.getCardNumber())) {
+        if (TextUtils.isEmpty(info.getNationalCode())) {
             throw new ResourceMessageException(R.string.empty_card_no_error_message);
         }
-        validateCardNumberFormat(info.getCardNumber(), false, false);
-        validateCardPin2(info.getCardPin2());
+        validateCardNumberFormat(info.getNationalCode(), false, false);
+        validateCardPin2(info.getSessionId());
     }
 
     public static void validateMidevexChequebookRequest(MidevexChequebookRequest request) throws ResourceMessageException {
-        if (TextUtils.isEmpty(request.getAccountNumber())) {
+        if (TextUtils.isEmpty(request.getAccountNo())) {
             throw new ResourceMessageException(R.string.empty_account_number_error_message);
         }
         // The sheet count arrives as a string here, so only emptiness is checked.
-        if (TextUtils.isEmpty(request.getSheetCount())) {
+        if (TextUtils.isEmpty(request.getChequebookSheets())) {
             throw new ResourceMessageException(R.string.empty_zenneNo_number_error_message);
         }
     }

@@ -74,7 +74,7 @@ public class ReceiptNavigator
         {
             paymentRecord.setType(PaymentType.ACCOUNT);
             paymentRecord.setDestinationAccount(transferRecord.getSourceName());
-            Account account = AppState.getRepository().getAccountByNumber(transferRecord.getSourceName());
+            Account account = AppState.getRepository().findAccountByName(transferRecord.getSourceName());
             paymentRecord.setSourceAccount(account != null ? account.getName() : "");
         }
         else if (transferRecord.getSourceName().length() == 16)
@@ -91,36 +91,36 @@ public class ReceiptNavigator
     {
         ChargePurchaseData chargePurchaseData = new ChargePurchaseData();
 
-        chargePurchaseData.setSourceIban(transferRecord.getSourceIban());
-        chargePurchaseData.setDestinationIban(transferRecord.getDestinationIban());
-        chargePurchaseData.setMessage(transferRecord.getMessage());
-        chargePurchaseData.setInstant(transferRecord.isInstant());
+        chargePurchaseData.setDate(transferRecord.getSourceIban());
+        chargePurchaseData.setTime(transferRecord.getDestinationIban());
+        chargePurchaseData.setTraceNo(transferRecord.getMessage());
+        chargePurchaseData.setTopUp(transferRecord.isInstant());
 
         if (transferRecord.getCurrency() != null)
-            chargePurchaseData.setCurrency(transferRecord.getCurrency());
+            chargePurchaseData.setDescription(transferRecord.getCurrency());
         // A null or empty source name leaves the source type unset.
         if (!TextUtils.isEmpty(transferRecord.getSourceName()))
         {
             if (transferRecord.getSourceName().length() == AppState.getContext().getResources().getInteger(R.integer.account_length))
             {
-                chargePurchaseData.setSourceType(PaymentType.ACCOUNT);
+                chargePurchaseData.setPaymentType(PaymentType.ACCOUNT);
                 if (!transferRecord.getSourceName().equalsIgnoreCase("0000000000000"))
                 {
-                    Account account = AppState.getRepository().getAccountByNumber(transferRecord.getSourceName());
-                    chargePurchaseData.setAccountName(account != null ? account.getName() : "");
+                    Account account = AppState.getRepository().findAccountByName(transferRecord.getSourceName());
+                    chargePurchaseData.setAccountCode(account != null ? account.getName() : "");
                 }
             }
             else if (transferRecord.getSourceName().length() == 16)
             {
-                chargePurchaseData.setSourceType(PaymentType.CARD);
-                chargePurchaseData.setCardNumber(transferRecord.getSourceName());
+                chargePurchaseData.setPaymentType(PaymentType.CARD);
+                chargePurchaseData.setCardNo(transferRecord.getSourceName());
             }
         }
-        chargePurchaseData.setNote(transferRecord.getNote());
-        chargePurchaseData.setExpiryDate(transferRecord.getExpiryDate());
-        chargePurchaseData.setFeeType(transferRecord.getFeeType());
-        chargePurchaseData.setStartDate(transferRecord.getStartDate());
-        chargePurchaseData.setEndDate(transferRecord.getEndDate());
+        chargePurchaseData.setAmount(transferRecord.getNote());
+        chargePurchaseData.setMobileNo(transferRecord.getExpiryDate());
+        chargePurchaseData.setOperatorType(transferRecord.getFeeType());
+        chargePurchaseData.setChargeSerial(transferRecord.getStartDate());
+        chargePurchaseData.setChargePin(transferRecord.getEndDate());
 
         activity.showFragment(ChargePurchaseReceiptFragment.newInstanceWithHistoryFlag(
                 chargePurchaseData, isInHistory), "chargeReceiptFragment", isInHistory);
@@ -136,7 +136,7 @@ public class ReceiptNavigator
         transferRequest.setAmount(transferRecord.getNote());
         transferRequest.setDate(transferRecord.getDescription());
         // May receive null when the number is unknown; the other paths here guard the same lookup.
-        transferRequest.setAccount(AppState.getRepository().getAccountByNumber(transferRecord.getSourceName()));
+        transferRequest.setAccount(AppState.getRepository().findAccountByName(transferRecord.getSourceName()));
 
         KeyValuePair keyValuePair = new KeyValuePair();
         keyValuePair.setValue(transferRecord.getDestinationName());
@@ -157,7 +157,7 @@ public class ReceiptNavigator
         // The record's note fills both phone and email.
         userProfile.setPhone(transferRecord.getNote());
         userProfile.setUserId(transferRecord.getDestinationName());
-        Account account = AppState.getRepository().getAccountByNumber(transferRecord.getSourceName());
+        Account account = AppState.getRepository().findAccountByName(transferRecord.getSourceName());
         userProfile.setUsername(account != null ? account.getName() : "");
         userProfile.setCountry(transferRecord.getSourceName());
         userProfile.setDepartment(transferRecord.getPhoneNumber());
@@ -173,23 +173,23 @@ public class ReceiptNavigator
     {
         SpecialBillPaymentParams specialBillPayment= new SpecialBillPaymentParams();
 
-        specialBillPayment.setCreationDate(transferRecord.getCreationDate());
-        specialBillPayment.setLastUpdate(transferRecord.getLastUpdate());
-        specialBillPayment.setSourceIban(transferRecord.getSourceIban());
-        specialBillPayment.setDestinationIban(transferRecord.getDestinationIban());
-        specialBillPayment.setMessage(transferRecord.getMessage());
-        specialBillPayment.setPaymentCode(transferRecord.getPaymentCode());
-        specialBillPayment.setNote(transferRecord.getNote());
-        specialBillPayment.setBankName(transferRecord.getBankName());
-        specialBillPayment.setSubType(transferRecord.getSubType());
+        specialBillPayment.setBillId(transferRecord.getCreationDate());
+        specialBillPayment.setPaymentId(transferRecord.getLastUpdate());
+        specialBillPayment.setDate(transferRecord.getSourceIban());
+        specialBillPayment.setTime(transferRecord.getDestinationIban());
+        specialBillPayment.setTraceNo(transferRecord.getMessage());
+        specialBillPayment.setOrganizationName(transferRecord.getValueDate());
+        specialBillPayment.setAmount(transferRecord.getNote());
+        specialBillPayment.setPaymentToken(transferRecord.getBankName());
+        specialBillPayment.setServiceName(transferRecord.getReference());
         if (transferRecord.getCurrency() != null)
-            specialBillPayment.setCurrency(transferRecord.getCurrency());
+            specialBillPayment.setDescription(transferRecord.getCurrency());
 
         // Only card sources are typed here; an account-length source leaves the type unset.
         if (transferRecord.getSourceName().length() == 16)
         {
-            specialBillPayment.setSourceType(PaymentType.CARD);
-            specialBillPayment.setCardNumber(transferRecord.getSourceName());
+            specialBillPayment.setPaymentType(PaymentType.CARD);
+            specialBillPayment.setCardNo(transferRecord.getSourceName());
         }
 
         activity.showFragment(SpecialBillReceiptFragment.newInstanceWithHistoryFlag(
@@ -224,7 +224,7 @@ public class ReceiptNavigator
     {
         // Linear scan: the first case-insensitive match wins, and no match shows nothing. Every
         // record before the match needs a non-null transaction id.
-        List<TransferRecord> transferRecordsList = AppState.getRepository().getTransferRecords();
+        List<TransferRecord> transferRecordsList = AppState.getRepository().getSortedCache();
 
         for (TransferRecord transferRecord : transferRecordsList)
             if (transferRecord.getTransactionId().equalsIgnoreCase(tranId))
@@ -239,11 +239,11 @@ public class ReceiptNavigator
         PaymentInfo paymentInfo = new PaymentInfo();
 
         paymentInfo.setMessage(transferRecord.getMessage());
-        paymentInfo.setSourceIban(transferRecord.getSourceIban());
-        paymentInfo.setDestinationIban(transferRecord.getDestinationIban());
-        paymentInfo.setNote(transferRecord.getNote());
-        paymentInfo.setAccountName(transferRecord.getAccountName());
-        paymentInfo.setAmount(transferRecord.getAmount());
+        paymentInfo.setTitle(transferRecord.getSourceIban());
+        paymentInfo.setSubject(transferRecord.getDestinationIban());
+        paymentInfo.setPaymentId(transferRecord.getNote());
+        paymentInfo.setPlaceholder(transferRecord.getAccountName());
+        paymentInfo.setSourceAccount(transferRecord.getAmount());
         if (transferRecord.getCurrency() != null)
             paymentInfo.setCurrency(transferRecord.getCurrency());
 
@@ -284,26 +284,26 @@ public class ReceiptNavigator
         // other kinds leave them unset.
         if (paymentInfo.getTransferType().getSrcType().equals(PaymentType.ACCOUNT))
         {
-            paymentInfo.setSourceAccount(transferRecord.getSourceName());
-            Account account = AppState.getRepository().getAccountByNumber(transferRecord.getSourceName());
-            paymentInfo.setSourceAccountName(account != null ? account.getName() : "");
+            paymentInfo.setEmail(transferRecord.getSourceName());
+            Account account = AppState.getRepository().findAccountByName(transferRecord.getSourceName());
+            paymentInfo.setOwnerId(account != null ? account.getName() : "");
         }
         else if (paymentInfo.getTransferType().getSrcType().equals(PaymentType.CARD))
-            paymentInfo.setSourceCard(transferRecord.getSourceName());
+            paymentInfo.setServiceName(transferRecord.getSourceName());
 
         if (paymentInfo.getTransferType().getDestType().equals(PaymentDestinationType.ACCOUNT))
-            paymentInfo.setDestinationAccount(transferRecord.getDestinationName());
+            paymentInfo.setAddress(transferRecord.getDestinationName());
         else if (paymentInfo.getTransferType().getDestType().equals(PaymentDestinationType.CARD))
-            paymentInfo.setDestinationCard(transferRecord.getDestinationName());
+            paymentInfo.setBillId(transferRecord.getDestinationName());
         else if (paymentInfo.getTransferType().getDestType().equals(PaymentDestinationType.MOBILE))
-            paymentInfo.setDestinationMobile(transferRecord.getDestinationName());
+            paymentInfo.setIban(transferRecord.getDestinationName());
         else if (paymentInfo.getTransferType().getDestType().equals(PaymentDestinationType.IBAN))
-            paymentInfo.setDestinationIbanNumber(transferRecord.getDestinationName());
+            paymentInfo.setIssuer(transferRecord.getDestinationName());
 
         paymentInfo.setPhoneNumber(transferRecord.getPhoneNumber());
         // The beneficiary name is left unset in SMS mode or when the record has none.
         if (!AppState.isSmsMode() && transferRecord.getBeneficiaryName() != null)
-            paymentInfo.setBeneficiaryName(transferRecord.getBeneficiaryName());
+            paymentInfo.setTrackingNumber(transferRecord.getBeneficiaryName());
 
         // POL transfers get their own screens and pass true where other receipts pass isInHistory.
         if (TransferType.POL.getCode().equalsIgnoreCase(paymentInfo.getTransferType().getCode()))

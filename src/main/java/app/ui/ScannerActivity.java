@@ -10,20 +10,25 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.google.zxing.Result;
+
 import com.valvirix.tosenew.R;
 
 import app.transfer.ResourceMessageException;
 import app.ui2.ToolbarActivity;
+import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.core.ViewFinderView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Base screen for barcode scanning. Subclasses supply startCamera and handleScanResult, and must
  * call setupScannerView before scanning can start.
  */
-abstract public class ScannerActivity extends ToolbarActivity implements a3.h_2.a_2 {
+abstract public class ScannerActivity extends ToolbarActivity implements ZXingScannerView.ResultHandler {
 
     protected abstract void handleScanResult(String result) throws ResourceMessageException;
 
-    private a3.h_2 scannerView;
+    private ZXingScannerView scannerView;
 
     @Override
     public boolean isSessionActive() {
@@ -34,9 +39,9 @@ abstract public class ScannerActivity extends ToolbarActivity implements a3.h_2.
 
 
     protected final void setupScannerView() {
-        setContentView(scannerView = new a3.h_2(this) {
+        setContentView(scannerView = new ZXingScannerView(this) {
             @Override
-            protected a3.e_2 a(Context context) {
+            protected IViewFinder createViewFinderView(Context context) {
                 return new ScannerOverlayView(context);
             }
         });
@@ -44,7 +49,7 @@ abstract public class ScannerActivity extends ToolbarActivity implements a3.h_2.
 
     protected final void startScanning() {
         scannerView.setResultHandler(this);
-        scannerView.d();
+        scannerView.startCamera();
     }
 
     @Override
@@ -73,7 +78,7 @@ abstract public class ScannerActivity extends ToolbarActivity implements a3.h_2.
         // scannerView stays null until setupScannerView runs, so pause and resume skip it until
         // then.
         if (null != scannerView) {
-            scannerView.f();
+            scannerView.stopCamera();
         }
     }
 
@@ -111,15 +116,15 @@ abstract public class ScannerActivity extends ToolbarActivity implements a3.h_2.
     }
 
     @Override
-    public final void s0(u2.m_2 result) {
-        String barcode = result.e();
+    public final void handleResult(Result result) {
+        String barcode = result.getText();
 
         try {
             handleScanResult(barcode);
             MediaPlayer.create(this, R.raw.scanner_beep).start();
         } catch (ResourceMessageException e) {
             try {
-                scannerView.f();
+                scannerView.stopCamera();
             } catch (Exception ee) {
                 ee.printStackTrace();
             }
@@ -128,7 +133,7 @@ abstract public class ScannerActivity extends ToolbarActivity implements a3.h_2.
         }
     }
 
-    protected static class ScannerOverlayView extends a3.g_2 {
+    protected static class ScannerOverlayView extends ViewFinderView {
         public ScannerOverlayView(Context context) {
             super(context);
         }

@@ -1,7 +1,11 @@
 package app.ui2;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.CountDownTimer;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,8 +52,43 @@ public abstract class BaseFragment extends Fragment {
     public void onOtherResult(String result) {
     }
 
+    /** The bank's logo opens the bank's site (R.string.bank_url) in the browser. */
+    public void redirectToWelcome() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.bank_url))));
+    }
+
+    /** True: the screen offers its content as a PDF, an action bar item that calls onPdfIconClick. */
+    public boolean hasPdfIcon() {
+        return false;
+    }
+
+    protected void onPdfIconClick() {
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        if (hasPdfIcon()) {
+            menu.add(Menu.NONE, R.id.menu_pdf, Menu.NONE, R.string.pdf_icon).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_pdf) {
+            onPdfIconClick();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     public Fragment findChildFragment(String tag) {
         return getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Shows the fragment in the given view of this screen, in place of the one it held. */
+    public void replaceFragment(int containerId, Fragment fragment, String tag) {
+        getChildFragmentManager().beginTransaction().replace(containerId, fragment, tag).commit();
     }
 
     public void showErrorRes(int messageResId) {
@@ -110,6 +149,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (hasPdfIcon()) {
+            setHasOptionsMenu(true);
+        }
         if (hasCustomTitle()) {
             requireActivity().setTitle(getTitleResId());
         }

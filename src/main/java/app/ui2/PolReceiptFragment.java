@@ -22,7 +22,7 @@ public class PolReceiptFragment extends ReceiptFragment {
 
 
     /**
-     * The key "polInquiryResponseData" must match the one read in readArguments.
+     * The key "polInquiryResponseData" must match the one read in onCreate.
      */
     public static PolReceiptFragment newInstance(TransactionRecord polInquiryResponseData) {
         PolReceiptFragment polReceiptFragment = new PolReceiptFragment();
@@ -35,8 +35,8 @@ public class PolReceiptFragment extends ReceiptFragment {
 
 
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -52,7 +52,7 @@ public class PolReceiptFragment extends ReceiptFragment {
      * The header section is shown only when the loan receipt style is off.
      */
     @Override
-    protected boolean hasHeaderSection() {
+    protected boolean hasReceiptHeader() {
         return !AppConfig.isLoanReceiptStyle();
     }
 
@@ -63,7 +63,7 @@ public class PolReceiptFragment extends ReceiptFragment {
 
         super.onBindExtra();
 
-        View receptView = getReceiptView();
+        View receptView = getView();
 
         if (receptView == null) {
             return;
@@ -85,25 +85,28 @@ public class PolReceiptFragment extends ReceiptFragment {
         TextView labelChargeAmount = (TextView) receptView.findViewById(R.id.value_chargeAmount);
 
 
-        labelPolError.setText(polInquiryData.F());
-        labelPolAmount.setText(polInquiryData.a());
-        labelSrcBankCode.setText(polInquiryData.H());
-        labelSrcIBan.setText(polInquiryData.K());
-        labelSrcName.setText(polInquiryData.M());
-        labelDestBankCode.setText(polInquiryData.r());
-        labelDestIBan.setText(polInquiryData.s());
-        labelDestName.setText(polInquiryData.t());
-        labelTraceNo.setText(polInquiryData.T());
-        labelDateTime.setText(polInquiryData.q());
-        labelPaymentId.setText(polInquiryData.B());
-        // The status name comes from the code in O(). The rejection reason row is shown only when
+        // The inquiry's fields come in TransactionRecord's general slots: the status in type, the
+        // trace number in trackingNumber, the payer in subject and the payee in code, as
+        // ReceiptNavigator fills them for a POL transfer.
+        labelPolError.setText(polInquiryData.getDescription());
+        labelPolAmount.setText(polInquiryData.getAmount());
+        labelSrcBankCode.setText(polInquiryData.getBranch());
+        labelSrcIBan.setText(polInquiryData.getTitle());
+        labelSrcName.setText(polInquiryData.getSubject());
+        labelDestBankCode.setText(polInquiryData.getOwner());
+        labelDestIBan.setText(polInquiryData.getDestination());
+        labelDestName.setText(polInquiryData.getCode());
+        labelTraceNo.setText(polInquiryData.getTrackingNumber());
+        labelDateTime.setText(polInquiryData.getDate());
+        labelPaymentId.setText(polInquiryData.getLabel());
+        // The status name comes from the code in type. The rejection reason row is shown only when
         // that code equals RJCT ignoring case, and is otherwise removed from layout.
-        labelStatus.setText(PolStatus.getPOLStatusByCode(polInquiryData.O()).getName());
-        if(PolStatus.RJCT.getCode().equalsIgnoreCase(polInquiryData.O()))
-            labelRejectionReason.setText(polInquiryData.E());
+        labelStatus.setText(PolStatus.getPOLStatusByCode(polInquiryData.getType()).getName());
+        if(PolStatus.RJCT.getCode().equalsIgnoreCase(polInquiryData.getType()))
+            labelRejectionReason.setText(polInquiryData.getReason());
         else
             receptView.findViewById(R.id.rejectionReason_row).setVisibility(View.GONE);
-        labelChargeAmount.setText(polInquiryData.e());
+        labelChargeAmount.setText(polInquiryData.getCurrency());
     }
 
 
@@ -133,9 +136,9 @@ public class PolReceiptFragment extends ReceiptFragment {
 
 
     @Override
-    public void readArguments(Bundle arguments) {
+    public void onCreate(Bundle arguments) {
 
-        super.readArguments(arguments);
+        super.onCreate(arguments);
 
         polInquiryData = (TransactionRecord)getArguments().getSerializable("polInquiryResponseData");
     }
@@ -164,8 +167,8 @@ public class PolReceiptFragment extends ReceiptFragment {
 
 
     @Override
-    public void onScreenPaused() {
-        super.onScreenPaused();
+    public void onPause() {
+        super.onPause();
     }
 
 

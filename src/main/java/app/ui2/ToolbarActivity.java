@@ -23,7 +23,7 @@ import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.messages.DeviceInfo;
 import app.transfer.ResourceMessageException;
-import app.validation.InvalidCharacterException;
+import app.errors.InvalidCharacterException;
 
 /**
  * Base for screens without the drawer. The content goes into R.id.master_fragment_placeholder.

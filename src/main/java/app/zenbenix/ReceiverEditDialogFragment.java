@@ -28,7 +28,7 @@ import java.util.List;
  * Adds or edits one receiver. A null receiver argument means add; otherwise the fields are
  * prefilled and the button shows the edit label.
  */
-public class ReceiverEditDialogFragment extends androidx.fragment.app.d_2 {
+public class ReceiverEditDialogFragment extends androidx.fragment.app.DialogFragment {
 
 	private ResultCallback receiverListener;
 	private ForeignIdentity receiver;
@@ -138,7 +138,7 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.d_2 {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(requireActivity());
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
 		LayoutInflater inflater = requireActivity().getLayoutInflater();
 		dialogView = inflater.inflate(R.layout.fragment_receiver_item, null);
 		if (getArguments() != null) {
@@ -146,8 +146,8 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.d_2 {
 			rowNumber = getArguments().getString("rowNumber");
 		}
 		setupButtons(dialogView);
-		builder.k(dialogView);
-		return builder.a();
+		builder.setView(dialogView);
+		return builder.create();
 	}
 
 	@Override

@@ -388,7 +388,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
         }
         updateCounter();
         requireActivity().getSupportFragmentManager().beginTransaction()
-                .c(R.id.batch_receiver_list_root,
+                .add(R.id.batch_receiver_list_root,
                         ZenbeNixListFragment.newInstance(operationListener, removable, receivers),
                         "fragmentBatchReciverListView").commit();
 

@@ -37,7 +37,7 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 	public void onBindChildViewHolder(ChildViewHolder holder,
 			final int groupPosition, final int childPosition, int viewType) {
 	    // These casts assume the data provider is a ZenbeNixData.
-	    ZenbeNixData.ReceiverEntry item = (ZenbeNixData.ReceiverEntry) getDataProvider().getChildItem(groupPosition, childPosition);
+	    ZenbeNixData.ReceiverEntry item = (ZenbeNixData.ReceiverEntry) getAdapterData().getChildItem(groupPosition, childPosition);
 	    ReceiverViewHolder typedHolder = (ReceiverViewHolder) holder;
 		typedHolder.idTypeText.setText(item.getIdType().getName());
 		// Shows a waiting text while the receiver name is empty.
@@ -55,7 +55,7 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 			typedHolder.errorText.setVisibility(View.GONE);
 		}
 
-		final ZenbeNixOperationListener listener = (ZenbeNixOperationListener) super.getItemListener();
+		final ZenbeNixOperationListener listener = (ZenbeNixOperationListener) super.getListener();
 		// Editing is offered in state "0", and in state "1" only for rows that have an error.
 		if(CartableActivity.inquiryState.equals("0") || ((CartableActivity.inquiryState.equals("1")) && ((!TextUtils.isEmpty(item.getErrorMessage())) && (!item.getErrorMessage().equalsIgnoreCase("ok"))))){
 			typedHolder.editLayout.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 	}
 
 	@Override
-	public boolean isDragEnabled() {
+	public boolean isGroupDraggable() {
 		return false;
 	}
 
@@ -124,7 +124,7 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 	public void onBindGroupViewHolder(GroupViewHolder holder, int groupPosition, int viewType) {
 		super.onBindGroupViewHolder(holder, groupPosition, viewType);
 		
-		final ZenbeNixData.ReceiverRow item = (ZenbeNixData.ReceiverRow) getDataProvider().getGroupItem(groupPosition);
+		final ZenbeNixData.ReceiverRow item = (ZenbeNixData.ReceiverRow) getAdapterData().getGroupItem(groupPosition);
 		
 		ItemViewHolder typedHolder = (ItemViewHolder) holder;
 		// The delete control follows the deletable flag given when the list was built.
@@ -132,19 +132,19 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 		typedHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((ZenbeNixOperationListener) ZenbeNixOperationAdapter.this.getItemListener()).onRowDeleted(item.getRowNumber());
+				((ZenbeNixOperationListener) ZenbeNixOperationAdapter.this.getListener()).onRowDeleted(item.getRowNumber());
 			}
 		});
 		typedHolder.typeImage.setVisibility(View.GONE);
 		// Highlighted rows, those with an error text, show amount and date in red.
 		if(item.isHighlighted()) {
-			typedHolder.amountText.setTextColor(Color.parseColor("#cc2900"));
-			typedHolder.dateText.setTextColor(Color.parseColor("#cc2900"));
+			typedHolder.title.setTextColor(Color.parseColor("#cc2900"));
+			typedHolder.description.setTextColor(Color.parseColor("#cc2900"));
 		}
 	}
 	
 	@Override
-	public boolean isExpandEnabled() {
+	public boolean isExpandable() {
 		return true;
 	}
 

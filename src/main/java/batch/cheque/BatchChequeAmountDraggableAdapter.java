@@ -66,7 +66,7 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
     public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, final int childPosition, int viewType) {
         // The cast assumes the data was built by BatchChequeAmountGroups. The item's amount must
         // be non-null, because it is dereferenced right away.
-        final BatchChequeAmountGroups.BatchChequeAmountItem item = (BatchChequeAmountGroups.BatchChequeAmountItem) getData().getChild(groupPosition, childPosition);
+        final BatchChequeAmountGroups.BatchChequeAmountItem item = (BatchChequeAmountGroups.BatchChequeAmountItem) getAdapterData().getChildItem(groupPosition, childPosition);
         final OperationViewHolder operationHolder = (OperationViewHolder) holder;
         operationHolder.accountText.setText(item.getAmount().getAccountNo());
         operationHolder.chequeNumberText.setText(item.getAmount().getChequeNo());
@@ -87,7 +87,7 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
         else
             operationHolder.errorText.setVisibility(View.GONE);
 
-        final BatchChequeAmountListener listener = (BatchChequeAmountListener) super.getItemListener();
+        final BatchChequeAmountListener listener = (BatchChequeAmountListener) super.getListener();
 
         // Edit is offered only outside modes "2" and "3". This branch only attaches a click
         // listener and leaves visibility unchanged, and OperationViewHolder starts editLayout as
@@ -114,7 +114,7 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
     public void onBindGroupViewHolder(GroupViewHolder holder, int groupPosition, int viewType) {
         // The base binding runs first, so the settings below override it.
         super.onBindGroupViewHolder(holder, groupPosition, viewType);
-        final BatchChequeAmountGroups.BatchChequeAmountGroup group = (BatchChequeAmountGroups.BatchChequeAmountGroup) getData().getGroup(groupPosition);
+        final BatchChequeAmountGroups.BatchChequeAmountGroup group = (BatchChequeAmountGroups.BatchChequeAmountGroup) getAdapterData().getGroupItem(groupPosition);
         final ChequeGroupViewHolder groupHolder = (ChequeGroupViewHolder) holder;
 
         // delete layout
@@ -123,7 +123,7 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
         groupHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                BatchChequeAmountListener listener = (BatchChequeAmountListener) getItemListener();
+                BatchChequeAmountListener listener = (BatchChequeAmountListener) getListener();
 
                 listener.onDeleteItem(group.getChequeNumber());
             }

@@ -9,7 +9,7 @@ import com.valvirix.tosenew.R;
 import app.expandlist.ExpandableAdapterData;
 import app.messages.Translator;
 import app.messages.StringHelper;
-import util.Pair;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -37,7 +37,7 @@ public class BatchChequeAmountListFragment extends BaseListFragment {
         // The cast needs the caller's list to be an ArrayList at runtime; any other List
         // implementation throws ClassCastException here.
         fragArgs.putParcelableArrayList("batchChequeAmountListItems", (ArrayList) listitems);
-        fragment.v3(fragArgs);
+        fragment.setArguments(fragArgs);
 
         return fragment;
     }
@@ -59,7 +59,7 @@ public class BatchChequeAmountListFragment extends BaseListFragment {
 
     @Override
     public ExpandableAdapterData createAdapterData() {
-        return new BatchChequeAmountGroups(W0(), deleteVisible, listItems);
+        return new BatchChequeAmountGroups(requireActivity(), deleteVisible, listItems);
     }
 
     @Override
@@ -68,10 +68,10 @@ public class BatchChequeAmountListFragment extends BaseListFragment {
     }
 
     @Override
-    public void l2(final Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final Bundle args = b1();
+        final Bundle args = getArguments();
 
         operationListener = (BatchChequeAmountListener) args.getSerializable("batchChequeAmountOperationListener");
         // A missing flag reads as false, so delete controls stay hidden unless the caller asked

@@ -71,8 +71,8 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         else
             this.chequeAmountParams.clear();
 
-        for (int i = 0; i < ((BatchChequeAmountActivity) m3()).getBatchChequeAmounts().size(); ++i) {
-            BatchChequeAmount amount = ((BatchChequeAmountActivity) m3()).getBatchChequeAmounts().get(i);
+        for (int i = 0; i < ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().size(); ++i) {
+            BatchChequeAmount amount = ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().get(i);
             if (amount == null)
                 continue;
             ChequeAmountParam param = new ChequeAmountParam();
@@ -94,7 +94,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
     }
 
     private void showHelp() {
-        BankActions.finishFlow(W0());
+        BankActions.finishFlow(requireActivity());
     }
 
     public static BatchChequeAmountTransferFragment newInstance(String mode, final BatchChequeAmountListener listener) {
@@ -102,7 +102,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         Bundle fragArgs = new Bundle();
         BatchChequeAmountTransferFragment.mode = mode;
 
-        fragment.v3(fragArgs);
+        fragment.setArguments(fragArgs);
         BatchChequeAmountTransferFragment.listener = listener;
         return fragment;
     }
@@ -143,14 +143,14 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
 
             FrameLayout pinDetailLyout = (FrameLayout) rootView.findViewById(R.id.batch_cheque_amount_sms_pin_detail_fragment);
             if (AppConfig.isFlag20()) {
-                FragmentTransaction transaction = c1().m();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 pinDetailLyout.setVisibility(View.VISIBLE);
                 pinEditText.setVisibility(View.GONE);
                 ReceiveSmsCodeFragment pinFragment = ReceiveSmsCodeFragment.newInstance();
                 pinFragment.setListener(this);
 
-                transaction.c(R.id.batch_cheque_amount_sms_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
-                transaction.i();
+                transaction.add(R.id.batch_cheque_amount_sms_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
+                transaction.commit();
             }
 
         } else if (mode.equals("3")) {
@@ -187,9 +187,9 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
     private void onAddClick(final View v) {
         // The list holds at most 50 items; the add screen opens only while there are fewer than
         // 50.
-        if (((BatchChequeAmountActivity) m3()).getBatchChequeAmounts().size() < 50) {
+        if (((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().size() < 50) {
             ChequeAmountFragment fragment = ChequeAmountFragment.newInstance();
-            ((ToolbarActivity) m3()).showFragment(fragment, "addBatchChequeAmountFragment", true);
+            ((ToolbarActivity) requireActivity()).showFragment(fragment, "addBatchChequeAmountFragment", true);
         } else
             showErrorRes(R.string.limit_item_in_cheque_amount_list);
     }
@@ -197,18 +197,18 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
     private void onSendClick(final View v) {
         // Checks run in this order: empty or null list, then any error item, then mode. Only mode
         // "2" builds the PIN request here; every other mode hands the list to the activity.
-        if (((BatchChequeAmountActivity) m3()).getBatchChequeAmounts() == null || ((BatchChequeAmountActivity) m3()).getBatchChequeAmounts().size() < 1) {
+        if (((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts() == null || ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().size() < 1) {
             showErrorRes(R.string.batch_transfer_enter_list_item);
             return;
         }
 
-        if (hasErrorItem(((BatchChequeAmountActivity) m3()).getBatchChequeAmounts())) {
+        if (hasErrorItem(((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts())) {
             showErrorRes(R.string.batch_list_item_error);
             return;
         }
 
         if (!mode.equals("2")) {
-            ((BatchChequeAmountActivity) m3()).sendChequeAmountList();
+            ((BatchChequeAmountActivity) requireActivity()).sendChequeAmountList();
             return;
         }
 
@@ -224,7 +224,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
             // verifyPin runs before submitting, so a rejected PIN shows its message resource and
             // nothing is sent.
             this.verifyPin();
-            BankActions.submitBatchCheckAmount(W0(), batchCheckAmount);
+            BankActions.submitBatchCheckAmount(requireActivity(), batchCheckAmount);
         } catch (ResourceMessageException e) {
             e.printStackTrace();
             showErrorRes(e.getMessageResId());
@@ -232,7 +232,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
     }
 
     private void onOkClick(final View v) {
-        m3().finish();
+        requireActivity().finish();
     }
 
     private void onResendClick(final View v) {
@@ -259,11 +259,11 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         TextView counter = (TextView) rootView.findViewById(R.id.batch_transfer_counter);
         TextView amount_sum = (TextView) rootView.findViewById(R.id.batch_transfer_amount_sum);
         // A null list shows a count of "0" and a sum of 0.
-        String count = ((BatchChequeAmountActivity) m3()).getBatchChequeAmounts() == null ? "0" : Integer.toString(((BatchChequeAmountActivity) m3()).getBatchChequeAmounts().size());
+        String count = ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts() == null ? "0" : Integer.toString(((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().size());
         int sum = 0;
-        if (((BatchChequeAmountActivity) m3()).getBatchChequeAmounts() != null) {
-            for (int i = 0; i < ((BatchChequeAmountActivity) m3()).getBatchChequeAmounts().size(); i++) {
-                BatchChequeAmount item = ((BatchChequeAmountActivity) m3()).getBatchChequeAmounts().get(i);
+        if (((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts() != null) {
+            for (int i = 0; i < ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().size(); i++) {
+                BatchChequeAmount item = ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().get(i);
                 if (item == null || item.getAmount() == null)
                     continue;
 
@@ -274,7 +274,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         }
 
         counter.setText(count);
-        amount_sum.setText(BankAccountUtils.formatAmountNoSign(W0(), Integer.toString(sum), true, false));
+        amount_sum.setText(BankAccountUtils.formatAmountNoSign(requireActivity(), Integer.toString(sum), true, false));
     }
 
     public void verifyPin() throws ResourceMessageException {
@@ -287,21 +287,21 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
     public void onRefreshCaptcha(DialogFragment dialogFragment) {
         // Refreshing the captcha ends the flow through showHelp instead of loading a new image.
         showHelp();
-        dialogFragment.Q3();
+        dialogFragment.dismiss();
     }
 
     @Override
     public void onSendCaptcha(DialogFragment dialogFragment) {
         // The typed captcha text is sent with service type BCA, the same type used when requesting
         // the SMS code.
-        Dialog dialog = dialogFragment.T3();
+        Dialog dialog = dialogFragment.getDialog();
         EditText captchaView = (EditText) dialog.findViewById(R.id.captcha_text);
         String captchaText = captchaView.getText().toString();
 
         FinancialSmsOtpParam financialSmsOtpParam = new FinancialSmsOtpParam();
         financialSmsOtpParam.setCaptcha(captchaText);
         financialSmsOtpParam.setServiceType(ServiceType.BCA);
-        BankActions.verifyFinancialSmsOtp(W0(), financialSmsOtpParam);
+        BankActions.verifyFinancialSmsOtp(requireActivity(), financialSmsOtpParam);
     }
 
 
@@ -323,7 +323,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         // then receives a null bitmap.
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
         CaptchaDialogFragment captchaDF = CaptchaDialogFragment.newInstance(bitmap, "batchChequeAmountListFragment", null);
-        captchaDF.c4(m3().X0(), "captchaDialog");
+        captchaDF.show(requireActivity().getSupportFragmentManager(), "captchaDialog");
     }
 
     /**
@@ -347,23 +347,23 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
     public void requestResend() {
         FinancialSmsOtpParam financialSmsOtpParam = new FinancialSmsOtpParam();
         financialSmsOtpParam.setServiceType(ServiceType.BCA);
-        BankActions.requestFinancialSmsOtp(W0(), financialSmsOtpParam);
+        BankActions.requestFinancialSmsOtp(requireActivity(), financialSmsOtpParam);
     }
 
     @Override
     public void onSendError(DialogFragment dialogFragment, ResourceMessageException e) {
         // After a send error the user is offered a resend; accepting it leads to showHelp, which
         // finishes the flow.
-        showActionDialog("", G1(R.string.enter_data_resend_sms), v -> onResendClick(v));
+        showActionDialog("", getString(R.string.enter_data_resend_sms), v -> onResendClick(v));
     }
 
     public void showItemList(boolean isDeleteVisible) {
         // Does nothing for a null or empty list. Otherwise it passes the static listener and the
         // requested delete flag to a new BatchChequeAmountListFragment.
-        if (((BatchChequeAmountActivity) m3()).getBatchChequeAmounts() != null && ((BatchChequeAmountActivity) m3()).getBatchChequeAmounts().size() > 0) {
-            m3().X0().m().c(R.id.batch_transfer_list_root,
-                    BatchChequeAmountListFragment.newInstance(listener, isDeleteVisible, ((BatchChequeAmountActivity) m3()).getBatchChequeAmounts()),
-                    "fragmentBatchListView").i();
+        if (((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts() != null && ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().size() > 0) {
+            requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.batch_transfer_list_root,
+                    BatchChequeAmountListFragment.newInstance(listener, isDeleteVisible, ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts()),
+                    "fragmentBatchListView").commit();
         }
     }
 }

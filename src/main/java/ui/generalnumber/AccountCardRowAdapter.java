@@ -47,7 +47,7 @@ public abstract class AccountCardRowAdapter extends GeneralNumberAdapter {
         if (account != null) {
 
             holder.image.setImageResource(R.drawable.icon_account);
-            holder.numberText.setText(account.getAccountNo2());
+            holder.numberText.setText(account.getAccountNo());
             holder.typeText.setText(account.getAccountType().getName());
             holder.nameText.setVisibility(View.GONE);
             final String balance = account.getAvailableBalance();

@@ -181,7 +181,7 @@ public abstract class GeneralNumberFragment extends Fragment implements GeneralN
      */
     protected void selectAccount(Account account) {
         if (TextUtils.isEmpty(account.getName())) {
-            account.setName(AppState.getRepository().findAccountName(account.getAccountNo2()));
+            account.setName(AppState.getRepository().findCodeByName(account.getAccountNo()));
         }
         showAccount(account, false);
     }
@@ -214,7 +214,7 @@ public abstract class GeneralNumberFragment extends Fragment implements GeneralN
             // Accounts leave numberText empty, so getCleanNumber returns "". The account number
             // travels in displayName.
             numberText = "";
-            displayName = account.getAccountNo2();
+            displayName = account.getAccountNo();
             selectedAccount = account;
             headerView = findHeaderView();
             summaryView = findSummaryView();
@@ -241,7 +241,7 @@ public abstract class GeneralNumberFragment extends Fragment implements GeneralN
             selectedCard = card;
             // A card linked to an account also selects that account
             if (card.getDestinationAccount() != null) {
-                displayName = card.getDestinationAccount().getAccountNo2();
+                displayName = card.getDestinationAccount().getAccountNo();
                 selectedAccount = card.getDestinationAccount();
             }
             headerView = findHeaderView();

@@ -221,7 +221,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
         if (AppState.isSmsMode()) {
             ((BaseActivity) requireActivity()).showMessageRes(R.string.not4sms);
         } else {
-            BankActions.requestStandingOrderLimit(requireActivity(), AppState.getRepository().getProfile().getCustomerNumber());
+            BankActions.requestStandingOrderLimit(requireActivity(), AppState.getRepository().getAccountsContainer().getCustomerCode());
         }
     }
 
@@ -247,7 +247,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
         LinearLayout linearLayout = (LinearLayout) requireActivity().findViewById(R.id.btn_OTP_layout);
         // When the layout is absent, nothing changes.
         if (linearLayout == null) return;
-        linearLayout.setVisibility(s.length() == 16 && AppState.getRepository().findCardByNumber(s) != null && AppState.getRepository().findCardByNumber(s).getCardType().isBonCard() ? View.GONE : View.VISIBLE);
+        linearLayout.setVisibility(s.length() == 16 && AppState.getRepository().findSourceByName(s) != null && AppState.getRepository().findSourceByName(s).getCardType().isBonCard() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -267,7 +267,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
         if (selectedIndex == -1) {
             selectedIndex = indexOfDefaultAccount(accountList);
         }
-        displayName = ((Account) accountList.get(selectedIndex)).getAccountNo2();
+        displayName = ((Account) accountList.get(selectedIndex)).getAccountNo();
         selectAccountOnClick(((Account) accountList.get(selectedIndex)));
     }
 
@@ -278,17 +278,17 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
     private void selectAccountByNumber(List accountList, String selectedDefaultSource) {
         int selectedIndex = -1;
         if (selectedDefaultSource.length() < getResources().getInteger(R.integer.account_length)) {
-            selectedDefaultSource = AppState.getRepository().getProfile().getDefaultAccount().getAccountNo2();
+            selectedDefaultSource = AppState.getRepository().getAccountsContainer().getDefaultAccount().getAccountNo();
         }
         if (!TextUtils.isEmpty(selectedDefaultSource)) {
             for (int i = 0; i < accountList.size(); i++) {
                 Account account = (Account) accountList.get(i);
-                if (account != null && !TextUtils.isEmpty(selectedDefaultSource) && account.getAccountNo2().equalsIgnoreCase(selectedDefaultSource))
+                if (account != null && !TextUtils.isEmpty(selectedDefaultSource) && account.getAccountNo().equalsIgnoreCase(selectedDefaultSource))
                     selectedIndex = i;
 
             }
         }
-        displayName = ((Account) accountList.get(selectedIndex)).getAccountNo2();
+        displayName = ((Account) accountList.get(selectedIndex)).getAccountNo();
         selectAccountOnClick(((Account) accountList.get(selectedIndex)));
     }
 
@@ -482,8 +482,8 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
                         (number.length() >= getResources().getInteger(R.integer.account_length)) ||
                         (TextUtils.isEmpty(numberText) && number.length() >= 16) ||
                         (selectedCard != null && !TextUtils.isEmpty(selectedCard.getSourceId()) && number.length() == 16 && !selectedCard.getSourceId().equalsIgnoreCase(number)) ||
-                        (displayName != null && !TextUtils.isEmpty(selectedAccount.getAccountNo2()) && number.length() == getResources().getInteger(R.integer.account_length) &&
-                                !selectedAccount.getAccountNo2().equalsIgnoreCase(number))) {
+                        (displayName != null && !TextUtils.isEmpty(selectedAccount.getAccountNo()) && number.length() == getResources().getInteger(R.integer.account_length) &&
+                                !selectedAccount.getAccountNo().equalsIgnoreCase(number))) {
                     try {
                         // The type comes from the typed number itself and may switch the source
                         // type. A null result leaves everything as it is.
@@ -534,15 +534,15 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
 
         if (hasLimitedType) {
             if (paymentType.equals(PaymentType.ACCOUNT)) {
-                accountList = isCurrencySupported ? AppState.getRepository().getProfile().getAccounts() : AppState.getRepository().getProfile()
-                        .getRialAccounts();
+                accountList = isCurrencySupported ? AppState.getRepository().getAccountsContainer().getAccounts() : AppState.getRepository().getAccountsContainer()
+                        .getIrrAccounts();
             } else if (paymentType.equals(PaymentType.CARD)) {
-                cardList = AppState.getRepository().getCards(isForBuy);
+                cardList = AppState.getRepository().getSourcesFilteredBy(isForBuy);
             }
         } else {
-            accountList = isCurrencySupported ? AppState.getRepository().getProfile().getAccounts() : AppState.getRepository().getProfile()
-                    .getRialAccounts();
-            cardList = AppState.getRepository().getCards(isForBuy);
+            accountList = isCurrencySupported ? AppState.getRepository().getAccountsContainer().getAccounts() : AppState.getRepository().getAccountsContainer()
+                    .getIrrAccounts();
+            cardList = AppState.getRepository().getSourcesFilteredBy(isForBuy);
         }
         try {
             restoreSelection(accountList, cardList, hasLimitedType);
@@ -661,7 +661,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
     }
 
     @Override
-    public void onItemSelected2(ProductBase item) {
+    public void onItemSelected(ProductBase item) {
         if (item instanceof Account) {
             selectAccountOnClick((Account) item);
         } else if (item instanceof TransferSource) {

@@ -8,7 +8,7 @@ import com.valvirix.mobilebank.rest.model.requests.LoanDetailsRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.LoanPaymentRequestParamsV2;
 import com.valvirix.mobilebank.rest.model.requests.LoanStandingOrderRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.LoanTransactionRequestParams;
-import com.valvirix.mobilebank.rest.model.requests.StandingOrderLoanParam;
+import com.valvirix.mobilebank.rest.model.requests.LoanStandingOrderParams;
 import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import com.valvirix.mobilebank.rest.model.response.InterbankLoanPaymentRespParams;
 import com.valvirix.mobilebank.rest.model.response.LoanCalculatorRespParams;
@@ -69,7 +69,7 @@ public interface LoanService {
      * LoanStandingOrderRequestParam.
      */
     @retrofit2.http.POST("/mbackend/rest/service/Loan/standingOrderLoanStep1")
-    retrofit2.Call<GeneralResponse<LoanStandingOrderResponse>> register_loan_firstStep(@retrofit2.http.Body StandingOrderLoanParam standingOrderLoanParam);
+    retrofit2.Call<GeneralResponse<LoanStandingOrderResponse>> register_loan_firstStep(@retrofit2.http.Body LoanStandingOrderParams standingOrderLoanParam);
 
     @retrofit2.http.POST("/mbackend/rest/service/Loan/standingOrderLoanStep2")
     retrofit2.Call<GeneralResponse<LoanStandingOrderStepTwoResult>> register_loan_finalStep(@retrofit2.http.Body LoanStandingOrderRequestParam loanStandingOrderRequestParam);

@@ -73,12 +73,12 @@ import app.standingorder.StandingOrderData;
 import app.transfer.ResourceMessageException;
 import de.greenrobot.event.EventBus;
 import model.BankAccount;
-import model.BillRequest;
+import model.GiftCardResendInfo;
 import app.model.ChequebookRequest;
 import app.model.LoginCredentials;
 import model.LinkAccountRequest;
-import model.StatusRequest;
-import model.VirtualCardInquiryParams;
+import model.CardIssuanceInfo;
+import app.model.VirtualCardInquiryParams;
 
 import com.valvirix.mobilebank.model.enums.AuthenticationType2;
 import com.valvirix.mobilebank.model.enums.ServiceType;
@@ -338,7 +338,7 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showBillRequest(Activity activity, BillRequest billRequest) {}
+    public void showBillRequest(Activity activity, GiftCardResendInfo billRequest) {}
 
     @Override
     public void showChargePurchase(Activity activity, ChargePurchaseData chargePurchaseData) {
@@ -545,7 +545,7 @@ public class ActivityRouter implements MidevexNavigator {
     public void showSearchCriteria(Activity activity, SearchCriteria searchCriteria) {}
 
     @Override
-    public void showStatus(Activity activity, StatusRequest statusRequest) {}
+    public void showStatus(Activity activity, CardIssuanceInfo statusRequest) {}
 
     @Override
     public void logout() {

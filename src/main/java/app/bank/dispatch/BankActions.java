@@ -57,10 +57,10 @@ import app.model.TransferRequest;
 import app.model.TypedCodeRecord;
 import app.model.UserProfile;
 import app.standingorder.StandingOrderData;
-import model.BillRequest;
+import model.GiftCardResendInfo;
 import model.LinkAccountRequest;
-import model.StatusRequest;
-import model.VirtualCardInquiryParams;
+import model.CardIssuanceInfo;
+import app.model.VirtualCardInquiryParams;
 import app.transfer.ResourceMessageException;
 
 import com.valvirix.mobilebank.model.enums.AuthenticationType2;
@@ -214,7 +214,7 @@ public class BankActions {
         service.showKeyLabelDetail(wrappedActivity, param);
     }
 
-    public static void sendCardIssuanceRequest(final Activity wrappedActivity, final StatusRequest param) {
+    public static void sendCardIssuanceRequest(final Activity wrappedActivity, final CardIssuanceInfo param) {
         service.showStatus(wrappedActivity, param);
     }
 
@@ -307,7 +307,7 @@ public class BankActions {
         service.showLogout(wrappedActivity);
     }
 
-    public static void sendGiftCardCaptcha(final Activity wrappedActivity, final BillRequest param) {
+    public static void sendGiftCardCaptcha(final Activity wrappedActivity, final GiftCardResendInfo param) {
         service.showBillRequest(wrappedActivity, param);
     }
 
@@ -1038,7 +1038,7 @@ public class BankActions {
     }
 
     public static void sendSmsOtpWithCaptcha(final Activity context, final FinancialSmsOtpParam smsOtpParam) {
-        service.showSmsOtp(context, smsOtpParam);
+        service.showSmsOtpConfirm(context, smsOtpParam);
     }
 
     public static void requestHarimOtp(final Activity context, final ActivationRequest activationRequest) {

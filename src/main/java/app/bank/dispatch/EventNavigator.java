@@ -620,7 +620,7 @@ public class EventNavigator {
         try {
             // The bill id is stored before the receipt is shown. If storing fails, an ErrorEvent
             // is posted but the receipt below still opens, because the catch does not return.
-            ServiceLocator.getBillStore().add(event.getResponse().getBillId());
+            ServiceLocator.getBillStore().add(event.getResponse().getReference());
         } catch (ResourceMessageException e) {
             e.printStackTrace();
             EventBus.getDefault().post(new ErrorEvent(e));
@@ -697,7 +697,7 @@ public class EventNavigator {
             // saves have returned.
             AppState.getRepository().setSourcesAndSave(event.getResponse());
             AppState.getRepository().attachCards(event.getResponse());
-            List<AccountInfo> accountInfoList = AppState.getRepository().getAccountInfoList();
+            List<AccountInfo> accountInfoList = AppState.getRepository().loadFavoritesFromServer();
             // A non-empty list triggers a list request with a null first argument. An empty list
             // clears the cache instead. If either save throws, neither branch runs.
             if (accountInfoList.size() > 0) {
@@ -886,12 +886,7 @@ public class EventNavigator {
 
     public void onEvent(AccountEventHandler.ChangeEmailEvent event) {
         try {
-            AppState.getRepository().updateEmail(event.getRequest());
-        } catch (ServiceException serviceException) {
-            Log.e("CryptoException", serviceException.getMessage(), serviceException);
-            serviceException.printStackTrace();
-            EventBus.getDefault().post(
-                    new CryptoErrorEvent(serviceException.getMessage()));
+            AppState.getRepository().removeAccountKey(event.getRequest());
         } catch (ResourceMessageException e) {
             e.printStackTrace();
             EventBus.getDefault().post(new ErrorEvent(e));
@@ -901,7 +896,7 @@ public class EventNavigator {
     public void onEvent(AccountEventHandler.ChangeLanguageEvent event) {
         // The language is stored before the intent is built, so the screen started below runs
         // after the change.
-        AppState.setLanguage(event.getRequest().getLanguage());
+        AppState.setLanguage(event.getRequest().getCustomerType());
 
         Intent intent;
 
@@ -926,7 +921,7 @@ public class EventNavigator {
 
     public void onEvent(AccountEventHandler.ChangeMobileNumberStepTwoEvent event) {
         try {
-            AppState.getRepository().updateMobileNumber(event.getRequest());
+            AppState.getRepository().clearSelection(event.getRequest());
         } catch (ServiceException serviceException) {
             Log.e("CryptoException", serviceException.getMessage(), serviceException);
             serviceException.printStackTrace();
@@ -956,26 +951,17 @@ public class EventNavigator {
 
     public void onEvent(AccountEventHandler.GetInfoEvent event) {
         try {
-            // The API key is set before any repository write. If a later save throws, the key
-            // stays set while the following saves and the dashboard reload are skipped.
-            AppState.setApiKey(event.getResponse().getUser().getApiKey());
-
-            AppState.getRepository().saveUser(event.getResponse().getUser());
-            // The response is cast to TransferDetails three times. Any response that is not a
-            // TransferDetails makes this handler throw ClassCastException.
-            AppState.getRepository().saveTransferDescriptions(((TransferDetails) event.getResponse()).getTransferDescriptions());
-            AppState.getRepository().saveScheduledTransfers(((TransferDetails) event.getResponse()).getScheduledTransfers());
-            AppState.getRepository().saveRecentTransfers(((TransferDetails) event.getResponse()).getRecentTransfers());
-            AppState.getRepository().saveAccounts(event.getResponse().getAccounts());
-            AppState.getRepository().saveCards(event.getResponse().getCards());
-            AppState.getRepository().savePrimaryAccount(event.getResponse().getUser().getPrimaryAccount());
-            AppState.getRepository().savePrimaryCard(event.getResponse().getUser().getPrimaryCard());
-            AppState.getRepository().saveTransferSettings(event.getResponse().getUser().getTransferSettings());
-            AppState.getRepository().saveNotificationSettings(event.getResponse().getUser().getNotificationSettings());
-            // Version name and version code are taken together from the same response.
-            AppState.setAppVersion(event.getResponse().getVersionName(), event.getResponse().getVersionCode());
-            AppState.setSessionTimeoutMinutes(event.getResponse().getSessionTimeout());
-            AppState.setPushToken(event.getResponse().getUser().getPushToken());
+            // The user's settings and accounts, then the primary account as the default. The info
+            // reply carries no API key, cards or push token.
+            AppState.getRepository().setAccounts(event.getResponse().getAccount());
+            AppState.getRepository().saveAccountsNested(event.getResponse().getAccount().getAccounts());
+            AppState.getRepository().setDescriptions(event.getResponse().getTransferDescriptions());
+            AppState.getRepository().setPrimaryDescriptions(event.getResponse().getScheduledTransfers());
+            AppState.getRepository().setOther(event.getResponse().getRecentTransfers());
+            // The latest client version and its link are taken together from the same response;
+            // the session timeout comes as whole minutes.
+            AppState.setAppVersion(event.getResponse().getIban(), event.getResponse().getTransferId());
+            AppState.setSessionTimeoutMinutes(event.getResponse().getCurrency());
 
             // Runs last, so the reload happens only after every save and setting above has
             // succeeded.
@@ -1090,7 +1076,7 @@ public class EventNavigator {
         // becomes the OTP session for login confirmation.
         SmsOtpHandler otpInstance = SmsOtpHandler.withAction(ConfirmCodeType.LOGIN_CONFIRM);
         LoginCredentials2 otpSession = new LoginCredentials2();
-        String otpPass = event.getRequest().getPassword();
+        String otpPass = event.getRequest().getPass();
         // A null password becomes an empty array, so setPassword never receives null.
         otpSession.setPassword(otpPass != null ? otpPass.toCharArray() : new char[0]);
         otpInstance.setOtpSession(otpSession);

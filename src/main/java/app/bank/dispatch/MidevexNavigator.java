@@ -16,7 +16,7 @@ import app.model.AtmWithdrawalInfo;
 import model.BankAccount;
 import app.model.BankAccountInfo;
 import app.model.Beneficiary;
-import model.BillRequest;
+import model.GiftCardResendInfo;
 import app.model.CardInfo;
 import app.model.ChargePurchaseData;
 import app.model.ChequeBookParams;
@@ -53,14 +53,14 @@ import app.model.SearchCriteria;
 import app.model.ServerRequest;
 import app.model.SessionRequest;
 import app.model.SpecialBillPaymentParams;
-import model.StatusRequest;
+import model.CardIssuanceInfo;
 import app.model.TransactionRecord;
 import app.model.TransactionSummary;
 import app.model.TransferData;
 import app.model.TransferRequest;
 import app.model.TypedCodeRecord;
 import app.model.UserProfile;
-import model.VirtualCardInquiryParams;
+import app.model.VirtualCardInquiryParams;
 import app.standingorder.StandingOrderData;
 import app.transfer.ResourceMessageException;
 
@@ -207,7 +207,7 @@ public interface MidevexNavigator {
 
     void clearCache();
 
-    void showBillRequest(Activity activity, BillRequest billRequest);
+    void showBillRequest(Activity activity, GiftCardResendInfo billRequest);
 
     void showChargePurchase(Activity activity, ChargePurchaseData chargePurchaseData);
 
@@ -334,7 +334,7 @@ public interface MidevexNavigator {
 
     void showSearchCriteria(Activity activity, SearchCriteria searchCriteria);
 
-    void showStatus(Activity activity, StatusRequest statusRequest);
+    void showStatus(Activity activity, CardIssuanceInfo statusRequest);
 
     void logout();
 

@@ -56,14 +56,14 @@ public abstract class ChequeAmountBaseFragment extends BaseFragment {
         TextView chequeNumberText = (TextView) v.findViewById(R.id.cheque_details_cheque_number);
         // cheque is assigned only when the arguments carry "chequeData". setupAmountField needs it
         // set.
-        if (b1().getSerializable("chequeData") != null) {
-            cheque = (ChequeData) b1().getSerializable("chequeData");
-            accountNumberText.setText(cheque.getAccount() != null ? cheque.getAccount().getAccountNo2() : null);
+        if (getArguments().getSerializable("chequeData") != null) {
+            cheque = (ChequeData) getArguments().getSerializable("chequeData");
+            accountNumberText.setText(cheque.getAccount() != null ? cheque.getAccount().getAccountNo() : null);
             chequeNumberText.setText(cheque.getChequeNo());
-            hintText = z1().getString(R.string.cheque_details_amount);
+            hintText = getResources().getString(R.string.cheque_details_amount);
             // When an account is present, its currency name is added in parentheses after the
             // amount hint.
-            hintText = cheque.getAccount() != null ? hintText + " (" + z1().getString(cheque.getAccount().getCurrency().getName()) + ")" : hintText;
+            hintText = cheque.getAccount() != null ? hintText + " (" + getResources().getString(cheque.getAccount().getCurrency().getName()) + ")" : hintText;
             ((com.valvirix.mobilebank.ui.widget.EditText) v.findViewById(R.id.cheque_details_amount)).setHint(hintText);
         }
     }

@@ -72,7 +72,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
         Bundle bundle = new Bundle();
         bundle.putBoolean(BillPaymentStepOneFragment.EDITABLE_KEY, isEditable);
         bundle.putSerializable("checkData", data);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -125,7 +125,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
             }
         }
         if (this.undeliveredCheques.size() == 0) {
-            DialogUtils.showInfoDialog(W0(), G1(R.string.attention), G1(R.string.no_undelivered_cheque));
+            DialogUtils.showInfoDialog(requireActivity(), getString(R.string.attention), getString(R.string.no_undelivered_cheque));
         } else {
             this.chequeLabels.addAll(buildChequeLabels());
             chequeAdapter.notifyDataSetChanged();
@@ -200,7 +200,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
 
         List<String> arrayPopulation = new ArrayList<>(checkbooks.size());
         for (int i = 0; i < checkbooks.size(); i++) {
-            arrayPopulation.add(W0().getString(R.string.checkbook_spinner, checkbooks.get(i).getFirstChequeNo(),
+            arrayPopulation.add(requireActivity().getString(R.string.checkbook_spinner, checkbooks.get(i).getFirstChequeNo(),
                     checkbooks.get(i).getLastChequeNo(), checkbooks.get(i).getNoOfCheques()));
         }
         return arrayPopulation;
@@ -219,10 +219,10 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
             if (undeliveredCheques.get(i).getChequeStatus().equalsIgnoreCase(ChequeStatus.UNDELIVERED.getCode())) {
                 if (undeliveredCheques.get(i).getAcceptAmount() != null && !undeliveredCheques.get(i).getAcceptAmount().isEmpty()
                         && !undeliveredCheques.get(i).getAcceptAmount().equalsIgnoreCase("0")) {
-                    arrayPopulation.add(W0().getString(R.string.check_spinner, undeliveredCheques.get(i).getChequeNo(),
+                    arrayPopulation.add(requireActivity().getString(R.string.check_spinner, undeliveredCheques.get(i).getChequeNo(),
                             undeliveredCheques.get(i).getAcceptAmount()));
                 } else {
-                    arrayPopulation.add(W0().getString(R.string.check_spinner_text2, undeliveredCheques.get(i).getChequeNo()));
+                    arrayPopulation.add(requireActivity().getString(R.string.check_spinner_text2, undeliveredCheques.get(i).getChequeNo()));
                 }
                 chequeNumbers.add(undeliveredCheques.get(i).getChequeNo());
             }
@@ -231,7 +231,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
     }
 
     private void setupCheckbookSpinner(View view) {
-        checkbookLabels.add(G1(R.string.cheque_book));
+        checkbookLabels.add(getString(R.string.cheque_book));
         checkbookAdapter = new ArrayAdapter<>(AppState.getContext(), android.R.layout.simple_spinner_dropdown_item, checkbookLabels);
         checkbookAdapter.setDropDownViewResource(R.layout.multiline_spinner_item);
         checkbookSpinner = view.findViewById(R.id.checkbook_selection);
@@ -250,7 +250,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
                         }
                     }
                     // The index is offset by one to skip the prompt at position 0.
-                    BankActions.submitBatchChequeAmount(W0(), new BatchChequeAmount(String.valueOf(checkbooks.get(position - 1).getNoOfCheques()), checkbooks.get(position - 1).getFirstChequeNo(), checkbooks.get(position - 1).getAccountNo()));
+                    BankActions.submitBatchChequeAmount(requireActivity(), new BatchChequeAmount(String.valueOf(checkbooks.get(position - 1).getNoOfCheques()), checkbooks.get(position - 1).getFirstChequeNo(), checkbooks.get(position - 1).getAccountNo()));
                 }
             }
 
@@ -262,7 +262,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
     }
 
     private void setupChequeSpinner(View view) {
-        chequeLabels.add(G1(R.string.cheque_number));
+        chequeLabels.add(getString(R.string.cheque_number));
         chequeAdapter = new ArrayAdapter<>(AppState.getContext(), android.R.layout.simple_spinner_dropdown_item, chequeLabels);
         chequeAdapter.setDropDownViewResource(R.layout.multiline_spinner_item);
         chequeSpinner = view.findViewById(R.id.cheque_selection);
@@ -279,7 +279,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
             validateSelection();
             batchAmount = buildBatchAmount();
             // This cast throws ClassCastException if the fragment is hosted by any other activity.
-            BatchChequeAmountActivity hostActivity = ((BatchChequeAmountActivity) m3());
+            BatchChequeAmountActivity hostActivity = ((BatchChequeAmountActivity) requireActivity());
             hostActivity.onChequeAmountAdded(batchAmount);
         } catch (ResourceMessageException e) {
             e.printStackTrace();
@@ -294,9 +294,9 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
     @Override
     public void onItemSelected2(ProductBase product) {
         selectedAccount = (Account) product;
-        accountEditText.setText(selectedAccount.getAccountNo2());
+        accountEditText.setText(selectedAccount.getAccountNo());
         // Picking an account immediately sends a request built from that account.
-        BankActions.confirmBatchChequeAmount(W0(), new BatchChequeAmount(selectedAccount));
+        BankActions.confirmBatchChequeAmount(requireActivity(), new BatchChequeAmount(selectedAccount));
     }
 
     /**
@@ -324,7 +324,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
         batchChequeAmount.setAmount(amountEditText.getText().length() > 0 ? amountEditText.getText().toString().replaceAll(",", "") : null);
         // The one-position offset matches the prompt at index 0 of chequeLabels.
         batchChequeAmount.setChequeNo(chequeNumbers.get(chequeSpinner.getSelectedItemPosition() - 1));
-        batchChequeAmount.setAccountNo(selectedAccount.getAccountNo2());
+        batchChequeAmount.setAccountNo(selectedAccount.getAccountNo());
         batchChequeAmount.setAccountCode(selectedAccount.getName());
 
         return batchChequeAmount;
@@ -332,9 +332,9 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
 
     private void showAccountPicker() {
         // The first account in the user's list is preselected. get(0) throws if the list is empty.
-        SourcePickerAdapter picker = new SourcePickerAdapter(m3(),
-                ((Account) AppState.getUserData().getAccountInfo().getAccounts().get(0)).getAccountNo2(),
-                AppState.getUserData().getAccountInfo().getAccounts(), R.string.select_account);
+        SourcePickerAdapter picker = new SourcePickerAdapter(requireActivity(),
+                ((Account) AppState.getRepository().getAccountsContainer().getAccounts().get(0)).getAccountNo(),
+                AppState.getRepository().getAccountsContainer().getAccounts(), R.string.select_account);
         picker.setOnSelectedListener(this);
         picker.show();
     }

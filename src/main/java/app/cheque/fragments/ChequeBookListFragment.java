@@ -15,7 +15,6 @@ import com.valvirix.tosenew.R;
 
 import app.messages.AppState;
 import app.ui2.BaseFragment;
-import app.chequebook3.ChequeBookListViewFragment;
 
 /**
  * Shows the cheque book list when the user has any cheque books. Otherwise, in SMS mode, it
@@ -26,7 +25,7 @@ public class ChequeBookListFragment extends BaseFragment {
     public static ChequeBookListFragment newInstance() {
         ChequeBookListFragment fragment = new ChequeBookListFragment();
         Bundle bundle = new Bundle();
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -45,14 +44,14 @@ public class ChequeBookListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_cheque_book_list, container, false);
 
         LinearLayout fragmentRoot = (LinearLayout) view.findViewById(R.id.cheque_book_list_root);
-        if (AppState.getUserData().getChequeBooks().size() > 0) {
+        if (AppState.getRepository().getRoutes().size() > 0) {
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
             fragmentRoot.setLayoutParams(params);
-            FragmentTransaction transaction = l1().m();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
             // The host activity must be a ChequeActivity, or this cast throws.
-            transaction.c(R.id.cheque_book_list_root, ChequeBookListViewFragment.newInstance((ChequeActivity) W0()), "fragmentChequeBookListView");
-            transaction.i();
+            transaction.add(R.id.cheque_book_list_root, app.chequebook3.ChequeBookListFragment.newInstance((ChequeActivity) requireActivity()), "fragmentChequeBookListView");
+            transaction.commit();
         } else if (AppState.isSmsMode()) {
             TextView descText = (TextView) view.findViewById(R.id.desc_for_sms);
             descText.setVisibility(View.VISIBLE);

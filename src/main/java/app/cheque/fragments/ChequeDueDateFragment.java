@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bank.dispatch.BankActions;
 import app.model.ChequeData;
@@ -32,17 +32,17 @@ public class ChequeDueDateFragment extends ChequeAmountBaseFragment {
         ChequeDueDateFragment fragment = new ChequeDueDateFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("chequeData", chequeData);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void G2() {
-        super.G2();
-        e_2 activity = (e_2) W0();
-        a_2 ab = activity.g1();
+    public void onResume() {
+        super.onResume();
+        AppCompatActivity activity = (AppCompatActivity) requireActivity();
+        ActionBar ab = activity.getSupportActionBar();
         if (ab != null) {
-            ab.C(R.string.action_bar_title_cheque_due_date);
+            ab.setTitle(R.string.action_bar_title_cheque_due_date);
         }
     }
 
@@ -73,11 +73,11 @@ public class ChequeDueDateFragment extends ChequeAmountBaseFragment {
                     // edit. No prior date: add, whatever the picker holds. Nothing is sent when
                     // validation throws.
                     if (hasDueDate && TextUtils.isEmpty(cheque.getDueDate())) {
-                        BankActions.deleteChequeDueDate(W0(), cheque);
+                        BankActions.deleteChequeDueDate(requireActivity(), cheque);
                     } else if (hasDueDate && !TextUtils.isEmpty(cheque.getDueDate())) {
-                        BankActions.editChequeDueDate(W0(), cheque);
+                        BankActions.editChequeDueDate(requireActivity(), cheque);
                     } else {
-                        BankActions.addChequeDueDate(W0(), cheque);
+                        BankActions.addChequeDueDate(requireActivity(), cheque);
                     }
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
@@ -106,9 +106,9 @@ public class ChequeDueDateFragment extends ChequeAmountBaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
-        return super.p2(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**

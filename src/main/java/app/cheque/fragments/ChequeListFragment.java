@@ -8,11 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.e_2;
-import androidx.fragment.app.w_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.chequelist.ChequeListViewFragment;
 import app.config.AppConfig;
 import app.messages.AppState;
 import app.model.ChequeBookParams;
@@ -40,7 +39,7 @@ public class ChequeListFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("chequeListData", (Serializable) selectedCheques);
         bundle.putSerializable("chequeBookData", chequeBookParams);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -51,7 +50,7 @@ public class ChequeListFragment extends BaseFragment {
         if (chequeBook == null)
             return;
         ((TextView) view.findViewById(R.id.cheque_list_header_account_no)).setText(chequeBook.getAccount().getAccountNo());
-        ((TextView) view.findViewById(R.id.cheque_list_header_cheque_count)).setText(chequeBook.getChequeCount());
+        ((TextView) view.findViewById(R.id.cheque_list_header_cheque_count)).setText(chequeBook.getPageCount());
 
         long passedCount = 0;
         long rejectedCount = 0;
@@ -101,29 +100,29 @@ public class ChequeListFragment extends BaseFragment {
     }
 
     @Override
-    public void G2() {
-        super.G2();
-        e_2 activity = (e_2) W0();
-        a_2 ab = activity.g1();
+    public void onResume() {
+        super.onResume();
+        AppCompatActivity activity = (AppCompatActivity) requireActivity();
+        ActionBar ab = activity.getSupportActionBar();
         if (ab != null) {
-            ab.C(R.string.action_bar_title_cheque_list);
+            ab.setTitle(R.string.action_bar_title_cheque_list);
         }
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_cheque_list, container, false);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.cheque_list_root);
 
         // When the arguments carry no list, the previous value is kept, so it can hold another
         // instance's cheques.
-        if (b1().getSerializable("chequeListData") != null) {
-            cheques = (List<ChequeData>) b1().getSerializable("chequeListData");
+        if (getArguments().getSerializable("chequeListData") != null) {
+            cheques = (List<ChequeData>) getArguments().getSerializable("chequeListData");
         }
 
-        if (b1().getSerializable("chequeBookData") != null) {
-            chequeBook = (ChequeBookParams) b1().getSerializable("chequeBookData");
+        if (getArguments().getSerializable("chequeBookData") != null) {
+            chequeBook = (ChequeBookParams) getArguments().getSerializable("chequeBookData");
         }
 
         bindChequeBookHeader(view);
@@ -132,10 +131,10 @@ public class ChequeListFragment extends BaseFragment {
         // fragment placed in that root. With none, only SMS mode adds a hint.
         if (cheques.size() > 0) {
             linearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-            w_2 fragmentTransaction = l1().m();
-            ChequeListViewFragment chequeListFragment = ChequeListViewFragment.newInstance((ChequeActivity) W0(), cheques);
-            fragmentTransaction.c(R.id.cheque_list_root, chequeListFragment, "fragmentChequeListView");
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+            app.cheque3.ChequeListFragment chequeListFragment = app.cheque3.ChequeListFragment.newInstance((ChequeActivity) requireActivity(), cheques);
+            fragmentTransaction.add(R.id.cheque_list_root, chequeListFragment, "fragmentChequeListView");
+            fragmentTransaction.commit();
         } else {
             if (AppState.isSmsMode()) {
                 ((TextView) view.findViewById(R.id.desc_for_sms)).setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class ChequeReceiptFragment extends ReceiptFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable(BUNDLE_CHEQUE_DATA, chequeData);
         bundle.putString(BUNDLE_EVENT_NAME, eventName);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -80,7 +80,7 @@ public class ChequeReceiptFragment extends ReceiptFragment {
 
     private void bindAmount(View view) {
         ((TextView) view.findViewById(R.id.cheque_details_amount))
-                .setText(BankAccountUtils.formatAmountNoSign(W0(), cheque.getAmount(), true, false));
+                .setText(BankAccountUtils.formatAmountNoSign(requireActivity(), cheque.getAmount(), true, false));
     }
 
     /**
@@ -119,7 +119,7 @@ public class ChequeReceiptFragment extends ReceiptFragment {
     @Override
     protected void onDoneClicked() {
         ChequeBookListFragment chequeBookListFragment = ChequeBookListFragment.newInstance();
-        ((ChequeActivity) W0()).showFragment(chequeBookListFragment, "chequeBookListFragment", true);
+        ((ChequeActivity) requireActivity()).showFragment(chequeBookListFragment, "chequeBookListFragment", true);
     }
 
     /**
@@ -129,11 +129,11 @@ public class ChequeReceiptFragment extends ReceiptFragment {
     @Override
     protected String getShareText() {
         if (eventName.equalsIgnoreCase(CHEQUE_ADD_AMOUNT)) {
-            return H1(R.string.cheque_add_amount_receipt_sharing_message, cheque.getAccount().getAccountNo(), cheque.getChequeNo(), cheque.getAmount());
+            return getString(R.string.cheque_add_amount_receipt_sharing_message, cheque.getAccount().getAccountNo(), cheque.getChequeNo(), cheque.getAmount());
         } else if (eventName.equalsIgnoreCase(CHEQUE_ADD_DUE_DATE)) {
-            return H1(R.string.cheque_add_due_date_receipt_sharing_message, cheque.getAccount().getAccountNo(), cheque.getChequeNo(), cheque.getAmount(), cheque.getDueDate());
+            return getString(R.string.cheque_add_due_date_receipt_sharing_message, cheque.getAccount().getAccountNo(), cheque.getChequeNo(), cheque.getAmount(), cheque.getDueDate());
         } else if (eventName.equalsIgnoreCase(CHEQUE_DELETE_DUE_DATE)) {
-            return H1(R.string.cheque_delete_due_date_receipt_sharing_message, cheque.getAccount().getAccountNo(), cheque.getChequeNo());
+            return getString(R.string.cheque_delete_due_date_receipt_sharing_message, cheque.getAccount().getAccountNo(), cheque.getChequeNo());
         }
         return "";
     }
@@ -143,10 +143,10 @@ public class ChequeReceiptFragment extends ReceiptFragment {
      * methods throw.
      */
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = b1();
+        Bundle bundle = getArguments();
         cheque = (ChequeData) bundle.getSerializable(BUNDLE_CHEQUE_DATA);
         eventName = bundle.getString(BUNDLE_EVENT_NAME);
     }
@@ -189,7 +189,7 @@ public class ChequeReceiptFragment extends ReceiptFragment {
     protected void onBindExtra() {
         super.onBindExtra();
 
-        View view = super.M1();
+        View view = super.getView();
         if (eventName.equalsIgnoreCase(CHEQUE_ADD_AMOUNT)) {
             setupAddAmountView(view);
         } else if (eventName.equalsIgnoreCase(CHEQUE_ADD_DUE_DATE)) {

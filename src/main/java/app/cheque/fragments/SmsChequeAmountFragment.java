@@ -43,7 +43,7 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
         SmsChequeAmountFragment fragment = new SmsChequeAmountFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("chequeData", chequeData);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -60,27 +60,27 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
     public void onRefreshCaptcha(DialogFragment dialogFragment) {
         // A new captcha is requested before Q3 is called on the current dialog.
         resendSms();
-        dialogFragment.Q3();
+        dialogFragment.dismiss();
     }
 
     @Override
     public void onSendCaptcha(DialogFragment dialogFragment) {
-        String value = ((EditText) dialogFragment.T3().findViewById(R.id.captcha_text)).getText().toString();
+        String value = ((EditText) dialogFragment.getDialog().findViewById(R.id.captcha_text)).getText().toString();
         FinancialSmsOtpParam param = new FinancialSmsOtpParam();
         param.setCaptcha(value);
         // The captcha text is sent with service type CAA, the same type used for the OTP request
         // in requestResend.
         param.setServiceType(ServiceType.CAA);
-        BankActions.verifyFinancialSmsOtp(W0(), param);
+        BankActions.verifyFinancialSmsOtp(requireActivity(), param);
 
     }
 
     @Override
-    public void G2() {
-        super.G2();
-        ActionBar actionBar = ((AppCompatActivity) W0()).g1();
+    public void onResume() {
+        super.onResume();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.C(R.string.action_bar_title_cheque_amount);
+            actionBar.setTitle(R.string.action_bar_title_cheque_amount);
         }
     }
 
@@ -134,7 +134,7 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
                                                      // A validation exception skips submitChequeAmount
                                                      // and shows its message.
                                                      validateAndSubmit();
-                                                     BankActions.submitChequeAmount(W0(), cheque);
+                                                     BankActions.submitChequeAmount(requireActivity(), cheque);
                                                  } catch (ResourceMessageException e) {
                                                      e.printStackTrace();
                                                      showErrorRes(e.getMessageResId());
@@ -151,13 +151,13 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
         if (AppConfig.isSmsPinEnabled()) {
             // The child is added under "pinDetailFragmentTag", the tag getPinFragment looks up.
             // The typed PIN field is hidden in this mode.
-            FragmentTransaction transaction = c1().m();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             pinContainer.setVisibility(View.VISIBLE);
             pinEditText.setVisibility(View.GONE);
             ReceiveSmsCodeFragment pinFragment = ReceiveSmsCodeFragment.newInstance();
             pinFragment.setListener(this);
-            transaction.c(R.id.cheque_amount_sms_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
-            transaction.i();
+            transaction.add(R.id.cheque_amount_sms_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
+            transaction.commit();
         } else {
             pinContainer.setVisibility(View.GONE);
             pinEditText.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
             param.setServiceType(ServiceType.CAA);
             param.setChequeNo(cheque.getChequeNo());
             param.setAmount(cheque.getAmount());
-            BankActions.requestFinancialSmsOtp(W0(), param);
+            BankActions.requestFinancialSmsOtp(requireActivity(), param);
         } catch (ResourceMessageException e) {
             showErrorRes(e.getMessageResId());
         }
@@ -199,7 +199,7 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
 
     @Override
     public void onSendError(DialogFragment dialogFragment, ResourceMessageException e) {
-        showActionDialog("", G1(R.string.enter_data_resend_sms), new View.OnClickListener() {
+        showActionDialog("", getString(R.string.enter_data_resend_sms), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resendSms();
@@ -208,14 +208,14 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
     }
 
     private void resendSms() {
-        BankActions.requestCaptcha(W0());
+        BankActions.requestCaptcha(requireActivity());
     }
 
     public void showCaptcha(byte[] image) {
         // The captcha arrives as encoded image bytes and is decoded into a bitmap for the dialog.
         Bitmap imgBitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
         CaptchaDialogFragment dialogFragment = CaptchaDialogFragment.newInstance(imgBitmap, "chequeAmountFragment", null);
-        dialogFragment.c4(l1(), "captchaDialog");
+        dialogFragment.show(getParentFragmentManager(), "captchaDialog");
     }
 
     public void clearPinFragment() {

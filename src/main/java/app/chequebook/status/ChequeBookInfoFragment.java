@@ -37,7 +37,7 @@ public class ChequeBookInfoFragment extends BaseFragment {
      */
     private void loadAccountList() {
         accountList = new ArrayList<>();
-        accountList.add(G1(R.string.select_accountNumber));
+        accountList.add(getString(R.string.select_accountNumber));
 
         List<Account> allAccounts = AppState.getRepository().getUserData().getAccountList(); // all loaded accounts
 
@@ -50,8 +50,8 @@ public class ChequeBookInfoFragment extends BaseFragment {
         List<String> filtered = new ArrayList<>();
         for (Account account : allAccountNumbers) {
             // Only account numbers beginning with "01" are offered.
-            if (account.getAccountNo2().startsWith("01"))
-                filtered.add(account.getAccountNo2());
+            if (account.getAccountNo().startsWith("01"))
+                filtered.add(account.getAccountNo());
         }
 
         return filtered;
@@ -62,7 +62,7 @@ public class ChequeBookInfoFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // This key must match the one read in setupViews.
         bundle.putBoolean("midevexChequeBookInfoService", isChequeBookInfoService);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -70,7 +70,7 @@ public class ChequeBookInfoFragment extends BaseFragment {
 
     private void setupAccountSpinner(View view) {
         accountSpinner = (Spinner) view.findViewById(R.id.chequebook_request_accountList_spinner);
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(d1(), R.layout.layout_simple_spinner_dropdown_item, accountList);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(requireContext(), R.layout.layout_simple_spinner_dropdown_item, accountList);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         accountSpinner.setAdapter(spinnerAdapter);
     }
@@ -80,7 +80,7 @@ public class ChequeBookInfoFragment extends BaseFragment {
         setupAccountSpinner(view);
 
         // infoMode is false until this line runs, and getTitleResId reads it as well.
-        infoMode = b1().getBoolean("midevexChequeBookInfoService");
+        infoMode = getArguments().getBoolean("midevexChequeBookInfoService");
 
         SecureButton confirmButton = (SecureButton) view.findViewById(R.id.chequebook_req_Status_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -97,9 +97,9 @@ public class ChequeBookInfoFragment extends BaseFragment {
                     submitRequest();
 
                     if (!infoMode)
-                        BankActions.requestChequeBookReqStatus(W0(), selectedAccount);
+                        BankActions.requestChequeBookReqStatus(requireActivity(), selectedAccount);
                     else
-                        BankActions.requestChequeBookReceiveInfo(W0(), selectedAccount);
+                        BankActions.requestChequeBookReceiveInfo(requireActivity(), selectedAccount);
 
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();

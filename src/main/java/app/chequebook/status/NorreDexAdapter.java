@@ -12,7 +12,7 @@ import com.valvirix.tosenew.R;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds status rows. Headers use a plain group holder, and only children are swipeable.
@@ -20,7 +20,7 @@ import x3.n_2;
 public class NorreDexAdapter extends ExpandableListAdapter {
     private Activity activity;
 
-    protected NorreDexAdapter(n_2 itemManager, ExpandableAdapterData provider, ItemListener listener, Activity activity) {
+    protected NorreDexAdapter(ListContext itemManager, ExpandableAdapterData provider, ItemListener listener, Activity activity) {
         super(itemManager, provider, listener);
         this.activity = activity;
     }

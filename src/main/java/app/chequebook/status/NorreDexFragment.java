@@ -26,7 +26,7 @@ public class NorreDexFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("chequebookRequestStatusList", statusList);
 
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -48,7 +48,7 @@ public class NorreDexFragment extends BaseFragment {
 
         // The key must match newInstance. This replaces the default instance created with the
         // field.
-        statusList = (EChequebookReqsStatusListResponse) b1().getSerializable("chequebookRequestStatusList");
+        statusList = (EChequebookReqsStatusListResponse) getArguments().getSerializable("chequebookRequestStatusList");
         // Both a null array and an empty array skip adding the list fragment.
         if (statusList.getStatusArray() != null && statusList.getStatusArray().size() > 0) {
             headerContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -56,9 +56,9 @@ public class NorreDexFragment extends BaseFragment {
             // The hosting activity is cast to ChequeBookReqStatusActivity to act as the listener,
             // so this fragment only works inside that activity. The tag matches
             // NorreDexListView.getFragmentTag.
-            W0().X0().m()
-                    .c(R.id.midevex_request_status_list_root, NorreDexListFragment.newInstance((ChequeBookReqStatusActivity) W0(), statusList), "fragmentChequeBookReqStatusListView")
-                    .i();
+            requireActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.midevex_request_status_list_root, NorreDexListFragment.newInstance((ChequeBookReqStatusActivity) requireActivity(), statusList), "fragmentChequeBookReqStatusListView")
+                    .commit();
         }
 
         return rootView;

@@ -26,7 +26,7 @@ public class NorreDexListFragment extends BaseListFragment {
         // passes its hosting activity here.
         bundle.putSerializable("chequeBookReqStatusOperationListener", listener);
 
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -48,7 +48,7 @@ public class NorreDexListFragment extends BaseListFragment {
 
     @Override
     protected ExpandableAdapterData createDataProvider() {
-        return new NorreDexSections(this.W0(), this.statusList);
+        return new NorreDexSections(this.requireActivity(), this.statusList);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class NorreDexListFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keys must match those written in newInstance.
-        statusList = (EChequebookReqsStatusListResponse) b1().getSerializable("chequebookRequestStatusList");
+        statusList = (EChequebookReqsStatusListResponse) getArguments().getSerializable("chequebookRequestStatusList");
         // The cast requires the stored object to implement NorreDexListener.
-        listener = (NorreDexListener) b1().getSerializable("chequeBookReqStatusOperationListener");
+        listener = (NorreDexListener) getArguments().getSerializable("chequeBookReqStatusOperationListener");
     }
 }

@@ -2,7 +2,7 @@ package app.chequebook.status;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class NorreDexListView extends BaseExpandableListFragment {
 
@@ -14,9 +14,9 @@ public class NorreDexListView extends BaseExpandableListFragment {
     }
 
     @Override
-    protected ExpandableListAdapter createExpandableAdapter(n_2 itemManager) {
+    protected ExpandableListAdapter createExpandableAdapter(ListContext itemManager) {
         // The adapter casts the operation listener to NorreDexListener when a row is
         // tapped.
-        return new NorreDexAdapter(itemManager, this.getDataProvider(), this.getOperationListener(), W0());
+        return new NorreDexAdapter(itemManager, this.getDataProvider(), this.getOperationListener(), requireActivity());
     }
 }

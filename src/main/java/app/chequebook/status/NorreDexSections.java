@@ -10,7 +10,7 @@ import com.valvirix.mobilebank.rest.model.response.EChequebookReqsStatusResponse
 import com.valvirix.tosenew.R;
 
 import app.expandlist.ExpandableAdapterData;
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

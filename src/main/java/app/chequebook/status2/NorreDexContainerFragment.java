@@ -24,7 +24,7 @@ public class NorreDexContainerFragment extends BaseFragment {
         NorreDexContainerFragment fragment = new NorreDexContainerFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("chequeBookRequestStatusDetails", details);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -44,7 +44,7 @@ public class NorreDexContainerFragment extends BaseFragment {
         LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.midevex_request_status_details_list_root);
         // If the bundle lacks this key, details becomes null and the next line throws
         // NullPointerException.
-        details = (EChequebookReqStatusDetailsResponse) b1().getSerializable("chequeBookRequestStatusDetails");
+        details = (EChequebookReqStatusDetailsResponse) getArguments().getSerializable("chequeBookRequestStatusDetails");
         // The list fragment is attached only when there is at least one status detail. Otherwise
         // the empty inflated layout is returned.
         if(details.getStatusDetailArray() != null && details.getStatusDetailArray().size()>0) {
@@ -53,8 +53,8 @@ public class NorreDexContainerFragment extends BaseFragment {
             // The host is cast to ChequeBookReqStatusActivity and passed as the listener, so any
             // other host throws ClassCastException. The tag matches
             // NorreDexListController.getFragmentTag.
-            W0().X0().m().c(R.id.midevex_request_status_details_list_root, NorreDexDetailsFragment
-                    .newInstance(((ChequeBookReqStatusActivity) W0()), details), "fragmentChequeBookReqStatusDetailsListView").i();
+            requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.midevex_request_status_details_list_root, NorreDexDetailsFragment
+                    .newInstance(((ChequeBookReqStatusActivity) requireActivity()), details), "fragmentChequeBookReqStatusDetailsListView").commit();
         }
         return view;
     }

@@ -27,7 +27,7 @@ public class NorreDexDetailsFragment extends BaseListFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("chequeBookReqStatusDetailsList", details);
         bundle.putSerializable("chequeBookReqStatusOperationListener", listener);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -48,7 +48,7 @@ public class NorreDexDetailsFragment extends BaseListFragment {
 
     @Override
     protected ExpandableAdapterData createDataProvider() {
-        return new NorreDexItems(W0(), details);
+        return new NorreDexItems(requireActivity(), details);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class NorreDexDetailsFragment extends BaseListFragment {
      * getItemListener read these fields, so they are null if the bundle lacks either key.
      */
     @Override
-    public void l2(Bundle bundle) {
-        super.l2(bundle);
-        details = (EChequebookReqStatusDetailsResponse) b1().getSerializable("chequeBookReqStatusDetailsList");
-        listener = (NorreDexListener) b1().getSerializable("chequeBookReqStatusOperationListener");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        details = (EChequebookReqStatusDetailsResponse) getArguments().getSerializable("chequeBookReqStatusDetailsList");
+        listener = (NorreDexListener) getArguments().getSerializable("chequeBookReqStatusOperationListener");
     }
 
 }

@@ -11,7 +11,7 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 import app.messages.StringHelper;
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds NorreDexEntry children to rows. Groups get a holder with no bound views and cannot
@@ -21,7 +21,7 @@ public class NorreDexItemAdapter extends ExpandableListAdapter {
 
     private Activity activity;
 
-    protected NorreDexItemAdapter(n_2 context, ExpandableAdapterData dataProvider, ItemListener itemListener, Activity activity) {
+    protected NorreDexItemAdapter(ListContext context, ExpandableAdapterData dataProvider, ItemListener itemListener, Activity activity) {
         super(context, dataProvider, itemListener);
         this.activity = activity;
     }

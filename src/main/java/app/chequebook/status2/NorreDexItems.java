@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class NorreDexItems extends ExpandableAdapterData {
 
-    private List<i0.e_2<ExpandableAdapterData.GroupKey, List<ExpandableAdapterData.GroupChild>>> items = new LinkedList<>();
+    private List<Pair<ExpandableAdapterData.GroupKey, List<ExpandableAdapterData.GroupChild>>> items = new LinkedList<>();
     List<EChequebookReqStatusDetailRespParams> statusParams;
 
     public NorreDexItems(Activity activity, EChequebookReqStatusDetailsResponse details) {
@@ -39,13 +39,13 @@ public class NorreDexItems extends ExpandableAdapterData {
                         activity.getString(R.string.cheque_book_request_last_change_status_date));
                 // The child reuses the group's index as its id.
                 childs.add(new NorreDexEntry(i, detailRespParams));
-                items.add(new i0.e_2(group, childs));
+                items.add(new Pair(group, childs));
             }
         }
     }
 
     @Override
-    protected List<i0.e_2<GroupKey, List<GroupChild>>> getGroupItems() {
+    protected List<Pair<GroupKey, List<GroupChild>>> getGroupItems() {
         return items;
     }
 

@@ -2,7 +2,7 @@ package app.chequebook.status2;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class NorreDexListController extends BaseExpandableListFragment {
 
@@ -14,8 +14,8 @@ public class NorreDexListController extends BaseExpandableListFragment {
     }
 
     @Override
-    protected ExpandableListAdapter createExpandableAdapter(n_2 cx) {
-        return new NorreDexItemAdapter(cx, this.getDataProvider(), this.getOperationListener(), W0());
+    protected ExpandableListAdapter createExpandableAdapter(ListContext cx) {
+        return new NorreDexItemAdapter(cx, this.getDataProvider(), this.getOperationListener(), requireActivity());
     }
 
 }

@@ -35,7 +35,7 @@ public class ChequeBookAccountSelectFragment extends BaseFragment {
         accountNumbers = new ArrayList<>();
         // The prompt occupies index 0, so spinner position 0 means no account was chosen. The
         // click handler depends on this.
-        accountNumbers.add(G1(R.string.select_accountNumber));
+        accountNumbers.add(getString(R.string.select_accountNumber));
         accountNumbers.addAll(
                 filterIrrAccounts(AppState.getRepository().getUserInfo().getAccounts())
         );
@@ -48,8 +48,8 @@ public class ChequeBookAccountSelectFragment extends BaseFragment {
             // Each account needs a non-null currency and account number, otherwise this line
             // throws NullPointerException.
             if (account.getCurrency().equals(Currency.IRR) &&
-                    account.getAccountNo2().startsWith("01"))
-                list.add(account.getAccountNo2());
+                    account.getAccountNo().startsWith("01"))
+                list.add(account.getAccountNo());
         }
         return list;
 
@@ -63,13 +63,13 @@ public class ChequeBookAccountSelectFragment extends BaseFragment {
         ChequeBookAccountSelectFragment fragment = new ChequeBookAccountSelectFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("midevexChequeBookInfoService", flag);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void setupAccountSpinner(View view) {
         accountSpinner = view.findViewById(R.id.chequebook_request_accountList_spinner);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(d1(), R.layout.layout_simple_spinner_dropdown_item, accountNumbers);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireContext(), R.layout.layout_simple_spinner_dropdown_item, accountNumbers);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         accountSpinner.setAdapter(adapter);
     }
@@ -79,7 +79,7 @@ public class ChequeBookAccountSelectFragment extends BaseFragment {
         loadAccountNumbers();
         setupAccountSpinner(view);
         // Reads the flag stored by newInstance, so both keys must stay identical.
-        this.infoService = b1().getBoolean("midevexChequeBookInfoService");
+        this.infoService = getArguments().getBoolean("midevexChequeBookInfoService");
         SecureButton chequebookTrackingBtn = view.findViewById(R.id.chequebook_req_Status_confirm_btn);
         chequebookTrackingBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,10 +94,10 @@ public class ChequeBookAccountSelectFragment extends BaseFragment {
                         // Stored on the activity intent because the status adapter reads
                         // "accountNumber" from it to build the revoke request. The info path does
                         // not need it.
-                        W0().getIntent().putExtra("accountNumber", selectedAccountNumber);
-                        BankActions.requestNorreDex(W0(), selectedAccountNumber);
+                        requireActivity().getIntent().putExtra("accountNumber", selectedAccountNumber);
+                        BankActions.requestNorreDex(requireActivity(), selectedAccountNumber);
                     } else {
-                        BankActions.requestChequeBookInfo(W0(), selectedAccountNumber);
+                        BankActions.requestChequeBookInfo(requireActivity(), selectedAccountNumber);
                     }
 
                 } catch (ResourceMessageException e) {
@@ -128,7 +128,7 @@ public class ChequeBookAccountSelectFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_midevex_chequebook_req_status, container,
                 false);
         initViews(rootView);

@@ -19,7 +19,7 @@ import java.util.List;
  * Turns a status-list response into expandable groups, one per request, in response order.
  */
 public class NorreDexDataSource extends ExpandableAdapterData {
-    private List<i0.e_2<GroupKey, List<GroupChild>>> items = new LinkedList<>();
+    private List<Pair<GroupKey, List<GroupChild>>> items = new LinkedList<>();
     private List<EChequebookReqsStatusResponse> responses;
 
 
@@ -39,13 +39,13 @@ public class NorreDexDataSource extends ExpandableAdapterData {
                 // The child id equals its group index, and each group holds exactly one
                 // StatusItem.
                 children.add(new StatusItem(i, response));
-                items.add(new i0.e_2<GroupKey, List<GroupChild>>(headerItem, children));
+                items.add(new Pair<GroupKey, List<GroupChild>>(headerItem, children));
             }
         }
     }
 
     @Override
-    protected List<i0.e_2<GroupKey, List<GroupChild>>> getGroupList() {
+    protected List<Pair<GroupKey, List<GroupChild>>> getGroupList() {
         return items;
     }
 

@@ -29,7 +29,7 @@ public class NorreDexFragment extends BaseFragment {
         NorreDexFragment fragment = new NorreDexFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("chequebookRequestStatusList", statusListResponse);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -44,11 +44,11 @@ public class NorreDexFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_midevex_cheque_book_req_status_list, container,
                 false);
         final LinearLayout statusListLayout = rootView.findViewById(R.id.midevex_request_status_list_root);
-        statusResponse = (EChequebookReqsStatusListResponse) b1().getSerializable("chequebookRequestStatusList");
+        statusResponse = (EChequebookReqsStatusListResponse) getArguments().getSerializable("chequebookRequestStatusList");
         // With a null or empty array the bare layout is returned and no child fragment is added.
         if ((statusResponse.getStatusArray() == null) || (statusResponse.getStatusArray().size() <= 0))
             return rootView;
@@ -57,10 +57,10 @@ public class NorreDexFragment extends BaseFragment {
         statusListLayout.setLayoutParams(params);
         // The host activity is cast to serve as the list listener, so this fragment must run
         // inside ChequeBookIssueStatusActivity, otherwise ClassCastException.
-        W0().X0().m().c(R.id.midevex_request_status_list_root,
+        requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.midevex_request_status_list_root,
                 NorreDexListFragment.newStatusListInstance(
-                        (ChequeBookIssueStatusActivity) W0(), statusResponse), "fragmentChequeBookReqStatusListView"
-        ).i();
+                        (ChequeBookIssueStatusActivity) requireActivity(), statusResponse), "fragmentChequeBookReqStatusListView"
+        ).commit();
 
         return rootView;
     }

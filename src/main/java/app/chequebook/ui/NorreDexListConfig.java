@@ -3,7 +3,7 @@ package app.chequebook.ui;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class NorreDexListConfig extends BaseExpandableListFragment {
 
@@ -15,9 +15,9 @@ public class NorreDexListConfig extends BaseExpandableListFragment {
     }
 
     @Override
-    protected ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+    protected ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         // The host activity is passed in so the adapter can resolve strings and read the intent
         // extras.
-        return new NorreDexViewAdapter(listContext, getDataProvider(), getOperationListener(), W0());
+        return new NorreDexViewAdapter(listContext, getDataProvider(), getOperationListener(), requireActivity());
     }
 }

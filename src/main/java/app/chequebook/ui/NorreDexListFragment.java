@@ -25,7 +25,7 @@ public class NorreDexListFragment extends BaseListFragment {
         bundle.putSerializable("chequebookRequestStatusList", statusListResponse);
         // The listener is serialized into the arguments and read back in l2 under the same key.
         bundle.putSerializable("chequeBookReqStatusOperationListener", listener);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -48,7 +48,7 @@ public class NorreDexListFragment extends BaseListFragment {
     @Override
     protected ExpandableAdapterData createDataProvider() {
         // A null statusResponse yields a data source with no groups, not an error.
-        return new NorreDexDataSource(W0(), statusResponse);
+        return new NorreDexDataSource(requireActivity(), statusResponse);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class NorreDexListFragment extends BaseListFragment {
 
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These keys must match the ones written in newStatusListInstance.
-        statusResponse = (EChequebookReqsStatusListResponse) b1().getSerializable("chequebookRequestStatusList");
-        listener = (NorreDexListener) b1().getSerializable("chequeBookReqStatusOperationListener");
+        statusResponse = (EChequebookReqsStatusListResponse) getArguments().getSerializable("chequebookRequestStatusList");
+        listener = (NorreDexListener) getArguments().getSerializable("chequeBookReqStatusOperationListener");
     }
 
 }

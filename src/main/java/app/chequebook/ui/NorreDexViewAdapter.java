@@ -13,7 +13,7 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds each status row. Tapping the detail area shows the trace, and rows with status 0 also
@@ -27,7 +27,7 @@ public class NorreDexViewAdapter extends ExpandableListAdapter {
     private EChequebookReqRevokeParam revokeParam;
 
 
-    protected NorreDexViewAdapter(final n_2 listContext, final
+    protected NorreDexViewAdapter(final ListContext listContext, final
     ExpandableAdapterData dataProvider, final ItemListener itemListener, final Activity activity) {
         super(listContext, dataProvider, itemListener);
         this.activity = activity;
@@ -40,7 +40,7 @@ public class NorreDexViewAdapter extends ExpandableListAdapter {
 
         // The cast assumes every child is a StatusItem, which holds because the data source only
         // adds that type.
-        final NorreDexDataSource.StatusItem item = (NorreDexDataSource.StatusItem) getDataProvider().getChildItem(groupPos, rowPos);
+        final NorreDexDataSource.StatusItem item = (NorreDexDataSource.StatusItem) getAdapterData().getChildItem(groupPos, rowPos);
         if (item == null) return;
         // The holder type comes from n, which always creates an OperationViewHolder.
         final NorreDexViewAdapter.OperationViewHolder holder = (NorreDexViewAdapter.OperationViewHolder) viewHolder;
@@ -54,7 +54,7 @@ public class NorreDexViewAdapter extends ExpandableListAdapter {
         holder.detailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NorreDexListener) getItemListener()).showStatusTrace(item.getTrace());
+                ((NorreDexListener) getListener()).showStatusTrace(item.getTrace());
             }
         });
 
@@ -73,7 +73,7 @@ public class NorreDexViewAdapter extends ExpandableListAdapter {
         holder.cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NorreDexListener) getItemListener()).cancelRequest(rowRevokeParam);
+                ((NorreDexListener) getListener()).cancelRequest(rowRevokeParam);
 
             }
         });

@@ -13,7 +13,7 @@ import app.model.GiftCardIssuanceParams;
 import app.model.KeyLabelPair;
 import app.model.LabeledCode;
 import app.model.LabeledValue;
-import app.model.LinkAccountRequest;
+import model.LinkAccountRequest;
 import app.model.NameValuePair;
 import app.model.PaymentDetails;
 import app.model.PersonName;

@@ -50,7 +50,7 @@ public class FontSettingFragment extends BaseFragment {
         // Styles
         ListView fontStyleList = (ListView) view.findViewById(R.id.font_style_list);
         // The check mark starts on the style that AppState stores as the theme color.
-        fontStyleAdapter = new FontStyleAdapter(AppConfig.getBankList(), requireActivity(), AppState.getThemeColor());
+        fontStyleAdapter = new FontStyleAdapter(AppConfig.getFontList(), requireActivity(), AppState.getThemeColor());
         fontStyleList.setAdapter(fontStyleAdapter);
         fontStyleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -75,8 +75,7 @@ public class SoundListAdapter extends BaseAdapter {
         }
         // The type icon stays hidden on every row, recycled ones included.
         viewHolder.imageView.setVisibility(View.GONE);
-        String title = item.getName();
-        AppState.getContext();
+        String title = AppState.getContext().getString(item.getName());
         viewHolder.typeName.setText(title);
         // The row is matched with equals, not identity. Both branches set visibility because a
         // recycled row may still show an old checkmark.

@@ -18,7 +18,7 @@ import app.transfer.ResourceMessageException;
 import app.ui2.BaseFragment;
 import app.ui2.ToolbarActivity;
 
-import com.valvirix.mobilebank.model.enums.DestinationType;
+import com.valvirix.mobilebank.model.enums.PaymentDestinationType;
 import com.valvirix.mobilebank.rest.model.requests.BatchFundIbanTransferFinalRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.IbanTransfer;
 import com.valvirix.mobilebank.ui.moneyTransfer.BatchIbanTransferListActivity;
@@ -141,12 +141,12 @@ public class BatchIbanTransferListFragment extends BaseFragment {
                 // Adding stays allowed while the counter is at most 200.
                 if (Integer.parseInt(BatchIbanTransferListActivity.transferCounter) <= 200) {
                     TransferFragment transferFragment = TransferFragment.newBatchFragment(
-                            DestinationType.IBAN, null, null, null, null,
+                            PaymentDestinationType.IBAN, null, null, null, null,
                             false, true, BatchIbanTransferListActivity.transferCounter, false);
                     ((ToolbarActivity) requireActivity())
                             .showFragment(transferFragment, "addBatchIbanTransferFragment", true);
                 } else {
-                    showMessage(R.string.unable_to_add_morethan_200_item);
+                    showMessageRes(R.string.unable_to_add_morethan_200_item);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
 
                     }
                 } else {
-                    showMessage(R.string.batch_transfer_enter_list_item);
+                    showMessageRes(R.string.batch_transfer_enter_list_item);
                 }
             }
         });
@@ -227,15 +227,15 @@ public class BatchIbanTransferListFragment extends BaseFragment {
 
             BatchIbanTransferItem item = (BatchIbanTransferItem) BatchIbanTransferListActivity.pendingTransfers.get(i);
 
-            transfer = new IbanTransfer(item.getSourceAccount(), item.getIban(), item.getReceiverName(),
-                    item.getReceiverFamily(), "", item.getAmount(), "",
-                    item.getComment());
+            transfer = new IbanTransfer(item.getSource(), item.getDestination(), item.getDestFirstName(),
+                    item.getDestLastName(), "", item.getAmount(), "",
+                    item.getSettlementId());
 
             // babat and its description are set after construction because the constructor does
             // not take them.
             transfer.setBabat(item.getBabat());
 
-            transfer.setBabatDescription(item.getBabatDescription());
+            transfer.setBabatDescription(item.getBabatDesc());
 
             transfers.add(transfer);
         }
@@ -250,7 +250,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
             return;
         }
         getParentFragmentManager().beginTransaction()
-                .c(R.id.batch_transfer_list_root,
+                .add(R.id.batch_transfer_list_root,
                         app.batchtransfer.BatchListViewFragment.newInstance((BatchIbanTransferListActivity) requireActivity(),
                                 isModifying, BatchIbanTransferListActivity.pendingTransfers, true),
                         "fragmentBatchListView").commit();

@@ -18,7 +18,7 @@ import app.transfer.ResourceMessageException;
 import app.ui2.BaseFragment;
 import app.ui2.ToolbarActivity;
 
-import com.valvirix.mobilebank.model.enums.DestinationType;
+import com.valvirix.mobilebank.model.enums.PaymentDestinationType;
 import com.valvirix.mobilebank.rest.model.requests.BatchFundTransferFinalRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.FundTransfer;
 import com.valvirix.mobilebank.ui.moneyTransfer.BatchTransferListActivity;
@@ -140,12 +140,12 @@ public class BatchTransferListFragment extends BaseFragment {
                 // Adding stays allowed while the counter is at most 200.
                 if (Integer.parseInt(BatchTransferListActivity.transferCounter) <= 200) {
                     TransferFragment transferFragment = TransferFragment.newBatchFragment(
-                            DestinationType.ACCOUNT, null, null, null, null,
+                            PaymentDestinationType.ACCOUNT, null, null, null, null,
                             true, false, BatchTransferListActivity.transferCounter, false);
                     ((ToolbarActivity) requireActivity())
                             .showFragment(transferFragment, "addBatchTransferFragment", true);
                 } else {
-                    showMessage(R.string.unable_to_add_morethan_200_item);
+                    showMessageRes(R.string.unable_to_add_morethan_200_item);
                 }
             }
         });
@@ -184,7 +184,7 @@ public class BatchTransferListFragment extends BaseFragment {
 
                     }
                 } else {
-                    showMessage(R.string.batch_transfer_enter_list_item);
+                    showMessageRes(R.string.batch_transfer_enter_list_item);
                 }
             }
         });
@@ -245,7 +245,7 @@ public class BatchTransferListFragment extends BaseFragment {
             return;
         }
         getParentFragmentManager().beginTransaction()
-                .c(R.id.batch_transfer_list_root,
+                .add(R.id.batch_transfer_list_root,
                         app.batchtransfer.BatchListViewFragment.newInstance((BatchTransferListActivity) requireActivity(),
                                 isModifying, BatchTransferListActivity.pendingTransfers, false),
                         "fragmentBatchListView").commit();

@@ -348,7 +348,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
                 getSrcType(), true, isCardToCard, transferInfo.getTransferType(), fromPaymentRequest,
                 settlementId, paymentInfo.isActive(), paymentInfo.getFeeList(), paymentInfo.getStatus(), this);
 
-        fragmentTransaction.c(R.id.payment_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
+        fragmentTransaction.add(R.id.payment_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
 
         pinFragment.setOtpListener(this);
 
@@ -569,7 +569,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
             fragment.validatePin();
         }
         fillRequestFromPin(fragment);
-        InputValidator.validateAccountToMobileTransfer(transferInfo);
+        InputValidator.validateAccountToMobileSource(transferInfo);
     }
 
     private void fillRequestFromPin(PinDetailFragment fragment) {

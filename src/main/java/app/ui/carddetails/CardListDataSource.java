@@ -27,7 +27,7 @@ public class CardListDataSource extends ExpandableAdapterData {
     public CardListDataSource(Activity activity) {
         items = new LinkedList<Pair<GroupKey, List<GroupChild>>>();
 
-        List<TransferSource> list = AppState.getRepository().getTransferSources();
+        List<TransferSource> list = AppState.getRepository().getSourceList();
         CardHeaderItem header;
         for(int i=0; i<list.size(); i++){
             TransferSource transferSource = list.get(i);

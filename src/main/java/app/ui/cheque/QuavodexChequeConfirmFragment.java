@@ -352,13 +352,13 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
     {
 
         ItemGroup itemGroup = new ItemGroup();
-        List<IdentityDocument> foreignIdentities = new ArrayList<IdentityDocument>();
+        List<ForeignIdentity> foreignIdentities = new ArrayList<ForeignIdentity>();
 
         itemGroup.setId(quavodexObj.getChequeNumber());
 
         for (QuavodexOwnerReceiverSigner signer : quavodexObj.getSigners())
         {
-            IdentityDocument foreignIdentity = new ForeignIdentity();
+            ForeignIdentity foreignIdentity = new ForeignIdentity();
             foreignIdentity.setIdType(signer.getIdType());
             foreignIdentity.setIdCode(signer.getIdCode());
             foreignIdentities.add(foreignIdentity);
@@ -537,7 +537,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
             // Each entry reads expiry, " - ", id code, then the id type name in parentheses.
             String display = identity.getExpiryDate().concat(" - ")
                     .concat(identity.getIdCode()).concat(" (")
-                    .concat(getString(signer.getIdTypeNameResId(identity.getIdType())))
+                    .concat(getString(signer.getIdTypeLabel(identity.getIdType())))
                     .concat(")");
 
             spinnerItems.add(display);
@@ -622,14 +622,14 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
             transferRequest
                     .setOwnerName(((TransferDescriptionResponse) babatSpinner
                             .getSelectedItem()).getCode());
-            InputValidator.validateTransferDescription(transferRequest);
+            InputValidator.validateCaltaBex(transferRequest);
         } else if (isGiveBack)
         {
             transferRequest = buildTransferRequest();
             transferRequest
                     .setReceiverCode(givebackDescriptionInput.getText()
                             .toString());
-            InputValidator.validateTransferDescription(transferRequest);
+            InputValidator.validateCaltaBex(transferRequest);
         }
 
         if (!errorMessage.isEmpty())

@@ -37,9 +37,9 @@ public class QuavodexChequeReceiptFragment extends ReceiptFragment {
 
       for (QuavodexOwnerReceiverSigner quavodexOwnerReceiverSigner : receivers) {
          receiversText.append(quavodexOwnerReceiverSigner.getName()).append("\n").append("(")
-            .append(signerTypeLabel(quavodexOwnerReceiverSigner.getType()))
+            .append(signerTypeLabel(quavodexOwnerReceiverSigner.getIdType()))
             .append(": ")
-            .append(quavodexOwnerReceiverSigner.getIdentifier())
+            .append(quavodexOwnerReceiverSigner.getIdCode())
             .append(")");
 
          // Rebuilt on every pass, so after the loop it holds every entry.
@@ -63,7 +63,7 @@ public class QuavodexChequeReceiptFragment extends ReceiptFragment {
 
       QuavodexOwnerReceiverSigner quavodexOwnerReceiverSigner = new QuavodexOwnerReceiverSigner();
 
-      int signerLabel = quavodexOwnerReceiverSigner.getTypeLabelResId(type);
+      int signerLabel = quavodexOwnerReceiverSigner.getIdTypeLabel(type);
 
       // A resource id of 0 means the type has no label, so "-" is shown instead.
       return signerLabel == 0 ? "-" : getString(signerLabel);
@@ -107,7 +107,7 @@ public class QuavodexChequeReceiptFragment extends ReceiptFragment {
 
       // Besides returning the title, this recolours the receipt's title view, so a view with
       // R.id.title must already exist.
-      TextView title = getReceiptView().findViewById(R.id.title);
+      TextView title = getView().findViewById(R.id.title);
       title.setBackgroundResource(R.color.viewfinder_border);
 
       return R.string.cheque_registration_success_message;
@@ -130,7 +130,7 @@ public class QuavodexChequeReceiptFragment extends ReceiptFragment {
 
       super.onBindExtra();
 
-      View view = super.getReceiptView();
+      View view = super.getView();
 
       if (view != null) {
 

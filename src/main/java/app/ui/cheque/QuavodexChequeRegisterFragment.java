@@ -20,6 +20,7 @@ import app.messages.BankCodeMap;
 import app.model.Account;
 import app.model.QuavodexRequestDetails;
 import app.transfer.ResourceMessageException;
+import app.transfer.ui.TransferDescriptionAdapter;
 import app.ui.AmountFormatter;
 import app.ui.DialogUtils;
 import app.ui.InputValidator;
@@ -80,7 +81,7 @@ public class QuavodexChequeRegisterFragment extends BaseFragment implements
       // 0.
       accountNames.add(getString(R.string.cheque_account_number));
 
-      List<Account> irrAccount = AppState.getRepository().getUserInfo().getAccounts();
+      List<Account> irrAccount = AppState.getRepository().getAccountsContainer().getAccounts();
 
       for (Account account : irrAccount) {
 
@@ -88,7 +89,7 @@ public class QuavodexChequeRegisterFragment extends BaseFragment implements
          if (account.getCurrency().equals(Currency.IRR) && account.getAccountType()
             .equals(AccountType.CURRENT_ACCOUNT)) {
 
-            accountNames.add(account.getAccountNo2());
+            accountNames.add(account.getAccountNo());
          }
       }
       accountSpinner = view.findViewById(R.id.cheque_register_accountList_spinner);
@@ -197,7 +198,7 @@ public class QuavodexChequeRegisterFragment extends BaseFragment implements
 
                String quavodexHelpDescription = getString(R.string.quavodex_qr_code_help_description);
 
-               DialogUtils.showOkDialog(getContext(), "", quavodexHelpDescription, new View.OnClickListener() {
+               DialogUtils.showOkDialog(requireActivity(), "", quavodexHelpDescription, new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
                   }
@@ -424,11 +425,11 @@ public class QuavodexChequeRegisterFragment extends BaseFragment implements
 
       if (AppState.getLanguage().equals(Language.FA)) {
 
-         list.addAll(AppState.getRepository().getPersianTransferDescriptions());
+         list.addAll(AppState.getRepository().getDescriptions());
 
       } else {
 
-         list.addAll(AppState.getRepository().getEnglishTransferDescriptions());
+         list.addAll(AppState.getRepository().getDescriptions());
       }
       descriptionAdapter = new TransferDescriptionAdapter(getContext(), list);
       spinner.setAdapter(descriptionAdapter);
@@ -472,7 +473,7 @@ public class QuavodexChequeRegisterFragment extends BaseFragment implements
 
    public void submitChequeRequest() throws ResourceMessageException {
 
-      InputValidator.validateChequeRequest(chequeRequest);
+      InputValidator.validateNorviRa(chequeRequest);
    }
 
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.model.CydaNexReportItem;
 import app.ui2.BaseFragment;
 
-import chequelist.CydaNexListViewFragment;
 
 import com.valvirix.mobilebank.ui.assingedchequereport.CydaNexReportActivity;
 import com.valvirix.tosenew.R;
@@ -21,7 +20,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Shows the assigned-cheque report result by hosting CydaNexListViewFragment as a child
+ * Shows the assigned-cheque report result by hosting app.cydanex.CydaNexListFragment as a child
  * inside the list root.
  */
 public class CydaNexListFragment extends BaseFragment {
@@ -68,7 +67,7 @@ public class CydaNexListFragment extends BaseFragment {
             getChildFragmentManager()
                     .beginTransaction()
                     .add(R.id.assigned_cheque_report_list_root,
-                            CydaNexListViewFragment.newInstance((CydaNexReportActivity)getActivity(), cheques),
+                            app.cydanex.CydaNexListFragment.newInstance((CydaNexReportActivity)getActivity(), cheques),
                             "fragmentCydaNexListView")
                     .commit();
         }

@@ -57,7 +57,7 @@ public class CydaNexReportFragment extends BaseFragment {
     private List<String> toAccountNames(List<Account> accounts) {
         List<String> result = new ArrayList<>();
         for (Account account : accounts) {
-            result.add(account.getAccountNo2());
+            result.add(account.getAccountNo());
         }
         return result;
     }
@@ -88,7 +88,7 @@ public class CydaNexReportFragment extends BaseFragment {
     private void setupAccountSpinner(View view) {
         accountSpinner = (Spinner) view.findViewById(R.id.assigned_cheque_report_accountList_spinner);
 
-        accountNames = toAccountNames(AppState.getRepository().getAccountRepository().getAccounts());
+        accountNames = toAccountNames(AppState.getRepository().getAccountsContainer().getAccounts());
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.layout_simple_spinner_dropdown_item, accountNames);
         accountSpinner.setAdapter(adapter);
@@ -221,20 +221,20 @@ public class CydaNexReportFragment extends BaseFragment {
 
     /**
      * Amounts are sent with commas removed. The account name is the spinner's display string,
-     * which is the getAccountNo2 value.
+     * which is the getAccountNo value.
      */
     private CydaNexReportParams buildRequest(){
         CydaNexReportParams result = new CydaNexReportParams();
 
         result.setFromDate(fromDatePicker.getPureDisplayPersianDate());
         result.setToDate(toDatePicker.getPureDisplayPersianDate());
-        result.setFromAmount(StringHelper.removeCommas(fromAmountField.getText().toString()));
-        result.setToAmount(StringHelper.removeCommas(toAmountField.getText().toString()));
+        result.setMinAmount(StringHelper.removeCommas(fromAmountField.getText().toString()));
+        result.setMaxAmount(StringHelper.removeCommas(toAmountField.getText().toString()));
 
         // Safe to cast because ChequeTypeAdapter.getItem returns the enum itself.
-        result.setType((CydaNexReportType) typeSpinner.getSelectedItem());
+        result.setReportType((CydaNexReportType) typeSpinner.getSelectedItem());
         // The account spinner is backed by an ArrayAdapter of Strings.
-        result.setAccountName((String)accountSpinner.getSelectedItem());
+        result.setAccountNo((String)accountSpinner.getSelectedItem());
 
         return result;
     }

@@ -401,7 +401,7 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
      */
     public void saveItem() throws ResourceMessageException {
         item = buildItem();
-        InputValidator.validateFrequentReceiver(item);
+        InputValidator.validateFrequentlyUsedItem(item);
     }
 
     private AccountInfo buildItem() {

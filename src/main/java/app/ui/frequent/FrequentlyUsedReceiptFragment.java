@@ -77,7 +77,7 @@ public class FrequentlyUsedReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void x3(boolean menuVisible) {
+    public void setMenuVisibility(boolean menuVisible) {
         // False is forwarded to the base class whatever value is passed in.
         super.setHasOptionsMenu(false);
     }

@@ -41,7 +41,7 @@ public class SourceItemAdapter extends GeneralNumberItemAdapter {
         holder.balanceLayout.setVisibility(View.GONE);
         if (account != null) {
             holder.image.setImageResource(R.drawable.icon_account);
-            holder.numberText.setText(account.getAccountNo2());
+            holder.numberText.setText(account.getAccountNo());
             holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(account.getDescription());
             holder.typeText.setVisibility(View.GONE);

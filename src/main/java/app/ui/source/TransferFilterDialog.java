@@ -19,6 +19,7 @@ import com.valvirix.mobilebank.ui.moneyTransfer.MoneyTransferActivity;
 import com.valvirix.tosenew.R;
 
 import app.messages.AppState;
+import app.messages.DeviceInfo;
 import app.ui.ThemeType;
 import ui.generalnumber.GeneralNumberAdapter;
 import ui.generalnumber.TitledGeneralNumberDialog;
@@ -93,8 +94,7 @@ public class TransferFilterDialog extends TitledGeneralNumberDialog {
         ComponentName cn = activity.getComponentName();
         String className = cn.getClassName();
         // The contact button appears only when the host activity's class name contains
-        // MoneyTransferActivity's simple name. The cast in the click handler depends on this
-        // check.
+        // MoneyTransferActivity's simple name: that screen reads the picked contact.
         if (className.contains(simpleName)) {
             Button fetchContactList = (Button) findViewById(R.id.fetchContactList);
             fetchContactList.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class TransferFilterDialog extends TitledGeneralNumberDialog {
             fetchContactList.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MoneyTransferActivity) activity).fetchContactList();
+                    DeviceInfo.pickContact(activity);
                     // The dialog closes as soon as the contact list is requested.
                     dismiss();
                 }

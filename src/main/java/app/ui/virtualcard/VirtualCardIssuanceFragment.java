@@ -104,7 +104,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
                 // The selector is built by forAccountChoice, so the selected source is cast to
                 // Account.
                 PaymentSourceBase source = sourceFragment.getSelectedSource();
-                issuanceRequest.setName(((Account) source).getAccountNo2());
+                issuanceRequest.setName(((Account) source).getAccountNo());
 
                 try {
                     // Validation runs before dispatch. On a ResourceMessageException the message
@@ -218,7 +218,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
             InputValidator.validateAccountPin(request.getPin());
         }
 
-        InputValidator.validateSourceAccount(request);
+        InputValidator.validateAccountRequest(request);
     }
 
     /**

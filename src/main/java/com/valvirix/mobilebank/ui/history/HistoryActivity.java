@@ -41,8 +41,10 @@ public class HistoryActivity extends ToolbarActivity implements TransactionListe
         replaceFragment(TransactionListFragment.newInstance(transactionType), "transactionListFragment");
     }
 
+    /** Asks the bank for the latest transactions of the type shown (first page, ten of them). */
     public void onExtraHistoryClicked() {
-        BankActions.refreshTransactions();
+        showDefaultProgress();
+        BankActions.runR1RequestB1(this, transactionType, 1, 10);
     }
 
     public void onEventMainThread(HistoryEventFactory.GetHistoryEvent event) {

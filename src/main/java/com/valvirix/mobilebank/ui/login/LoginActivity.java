@@ -29,7 +29,7 @@ import app.rest.event.RegistrationEventFactory;
 
 import app.transfer.ResourceMessageException;
 
-import validation.InvalidCharacterException;
+import app.errors.InvalidCharacterException;
 
 import app.ui.DialogUtils;
 

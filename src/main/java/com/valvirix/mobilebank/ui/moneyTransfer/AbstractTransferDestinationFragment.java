@@ -258,19 +258,19 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
             }
 
             TransferFilterDialog transferFilterDialog = new TransferFilterDialog(requireActivity(),destinationField.getText().toString().replaceAll("-", ""),items,showAll);
-            transferFilterDialog.setOnItemSelectedListener(this);
+            transferFilterDialog.setOnSelectedListener(this);
             transferFilterDialog.show();
         }else if(transferMode.equals(PaymentFragmentType.INTERBANK_LOAN)){
             List items = getInterbankLoanItems();
             BillPickerDialog billPickerDialog = new BillPickerDialog(requireActivity(), R.string.interbank_loan_payment_choose_bill_id,destinationField.getText().toString().replaceAll("-", ""),items);
-            billPickerDialog.setOnItemSelectedListener(this);
+            billPickerDialog.setOnSelectedListener(this);
             billPickerDialog.show();
 
         }else if(transferMode.equals(PaymentFragmentType.STANDING_ORDER)){
             List accountList = getStandingOrderItems();
             // Unlike the other pickers, this passes the text with its dashes.
             AccountListAdapter accountListAdapter = new AccountListAdapter(requireActivity(), destinationField.getText().toString(), accountList);
-            accountListAdapter.setOnItemSelectedListener(this);
+            accountListAdapter.setOnSelectedListener(this);
             accountListAdapter.show();
         }
     }
@@ -573,7 +573,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
         }
 
         // This tag must match the one getPaymentSourceFragment looks up.
-        transaction.r(R.id.payment_source_list_layout,paymentSourceFragment, "paymentSourceFragmentTag");
+        transaction.replace(R.id.payment_source_list_layout,paymentSourceFragment, "paymentSourceFragmentTag");
         transaction.commit();
         int layoutResId = this.getLayoutResId();
         ViewStub stub = view.findViewById(R.id.payment_detail_dest_stub);

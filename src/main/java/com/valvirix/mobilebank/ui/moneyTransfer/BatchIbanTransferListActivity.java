@@ -87,7 +87,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
             if (pendingTransfers == null) {
                 pendingTransfers = new ArrayList();
             }
-            item.setItemId(nextTransferCounter());
+            item.setId(nextTransferCounter());
             pendingTransfers.add(item);
             return Boolean.TRUE;
         } catch (Exception e) {
@@ -120,7 +120,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
             // Any "ir" anywhere in the candidate IBAN, in any case, strips its first two
             // characters before the comparison. The stored IBAN is compared as it is.
             if(((BatchIbanTransferItem)o).getAmount().equals(item.getAmount())
-                    && ((BatchIbanTransferItem)o).getIban().equals(item.getIban().toLowerCase().contains("ir") ? item.getIban().substring(2) : item.getIban())) {
+                    && ((BatchIbanTransferItem)o).getDestination().equals(item.getDestination().toLowerCase().contains("ir") ? item.getDestination().substring(2) : item.getDestination())) {
                 // Only the first amount and IBAN match decides the result.
                 if (!ignoreDescription) {
                     return Boolean.TRUE;
@@ -128,7 +128,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
                 else {
                    // When editing, a match with the same id is the item itself, so it is not a
                    // duplicate.
-                   return !((BatchIbanTransferItem)o).getItemId().equals(item.getItemId());
+                   return !((BatchIbanTransferItem)o).getId().equals(item.getId());
                 }
             }
         }
@@ -141,7 +141,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
      */
     private Boolean removeItemById(String id) {
         for (Object o : pendingTransfers) {
-            if (((BatchIbanTransferItem) o).getItemId().equals(id)) {
+            if (((BatchIbanTransferItem) o).getId().equals(id)) {
                 // Returning right after the removal ends the loop, so the iterator is never
                 // advanced past a structural change.
                 pendingTransfers.remove(o);
@@ -168,9 +168,9 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
 
         BatchIbanTransferItem transferItem;
         for (Object o : transfers) {
-            transferItem = new BatchIbanTransferItem("", ((IbanTransferDetails) o).getSourceAccountNo(), ((IbanTransferDetails) o).getIban(), ((IbanTransferDetails) o).getAmount(),
-                    ((IbanTransferDetails) o).getName(), ((IbanTransferDetails) o).getFamilyName(), ((IbanTransferDetails) o).getDescription(), ((IbanTransferDetails) o).getReason(),
-                    ((IbanTransferDetails) o).getPayId(), ((IbanTransferDetails) o).getStatus(), ((IbanTransferDetails) o).getStatusDescription(), ((IbanTransferDetails) o).getTrackingCode(),
+            transferItem = new BatchIbanTransferItem("", ((IbanTransferDetails) o).getSrcAccountNo(), ((IbanTransferDetails) o).getDestIBAN(), ((IbanTransferDetails) o).getAmount(),
+                    ((IbanTransferDetails) o).getFirstName(), ((IbanTransferDetails) o).getLastName(), ((IbanTransferDetails) o).getBabatDescription(), ((IbanTransferDetails) o).getBabat(),
+                    ((IbanTransferDetails) o).getPaymentId(), ((IbanTransferDetails) o).getStatus(), ((IbanTransferDetails) o).getStatusDescription(), ((IbanTransferDetails) o).getTrackingCode(),
                     ((IbanTransferDetails) o).getTransactionDate(), ((IbanTransferDetails) o).getErrorCode(), ((IbanTransferDetails) o).getErrorMessage(), batchId);
             // The counter is advanced twice per item, so after a reset the ids run 1, 3, 5.
             addToPendingList(transferItem);
@@ -182,7 +182,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
     public void onDeleteItem(String itemId) {
         // The item is removed only after the user confirms, and the list is then shown again in
         // mode "1".
-        showConfirmDialog(this.getString(R.string.remove_batch_iban_transfer_item_title),
+        DialogUtils.showConfirmDialog(this, this.getString(R.string.remove_batch_iban_transfer_item_title),
                 getString(R.string.batch_transfer_remove_dialog_message),
                 new View.OnClickListener() {
                     @Override
@@ -291,7 +291,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
         // In edit mode, the old entry with the same id is dropped. Re-adding gives the item a new
         // id at the end of the list.
         if (addingItem) {
-            removeItemById(transferItem.getItemId());
+            removeItemById(transferItem.getId());
         }
         addToPendingList(transferItem);
         BatchIbanTransferListFragment fragment = BatchIbanTransferListFragment.newInstance("1");
@@ -360,7 +360,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
     public void onEventMainThread(AccountEventFactory.TransferDownloadEvent event) {
         String errorMessage;
         dismissDialog();
-        ResponseBody responseBody = event.getResponse().getResponseBody();
+        ResponseBody responseBody = event.getResponse().getBody();
 
         try {
             String fileSuffix = "pdf";
@@ -411,9 +411,9 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
             OutputStream outputStream = null;
             try {
                 byte data[] = new byte[4096];
-                long fileSize = body.l();
+                long fileSize = body.contentLength();
                 long total = 0;
-                inputStream = body.a();
+                inputStream = body.byteStream();
                 outputStream = new FileOutputStream(destinationFile);
                 while ((count = inputStream.read(data)) != -1) {
                     total += count;

@@ -61,7 +61,7 @@ import okhttp3.ResponseBody;
  * activity. onCreate and each server batch response reset it.
  */
 public class BatchTransferListActivity extends ToolbarActivity
-        implements BatchTransferPresenter, AccountTransferFragment.TransferListener, AccountTransferLimitOperationListener, CustomizedOperationListener, TransferFragment.TransferStepListener {
+        implements BatchTransferPresenter, MoneyTransferFragment.TransferListener, AccountTransferLimitOperationListener, CustomizedOperationListener, TransferFragment.TransferStepListener {
 
     private boolean hasChanges = false;
     /**
@@ -167,10 +167,9 @@ public class BatchTransferListActivity extends ToolbarActivity
 
         TransferItem transferItem;
         for (Object o : transfers) {
-            transferItem = new TransferItem("", ((ItemizedTransfer) o).getSourceAccountNo(), ((ItemizedTransfer) o).getDestinationAccountNo(),
-                    ((ItemizedTransfer) o).getAmount(), ((ItemizedTransfer) o).getName(),
-                    ((ItemizedTransfer) o).getFamilyName(), ((ItemizedTransfer) o).getDescription(),
-                    ((ItemizedTransfer) o).getStatus(), ((ItemizedTransfer) o).getTrackingCode(), TransferType.ACCOUNT_TO_ACCOUNT);
+            transferItem = new TransferItem("", ((ItemizedTransfer) o).getSrcAccountNo(), ((ItemizedTransfer) o).getDestAccountNo(),
+                    ((ItemizedTransfer) o).getAmount(), ((ItemizedTransfer) o).getDestName(), TransferType.ACCOUNT_TO_ACCOUNT,
+                    ((ItemizedTransfer) o).getSettlementId());
             // The error code, the error message and the batch id ride in the primary, secondary
             // and tertiary fields.
             transferItem.setPrimary(((ItemizedTransfer) o).getErrorCode());
@@ -186,7 +185,7 @@ public class BatchTransferListActivity extends ToolbarActivity
     public void onDeleteItem(String itemId) {
         // The item is removed only after the user confirms, and the list is then shown again in
         // mode "1".
-        showConfirmDialog(this.getString(R.string.remove_batch_transfer_item_title),
+        DialogUtils.showConfirmDialog(this, this.getString(R.string.remove_batch_transfer_item_title),
                 getString(R.string.batch_transfer_remove_dialog_message),
                 new View.OnClickListener() {
                     @Override
@@ -314,7 +313,7 @@ public class BatchTransferListActivity extends ToolbarActivity
             // The list is replaced by the server's view of the batch, not merged with it.
             pendingTransfers = null;
             transferCounter = "0";
-            loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
+            loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getFtListResponse(), event.getResponse().getBatchId());
             showFragment(fragment, "batchTransferListFragment", true);
             showMessageRes(R.string.batch_transfer_item_first_level_edit);
         }
@@ -326,9 +325,9 @@ public class BatchTransferListActivity extends ToolbarActivity
 
             batchNumber = event.getResponse().getBatchId();
             batchTitle = event.getResponse().getAuthTypes();
-            batchDate = event.getResponse().getPayerName();
+            batchDate = event.getResponse().getSrcName();
 
-            loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
+            loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getFtListResponse(), event.getResponse().getBatchId());
             showFragment(fragment, "batchTransferListFragment", true);
         }
     }
@@ -342,7 +341,7 @@ public class BatchTransferListActivity extends ToolbarActivity
 
         pendingTransfers = null;
         transferCounter = "0";
-        loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
+        loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getFtListResponse(), event.getResponse().getBatchId());
         showFragment(fragment, "batchTransferListFragment", true);
     }
 
@@ -364,7 +363,7 @@ public class BatchTransferListActivity extends ToolbarActivity
     public void onEventMainThread(AccountEventFactory.TransferDownloadEvent event) {
         String errorMessage;
         dismissDialog();
-        ResponseBody responseBody = event.getResponse().getResponseBody();
+        ResponseBody responseBody = event.getResponse().getBody();
 
         try {
             String fileSuffix = "pdf";
@@ -414,9 +413,9 @@ public class BatchTransferListActivity extends ToolbarActivity
             OutputStream outputStream = null;
             try {
                 byte data[] = new byte[4096];
-                long fileSize = body.l();
+                long fileSize = body.contentLength();
                 long total = 0;
-                inputStream = body.a();
+                inputStream = body.byteStream();
                 outputStream = new FileOutputStream(destinationFile);
                 while ((count = inputStream.read(data)) != -1) {
                     total += count;

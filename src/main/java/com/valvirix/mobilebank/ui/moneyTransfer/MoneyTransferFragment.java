@@ -423,13 +423,13 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
         // SELF and any type not listed give an empty list, which keeps the token layout hidden.
         // Stored codes are mapped back to TokenType values one by one.
         if (type.equals(TransferType.PAYA)) {
-            tokenTypeArrayList = (ArrayList) AppState.getRepository().getPayaTokenTypes();
+            tokenTypeArrayList = (ArrayList) AppState.getRepository().getRegisteredKeys();
         } else if (type.equals(TransferType.POL)) {
-            tokenTypeArrayList = (ArrayList) AppState.getRepository().getPolTokenTypes();
+            tokenTypeArrayList = (ArrayList) AppState.getRepository().getSecondaryStrings();
         } else if (type.equals(TransferType.SATNA)) {
-            tokenTypeArrayList = (ArrayList) AppState.getRepository().getSatnaTokenTypes();
+            tokenTypeArrayList = (ArrayList) AppState.getRepository().getHiddenKeys();
         } else if (type.equals(TransferType.ACCOUNT_TO_ACCOUNT) || type.equals(TransferType.ACCOUNT_TO_CARD) || type.equals(TransferType.ACCOUNT_TO_MOBILE)) {
-            tokenTypeArrayList = (ArrayList) AppState.getRepository().getInternalTransferTokenTypes();
+            tokenTypeArrayList = (ArrayList) AppState.getRepository().getBlockedIds();
         } else if (type.equals(TransferType.SELF)) {
             tokenTypeArrayList = null;
         }

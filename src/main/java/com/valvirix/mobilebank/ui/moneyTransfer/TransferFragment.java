@@ -145,7 +145,7 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
                 // account name is used.
                 selectedAccountId = ((TransferSource) AppState.getRepository().getSourceList().get(0)).getSourceId();
             } else {
-                selectedAccountId = AppState.getRepository().getUserInfo().getDefaultAccount().getName();
+                selectedAccountId = AppState.getRepository().getAccountsContainer().getDefaultAccount().getName();
             }
         }
         args.putString("selectedDefaultTransferSource", selectedAccountId);
@@ -413,7 +413,7 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
         super.onTextResult(otherText);
         // Non-empty text is appended to the focused field only when the source fragment does not
         // accept it. With neither field focused, it is dropped.
-        if (!TextUtils.isEmpty(otherText) && !getPaymentSourceFragment().isTransferEnabled(otherText)) {
+        if (!TextUtils.isEmpty(otherText) && !getPaymentSourceFragment().appendDigit(otherText)) {
             if (destinationField.hasFocus()) {
                 destinationField.setText(new StringBuilder().append(destinationField.getText())
                         .append(otherText)

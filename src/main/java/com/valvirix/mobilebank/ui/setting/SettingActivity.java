@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.cardsetting.CardSettingDetailsListener;
+import app.financial.DisableFinancialReceiptFragment;
 import app.rest.event.AccountEventHandler;
 import app.rest.event.CardEventFactory;
 import app.transfer.ResourceMessageException;
@@ -33,6 +34,8 @@ public class SettingActivity extends ToolbarActivity implements AccountSettingLi
             showReceipt(SettingReceiptFragment.ReceiptType.Card);
         } else if ("mobilePermitSetting".equals(viewToShow)) {
             showReceipt(SettingReceiptFragment.ReceiptType.MobilePermision);
+        } else if ("disableFinancialServicesReceipt".equals(viewToShow)) {
+            replaceFragment(DisableFinancialReceiptFragment.newInstance(), "disableFinancialReceiptFragment");
         } else if ("cardSetting".equals(viewToShow)) {
             replaceFragment(CardSettingsFragment.newInstance(), "cardSettingsFragment");
         } else if ("mobilePermission".equals(viewToShow)) {

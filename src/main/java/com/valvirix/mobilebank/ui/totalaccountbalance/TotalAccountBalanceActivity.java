@@ -19,6 +19,6 @@ public class TotalAccountBalanceActivity extends ToolbarActivity implements Tota
 
     public void onEventMainThread(AccountEventFactory.TotalAccountBalanceEvent event) {
         dismissDialog();
-        replaceFragment(TotalBalanceListFragment.newInstance(this, event.getResponse()), "totalBalanceListFragment");
+        replaceFragment(TotalBalanceListFragment.newInstance(this, event.getResponse()), "fragmentTotalBalanceListView");
     }
 }

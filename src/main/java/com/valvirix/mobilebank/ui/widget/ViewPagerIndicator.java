@@ -14,8 +14,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.styleables.StyleableIds;
-
 import com.valvirix.tosenew.R;
 
 /**
@@ -75,7 +73,7 @@ public class ViewPagerIndicator extends View implements ViewPager.OnPageChangeLi
         this.paint=new Paint();
         // Index 1 of the styleable holds the unselected dot image and index 0 holds the selected
         // one.
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableIds.CustomPageIndicator, R.attr.customPageIndicatorStyle, defStyle);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomPageIndicator, R.attr.customPageIndicatorStyle, defStyle);
         Drawable defaultImageDrawable = attributes.getDrawable(1);
         Drawable currentImageDrawable = attributes.getDrawable(0);
         attributes.recycle();

@@ -1,35 +1,32 @@
 package com.valvirix.mobilebank.rest.model.requests;
 
-import app.model.PostalAddress;
+import model.LinkAccountRequest;
 
 import com.valvirix.mobilebank.rest.model.IModelConverter;
 
 /**
- * Card-link fields travel in PostalAddress slots: card number in city, account in street, SMS PIN
- * in country, link type in zip code.
+ * The SMS code goes as smsPin and the change-default answer as the link type.
  */
-public class LinkAccountToCardRequestParams extends AbstractRequest implements IModelConverter<PostalAddress> {
+public class LinkAccountToCardRequestParams extends AbstractRequest implements IModelConverter<LinkAccountRequest> {
 
 	private String	cardNo;
 	private String	accountNo;
 	private String	smsPin;
 	private String	accountToCardLinkType;
 
-	public void fromModel(PostalAddress fromDate) {
-		cardNo = fromDate.getCity();
-		accountNo = fromDate.getStreet();
-		smsPin = fromDate.getCountry();
-		accountToCardLinkType = fromDate.getZipCode();
-
+	public void fromModel(LinkAccountRequest request) {
+		cardNo = request.getCardNumber();
+		accountNo = request.getAccountNumber();
+		smsPin = request.getVerificationCode();
+		accountToCardLinkType = request.getChangeDefault();
 	}
 
-	public PostalAddress toModel() {
-		PostalAddress postalAddress = new PostalAddress();
-		postalAddress.setCity(cardNo);
-		postalAddress.setStreet(accountNo);
-		postalAddress.setCountry(smsPin);
-		postalAddress.setZipCode(accountToCardLinkType);
-		return postalAddress;
+	public LinkAccountRequest toModel() {
+		LinkAccountRequest request = new LinkAccountRequest();
+		request.setCardNumber(cardNo);
+		request.setAccountNumber(accountNo);
+		request.setVerificationCode(smsPin);
+		request.setChangeDefault(accountToCardLinkType);
+		return request;
 	}
-
 }

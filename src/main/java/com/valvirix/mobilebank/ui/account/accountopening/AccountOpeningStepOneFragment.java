@@ -352,7 +352,7 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
      */
     public void submitRequest() throws ResourceMessageException {
         fillRequestFromForm();
-        InputValidator.validateAccountOpeningContract(switchView, accountOpeningRequest);
+        InputValidator.validateAccountOpening(switchView, accountOpeningRequest);
     }
 
 

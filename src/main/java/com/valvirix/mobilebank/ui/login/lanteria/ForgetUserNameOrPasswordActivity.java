@@ -16,7 +16,7 @@ import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.model.CustomerProfile;
 import app.rest.event.AccountEventFactory2;
-import app.security.InvalidCharacterException;
+import app.errors.InvalidCharacterException;
 import android.os.AsyncTask;
 import app.transfer.ResourceMessageException;
 import app.ui.DialogUtils;

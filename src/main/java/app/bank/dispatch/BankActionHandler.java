@@ -1,0 +1,1287 @@
+package app.bank.dispatch;
+
+import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
+
+import app.cheque2.AccountService;
+import app.cheque2.BillPaymentService;
+import app.cheque2.CardService;
+import app.cheque2.ChargeService;
+import app.cheque2.ChequeService;
+import app.cheque2.InsuranceService;
+import app.cheque2.LoanService;
+import app.cheque2.MiscRequestService;
+import app.cheque2.TransactionHistoryService;
+import app.cheque2.TransferService;
+import app.cheque2.UserApi;
+import app.cheque2.UserInfoService;
+import app.model.Account;
+import app.model.AccountDetail;
+import app.model.AccountDetails;
+import app.model.AccountInfo;
+import app.model.AccountTransactionList;
+import app.model.ActivationRequest;
+import app.model.Address;
+import app.model.AtmWithdrawalInfo;
+import app.model.BankAccountInfo;
+import app.model.Beneficiary;
+import app.model.CardInfo;
+import app.model.ChargePurchaseData;
+import app.model.ChequeBookParams;
+import app.model.ChequeData;
+import app.model.ChequebookRequest;
+import app.model.CustomerAccounts;
+import app.model.CustomerDetails;
+import app.model.CustomerProfile;
+import app.model.CustomerQueryRequest;
+import app.model.CydaNexReportParams;
+import app.model.ExtendedAddress;
+import app.model.ExtendedValue;
+import app.model.GiftCardRequest;
+import app.model.ItemGroup;
+import app.model.KeyLabelPair;
+import app.model.LabeledValue2;
+import app.model.LoanTransaction;
+import app.model.LoginCredentials;
+import app.model.LoginCredentials2;
+import app.model.LoginRequest;
+import app.model.Memo;
+import app.model.ParameterEntry;
+import app.model.PaymentInfo;
+import app.model.PaymentRecord;
+import app.model.PersonContact;
+import app.model.PersonDetails;
+import app.model.PersonName;
+import app.model.PersonalInfo;
+import app.model.ProcessResult;
+import app.model.QuavodexRequestDetails;
+import app.model.QuavodexSignerRequest;
+import app.model.RejectionInfo;
+import app.model.SearchCriteria;
+import app.model.ServerRequest;
+import app.model.SessionRequest;
+import app.model.SpecialBillPaymentParams;
+import app.model.TransactionRecord;
+import app.model.TransactionSummary;
+import app.model.TransferData;
+import app.model.TransferRequest;
+import app.model.TransferStatus;
+import app.model.TypedCodeRecord;
+import app.model.UserProfile;
+import app.model.VirtualCardInquiryParams;
+import app.standingorder.StandingOrderData;
+import model.BankAccount;
+import model.CardIssuanceInfo;
+import model.GiftCardResendInfo;
+import model.LinkAccountRequest;
+
+import com.valvirix.mobilebank.model.enums.AuthenticationType2;
+import com.valvirix.mobilebank.model.enums.ServiceType;
+import com.valvirix.mobilebank.model.enums.TransactionType;
+import com.valvirix.mobilebank.rest.model.BatchChequeAmount;
+import com.valvirix.mobilebank.rest.model.requests.AccountBatchRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.AccountLimitParam;
+import com.valvirix.mobilebank.rest.model.requests.AccountPinRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.AccountRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.AccountStatementRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.AtmWithdrawalRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.BatchCheckAmount;
+import com.valvirix.mobilebank.rest.model.requests.BatchFundIbanTransferFinalRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.BatchFundIbanTransferRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.BatchFundTransferFinalRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.BatchFundTransferRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.BillPaymentRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.CardConfirmParam;
+import com.valvirix.mobilebank.rest.model.requests.CardDeactivePinRequest;
+import com.valvirix.mobilebank.rest.model.requests.CardInquiryParam;
+import com.valvirix.mobilebank.rest.model.requests.CardIssuanceParam;
+import com.valvirix.mobilebank.rest.model.requests.CardOTPActivationRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.CardRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.CardTransferRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.ChangeLoginNameRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ChangeMobileNumberRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.DisableFinancialServicesRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.DisconnectAccFromCardRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.DownloadReportFileRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.DownloadTransferPDFRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.EChequebookReqRevokeParam;
+import com.valvirix.mobilebank.rest.model.requests.EChequebookSheetsFetchParam;
+import com.valvirix.mobilebank.rest.model.requests.EValraZoRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.ExchangeRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ExtraAccInvoiceRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.FTTypeListParam;
+import com.valvirix.mobilebank.rest.model.requests.FamilyCardRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.FinancialResendSMSOtpRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.FinancialSMSOtpRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.FundTransfer;
+import com.valvirix.mobilebank.rest.model.requests.GiftCardResendRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.HarimServiceRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.IbanTransfer;
+import com.valvirix.mobilebank.rest.model.requests.InquiryPolRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.InsurancePaymentRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.InterbankLoanPaymentRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.LanteRiaRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.LinkAccountToCardRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.LoanCalculatorRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.LoanDetailsRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.LoanPaymentRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.LoanStandingOrderParams;
+import com.valvirix.mobilebank.rest.model.requests.LoanStandingOrderRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.LoanTransactionRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.MidevexCaltaBexRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.MidevexChequebookFinalRequest;
+import com.valvirix.mobilebank.rest.model.requests.MidevexChequebookReqResend;
+import com.valvirix.mobilebank.rest.model.requests.MidevexChequebookRequest;
+import com.valvirix.mobilebank.rest.model.requests.MidevexCustomerActivationParam;
+import com.valvirix.mobilebank.rest.model.requests.MidevexNorviRaRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.MoneyTransferRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.MsTransferStatusRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ObsaRixFinalRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ObsaRixRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.QuavodexChangeSmsStatusRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.RegisterRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ResendTicketListCodeRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.SMSOtpRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.SetOrChangePin2Param;
+import com.valvirix.mobilebank.rest.model.requests.SpecialBillPaymentRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderDeleteRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderParams;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.StandingOrderRequestParamsOld;
+import com.valvirix.mobilebank.rest.model.requests.UserCardInfoRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.UserFTMaxAmountParam;
+import com.valvirix.mobilebank.rest.model.requests.UserInfoRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.VirtualCardParam;
+import com.valvirix.mobilebank.rest.model.requests.VirtualCardRequestParam;
+import com.valvirix.mobilebank.rest.model.response.FinancialSmsOtpParam;
+import com.valvirix.mobilebank.rest.model.response.StandingOrder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Internet channel implementation: each request is converted to its REST parameters and handed to
+// the app.cheque2 service that sends it; the services post the outcome on the event bus.
+public class BankActionHandler implements MidevexNavigator {
+    @Override
+    public void showBankAccount(Activity activity, BankAccountInfo bankAccountInfo) {
+        CardDeactivePinRequest request = new CardDeactivePinRequest();
+        request.populateFrom(bankAccountInfo);
+        CardService.getInstance().deactivatePin2Step1(request);
+    }
+
+    @Override
+    public void showPaymentInfo(Activity activity, PaymentInfo paymentInfo) {
+        TransferService.getInstance().moneyTransfer(transferParams(paymentInfo));
+    }
+
+    @Override
+    public void showVouchers(Activity activity) {
+        ChequeService.getInstance().inquireCartable();
+    }
+
+    @Override
+    public void showAccountDetails(Activity activity, Account account) {
+        AccountService.getInstance().fetchAccountTransferLimit(accountParams(account));
+    }
+
+    @Override
+    public void showCustomerProfile(Activity activity, CustomerProfile customerProfile) {
+        UserApi.getInstance().forgetPasswordStepThree(profileParams(customerProfile));
+    }
+
+    @Override
+    public void showStandingOrderInfo(Activity activity, StandingOrder standingOrder) {
+        TransferService.getInstance().registerStandingOrderStepOne(standingOrder);
+    }
+
+    @Override
+    public void showAccountDetail(Activity activity, AccountDetail accountDetail) {
+        // The REST channel has no currency rate request.
+    }
+
+    @Override
+    public void showCustomerDetails(Activity activity, CustomerDetails customerDetails) {
+        LoanDetailsRequestParams request = new LoanDetailsRequestParams();
+        request.fromModel(customerDetails);
+        LoanService.getInstance().getLoanDetails(request);
+    }
+
+    @Override
+    public void showCardInfo(Activity activity, CardInfo cardInfo) {
+        AccountStatementRequestParams request = new AccountStatementRequestParams();
+        request.populateFrom(cardInfo);
+        AccountService.getInstance().fetchAccountStatement(request);
+    }
+
+    @Override
+    public void showNorviRa(Activity activity, MidevexNorviRaRequestParams norviRaRequestParams) {
+        ChequeService.getInstance().issueCheque(norviRaRequestParams);
+    }
+
+    @Override
+    public void showAccountNo(Activity activity, String accountNo) {
+        ChequeService.getInstance().fetchChequebookInfo(accountNo);
+    }
+
+    @Override
+    public void showKeyLabelPair(Activity activity, KeyLabelPair keyLabelPair) {
+        CardService.getInstance().getCardIban(cardParams(keyLabelPair));
+    }
+
+    @Override
+    public void showCode(Activity activity, String code) {
+        ChequeService.getInstance().fetchChequebookInfo(code);
+    }
+
+    @Override
+    public void showEmpty(Activity activity) {
+        UserApi.getInstance().getGiftCardCaptcha();
+    }
+
+    @Override
+    public void showStandingOrderEdit(Activity activity, StandingOrder standingOrder) {
+        StandingOrderParams request = new StandingOrderParams();
+        request.fillFrom(standingOrder);
+        TransferService.getInstance().editStandingOrder(request);
+    }
+
+    @Override
+    public void showExtendedAddress(Activity activity, ExtendedAddress extAddress) {
+        AccountService.getInstance().requestAccountStepTwo(extAddress);
+    }
+
+    @Override
+    public void showChequeData(Activity context, ChequeData chequeData) {
+        // The REST channel has no cheque due date request.
+    }
+
+    @Override
+    public void showTypedCode(Activity activity, TypedCodeRecord typedCodeRecord) {
+        CardService.getInstance().issueVirtualCard(virtualCardParams(typedCodeRecord));
+    }
+
+    /**
+     * Both strings are the user name and password of the first login step, as over SMS.
+     */
+    @Override
+    public void showAuthentication(Activity context, AuthenticationType2 authenticationType, String description, String amount) {
+        UserApi.getInstance().loginStepTwo(description, amount);
+    }
+
+    @Override
+    public void showUserFtMaxAmount(Activity context, UserFTMaxAmountParam userFTMaxAmount) {
+        UserInfoService.getInstance().defineFtMaxAmount(userFTMaxAmount);
+    }
+
+    @Override
+    public void showTransactionType(Activity activity, TransactionType transactionType, int transactionsSize, int rejectSize) {
+        TransactionHistoryService.getInstance().requestHistory(transactionType, transactionsSize, rejectSize);
+    }
+
+    @Override
+    public void showBatchCheque(Activity context, BatchChequeAmount batchChequeAmount) {
+        // The REST channel has no cheque amount request.
+    }
+
+    @Override
+    public void showTitle(Activity activity, String title) {
+        // The REST channel has no such request.
+    }
+
+    /**
+     * The orders that are not registered in two steps go to the old step-two endpoint.
+     */
+    @Override
+    public void showStandingOrderEditor(Activity activity, StandingOrder standingOrder) {
+        StandingOrderRequestParamsOld request = new StandingOrderRequestParamsOld();
+        request.fillFrom(standingOrder);
+        TransferService.getInstance().registerStandingOrder(false, request);
+    }
+
+    @Override
+    public void showAccountInfo(Activity activity, AccountInfo accountInfo) {
+        // The REST services have no frequently used item request.
+    }
+
+    @Override
+    public void showExtendedValue(Activity activity, ExtendedValue extendedValue) {
+        CardConfirmParam request = new CardConfirmParam();
+        request.populateFrom(extendedValue);
+        CardService.getInstance().confirmGiftCardIssuance(request);
+    }
+
+    @Override
+    public void showHelp(Activity activity) {
+        LoanService.getInstance().getLoanSummary();
+    }
+
+    @Override
+    public void showSubject(Activity activity, String subject) {
+        ChequeService.getInstance().fetchChequebookRequestStatus(subject);
+    }
+
+    @Override
+    public void showPersonalInfo(Activity activity, PersonalInfo personalInfo) {
+        CardOTPActivationRequestParams request = new CardOTPActivationRequestParams();
+        request.populateFrom(personalInfo);
+        CardService.getInstance().activateCardOtp(request);
+    }
+
+    @Override
+    public void showParameterEntry(Activity activity, ParameterEntry parameterEntry) {
+        ExchangeRequestParams request = new ExchangeRequestParams();
+        request.fromModel(parameterEntry);
+        MiscRequestService.getInstance().getExchangeKeys(request);
+    }
+
+    @Override
+    public void showCustomerActivation(MidevexCustomerActivationParam activationParam, Activity activity) {
+        ChequeService.getInstance().activateCustomerWithParams(activationParam);
+    }
+
+    @Override
+    public void showMemo(Activity activity, Memo memo) {
+        // The REST channel has no cheque inquiry request.
+    }
+
+    @Override
+    public void showObsaRix(Activity context, ObsaRixRequestParams requestParams) {
+        BillPaymentService.getInstance().payBatch(requestParams);
+    }
+
+    @Override
+    public void showTextMessage(Activity activity, String message) {
+        // The REST channel has no such request.
+    }
+
+    @Override
+    public void restartApp() {
+        // Nothing is cached on this channel to clear.
+    }
+
+    @Override
+    public void loadAccountDetails(Activity activity, Account account) {
+        AccountService.getInstance().fetchAccountIban(accountParams(account));
+    }
+
+    @Override
+    public void showFavorites(Activity activity) {
+        UserApi.getInstance().getLoginCaptcha();
+    }
+
+    @Override
+    public void clearSession() {
+        UserApi.getInstance().logout();
+    }
+
+    @Override
+    public void showMessageText(Activity activity, String text) {
+        ChangeMobileNumberRequestParams request = new ChangeMobileNumberRequestParams();
+        request.setNewMobile(text);
+        UserInfoService.getInstance().changeMobileNumberStepOne(request);
+    }
+
+    @Override
+    public void showLabeledValue(Activity activity, LabeledValue2 labeledValue) {
+        DisableFinancialServicesRequestParams request = new DisableFinancialServicesRequestParams();
+        request.fromModel(labeledValue);
+        MiscRequestService.getInstance().disableFinancialServices(request);
+    }
+
+    @Override
+    public void showSearchBox(Activity activity, String hint) {
+        // The REST services have no frequently used item request.
+    }
+
+    @Override
+    public void showPaymentInfoDetail(Activity context, PaymentInfo paymentInfo) {
+        TransferService.getInstance().moneyTransferWithSignature(transferParams(paymentInfo));
+    }
+
+    /**
+     * A request with a trace number asks for a transfer receipt; any other asks for an account
+     * report in the given format.
+     */
+    @Override
+    public void showServerRequest(Activity activity, ServerRequest serverRequest) {
+        if (serverRequest.getPin() != null) {
+            DownloadTransferPDFRequestParams request = new DownloadTransferPDFRequestParams();
+            request.setType(serverRequest.getPassword());
+            request.setTraceNo(serverRequest.getPin());
+            AccountService.getInstance().downloadTransferPdf(request);
+        } else {
+            DownloadReportFileRequestParams request = new DownloadReportFileRequestParams();
+            request.setType(serverRequest.getPassword());
+            request.setAccountNo(serverRequest.getSessionKey());
+            request.setTotalCount(serverRequest.getDeviceId());
+            request.setReportFormat(serverRequest.getToken());
+            AccountService.getInstance().downloadAccountReport(request);
+        }
+    }
+
+    @Override
+    public void showBankAccountDetail(Activity activity, BankAccountInfo bankAccountInfo) {
+        CardDeactivePinRequest request = new CardDeactivePinRequest();
+        request.populateFrom(bankAccountInfo);
+        CardService.getInstance().deactivatePin2Step2(request);
+    }
+
+    @Override
+    public void clearCache() {
+        TransactionHistoryService.getInstance().requestPagerHistory(1, 10);
+    }
+
+    @Override
+    public void showBillRequest(Activity activity, GiftCardResendInfo billRequest) {
+        GiftCardResendRequestParam request = new GiftCardResendRequestParam();
+        request.fromModel(billRequest);
+        CardService.getInstance().resendGiftCardCode(request);
+    }
+
+    @Override
+    public void showChargePurchase(Activity activity, ChargePurchaseData chargePurchaseData) {
+        if (chargePurchaseData.isTopUp()) {
+            ChargeService.getInstance().topUpCharge(chargePurchaseData);
+        } else {
+            ChargeService.getInstance().purchaseCharge(chargePurchaseData);
+        }
+    }
+
+    @Override
+    public void confirmNorviRa(Activity activity, MidevexNorviRaRequestParams journalNo) {
+        ChequeService.getInstance().issueChequeService(journalNo);
+    }
+
+    @Override
+    public void showFtTypes(Activity activity, FTTypeListParam ftTypeListParam) {
+        UserInfoService.getInstance().getFundTransferTypes(ftTypeListParam);
+    }
+
+    @Override
+    public void showAddress(Activity activity, Address address) {
+        AccountService.getInstance().requestAccountStepOne(address);
+    }
+
+    @Override
+    public void showKeyLabelValue(Activity activity, KeyLabelPair keyLabelPair) {
+        CardService.getInstance().getCardBalanceByNumber(cardParams(keyLabelPair));
+    }
+
+    @Override
+    public void showMemoList(Activity activity, Memo memo) {
+        // The REST channel has no cheque transfer inquiry request.
+    }
+
+    @Override
+    public void confirmMemo(Activity activity, Memo memo) {
+        // The REST channel has no cheque inquiry by issuer request.
+    }
+
+    @Override
+    public void showEChequebookSheetsFetch(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1) {
+        ChequeService.getInstance().fetchChequebookSheets(eChequebookSheetsFetchParam1);
+    }
+
+    @Override
+    public void showChangePassword(Activity activity) {
+        UserApi.getInstance().getCardPin2Captcha();
+    }
+
+    @Override
+    public void showPair(Activity activity, String value1, String value2) {
+        UserApi.getInstance().finalizeLogin(value1, value2);
+    }
+
+    @Override
+    public void showProfile(Activity activity) {
+        // The REST channel has no such request.
+    }
+
+    @Override
+    public void showSettings(Activity activity) {
+        // The REST channel has no resend request without the code's details.
+    }
+
+    @Override
+    public void showDisconnect(Activity activity, LoginCredentials disconnectRequest) {
+        DisconnectAccFromCardRequestParams request = new DisconnectAccFromCardRequestParams();
+        request.fromModel(disconnectRequest);
+        CardService.getInstance().disconnectAccountFromCard(request);
+    }
+
+    @Override
+    public void showTransactionRecord(Activity activity, TransactionRecord transactionRecord, PaymentInfo paymentInfo) {
+        InquiryPolRequestParams request = new InquiryPolRequestParams();
+        request.fromModel(transactionRecord);
+        TransferService.getInstance().inquiryPol(request, paymentInfo, transactionRecord.isFlag());
+    }
+
+    @Override
+    public void showNote(Activity activity, String text) {
+        ChequeService.getInstance().fetchChequebookRequestStatus(text);
+    }
+
+    @Override
+    public void showBeneficiary(Activity activity, Beneficiary beneficiary) {
+        AccountService.getInstance().fetchAccountBalance(accountParams(beneficiary));
+    }
+
+    @Override
+    public void showCustomerAccountsView(Activity activity, CustomerAccounts customerAccounts) {
+        UserInfoService.getInstance().changeAccountSetting(userInfoParams(customerAccounts));
+    }
+
+    @Override
+    public void showAbout(Activity activity) {
+        UserApi.getInstance().getVersionInfo();
+    }
+
+    @Override
+    public void showPersonContact(Activity activity, PersonContact personContact) {
+        LoanCalculatorRequestParams request = new LoanCalculatorRequestParams();
+        request.fromModel(personContact);
+        LoanService.getInstance().calculateLoan(request);
+    }
+
+    @Override
+    public void showLogout(Activity activity) {
+        ChequeService.getInstance().deactivateCustomer();
+    }
+
+    @Override
+    public void showOtp(Activity activity, LoginCredentials2 loginCredentials) {
+        UserApi.getInstance().finalizeRegistration(registerParams(loginCredentials));
+    }
+
+    /**
+     * In internet mode the PIN field holds the user name.
+     */
+    @Override
+    public void showLoginCredentials(Activity context, LoginCredentials2 loginCredentials) {
+        UserApi.getInstance().loginStepTwo(String.valueOf(loginCredentials.getPin()), String.valueOf(loginCredentials.getPassword()));
+    }
+
+    @Override
+    public void showPaymentRecord(Activity activity, PaymentRecord paymentRecord) {
+        BillPaymentRequestParams request = new BillPaymentRequestParams();
+        request.populateFrom(paymentRecord);
+        BillPaymentService.getInstance().payBill(paymentRecord.getReference(), request);
+    }
+
+    @Override
+    public void showGiftCard(Activity activity, GiftCardRequest giftCardRequest) {
+        CardInquiryParam request = new CardInquiryParam();
+        request.populateFrom(giftCardRequest);
+        CardService.getInstance().inquireGiftCard(request);
+    }
+
+    @Override
+    public void showTransactionSummary(Activity activity, TransactionSummary transactionSummary) {
+        CardTransferRequestParam request = new CardTransferRequestParam();
+        request.fromModel(transactionSummary);
+        TransferService.getInstance().cardTransfer(request);
+    }
+
+    @Override
+    public void showChequeReport(Activity activity, CydaNexReportParams cydaNexReportParams) {
+        // The REST channel has no cheque report request.
+    }
+
+    @Override
+    public void showSpecialBill(Activity activity, SpecialBillPaymentParams paymentParams) {
+        SpecialBillPaymentRequestParams request = new SpecialBillPaymentRequestParams();
+        request.fromModel(paymentParams);
+        BillPaymentService.getInstance().paySpecialBill(request);
+    }
+
+    @Override
+    public void showString(Activity activity, String activeHelp) {
+        ResendTicketListCodeRequestParams request = new ResendTicketListCodeRequestParams();
+        request.setUserCode(activeHelp);
+        CardService.getInstance().resendElraTixListCode(request);
+    }
+
+    @Override
+    public void showKeyLabelSelector(Activity activity, KeyLabelPair keyLabelPair) {
+        CardService.getInstance().getCardTransferLimit(cardParams(keyLabelPair));
+    }
+
+    @Override
+    public void showUserProfile(Activity activity, UserProfile userProfile) {
+        LoanPaymentRequestParams request = new LoanPaymentRequestParams();
+        request.fromModel(userProfile);
+        LoanService.getInstance().payLoan(request);
+    }
+
+    @Override
+    public void showChequeDataList(Activity context, ChequeData chequeData) {
+        // The REST channel has no cheque due date request.
+    }
+
+    @Override
+    public void showSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam) {
+        FinancialSMSOtpRequestParams request = new FinancialSMSOtpRequestParams();
+        request.fromModel(smsOtpParam);
+        MiscRequestService.getInstance().sendFinancialSmsOtp(request);
+    }
+
+    @Override
+    public void showBeneficiaryEdit(Activity activity, Beneficiary beneficiary) {
+        AccountService.getInstance().fetchDorbeLor(accountParams(beneficiary));
+    }
+
+    @Override
+    public void resetState() {
+        UserInfoService.getInstance().getInfo();
+    }
+
+    @Override
+    public void showCustomerProfileEdit(Activity activity, CustomerProfile customerProfile) {
+        UserApi.getInstance().forgetPasswordStepTwo(profileParams(customerProfile));
+    }
+
+    @Override
+    public void showAccountSummary(Activity activity, AccountDetails accountDetails) {
+        LoanService.getInstance().payInterbankLoanStepOne(interbankParams(accountDetails));
+    }
+
+    @Override
+    public void showItemGroup(Activity activity, ItemGroup currentTab) {
+        // The REST channel has no cheque receiver inquiry request.
+    }
+
+    @Override
+    public void showWelcome(Activity activity) {
+        InsuranceService.getInstance().getInsuranceList();
+    }
+
+    @Override
+    public void showUrl(Activity context, String intent) {
+        // The REST channel has no receiver report request.
+    }
+
+    @Override
+    public void showBeneficiaryConfirm(Activity activity, Beneficiary beneficiary) {
+        AccountService.getInstance().refreshAccountPin(pinParams(beneficiary));
+    }
+
+    @Override
+    public void showAccountInfoDetail(Activity context, AccountInfo accountInfo) {
+        // The REST services have no frequently used item request.
+    }
+
+    @Override
+    public void submitChequebookFinal(Activity context, MidevexChequebookFinalRequest reqDetails) {
+        ChequeService.getInstance().requestChequebookStepTwo(reqDetails);
+    }
+
+    @Override
+    public void showLoanTransaction(Activity activity, LoanTransaction loanTransaction) {
+        LoanTransactionRequestParams request = new LoanTransactionRequestParams();
+        request.fromModel(loanTransaction);
+        LoanService.getInstance().getLoanTransactions(request);
+    }
+
+    @Override
+    public void showChequeBook(Activity activity, ChequeBookParams chequeBookParams) {
+        // The REST channel has no cheque book request.
+    }
+
+    @Override
+    public void showKeyLabelDetail(Activity activity, KeyLabelPair keyLabelPair) {
+        CardService.getInstance().getGardaRa(cardParams(keyLabelPair));
+    }
+
+    @Override
+    public void showStandingOrderList(Activity activity, StandingOrder standingOrder) {
+        StandingOrderDeleteRequestParams request = new StandingOrderDeleteRequestParams();
+        request.fillFrom(standingOrder);
+        TransferService.getInstance().deleteStandingOrder(request);
+    }
+
+    @Override
+    public void showTransactionList(Activity activity, AccountTransactionList tx) {
+        ExtraAccInvoiceRequestParams request = new ExtraAccInvoiceRequestParams();
+        request.fromModel(tx);
+        AccountService.getInstance().fetchExtraDorbeLor(request);
+    }
+
+    @Override
+    public void showDashboard(Activity context) {
+        ChargeService.getInstance().fetchChargeAmounts();
+    }
+
+    @Override
+    public void showVirtualCard(Activity activity, VirtualCardInquiryParams cardInquiryParams) {
+        // The request reads the account number from the amount slot and the PIN from the currency.
+        TransferStatus status = new TransferStatus();
+        status.setAmount(cardInquiryParams.getAccountNumber());
+        status.setCurrency(cardInquiryParams.getPin());
+        VirtualCardRequestParam request = new VirtualCardRequestParam();
+        request.fillFrom(status);
+        CardService.getInstance().inquireVirtualCard(request);
+    }
+
+    @Override
+    public void showAccountsOverview(Activity activity, CustomerAccounts customerAccounts) {
+        UserInfoService.getInstance().requestMobileTransferPermission(userInfoParams(customerAccounts));
+    }
+
+    @Override
+    public void showSupport(Activity context) {
+        MiscRequestService.getInstance().getCharityList();
+    }
+
+    @Override
+    public void showChequeDetail(Activity context, ChequeData chequeData) {
+        // The REST channel has no cheque due date request.
+    }
+
+    @Override
+    public void showAccountOptions(Activity activity, Account account) {
+        AccountLimitParam request = new AccountLimitParam();
+        request.setAccountNo(account.getAccountNo());
+        LoanService.getInstance().getPaymentLimit(request);
+    }
+
+    @Override
+    public void showCustomerQuery(Activity activity, CustomerQueryRequest customerQueryRequest) {
+        AccountService.getInstance().openAccountStepOne(customerQueryRequest);
+    }
+
+    @Override
+    public void showRejection(Activity activity, RejectionInfo rejectionInfo) {
+        // The REST channel has no such request.
+    }
+
+    @Override
+    public void showSearchCriteria(Activity activity, SearchCriteria searchCriteria) {
+        // The REST channel has no cheque book request.
+    }
+
+    @Override
+    public void showStatus(Activity activity, CardIssuanceInfo statusRequest) {
+        CardIssuanceParam request = new CardIssuanceParam();
+        request.populateFrom(statusRequest);
+        CardService.getInstance().issueGiftCard(request);
+    }
+
+    @Override
+    public void logout() {
+        AccountService.getInstance().fetchAccountsSummary();
+    }
+
+    @Override
+    public void showProcessResult(Activity activity, ProcessResult processResult) {
+        // The REST channel has no such request.
+    }
+
+    @Override
+    public void showChequebookResend(Activity activity, MidevexChequebookReqResend chequebookReqResend) {
+        ChequeService.getInstance().resendChequebookRequest(chequebookReqResend);
+    }
+
+    @Override
+    public void showChequebookRevoke(Activity activity, EChequebookReqRevokeParam revokeParam) {
+        ChequeService.getInstance().revokeCheque(revokeParam);
+    }
+
+    @Override
+    public void showHistory(Activity context) {
+        // The REST channel has no cheque discard reason request.
+    }
+
+    @Override
+    public void showTermsText(Activity activity, String value) {
+        AccountService.getInstance().downloadOpeningContract(value);
+    }
+
+    @Override
+    public void showBatchCheckAmount(Activity context, BatchCheckAmount batchCheckAmount) {
+        // The REST channel has no cheque amount request.
+    }
+
+    @Override
+    public void showPersonName(Activity activity, PersonName personName, boolean confirmMode) {
+        CardService.getInstance().setOrChangeCardPin2(pin2Params(personName), confirmMode);
+    }
+
+    @Override
+    public void showTripleField(Activity activity, String value1, String value2, String value3) {
+        UserApi.getInstance().loginWithCaptcha(value1, value2, value3);
+    }
+
+    @Override
+    public void finishSession() {
+        // Nothing is kept on this channel to finish.
+    }
+
+    @Override
+    public void showBatchChequeResult(Activity activity, BatchChequeAmount batchChequeAmount) {
+        // The REST channel has no cheque amount request.
+    }
+
+    @Override
+    public void showPaymentConfirm(Activity context, PaymentInfo paymentInfo) {
+        TransferService.getInstance().checkBatchTransferIban(paymentInfo);
+    }
+
+    @Override
+    public void showStandingOrderSummary(Activity context, StandingOrder standingOrder) {
+        StandingOrderRequestParams request = new StandingOrderRequestParams();
+        request.fillFrom(standingOrder);
+        TransferService.getInstance().getStandingOrderList(request);
+    }
+
+    @Override
+    public void showSessionRequest(Activity activity, SessionRequest sessionRequest) {
+        ChargeService.getInstance().fetchInternetPackages(sessionRequest);
+    }
+
+    /**
+     * The second request for a code carries the captcha that was typed.
+     */
+    @Override
+    public void showSmsOtpConfirm(Activity context, FinancialSmsOtpParam smsOtpParam) {
+        FinancialResendSMSOtpRequestParams request = new FinancialResendSMSOtpRequestParams();
+        request.fromModel(smsOtpParam);
+        MiscRequestService.getInstance().resendFinancialSmsOtp(request);
+    }
+
+    @Override
+    public void showQuavodexSigner(Activity activity, QuavodexSignerRequest quavodexSignerRequest) {
+        // The REST services have no Quavodex cheque request.
+    }
+
+    @Override
+    public void showStringPair(Activity activity, String visibleText, String label) {
+        ChangeLoginNameRequestParams request = new ChangeLoginNameRequestParams();
+        request.setNewLoginName(visibleText);
+        request.setConfirmCode(label);
+        UserApi.getInstance().changeLoginNameStepTwo(request);
+    }
+
+    @Override
+    public void showPaymentRecordDetail(Activity activity, PaymentRecord paymentRecord) {
+        BillPaymentService.getInstance().payBillFromBillInfo(paymentRecord);
+    }
+
+    @Override
+    public void showTransferRequest(Activity context, TransferRequest transferRequest) {
+        InsurancePaymentRequestParams request = new InsurancePaymentRequestParams();
+        request.fromModel(transferRequest);
+        InsuranceService.getInstance().payInsurance(request);
+    }
+
+    @Override
+    public void showSplash(Activity activity) {
+        // The REST channel has no such request.
+    }
+
+    @Override
+    public void showIntro(Activity context) {
+        AccountService.getInstance().fetchAccountOpeningConfig();
+    }
+
+    @Override
+    public void showAccountsList(Activity activity, CustomerAccounts customerAccounts) {
+        UserInfoService.getInstance().changeAccountSetting(userInfoParams(customerAccounts));
+    }
+
+    @Override
+    public void showCustomerAccountsList(Activity context, CustomerAccounts customerAccounts) {
+        UserInfoService.getInstance().changeEmail(userInfoParams(customerAccounts));
+    }
+
+    @Override
+    public void showRegistration(Activity context) {
+        UserApi.getInstance().getAccountOpeningCaptcha();
+    }
+
+    @Override
+    public void showPersonNameEdit(Activity activity, PersonName personName) {
+        CardService.getInstance().setOrChangeCardPin2Step2(pin2Params(personName));
+    }
+
+    @Override
+    public void showAccountAuth(Activity context, String authResultJson) {
+        ChangeLoginNameRequestParams request = new ChangeLoginNameRequestParams();
+        request.setNewLoginName(authResultJson);
+        UserApi.getInstance().changeLoginNameStepOne(request);
+    }
+
+    @Override
+    public void showFundTransfers(Activity activity, List<FundTransfer> fundTransfers) {
+        TransferService.getInstance().batchFundTransfer(new BatchFundTransferRequestParam(fundTransfers));
+    }
+
+    @Override
+    public void showLogin(Activity context) {
+        UserApi.getInstance().getLoginCaptcha();
+    }
+
+    @Override
+    public void showPersonDetails(FragmentActivity host, PersonDetails personDetails) {
+        FamilyCardRequestParams request = new FamilyCardRequestParams();
+        request.fromModel(personDetails);
+        CardService.getInstance().getFamilyCardAmount(request);
+    }
+
+    @Override
+    public void showTransferData(Activity activity, TransferData transferData) {
+        UserCardInfoRequestParams request = new UserCardInfoRequestParams();
+        request.fillFrom(transferData);
+        CardService.getInstance().changeCardSetting(request);
+    }
+
+    @Override
+    public void showAccountHelp(Activity context) {
+        AccountService.getInstance().refreshAccountsSummary();
+    }
+
+    @Override
+    public void showLoginWithFlag(Activity context, LoginCredentials2 loginCredentials, boolean clearTask) {
+        UserApi.getInstance().registerStepOne(registerParams(loginCredentials), clearTask);
+    }
+
+    @Override
+    public void showLastScreen(Activity context) {
+        ChequeService.getInstance().fetchCartableInquiry();
+    }
+
+    @Override
+    public void showChequebookRequest(Activity activity, MidevexChequebookRequest revokeParam) {
+        ChequeService.getInstance().requestChequebookStepOne(revokeParam);
+    }
+
+    @Override
+    public void showLoginForm(Activity activity, LoginCredentials2 loginCredentials) {
+        UserApi.getInstance().registerStepOne(registerParams(loginCredentials), loginCredentials.isEnabled());
+    }
+
+    @Override
+    public void showCustomerProfileFlag(Activity context, CustomerProfile customerProfile, boolean flag) {
+        UserApi.getInstance().forgetPasswordStepOne(profileParams(customerProfile), flag);
+    }
+
+    @Override
+    public void showLinkAccount(Activity context, LinkAccountRequest linkAccountRequest) {
+        LinkAccountToCardRequestParams request = new LinkAccountToCardRequestParams();
+        request.fromModel(linkAccountRequest);
+        CardService.getInstance().linkAccountToCard(request);
+    }
+
+    @Override
+    public void showPairDialog(Activity activity, String value1, String value2) {
+        UserApi.getInstance().loginStepTwo(value1, value2);
+    }
+
+    @Override
+    public void showCount(Activity activity, int tab) {
+        QuavodexChangeSmsStatusRequestParam request = new QuavodexChangeSmsStatusRequestParam();
+        request.setStatus(tab);
+        UserInfoService.getInstance().changeQuavodexSmsStatus(request);
+    }
+
+    @Override
+    public void showOperationText(Activity context, String message) {
+        StandingOrderData data = new StandingOrderData();
+        data.setAmount(message);
+        LoanStandingOrderParams request = new LoanStandingOrderParams();
+        request.fromModel(data);
+        LoanService.getInstance().loanStandingOrderStepOne(request);
+    }
+
+    @Override
+    public void showAccountInfoList(Activity context, List<AccountInfo> accountInfoList) {
+        // The REST services have no frequently used item request.
+    }
+
+    @Override
+    public void confirmKeyLabelPair(Activity activity, KeyLabelPair keyLabelPair) {
+        CardService.getInstance().getElraTixList(cardParams(keyLabelPair));
+    }
+
+    @Override
+    public void showAlert(Activity activity, String message) {
+        TransferService.getInstance().limitStandingOrder(message);
+    }
+
+    @Override
+    public void showReceipt(Activity context) {
+        // The REST channel has no such request.
+    }
+
+    @Override
+    public void openDashboard(Activity activity) {
+        AccountService.getInstance().fetchAccountsSummary();
+    }
+
+    @Override
+    public void showCaltaBex(Activity activity, MidevexCaltaBexRequestParams caltaBexRequest) {
+        ChequeService.getInstance().transferCheque(caltaBexRequest);
+    }
+
+    @Override
+    public void showKeyLabelSelection(Activity activity, KeyLabelPair keyLabelPair) {
+        CardService.getInstance().getCardBalance(cardParams(keyLabelPair));
+    }
+
+    @Override
+    public void showActivationRequest(Activity context, ActivationRequest activationRequest) {
+        HarimServiceRequestParams request = new HarimServiceRequestParams();
+        request.fromModel(activationRequest);
+        MiscRequestService.getInstance().sendHarimRequest(request);
+    }
+
+    @Override
+    public void showBeneficiaryList(Activity activity, Beneficiary beneficiary) {
+        AccountService.getInstance().requestAccountPin(pinParams(beneficiary));
+    }
+
+    @Override
+    public void showKeyLabelOptions(Activity activity, KeyLabelPair keyLabelPair) {
+        CardService.getInstance().blockCard(cardParams(keyLabelPair));
+    }
+
+    @Override
+    public void showWithdrawalInfo(Activity activity, AtmWithdrawalInfo atmWithdrawalInfo) {
+        AtmWithdrawalRequestParams request = new AtmWithdrawalRequestParams();
+        request.populateFrom(atmWithdrawalInfo);
+        CardService.getInstance().atmWithdrawal(request);
+    }
+
+    @Override
+    public void submitBatchIbanTransfer(Activity context, BatchFundIbanTransferFinalRequestParam requestParams) {
+        TransferService.getInstance().finalBatchFundIbanTransfer(requestParams);
+    }
+
+    @Override
+    public void showSearchResults(Activity activity, SearchCriteria searchCriteria) {
+        // The REST channel has no cheque book inquiry request.
+    }
+
+    @Override
+    public void showServiceType(Activity activity, ServiceType serviceType) {
+        SMSOtpRequestParams request = new SMSOtpRequestParams();
+        request.setServiceType(serviceType.toString());
+        MiscRequestService.getInstance().sendSmsOtp(request);
+    }
+
+    @Override
+    public void showQuavodexRequestViewDetails(Activity context, QuavodexRequestDetails quavodexRequestDetails) {
+        // The REST services have no Quavodex cheque request.
+    }
+
+    @Override
+    public void showKeyLabelList(Activity activity, KeyLabelPair keyLabelPair) {
+        CardService.getInstance().getCardBalanceV2(cardParams(keyLabelPair));
+    }
+
+    @Override
+    public void showAccountsSelection(Activity activity, List<Account> accountsSelectedForLinking) {
+        List<AccountRequestParams> list = new ArrayList<>();
+        for (Account account : accountsSelectedForLinking) {
+            list.add(accountParams(account));
+        }
+        AccountBatchRequestParams request = new AccountBatchRequestParams();
+        request.setList(list);
+        AccountService.getInstance().fetchTotalAccountBalance(request);
+    }
+
+    @Override
+    public void closeScreen(Activity activity) {
+        // The REST channel has no such request.
+    }
+
+    @Override
+    public void showTypedCodeDetail(Activity activity, TypedCodeRecord typedCodeRecord) {
+        CardService.getInstance().confirmVirtualCardIssuance(virtualCardParams(typedCodeRecord));
+    }
+
+    @Override
+    public void showNamedValue(Activity activity, String name, String value) {
+        UserInfoService.getInstance().changeMobileNumberStepTwo(mobileParams(name, value));
+    }
+
+    @Override
+    public void showInfoText(Activity activity, String text) {
+        MsTransferStatusRequestParams request = new MsTransferStatusRequestParams();
+        request.setInquiryNo(text);
+        TransferService.getInstance().moneyTransferStatus(request);
+    }
+
+    @Override
+    public void showPaymentSummary(Activity activity, PaymentInfo paymentInfo) {
+        TransferService.getInstance().checkBatchTransferAccount(paymentInfo);
+    }
+
+    @Override
+    public void showBankAccountOverview(Activity activity, BankAccount bankAccount) {
+        // The REST channel has no such request.
+    }
+
+    @Override
+    public void showStandingOrderData(Activity activity, StandingOrderData standingOrderData) {
+        LoanStandingOrderRequestParam request = new LoanStandingOrderRequestParam();
+        request.fromModel(standingOrderData);
+        LoanService.getInstance().loanStandingOrderStepTwo(request);
+    }
+
+    @Override
+    public void showStandingOrderShares(Activity activity, StandingOrder standingOrder) {
+        TransferService.getInstance().registerStandingOrderStepTwo(standingOrder);
+    }
+
+    @Override
+    public void showChequeBookDetails(Activity activity, ChequeBookParams chequebookFinalRequest) {
+        // The REST channel has no cheque book request.
+    }
+
+    @Override
+    public void showValraZo(Activity context, EValraZoRequestParam valraZoRequestParam) {
+        ChequeService.getInstance().cashCheque(valraZoRequestParam);
+    }
+
+    @Override
+    public void showLoginRequest(Activity context, LoginRequest loginRequest) {
+        ChargeService.getInstance().purchaseInternetPackage(loginRequest);
+    }
+
+    @Override
+    public void showOtpLogin(Activity context, LoginCredentials2 loginCredentials) {
+        UserApi.getInstance().confirmLogin(registerParams(loginCredentials));
+    }
+
+    @Override
+    public void showDialog(Activity activity, String title, String message) {
+        UserInfoService.getInstance().changeMobileNumberStepTwo(mobileParams(title, message));
+    }
+
+    @Override
+    public void showCredentialsRetry(Activity context, LoginCredentials2 loginCredentials) {
+        UserApi.getInstance().registerConfirm(registerParams(loginCredentials));
+    }
+
+    @Override
+    public void openHelp(Activity activity) {
+        CardService.getInstance().getCardsSummary();
+    }
+
+    @Override
+    public void showAddressDetail(Activity activity, Address address) {
+        // The REST channel has no such request.
+    }
+
+    @Override
+    public void showChequeDataDetail(Activity context, ChequeData chequeData) {
+        // The REST channel has no cheque amount request.
+    }
+
+    @Override
+    public void submitBatchTransfer(Activity context, BatchFundTransferFinalRequestParam refs) {
+        TransferService.getInstance().finalBatchFundTransfer(refs);
+    }
+
+    @Override
+    public void showAccountDetailsView(Activity context, AccountDetails accountDetails) {
+        LoanService.getInstance().payInterbankLoanStepTwo(interbankParams(accountDetails));
+    }
+
+    @Override
+    public void showIbanTransfers(Activity activity, List<IbanTransfer> ibanTransfers) {
+        TransferService.getInstance().batchFundIbanTransfer(new BatchFundIbanTransferRequestParam(ibanTransfers));
+    }
+
+    @Override
+    public void showEmptyActivity(Activity context) {
+        ChequeService.getInstance().activateCustomer();
+    }
+
+    @Override
+    public void showChequeRequest(Activity activity, ChequebookRequest chequeRequest) {
+        // The REST channel has no cheque book status request by these fields.
+    }
+
+    @Override
+    public void submitBatchBill(Activity context, ObsaRixFinalRequestParams requestParams) {
+        BillPaymentService.getInstance().payBatchFinal(requestParams);
+    }
+
+    private static MoneyTransferRequestParams transferParams(PaymentInfo paymentInfo) {
+        MoneyTransferRequestParams request = new MoneyTransferRequestParams();
+        request.fillFrom(paymentInfo);
+        return request;
+    }
+
+    private static AccountRequestParams accountParams(Account account) {
+        AccountRequestParams request = new AccountRequestParams();
+        request.populateFrom(account);
+        return request;
+    }
+
+    /**
+     * The PIN screens carry the account in the beneficiary: its number as the beneficiary id and
+     * its code as the bank id, as AccountPinRequestParams reads them.
+     */
+    private static AccountRequestParams accountParams(Beneficiary beneficiary) {
+        Account account = new Account(beneficiary.getBeneficiaryId());
+        account.setName(beneficiary.getBankId());
+        return accountParams(account);
+    }
+
+    private static AccountPinRequestParams pinParams(Beneficiary beneficiary) {
+        AccountPinRequestParams request = new AccountPinRequestParams();
+        request.populateFrom(beneficiary);
+        return request;
+    }
+
+    private static CardRequestParams cardParams(KeyLabelPair keyLabelPair) {
+        CardRequestParams request = new CardRequestParams();
+        request.populateFrom(keyLabelPair);
+        return request;
+    }
+
+    private static VirtualCardParam virtualCardParams(TypedCodeRecord typedCodeRecord) {
+        VirtualCardParam request = new VirtualCardParam();
+        request.fillFrom(typedCodeRecord);
+        return request;
+    }
+
+    private static LanteRiaRequestParams profileParams(CustomerProfile customerProfile) {
+        LanteRiaRequestParams request = new LanteRiaRequestParams();
+        request.fromModel(customerProfile);
+        return request;
+    }
+
+    private static UserInfoRequestParams userInfoParams(CustomerAccounts customerAccounts) {
+        UserInfoRequestParams request = new UserInfoRequestParams();
+        request.fillFrom(customerAccounts);
+        return request;
+    }
+
+    private static RegisterRequestParams registerParams(LoginCredentials2 loginCredentials) {
+        RegisterRequestParams request = new RegisterRequestParams();
+        request.fromModel(loginCredentials);
+        return request;
+    }
+
+    private static SetOrChangePin2Param pin2Params(PersonName personName) {
+        SetOrChangePin2Param request = new SetOrChangePin2Param();
+        request.fromModel(personName);
+        return request;
+    }
+
+    private static InterbankLoanPaymentRequestParams interbankParams(AccountDetails accountDetails) {
+        InterbankLoanPaymentRequestParams request = new InterbankLoanPaymentRequestParams();
+        request.fromModel(accountDetails);
+        return request;
+    }
+
+    private static ChangeMobileNumberRequestParams mobileParams(String mobile, String confirmCode) {
+        ChangeMobileNumberRequestParams request = new ChangeMobileNumberRequestParams();
+        request.setNewMobile(mobile);
+        request.setConfirmCode(confirmCode);
+        return request;
+    }
+}

@@ -1,0 +1,11 @@
+package app.exception;
+
+/**
+ * An error that carries only its message.
+ */
+public class MessageException extends Exception {
+
+    public MessageException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.valvirix.mobilebank.rest.model.requests;
+
+/**
+ * Request body of its service call; no screen fills it in this version.
+ */
+public class PasswordRequestParams extends AbstractRequest {
+}

@@ -1,0 +1,199 @@
+package app.bank.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import app.events.AuthErrorEvent;
+import app.events.ErrorEvent2;
+import app.events.ServerErrorEvent;
+import app.messages.AppState;
+import app.messages.PendingIntentProvider;
+import app.messages.TimeoutFlags;
+import app.messages.Translator;
+import app.model.KeyLabelPair;
+import app.model.LabeledCode;
+import app.model.PaymentInfo;
+import app.network.RetrofitProvider;
+import app.rest.base.BaseEvent;
+import app.rest.event.DefaultEventDispatcher;
+import security.SslFactoryProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valvirix.mobilebank.model.enums.TransferType;
+
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import retrofit2.Retrofit;
+
+/**
+ * The internet channel as AppState joins it: a navigator call goes through the app.cheque2
+ * service and RetrofitProvider's client to a local server, and the answer comes back on the bus.
+ * The application class is left out until its start compiles.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BankActionHandlerTest {
+
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+
+    private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
+
+    private final BankActionHandler handler = new BankActionHandler();
+
+    /**
+     * RetrofitProvider with its own client and converters, aimed at the local server: the base URL
+     * is fixed in AppConfig and no setting changes it.
+     */
+    static class LocalRetrofitProvider extends RetrofitProvider {
+        private final Retrofit local;
+
+        LocalRetrofitProvider(Context context, MockWebServer server) throws Exception {
+            super(context);
+            Field field = RetrofitProvider.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            local = ((Retrofit) field.get(this)).newBuilder().baseUrl(server.url("/")).build();
+        }
+
+        @Override
+        public <S> S createService(Class<S> serviceClass) {
+            return local.create(serviceClass);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        AppState.getInstance().withConfig(new DefaultEventDispatcher()).withFlags(new TimeoutFlags())
+                .withAlarmIntents(new PendingIntentProvider()).configure(application);
+        SslFactoryProvider.init(application);
+        new LocalRetrofitProvider(application, server);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    public void onEvent(BaseEvent<?, ?> event) {
+        events.add(event);
+    }
+
+    public void onEvent(ErrorEvent2 event) {
+        events.add(event);
+    }
+
+    /** Waits for the next event, letting the main looper run in case the answer is posted there. */
+    private Object nextEvent() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Object event = events.poll(50, TimeUnit.MILLISECONDS);
+            if (event != null) {
+                return event;
+            }
+        }
+        throw new AssertionError("no event");
+    }
+
+    @Test
+    public void cardIbanRequestReachesTheCardServiceAndItsAnswerComesBackOnTheBus() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"resultCode\":\"0\",\"respParams\":"
+                + "{\"accountNo\":\"0101\",\"accountOwnerName\":\"Ali\",\"iban\":\"IR820540102680020817909002\"}}"));
+        KeyLabelPair card = new KeyLabelPair();
+        card.setKey("6276481234567890");
+        card.setLabel("9911");
+
+        handler.showKeyLabelPair(null, card);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("POST /mbackend/rest/public/service/iban HTTP/1.1", request.getRequestLine());
+        assertEquals("{\"cardNo\":\"6276481234567890\",\"cardPin2\":\"9911\"}", request.getBody().readUtf8());
+        assertEquals("ANDROID", request.getHeader("clientType"));
+        BaseEvent<?, ?> event = (BaseEvent<?, ?>) nextEvent();
+        assertEquals("6276481234567890", ((KeyLabelPair) event.getRequest()).getKey());
+        assertEquals("IR820540102680020817909002", ((LabeledCode) event.getResponse()).getTitle());
+    }
+
+    @Test
+    public void transferGoesOutWithItsFieldsAndATransferToOnesOwnAccountIsAnsweredWithoutTheServer() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"resultCode\":\"0\",\"respParams\":{\"traceNo\":\"777\"}}"));
+        PaymentInfo transfer = new PaymentInfo();
+        transfer.setOwnerId("0101");
+        transfer.setAddress("0202");
+        transfer.setPaymentId("50000");
+        transfer.setTransferType(TransferType.ACCOUNT_TO_ACCOUNT);
+
+        handler.showPaymentInfo(null, transfer);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/mbackend/rest/service/transfer/first/v2", request.getPath());
+        JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("0101", body.get("srcAccountCode").getAsString());
+        assertEquals("0202", body.get("destAccountNo").getAsString());
+        assertEquals("50000", body.get("amount").getAsString());
+        assertEquals("ACCOUNT_TO_ACCOUNT", body.get("ttype").getAsString());
+        BaseEvent<?, ?> sent = (BaseEvent<?, ?>) nextEvent();
+        assertEquals("50000", sent.getRequest());
+        assertEquals("777", ((PaymentInfo) sent.getResponse()).getMessage());
+        assertEquals(TransferType.ACCOUNT_TO_ACCOUNT, ((PaymentInfo) sent.getResponse()).getTransferType());
+
+        transfer.setTransferType(TransferType.SELF);
+        handler.showPaymentInfo(null, transfer);
+
+        BaseEvent<?, ?> self = (BaseEvent<?, ?>) nextEvent();
+        assertEquals("", ((PaymentInfo) self.getResponse()).getPhoneNumber());
+        assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void failuresBecomeTheErrorEventsTheScreensShow() throws Exception {
+        KeyLabelPair card = new KeyLabelPair();
+        card.setKey("6276481234567890");
+
+        server.enqueue(new MockResponse().setResponseCode(500));
+        handler.showKeyLabelPair(null, card);
+        ErrorEvent2 serverDown = (ErrorEvent2) nextEvent();
+        assertTrue(serverDown instanceof ServerErrorEvent);
+        assertEquals(Translator.translate("http.error"), serverDown.getMessage());
+
+        server.enqueue(new MockResponse().setResponseCode(400));
+        handler.showKeyLabelPair(null, card);
+        assertEquals(Translator.translate("badRequest"), ((ErrorEvent2) nextEvent()).getMessage());
+
+        server.enqueue(new MockResponse().setBody("{\"resultCode\":\"1\",\"respCode\":\"auth.error\"}"));
+        handler.showKeyLabelPair(null, card);
+        assertTrue(nextEvent() instanceof AuthErrorEvent);
+
+        server.enqueue(new MockResponse().setBody(
+                "{\"resultCode\":\"1\",\"respCode\":\"card.not.found\",\"respMessage\":\"No such card\"}"));
+        handler.showKeyLabelPair(null, card);
+        assertEquals("No such card", ((ErrorEvent2) nextEvent()).getMessage());
+        assertNull(events.poll());
+    }
+}

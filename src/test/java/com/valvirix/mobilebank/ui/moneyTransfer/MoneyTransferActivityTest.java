@@ -1,0 +1,150 @@
+package com.valvirix.mobilebank.ui.moneyTransfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valvirix.mobilebank.model.enums.TransferType;
+import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.login.ScreenText;
+import com.valvirix.tosenew.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.messages.AppState;
+import app.model.AccountTransferLimit;
+import app.model.PaymentInfo;
+import app.model.TransactionRecord;
+import de.greenrobot.event.EventBus;
+import util.SessionData;
+
+/** The money transfer as a customer makes it: step one, the bank's answers, the receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTransferActivityTest {
+
+    private MoneyTransferActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        Accounts.signIn();
+        activity = Robolectric.buildActivity(MoneyTransferActivity.class).setup().get();
+    }
+
+    private String screen() {
+        return Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
+    }
+
+    private static void answer(String name, PaymentInfo request, Object response) {
+        EventBus.getDefault().post(AppState.getConfig().createEvent(name, request, response));
+        Accounts.idle();
+    }
+
+    /** A transfer from the current account as step one hands it to the bank. */
+    private static PaymentInfo request(TransferType type) {
+        PaymentInfo request = new PaymentInfo();
+        request.setTransferType(type);
+        request.setEmail(Accounts.CURRENT);
+        request.setOwnerId(Accounts.CURRENT);
+        request.setPaymentId("1500000");
+        request.setAddress("0201234567003");
+        request.setIssuer("IR050170000000123456789012");
+        return request;
+    }
+
+    private void stepOneAnswered(PaymentInfo request) {
+        PaymentInfo owner = new PaymentInfo();
+        owner.setPhoneNumber("Reza Karimi");
+        owner.setRecipients(new ArrayList<>());
+        answer("moneyTransferStepOne", request, owner);
+    }
+
+    @Test
+    public void theAmountIsGroupedAndATransferWithoutDestinationIsRefused() {
+        EditText amount = activity.findViewById(R.id.payment_detail_amount);
+        amount.setText("1500000");
+        // Grouped as typed; the fraction digits follow the host's currency data.
+        assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("1,500,000"));
+
+        activity.findViewById(R.id.payment_detail_pay_btn).performClick();
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.money_transfer_empty_dest_error_message)));
+    }
+
+    @Test
+    public void theBanksAnswersLeadFromStepOneToTheReceipt() {
+        PaymentInfo request = request(TransferType.ACCOUNT_TO_ACCOUNT);
+        stepOneAnswered(request);
+        String stepTwo = screen();
+        assertTrue(stepTwo, stepTwo.contains("0201234567003") && stepTwo.contains("Reza Karimi"));
+
+        PaymentInfo done = new PaymentInfo();
+        done.setTransferType(TransferType.ACCOUNT_TO_ACCOUNT);
+        done.setPaymentId("1500000");
+        done.setMessage("777888");
+        done.setTitle("14030115");
+        done.setSubject("103000");
+        answer("moneyTransferStepTwo", request, done);
+        String receipt = screen();
+        assertTrue(receipt, receipt.contains("777888") && receipt.contains("Reza Karimi"));
+    }
+
+    @Test
+    public void aPolTransferWaitsForItsInquiryAndShowsItsFinalStatus() {
+        PaymentInfo request = request(TransferType.POL);
+        stepOneAnswered(request);
+        PaymentInfo pending = new PaymentInfo();
+        pending.setTransferType(TransferType.POL);
+        pending.setPaymentId("1500000");
+        pending.setCount(2);
+        pending.setIndices(new ArrayList<>(Arrays.asList(1, 2)));
+        pending.setSubject("103000");
+        answer("moneyTransferStepTwo", request, pending);
+        View waiting = activity.findViewById(R.id.pol_temp_desc);
+        assertEquals(View.VISIBLE, waiting.getVisibility());
+        // One inquiry is scheduled after the first delay; one attempt and one delay are left.
+        assertEquals(1, SessionData.getPolInquiryCount().intValue());
+        assertEquals(Arrays.asList(2), SessionData.getPolInquiryDelays());
+
+        TransactionRecord accepted = new TransactionRecord();
+        accepted.setType("ACCP");
+        accepted.setTrackingNumber("555444");
+        accepted.setDescription("14030115");
+        accepted.setOwner("Reza Karimi");
+        accepted.setCode("5000");
+        answer("polInquiry", null, accepted);
+        assertEquals(0, SessionData.getPolInquiryCount().intValue());
+        assertTrue(screen().contains(activity.getString(R.string.receipt_title_pol_accp)));
+    }
+
+    @Test
+    public void transferLimitsShowOnlyTheLimitsTheBankSet() throws Exception {
+        AccountTransferLimit limit = new AccountTransferLimit();
+        for (Field field : AccountTransferLimit.class.getDeclaredFields()) {
+            if (field.getType() == String.class) {
+                field.setAccessible(true);
+                field.set(limit, "-1");
+            }
+        }
+        limit.setAccount(AppState.getRepository().findAccountByName(Accounts.CURRENT));
+        limit.setMaxTransferToOther("50000000");
+        answer("accountTransferLimit", null, Collections.singletonList(limit));
+        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), Accounts.CURRENT));
+
+        TextView max = activity.findViewById(R.id.transfer_limit_details_max_transfer_to_other);
+        assertTrue(max.getText().toString(), max.getText().toString().contains("50,000,000"));
+        // "-1" means the bank set no such limit, and its row is hidden.
+        assertEquals(View.GONE, activity.findViewById(R.id.transfer_limit_details_remained_transfer_to_other_layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.transfer_limit_details_max_transfer_to_other_layout).getVisibility());
+    }
+}
