@@ -21,7 +21,7 @@ public class AccountSettingListFragment extends BaseListFragment
 
     /**
      * Both arguments travel in the arguments Bundle as Serializable, so each must implement
-     * Serializable. The keys must match the ones read back in l2.
+     * Serializable. The keys must match the ones read back in onCreate.
      */
     public static AccountSettingListFragment newInstance(AccountSettingListener detailsListener, CustomerAccounts userInfo)
     {

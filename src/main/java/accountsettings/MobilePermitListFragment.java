@@ -23,7 +23,7 @@ public class MobilePermitListFragment extends BaseListFragment
 
     /**
      * Both arguments travel in the arguments Bundle as Serializable, so each must implement
-     * Serializable. The keys must match the ones read back in l2.
+     * Serializable. The keys must match the ones read back in onCreate.
      */
     public static MobilePermitListFragment newInstance(AccountSettingListener detailsListener, CustomerAccounts userInfo)
     {

@@ -13,7 +13,7 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 
-import app.listmanager.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Binds offer detail rows. Drag is off and groups start expanded, so every offer's terms show
@@ -27,14 +27,14 @@ public class BankLoanOfferAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder n(ViewGroup viewGroup, int i) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because the list attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_bankloan_offer_operation_draggable, viewGroup, false);
         return new BankLoanOfferViewHolder(view);
     }
 
     @Override
-    public void A(ChildViewHolder holder, int groupPosition, int childPosition ,int orientation) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition ,int orientation) {
         // This cast holds only while every child in the data provider is an OfferDetailItem, as
         // BankLoanOfferItems builds them.
         final BankLoanOfferItems.OfferDetailItem item = (BankLoanOfferItems.OfferDetailItem) getAdapterData().getChildItem(groupPosition, childPosition);
@@ -61,7 +61,7 @@ public class BankLoanOfferAdapter extends ExpandableListAdapter {
         // The adapter's ItemListener must implement BankLoanOfferListener, or this cast throws. A
         // new click listener is set on every bind, so a recycled row reports the loan now bound to
         // it.
-        final BankLoanOfferListener listener = (BankLoanOfferListener) super.getActionListener();
+        final BankLoanOfferListener listener = (BankLoanOfferListener) getListener();
         vh.detailContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class BankLoanOfferAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public boolean isDragEnabled() {
+    public boolean isGroupDraggable() {
         return false;
     }
 

@@ -8,7 +8,7 @@ import app.expandlist.ExpandableAdapterData;
 
 import com.valvirix.tosenew.R;
 
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

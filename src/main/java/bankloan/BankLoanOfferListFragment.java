@@ -33,23 +33,23 @@ public class BankLoanOfferListFragment extends BaseListFragment {
         // Serializable.
         bundle.putSerializable("bankLoanOfferListt", (Serializable) list);
 
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A missing key gives a null listener or null offers.
-        listener = (BankLoanOfferListener) b1().getSerializable("bankLoanOfferOperationListener");
-        offers = (List<PersonContact>) b1().getSerializable("bankLoanOfferListt");
+        listener = (BankLoanOfferListener) getArguments().getSerializable("bankLoanOfferOperationListener");
+        offers = (List<PersonContact>) getArguments().getSerializable("bankLoanOfferListt");
 
     }
 
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.bank_loan_offer_list_container;
     }
 
@@ -59,14 +59,14 @@ public class BankLoanOfferListFragment extends BaseListFragment {
     }
 
     @Override
-    public BaseExpandableListFragment createListView() {
+    public BaseExpandableListFragment createListFragment() {
         return new BankLoanOfferListView();
     }
 
     @Override
-    public ExpandableAdapterData createAdapterData() {
+    public ExpandableAdapterData createDataProvider() {
         // offers may be null here, in which case BankLoanOfferItems builds no sections.
-        return new BankLoanOfferItems(W0(), offers);
+        return new BankLoanOfferItems(requireActivity(), offers);
     }
 
     @Override

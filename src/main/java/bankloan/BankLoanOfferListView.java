@@ -3,7 +3,7 @@ package bankloan;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import app.listmanager.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * List view that builds the offer adapter from its own data provider and operation listener.

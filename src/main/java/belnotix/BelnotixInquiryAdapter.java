@@ -43,12 +43,10 @@ public class BelnotixInquiryAdapter extends ExpandableListAdapter{
     /**
      * Neither groups nor children are selectable, so rows do not act on taps as selections.
      */
-    @Override
     public boolean isGroupSelectable() {
         return false;
     }
 
-    @Override
     public boolean isChildSelectable() {
         return false;
     }

@@ -37,7 +37,7 @@ public class BelnotixInquiryFragment extends BaseListFragment {
 
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.belnotix_inquiry_list_container;
     }
 

@@ -58,7 +58,7 @@ public class BelnotixInquiryItems extends ExpandableAdapterData {
     }
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> getItems() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return items;
     }
 }

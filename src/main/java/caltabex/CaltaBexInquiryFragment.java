@@ -22,7 +22,7 @@ import com.valvirix.mobilebank.model.enums.ChequeStatus2;
 import com.valvirix.mobilebank.model.enums.ChequeAcceptTransferStatus;
 import com.valvirix.mobilebank.model.enums.ChequeBlockStatus;
 import com.valvirix.mobilebank.model.enums.ChequeGiveBackType;
-import com.valvirix.mobilebank.ui.cheque.quavodex.helper.BelnotixIdQrCodeScannerActivity;
+import com.valvirix.mobilebank.ui.cheque.quavodex.receiverConfirm.BelnotixIdQrCodeScannerActivity;
 import com.valvirix.mobilebank.ui.widget.EditText;
 import com.valvirix.mobilebank.ui.widget.SecureButton;
 import com.valvirix.tosenew.R;
@@ -157,7 +157,7 @@ public class CaltaBexInquiryFragment extends BaseFragment {
 
     /**
      * In result mode the inquiry button is disabled and the scanner button hidden, so this screen
-     * only displays the response. The input field shows the Belnotix ID taken from getDescription.
+     * only displays the response. The input field shows the Belnotix ID taken from getBelnotixId.
      */
     private void bindTransferResult(View v, PaymentDetails2 transferResponse) {
         LinearLayout transferContainer;
@@ -186,7 +186,7 @@ public class CaltaBexInquiryFragment extends BaseFragment {
         inquiryButton = (SecureButton) v.findViewById(R.id.cheque_inquiry_btn);
         inquiryButton.setEnabled(false);
         belnotixIdInput = (EditText) v.findViewById(R.id.quavodex_belnotix_transfer_inquiry);
-        belnotixIdInput.setText(transferResponse.getDescription());
+        belnotixIdInput.setText(transferResponse.getBelnotixId());
 
         transferReceiversLayout = (LinearLayout) v.findViewById(R.id.transfered_cheque_receivers_layout);
 
@@ -223,38 +223,38 @@ public class CaltaBexInquiryFragment extends BaseFragment {
         });
 
         populateReceivers(transferReceiversSpinner);
-        belnotixId.setText(transferResponse.getDescription());
-        serialId.setText(transferResponse.getName());
-        chequeSeriId.setText(transferResponse.getCode());
+        belnotixId.setText(transferResponse.getBelnotixId());
+        serialId.setText(transferResponse.getSerialNo());
+        chequeSeriId.setText(transferResponse.getSeriesNo());
         // Only the first eight characters of the response date are formatted; a shorter date
         // throws.
-        date.setText(StringHelper.formatDateSlashes(transferResponse.getDate().substring(0, 8)));
+        date.setText(StringHelper.formatDateSlashes(transferResponse.getDueDate().substring(0, 8)));
         amount.setText(StringHelper.groupThousands(transferResponse.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
-        description.setText(transferResponse.getKeyName());
-        chequeType.setText(getString(ChequeMediaType.getChequeMediabyCode(transferResponse.getMediaCode()).getName()));
-        chequeStatus.setText(getString(ChequeStatus2.getChequeStatusbyCode(transferResponse.getStatusCode()).getName()));
+        description.setText(transferResponse.getDescription());
+        chequeType.setText(getString(ChequeMediaType.getChequeMediabyCode(transferResponse.getChequeMedia()).getName()));
+        chequeStatus.setText(getString(ChequeStatus2.getChequeStatusbyCode(transferResponse.getChequeStatus()).getName()));
         blockStatus.setText(
-                getString(ChequeBlockStatus.getChequeBlockStatusbyCode(transferResponse.getBlockStatusCode()).getName()));
+                getString(ChequeBlockStatus.getChequeBlockStatusbyCode(transferResponse.getBlockStatus()).getName()));
 
-        // The numeric flags are turned into their decimal string because the give-back type is
+        // The numeric give-back value is turned into its decimal string because the give-back type is
         // looked up by string code.
         transferType.setText(ChequeGiveBackType.getChequeGiveBackTypeByCode(
-                String.valueOf(transferResponse.getFlags())).getName());
+                String.valueOf(transferResponse.getGiveBack())).getName());
 
-        lastActionDescription.setText(transferResponse.getKeyName());
+        lastActionDescription.setText(transferResponse.getDescription());
         // Babat labels are set only for a non-null, non-empty code; otherwise the view keeps its
         // layout text.
-        if (transferResponse.getLastActionBabatCode() != null &&
-                !transferResponse.getLastActionBabatCode().isEmpty()) {
+        if (transferResponse.getReason() != null &&
+                !transferResponse.getReason().isEmpty()) {
             lastActionBabat.setText(
-                    QuavodexBabatType.getQuavodexBabatByCode(transferResponse.getLastActionBabatCode()).getName());
+                    QuavodexBabatType.getQuavodexBabatByCode(transferResponse.getReason()).getName());
         }
 
-        actingDescription.setText(transferResponse.getActingDescription());
-        if (transferResponse.getActingBabatCode() != null &&
-                !transferResponse.getActingBabatCode().isEmpty()) {
+        actingDescription.setText(transferResponse.getCurTransferDescription());
+        if (transferResponse.getCurTransferReason() != null &&
+                !transferResponse.getCurTransferReason().isEmpty()) {
             actingBabat.setText(
-                    QuavodexBabatType.getQuavodexBabatByCode(transferResponse.getActingBabatCode()).getName());
+                    QuavodexBabatType.getQuavodexBabatByCode(transferResponse.getCurTransferReason()).getName());
         }
         qrScannerButton.setVisibility(View.GONE);
     }
@@ -267,7 +267,7 @@ public class CaltaBexInquiryFragment extends BaseFragment {
         belnotixIdInput = (EditText) v.findViewById(R.id.quavodex_belnotix_transfer_inquiry);
         qrScannerButton = (Button) v.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
 
-        if (AppConfig.usesBarcodeScannerLabel()) {
+        if (AppConfig.isFlag18()) {
             qrScannerButton.setText(R.string.barcode_scanner);
             qrScannerButton.setBackgroundColor(getResources().getColor(R.color.viewfinder_border));
         }
@@ -310,7 +310,7 @@ public class CaltaBexInquiryFragment extends BaseFragment {
         List<String> transferTypeList = new ArrayList<String>();
         int counter = 0;
 
-        List<PersonalIdInfo> ids = transferResponse.getReceivers();
+        List<PersonalIdInfo> ids = transferResponse.getPersonalIdInfos();
         if (ids != null && !ids.isEmpty()) {
             for (PersonalIdInfo item : ids) {
                 transferTypeList.add(

@@ -10,7 +10,7 @@ import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversForNahab;
 import com.valvirix.tosenew.R;
 
 import app.expandlist.ExpandableAdapterData;
-import i0.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class WaitingCartableAdapter extends ExpandableAdapterData {
 
-    private List<e_2<GroupKey, List<GroupChild>>> groups;
+    private List<Pair<GroupKey, List<GroupChild>>> groups;
 
     private List<MidevexServicesResponseEntity> entities;
 
@@ -44,13 +44,13 @@ public class WaitingCartableAdapter extends ExpandableAdapterData {
                 // The child id is the trace number parsed as a long. A null or non-numeric trace
                 // number throws NumberFormatException here.
                 children.add(new OperationItem(Long.parseLong(entity.getTraceNo()), entity));
-                groups.add(new e_2<GroupKey, List<GroupChild>>(header, children));
+                groups.add(new Pair<GroupKey, List<GroupChild>>(header, children));
             }
         }
     }
 
     @Override
-    protected List<e_2<GroupKey, List<GroupChild>>> getGroupList() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return groups;
     }
 

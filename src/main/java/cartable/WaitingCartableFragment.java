@@ -26,16 +26,16 @@ public class WaitingCartableFragment extends BaseListFragment {
         Bundle args = new Bundle();
         args.putSerializable("waitingCartableObject", list);
         args.putSerializable("waitingCartableOperationListener", listener);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
-    protected int getListContainerId() {
+    public int getContainerId() {
         return R.id.waiting_cartable_list_container;
     }
 
     @Override
-    protected int getListLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_midevex_waiting_cartable_list;
     }
 
@@ -45,23 +45,23 @@ public class WaitingCartableFragment extends BaseListFragment {
     }
 
     @Override
-    protected ExpandableAdapterData createAdapterData() {
+    public ExpandableAdapterData createDataProvider() {
         // Uses the response read in l2. If it is still null, the adapter yields an empty group
         // list.
-        return new WaitingCartableAdapter(W0(),cartableResponse);
+        return new WaitingCartableAdapter(requireActivity(),cartableResponse);
     }
 
     @Override
-    protected BaseExpandableListFragment createListFragment() {
+    public BaseExpandableListFragment createListFragment() {
         return new WaitingCartablePageFragment();
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        cartableResponse = (MidevexServiceHistoryResponse) b1().getSerializable("waitingCartableObject");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cartableResponse = (MidevexServiceHistoryResponse) getArguments().getSerializable("waitingCartableObject");
         // These keys must match the ones written in newInstance.
-        operationListener = (WaitingCartableListener) b1().getSerializable("waitingCartableOperationListener");
+        operationListener = (WaitingCartableListener) getArguments().getSerializable("waitingCartableOperationListener");
 
     }
 }

@@ -30,17 +30,17 @@ public class WaitingCartableHostFragment extends BaseFragment {
         WaitingCartableHostFragment fragment = new WaitingCartableHostFragment();
         Bundle args = new Bundle();
         args.putSerializable("waitingCartablelistobject", serviceHistoryResponse);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.midevex_waiting_sign_cartable;
     }
 
 
     @Override
-    protected boolean hasCustomTitle() {
+    public boolean hasCustomTitle() {
         return true;
     }
 
@@ -50,18 +50,18 @@ public class WaitingCartableHostFragment extends BaseFragment {
         View rootLayout  = (LinearLayout)outcome.findViewById(R.id.waiting_cartable_list_root);
 
         // The key must match newInstance exactly, including its lowercase "l".
-        response = (MidevexServiceHistoryResponse) b1().getSerializable("waitingCartablelistobject");
+        response = (MidevexServiceHistoryResponse) getArguments().getSerializable("waitingCartablelistobject");
         // Null, missing or empty entity lists all show the same error, and no list fragment is
         // added. The inflated layout is still returned.
         if (response == null || response.getMidevexServicesResponseEntities() == null || response.getMidevexServicesResponseEntities().isEmpty()) {
-            DialogUtils.showErrorDialog(d1(), G1(R.string.cartable_empty));
+            DialogUtils.showErrorDialog(requireContext(), getString(R.string.cartable_empty));
         } else {
             rootLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The host activity must be a WaitingCartableActivity. It becomes the row listener.
             // The tag is the same string the page fragment returns from getFragmentTag.
-            W0().X0().m().c(R.id.waiting_cartable_list_root, WaitingCartableFragment.newInstance((WaitingCartableActivity) W0(), response), "fragmentWaitingCartableList").i();
+            requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.waiting_cartable_list_root, WaitingCartableFragment.newInstance((WaitingCartableActivity) requireActivity(), response), "fragmentWaitingCartableList").commit();
             // The response is also put on the activity's intent under the same key.
-            W0().getIntent().putExtra("waitingCartablelistobject", response);
+            requireActivity().getIntent().putExtra("waitingCartablelistobject", response);
         }
         return outcome;
     }

@@ -17,7 +17,7 @@ import app.expandlist.ItemListener;
 import app.messages.Translator;
 import app.messages.StringHelper;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds one OperationItem into a recycled row. Each optional field is shown only when it has a
@@ -27,7 +27,7 @@ public class WaitingCartableItemAdapter extends ExpandableListAdapter {
 
     private Activity activity;
 
-    protected WaitingCartableItemAdapter(n_2 context, ExpandableAdapterData dataProvider, ItemListener operationListener, Activity waitingCartableActivity) {
+    protected WaitingCartableItemAdapter(ListContext context, ExpandableAdapterData dataProvider, ItemListener operationListener, Activity waitingCartableActivity) {
         super(context, dataProvider, operationListener);
         activity = waitingCartableActivity;
     }
@@ -59,7 +59,7 @@ public class WaitingCartableItemAdapter extends ExpandableListAdapter {
         operationHolder.waitingLabel.setText(R.string.midevex_show_cartable_operation);
     }
     @Override
-    public void A(ChildViewHolder holder, int pos, int area, int origPos) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int pos, int area, int origPos) {
 
         final WaitingCartableAdapter.OperationItem item = (WaitingCartableAdapter.OperationItem) getAdapterData().getChildItem(pos, area);
         if (item == null) {
@@ -176,7 +176,7 @@ public class WaitingCartableItemAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder n(ViewGroup view, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup view, int viewType) {
         // Inflated without attaching. The parent supplies only layout params.
         View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.list_item_midevex_waiting_cartable_operation_draggable, view, false);
         return new OperationHolder(contentView);

@@ -2,7 +2,7 @@ package cartable;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class WaitingCartablePageFragment extends BaseExpandableListFragment {
 
@@ -13,8 +13,8 @@ public class WaitingCartablePageFragment extends BaseExpandableListFragment {
     }
 
     @Override
-    protected ExpandableListAdapter createExpandableAdapter(n_2 context) {
+    protected ExpandableListAdapter createExpandableAdapter(ListContext context) {
         // The activity passed here resolves strings and currency names during binding.
-        return new WaitingCartableItemAdapter(context, getDataProvider(), getOperationListener(), W0());
+        return new WaitingCartableItemAdapter(context, getDataProvider(), getOperationListener(), requireActivity());
     }
 }

@@ -25,7 +25,7 @@ public class DashboardTransactionListFragment extends BaseListFragment {
     private List<TransferRecord> transactions;
 
     /**
-     * Stores the listener and the list under the keys that l2 reads back; both key strings must
+     * Stores the listener and the list under the keys that onCreate reads back; both key strings must
      * stay identical there.
      */
     public static DashboardTransactionListFragment newInstance(TransactionListener detailsListener, List<TransferRecord> transactions){
@@ -50,7 +50,7 @@ public class DashboardTransactionListFragment extends BaseListFragment {
      */
     @Override
     public ExpandableAdapterData createDataProvider() {
-        // Uses the list read from the arguments in l2; until l2 has run, transactions is null.
+        // Uses the list read from the arguments in onCreate; until onCreate has run, transactions is null.
         return new TransactionListData(requireActivity(), transactions);
     }
 

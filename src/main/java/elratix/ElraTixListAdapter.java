@@ -31,15 +31,15 @@ public class ElraTixListAdapter extends ExpandableAdapterData {
         int i = 0;
         for (ElraTix ticket : ticketList) {
             // The second header text is the same resource string for every ticket.
-            GroupKey key = new ElraTixHeader(i, ticket.getTicketTitle(), activity.getString(R.string.tickelist_wire_trn));
+            GroupKey key = new ElraTixHeader(i, ticket.getTicketNo(), activity.getString(R.string.tickelist_wire_trn));
             List<GroupChild> childList = new ArrayList<>();
             GroupChild child = new ElraTixItem(i,
-                    ticket.getTicketId(),
-                    ticket.getDestMobile(),
+                    ticket.getId(),
+                    ticket.getDestMobileNo(),
                     ticket.getAmount(),
-                    StringHelper.convertDateFormat(ticket.getExpireDate()),
-                    ticket.getTicketTitle(),
-                    ticket.getResendEnabled());
+                    StringHelper.convertDateFormat(ticket.getWireTrnExpireDate()),
+                    ticket.getTicketNo(),
+                    ticket.getResend());
             childList.add(child);
             sections.add(new Pair<>(key, childList));
             i++;
@@ -47,7 +47,7 @@ public class ElraTixListAdapter extends ExpandableAdapterData {
     }
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> getSections() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return sections;
     }
 

@@ -43,7 +43,7 @@ public class ElraTixListFragment extends BaseListFragment {
 
 
     @Override
-    public ExpandableAdapterData createAdapterData() {
+    public ExpandableAdapterData createDataProvider() {
         return new ElraTixListAdapter(getActivity(), ticketList);
     }
 
@@ -53,17 +53,17 @@ public class ElraTixListFragment extends BaseListFragment {
     }
 
     @Override
-    public BaseExpandableListFragment createListView() {
+    public BaseExpandableListFragment createListFragment() {
         return new ElraTixListView();
     }
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.loan_list_container;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_loan_list;
     }
 

@@ -14,7 +14,7 @@ import app.messages.StringHelper;
 
 import com.valvirix.tosenew.R;
 
-import expandable.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Binds ticket rows, each showing the destination mobile, amount and expiry date plus a resend
@@ -63,12 +63,12 @@ public class ElraTixListRenderer extends ExpandableListAdapter {
      * other tickets.
      */
     @Override
-    public void bindChildViewHolder(ChildViewHolder holder,
+    public void onBindChildViewHolder(ChildViewHolder holder,
                   int groupPosition,
                   int childPosition,
                   int lastChildPosition) {
-        final ElraTixListAdapter.ElraTixItem item = (ElraTixListAdapter.ElraTixItem) getAdapterData().getChild(groupPosition, childPosition);
-        final ElraTixListListener listener = (ElraTixListListener) getItemListener();
+        final ElraTixListAdapter.ElraTixItem item = (ElraTixListAdapter.ElraTixItem) getAdapterData().getChildItem(groupPosition, childPosition);
+        final ElraTixListListener listener = (ElraTixListListener) getListener();
         ElraTixItemHolder itemHolder = (ElraTixItemHolder) holder;
         // A fresh click listener is set on every bind so the click acts on the item bound here.
         ElraTixItemHolder.resendLayout.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class ElraTixListRenderer extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder createChildViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.atm_ticket_list_operation_draggable, parent, false);
         return new ElraTixListRenderer.ElraTixItemHolder(view);
@@ -103,13 +103,12 @@ public class ElraTixListRenderer extends ExpandableListAdapter {
     /**
      * Rows can be dragged but not swiped.
      */
-    @Override
     public boolean isSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean isDragEnabled() {
+    public boolean isChildDraggable() {
         return true;
     }
 

@@ -3,7 +3,7 @@ package elratix;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import expandable.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Hosts the ticket list and builds its renderer.

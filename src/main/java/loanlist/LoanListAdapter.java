@@ -15,21 +15,21 @@ import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 import app.messages.AppState;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class LoanListAdapter extends ExpandableListAdapter {
 
 
-    public LoanListAdapter(n_2 listContext, ExpandableAdapterData dataProvider,
+    public LoanListAdapter(ListContext listContext, ExpandableAdapterData dataProvider,
                            ItemListener itemListener) {
         super(listContext, dataProvider, itemListener);
     }
 
     @Override
-    public void bindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int flatPosition) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int flatPosition) {
         // Both casts assume every child is a LoanItem from LoanSummarySource and every child
         // holder comes from onCreateChildViewHolder; anything else throws ClassCastException.
-        final LoanSummarySource.LoanItem item = (LoanSummarySource.LoanItem) getData().getChild(groupPosition, childPosition);
+        final LoanSummarySource.LoanItem item = (LoanSummarySource.LoanItem) getAdapterData().getChildItem(groupPosition, childPosition);
         final LoanItemHolder itemHolder = (LoanItemHolder) holder;
 
         itemHolder.branchCodeView.setText(item.getAccountNumber());
@@ -70,7 +70,7 @@ public class LoanListAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public boolean hasGroupDragHandle() {
+    public boolean isGroupDraggable() {
         return false;
     }
 
@@ -78,7 +78,7 @@ public class LoanListAdapter extends ExpandableListAdapter {
      * Only child rows get a drag handle, matching the draggable child layout inflated above.
      */
     @Override
-    public boolean hasChildDragHandle() {
+    public boolean isChildDraggable() {
         return true;
     }
 

@@ -22,7 +22,7 @@ public class LoanListFragment extends BaseListFragment {
         // The listener travels in the arguments under "loanDetailsOperationListener", and l2 reads
         // it back by that key, so the two strings must match.
         args.putSerializable("loanDetailsOperationListener", listener);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -32,7 +32,7 @@ public class LoanListFragment extends BaseListFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_loan_list;
     }
 
@@ -44,20 +44,20 @@ public class LoanListFragment extends BaseListFragment {
 
     @Override
     public ExpandableAdapterData createDataProvider() {
-        return new LoanSummarySource(W0());
+        return new LoanSummarySource(requireActivity());
     }
 
     @Override
-    public BaseExpandableListFragment createListView() {
+    public BaseExpandableListFragment createListFragment() {
         return new LoanListView();
     }
 
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        listener = (LoanDetailsOperationListener) b1().getSerializable("loanDetailsOperationListener");
+        listener = (LoanDetailsOperationListener) getArguments().getSerializable("loanDetailsOperationListener");
     }
 
 

@@ -3,7 +3,7 @@ package loanlist;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class LoanListView extends BaseExpandableListFragment {
 
@@ -17,7 +17,7 @@ public class LoanListView extends BaseExpandableListFragment {
     }
 
     @Override
-    public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         return new LoanListAdapter(listContext, getDataProvider(), getOperationListener());
     }
 

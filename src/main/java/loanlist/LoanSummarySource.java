@@ -10,7 +10,7 @@ import app.expandlist.ExpandableAdapterData;
 
 import com.valvirix.tosenew.R;
 
-import i0.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class LoanSummarySource extends ExpandableAdapterData {
 
-    private List<e_2<GroupKey, List<GroupChild>>> entries;
+    private List<Pair<GroupKey, List<GroupChild>>> entries;
 
     /**
      * Builds one group per loan account, each with a single child. The account number doubles as
@@ -30,7 +30,7 @@ public class LoanSummarySource extends ExpandableAdapterData {
      */
     public LoanSummarySource(Activity activity) {
         entries = new LinkedList<>();
-        List<AccountLink> accounts = AppState.getRepository().getLoans();
+        List<AccountLink> accounts = AppState.getRepository().getRecipients();
         for (int i = 0; i < accounts.size(); i++) {
             AccountLink account = accounts.get(i);
             LoanSummaryItem loan = account.getAccount();
@@ -40,13 +40,13 @@ public class LoanSummarySource extends ExpandableAdapterData {
             // Child ids are 2 * i, e.g. the third loan gets 4. A missing loan number shows "-".
             // LoanItem receives the loan number as accountNumber, the resolved role name as
             // roleTitle, and the loan's role title as detailKey.
-            values.add(new LoanItem(2 * i, loan.getNumber() == null ? "-" : loan.getNumber(), activity.getString(loan.getRoleType().getName()), loan.getRoleTitle()));
-            entries.add(new e_2<GroupKey, List<GroupChild>>(key, values));
+            values.add(new LoanItem(2 * i, loan.getLoanId() == null ? "-" : loan.getLoanId(), activity.getString(loan.getRole().getName()), loan.getLoanId()));
+            entries.add(new Pair<GroupKey, List<GroupChild>>(key, values));
         }
     }
 
     @Override
-    public List<e_2<GroupKey, List<GroupChild>>> getEntries() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return entries;
     }
 

@@ -91,7 +91,7 @@ public class MidevexCaltaBexFragment extends BaseFragment {
 
     private void bindChequeData(View v) {
 
-        chequeData = (MidevexChequeData) b1().getSerializable("chequeDataResponse");
+        chequeData = (MidevexChequeData) getArguments().getSerializable("chequeDataResponse");
         if (chequeData == null)
             return;
 
@@ -158,7 +158,7 @@ public class MidevexCaltaBexFragment extends BaseFragment {
         LinearLayout receiverPart = (LinearLayout) v.findViewById(R.id.cheque_receiver_part);
         View receiverViewItem ;
 
-        receivers = (List<ForeignIdentity>) b1().getSerializable("receiverInfoResponse");
+        receivers = (List<ForeignIdentity>) getArguments().getSerializable("receiverInfoResponse");
 
 
         // Receiver labels count from 1, so the first row reads "receiver 1".
@@ -203,8 +203,8 @@ public class MidevexCaltaBexFragment extends BaseFragment {
                     // The receipt screen reads the cheque back from the intent under this key to
                     // show its amount and currency. It must therefore be stored before the
                     // transfer action starts.
-                    W0().getIntent().putExtra("chequeDataForTransfer", chequeData);
-                    BankActions.transferMidevexCheque(W0(), requestParams);
+                    requireActivity().getIntent().putExtra("chequeDataForTransfer", chequeData);
+                    BankActions.transferMidevexCheque(requireActivity(), requestParams);
 
                 } catch (ResourceMessageException rme) {
                     rme.printStackTrace();

@@ -97,9 +97,9 @@ public class MidevexCaltaBexReceiptFragment extends ReceiptFragment {
 
         // chequeData comes from the activity intent under "chequeDataForTransfer", not from the
         // fragment arguments.
-        chequeData = (MidevexChequeData)W0().getIntent().getSerializableExtra("chequeDataForTransfer");
-        transferResponse = (MidevexCaltaBexResponse) b1().getSerializable("midevexTransferResponse");
-        requestParams = (MidevexCaltaBexRequestParams) b1().getSerializable("midevexTransferRequest");
+        chequeData = (MidevexChequeData)requireActivity().getIntent().getSerializableExtra("chequeDataForTransfer");
+        transferResponse = (MidevexCaltaBexResponse) getArguments().getSerializable("midevexTransferResponse");
+        requestParams = (MidevexCaltaBexRequestParams) getArguments().getSerializable("midevexTransferRequest");
     }
 
     @Override

@@ -72,7 +72,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
      * sends the code request together with the captcha answer.
      */
     private void requestSmsOtp() {
-        BankActions.requestCaptcha(W0());
+        BankActions.requestCaptcha(requireActivity());
     }
 
     /**
@@ -90,7 +90,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
         args.putSerializable("standingOrder", standingOrder);
         args.putSerializable("standingOrderResponse", response);
 
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -108,7 +108,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
         args.putSerializable("standingOrder", standingOrder);
         args.putSerializable("standingOrderResponse", response);
 
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -129,13 +129,13 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
         args.putBoolean("deleteActionBar", deleteActionBar);
         args.putSerializable("stdForDelete", standingOrder);
 
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     private ReceiveSmsCodeFragment getPinDetailFragment() {
-        return ((ReceiveSmsCodeFragment) findFragmentByTag("pinDetailFragmentTag"));
+        return ((ReceiveSmsCodeFragment) findChildFragment("pinDetailFragmentTag"));
     }
 
     /**
@@ -178,7 +178,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
             // A matching code prefixes its title, giving "title-description", or "title-" when
             // there is no description. The row is hidden only when there is no match and no
             // description.
-            for (TransferDescriptionResponse babatResponse : AppState.getRepository().getTransferDescriptions()) {
+            for (TransferDescriptionResponse babatResponse : AppState.getRepository().getDescriptions()) {
                 if (babatResponse.getCode().equalsIgnoreCase(standingOrder.getBabat())) {
                     babatDescription = babatResponse.getTitle() + "-" + babatDescription;
                     break;
@@ -213,8 +213,8 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
         if (!deleteMode) {
             fromDate.setText(formatDate(standingOrder.getFromDate()));
             String standingOrderAmount = StringHelper.groupThousands(standingOrder.getAmount());
-            amount.setText(standingOrderAmount.concat(" ").concat(z1().getString(R.string.rial)));
-            paymentFrequent.setText(getPayFrequencyText(W0(), standingOrder.getPaymentFrequentType(),
+            amount.setText(standingOrderAmount.concat(" ").concat(getResources().getString(R.string.rial)));
+            paymentFrequent.setText(getPayFrequencyText(requireActivity(), standingOrder.getPaymentFrequentType(),
                     standingOrder.getInterval()));
         } else {
             paymentFrequent.setText(standingOrder.getPaymentFrequentInterval());
@@ -251,20 +251,20 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
                 pinInput.setVisibility(View.GONE);
                 showSmsPinFragment(view);
             } else if (standingOrder.getAouthType().equalsIgnoreCase(TokenType.PIN.getCode())) {
-                pinInput.setHint(W0().getString(R.string.payments_pay_account_pin_hint));
+                pinInput.setHint(requireActivity().getString(R.string.payments_pay_account_pin_hint));
             } else if (standingOrder.getAouthType().equalsIgnoreCase(TokenType.USSD.getCode())) {
-                pinInput.setHint(W0().getString(R.string.token_type_ussd));
+                pinInput.setHint(requireActivity().getString(R.string.token_type_ussd));
             } else if (standingOrder.getAouthType().equalsIgnoreCase(TokenType.HARWARE_TOKEN.getCode())) {
-                pinInput.setHint(W0().getString(R.string.token_type_hardware));
+                pinInput.setHint(requireActivity().getString(R.string.token_type_hardware));
             } else {
-                pinInput.setHint(W0().getString(R.string.payments_pay_account_pin_hint));
+                pinInput.setHint(requireActivity().getString(R.string.payments_pay_account_pin_hint));
             }
         } else {
-            if (AppConfig.isSmsOtpEnabled()) {
+            if (AppConfig.isFlag20()) {
                 pinInput.setVisibility(View.GONE);
                 showSmsPinFragment(view);
             } else {
-                pinInput.setHint(W0().getString(R.string.payments_pay_account_pin_hint));
+                pinInput.setHint(requireActivity().getString(R.string.payments_pay_account_pin_hint));
             }
         }
 
@@ -283,21 +283,21 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
 
                     if (!deleteMode) {
                         if (AppConfig.isStandingOrderV2Enabled()) {
-                            BankActions.createStandingOrder(W0(), standingOrder);
+                            BankActions.createStandingOrder(requireActivity(), standingOrder);
                         } else {
-                            W0().getIntent().putExtra("stepOne", false);
-                            BankActions.confirmStandingOrder(W0(), standingOrder);
+                            requireActivity().getIntent().putExtra("stepOne", false);
+                            BankActions.confirmStandingOrder(requireActivity(), standingOrder);
                         }
                     } else {
-                        W0().getIntent().putExtra("standingOrder", standingOrder);
+                        requireActivity().getIntent().putExtra("standingOrder", standingOrder);
                         // Delete requests always go out with the SMS auth type, whatever the order
                         // carried before.
                         standingOrder.setAouthType(TokenType.SMS.getCode());
-                        BankActions.deleteStandingOrder(W0(), standingOrder);
+                        BankActions.deleteStandingOrder(requireActivity(), standingOrder);
                     }
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    showError(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         });
@@ -311,21 +311,21 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
         FrameLayout fl = (FrameLayout) view.findViewById(R.id.standing_order_sms_pin);
         fl.setVisibility(View.VISIBLE);
 
-        FragmentTransaction ft = c1().m();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
         ReceiveSmsCodeFragment pinFragment = ReceiveSmsCodeFragment.newInstance();
 
         pinFragment.setListener(this);
 
-        ft.c(R.id.standing_order_sms_pin, pinFragment, "pinDetailFragmentTag");
+        ft.add(R.id.standing_order_sms_pin, pinFragment, "pinDetailFragmentTag");
 
-        ft.i();
+        ft.commit();
     }
 
     @Override
     public void onRefreshCaptcha(DialogFragment captchaDialog) {
         requestSmsOtp();
-        captchaDialog.Q3();
+        captchaDialog.dismiss();
     }
 
     /**
@@ -334,7 +334,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
      */
     @Override
     public void onSendCaptcha(DialogFragment captchaDialog) {
-        EditText captchaInput = (EditText) captchaDialog.T3().findViewById(R.id.captcha_text);
+        EditText captchaInput = (EditText) captchaDialog.getDialog().findViewById(R.id.captcha_text);
         String captchaText = captchaInput.getText().toString();
 
         FinancialSmsOtpParam param = new FinancialSmsOtpParam();
@@ -345,14 +345,14 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
         if (AppConfig.isStandingOrderV2Enabled() && responseTwo != null)
             param.setDestinationName(responseTwo.getDestinationOwnerName());
         param.setServiceType(deleteMode ? ServiceType.SOD : ServiceType.SO1);
-        BankActions.verifyFinancialSmsOtp(W0(), param);
+        BankActions.verifyFinancialSmsOtp(requireActivity(), param);
     }
 
     @Override
     public int getTitleResId() {
         // Reads the flag from the arguments rather than deleteMode, so the title is right even
         // before bindViews has run.
-        if (b1() != null && b1().getBoolean("deleteActionBar")) {
+        if (getArguments() != null && getArguments().getBoolean("deleteActionBar")) {
             return R.string.navigation_title_delete_standing_order;
         } else {
             return R.string.navigation_title_standing_order_step_three;
@@ -379,7 +379,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
         super.onTextResult(text);
         // Incoming text extends the SMS code only when SMS OTP is enabled and the code fragment is
         // attached. Otherwise only super handles it.
-        if (AppConfig.isSmsOtpEnabled() && getPinDetailFragment() != null) {
+        if (AppConfig.isFlag20() && getPinDetailFragment() != null) {
             getPinDetailFragment().appendCode(text);
         }
 
@@ -391,7 +391,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
         Bitmap captchaBitmap = BitmapFactory.decodeByteArray(captchaBytes, 0, captchaBytes.length);
         CaptchaDialogFragment newFragment = CaptchaDialogFragment.newInstance(captchaBitmap,
                 "standingOrderConfirmFragment", null);
-        newFragment.c4(l1(), "captchaDialog");
+        newFragment.show(getParentFragmentManager(), "captchaDialog");
     }
 
     @Override
@@ -400,7 +400,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
 
         // Arguments take precedence over saved state. Either bundle must carry the factory keys
         // that bindViews reads.
-        Bundle args = (b1() != null ? b1() : savedInstanceState);
+        Bundle args = (getArguments() != null ? getArguments() : savedInstanceState);
         bindViews(view, args);
 
         return view;
@@ -448,14 +448,14 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
         if (AppConfig.isStandingOrderV2Enabled() && responseTwo != null)
             param.setDestinationName(responseTwo.getDestinationOwnerName());
         param.setServiceType(deleteMode ? ServiceType.SOD : ServiceType.SO1);
-        BankActions.requestFinancialSmsOtp(W0(), param);
+        BankActions.requestFinancialSmsOtp(requireActivity(), param);
     }
 
     @Override
     public void onSendError(DialogFragment f, ResourceMessageException e) {
         // Resending from the error dialog restarts the captcha step rather than requesting the
         // code at once.
-        showActionDialog("", G1(R.string.enter_data_resend_sms), new View.OnClickListener() {
+        showActionDialog("", getString(R.string.enter_data_resend_sms), new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -14,13 +14,13 @@ public class StandingOrderHelper {
 
   // 3 when the destination is one of the user's own accounts, otherwise 4
   public static int getTransferStep(String destinationNumber) {
-    // Compares against each account's getAccountNo2. An empty account list yields 4, and
+    // Compares against each account's getAccountNo. An empty account list yields 4, and
     // destinationNumber must be non-null since equals is called on it.
-    List<Account> validSources = AppState.getRepository().getAccountState()
+    List<Account> validSources = AppState.getRepository().getAccountsContainer()
             .getAccounts();
     int step = 4;
     for (Account account : validSources) {
-      String currentAccountNumber = account.getAccountNo2();
+      String currentAccountNumber = account.getAccountNo();
       if (destinationNumber.equals(currentAccountNumber)) {
         step = 3;
         break;

@@ -37,9 +37,9 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 		// "BABAT" and "traceNumber" are read back in l2.
 		args.putString("BABAT", response.getBabat());
 
-		args.putString("traceNumber", response.getTraceNumber());
+		args.putString("traceNumber", response.getTrackingNo());
 
-		fragment.v3(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -60,41 +60,41 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 		args.putString("BABAT", standingOrder.getDetail());
 		args.putString("traceNumber", standingOrder.getCode());
 
-		fragment.v3(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
 
 	@Override
-	public void B2() {
-		super.B2();
+	public void onPause() {
+		super.onPause();
 		// When the host is a StandingOrderActivity, its receipt-visible flag is cleared here and
 		// set again in G2.
-		if (W0() instanceof StandingOrderActivity) {
-			((StandingOrderActivity) W0()).setReceiptVisible(false);
+		if (requireActivity() instanceof StandingOrderActivity) {
+			((StandingOrderActivity) requireActivity()).setReceiptVisible(false);
 		}
 	}
 
 	@Override
-	public void G2() {
-		super.G2();
-		if (W0() instanceof StandingOrderActivity) {
-			((StandingOrderActivity) W0()).setReceiptVisible(true);
+	public void onResume() {
+		super.onResume();
+		if (requireActivity() instanceof StandingOrderActivity) {
+			((StandingOrderActivity) requireActivity()).setReceiptVisible(true);
 		}
 	}
 
 	@Override
 	protected String getShareText() {
 		// The share text is built from the receiptType resource and the trace number.
-		return H1(receiptType, traceNumber);
+		return getString(receiptType, traceNumber);
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		traceNumber = b1().getString("traceNumber");
-		babat = b1().getString("BABAT");
+		traceNumber = getArguments().getString("traceNumber");
+		babat = getArguments().getString("BABAT");
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 	protected void onBindExtra() {
 		super.onBindExtra();
 
-		View view = super.M1();
+		View view = super.getView();
 
 		if (view != null) {
 			TextView transferTrace = (TextView) view.findViewById(R.id.receipt_trace_number);

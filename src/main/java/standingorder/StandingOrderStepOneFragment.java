@@ -72,9 +72,9 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
      */
     private ArrayList<TokenType> getTokenTypes() {
 
-        ArrayList<String> tokenTypesFromRepo = (ArrayList<String>) AppState.getRepository().getTokenTypeCodes();
+        ArrayList<String> tokenTypesFromRepo = (ArrayList<String>) AppState.getRepository().getBlockedIds();
         ArrayList<TokenType> tokenTypes = new ArrayList<>();
-        ArrayList<String> tokenTypeCodes = (ArrayList<String>) AppState.getRepository().getTokenTypeCodes();
+        ArrayList<String> tokenTypeCodes = (ArrayList<String>) AppState.getRepository().getBlockedIds();
         for(int i=0;i<tokenTypeCodes.size();i++){
             tokenTypes.add(TokenType.getTypeByCode(tokenTypeCodes.get(i)));
         }
@@ -86,7 +86,7 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
         root.findViewById(R.id.token_type_selection_layout).setVisibility(View.VISIBLE);
         secondarySpinner = (Spinner) root.findViewById(R.id.token_type_list);
         secondarySpinner = (Spinner) root.findViewById(R.id.token_type_list);
-        // fillStandingOrder reads secondarySpinner under the same isTokenEnabled condition that
+        // fillStandingOrder reads secondarySpinner under the same isTokenTypeSelectionEnabled condition that
         // guards this setup.
         transferController = new SimpleSpinnerAdapter(this.getActivity(), getTokenTypes());
         secondarySpinner.setAdapter(transferController);
@@ -117,12 +117,12 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
         if(AppState.isSmsMode()) {
             babatAdapter = new TransferDescriptionAdapter(getActivity());
             babatSpinner.setAdapter(babatAdapter);
-        } else if (AppState.getRepository().getBabatDescriptions()!= null && AppState.getRepository().getBabatDescriptions().size() > 0){
+        } else if (AppState.getRepository().getDescriptions()!= null && AppState.getRepository().getDescriptions().size() > 0){
             ArrayList<TransferDescriptionResponse> babatDescriptionList =
                     new ArrayList<>();
             // Placeholder entry with an empty code. Leaving it selected stores babat "".
             babatDescriptionList.add(new TransferDescriptionResponse("", getString(R.string.select_babat)));
-            babatDescriptionList.addAll(AppState.getRepository().getBabatDescriptions());
+            babatDescriptionList.addAll(AppState.getRepository().getDescriptions());
             babatAdapter = new TransferDescriptionAdapter(getActivity(), babatDescriptionList);
             babatSpinner.setAdapter(babatAdapter);
         }
@@ -137,10 +137,10 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
         this.standingOrder.setAmount(removeCommas(this.paymentAmountInput.getText().toString()));
         this.standingOrder.setDescription(this.descriptionInput.getText().toString());
         this.standingOrder.setDestAccountNo(this.destinationField.getText().toString());
-        this.standingOrder.setSrcAccountNo(((Account) this.getSourceAccount()).getAccountNo2());
+        this.standingOrder.setSrcAccountNo(((Account) this.getSourceAccount()).getAccountNo());
         this.standingOrder.setSrcAccountCode(((Account) this.getSourceAccount()).getName());
         // 3 means the number matches one of the user's own accounts, 4 means it does not.
-        this.standingOrder.setTransactionType(StandingOrderHelper.getTransferStep(this.standingOrder.getAccountNo2()));
+        this.standingOrder.setTransactionType(StandingOrderHelper.getTransferStep(this.standingOrder.getDestAccountNo()));
         if(AppConfig.isBabatEnabled()){
             this.standingOrder.setBabat(((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode());
             this.standingOrder.setBabatDescription(this.babatDescriptionInput.getText().toString());
@@ -150,7 +150,7 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
         }
         // The auth type is set only when tokens are enabled. Otherwise any earlier value on the
         // order remains.
-        if(AppConfig.isTokenEnabled()) {
+        if(AppConfig.isTokenTypeSelectionEnabled()) {
             this.standingOrder.setAouthType(((TokenType) secondarySpinner.getSelectedItem()).getCode());
         }
     }
@@ -162,7 +162,7 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
         this.descriptionInput = (EditText) root.findViewById(R.id.standing_order_description);
         initBabatSection(root);
 
-        if (AppConfig.isTokenEnabled()) {
+        if (AppConfig.isTokenTypeSelectionEnabled()) {
             initTokenTypeSpinner(root);
         }
 
@@ -250,7 +250,7 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
 
     public String getTokenText(){
        if (getPaymentSourceFragment()!= null){
-           return getPaymentSourceFragment().getTokenValue();
+           return getPaymentSourceFragment().getSelectedNumber();
        }else{
            return "";
        }
@@ -299,7 +299,7 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
             target = new Bundle();
             target.putSerializable("EXTRA_LAYOUT_FRAGMENT_TYPE", PaymentFragmentType.STANDING_ORDER);
             target.putInt("layoutName", R.layout.fragment_standing_order_step_one);
-            target.putString("selectedDefaultTransferSource", AppState.getRepository().getAccountState().getSelectedAccount().getName());
+            target.putString("selectedDefaultTransferSource", AppState.getRepository().getAccountsContainer().getDefaultAccount().getName());
         }
 
         return super.onCreateView(inflater, container, target);

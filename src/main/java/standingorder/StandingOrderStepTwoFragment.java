@@ -78,7 +78,7 @@ public class StandingOrderStepTwoFragment extends BaseFragment {
 
           // With tokens enabled the order goes through cancelStandingOrder, otherwise through
           // deleteStandingOrder.
-          if(AppConfig.isTokenEnabled()){
+          if(AppConfig.isTokenTypeSelectionEnabled()){
             BankActions.cancelStandingOrder(StandingOrderStepTwoFragment.this.getActivity(), standingOrder);
           }else{
             BankActions.deleteStandingOrder(StandingOrderStepTwoFragment.this.getActivity(), standingOrder);

@@ -8,7 +8,7 @@ import app.expandlist.ExpandableAdapterData;
 
 import com.valvirix.tosenew.R;
 
-import i0.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -22,7 +22,7 @@ public class LimitItemProvider extends ExpandableAdapterData {
     /**
      * Groups keep the order of the input list; getGroups returns this list itself, not a copy.
      */
-    private final List<e_2<GroupKey, List<GroupChild>>> rowItems = new LinkedList<>();
+    private final List<Pair<GroupKey, List<GroupChild>>> rowItems = new LinkedList<>();
 
     /**
      * @param activity   is used to load the header title.
@@ -44,13 +44,13 @@ public class LimitItemProvider extends ExpandableAdapterData {
             // A null entry in the list still gets a child; see OperationLimitItem.
             items.add(new OperationLimitItem((i * 2), limitInfo));
 
-            e_2<GroupKey, List<GroupChild>> pair = new e_2<GroupKey, List<GroupChild>>(header, items);
+            Pair<GroupKey, List<GroupChild>> pair = new Pair<GroupKey, List<GroupChild>>(header, items);
             rowItems.add(pair);
         }
     }
 
     @Override
-    public List<e_2<GroupKey, List<GroupChild>>> getGroups() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return rowItems;
     }
 
@@ -89,14 +89,14 @@ public class LimitItemProvider extends ExpandableAdapterData {
                 return;
             tokenDailyMaxAmount = limitInfo.getTokenDailyMaxAmount();
             accPinDailyMaxAmount = limitInfo.getAccPinDailyMaxAmount();
-            tokenMaxAmount = limitInfo.getTokenMaxAmount();
-            accPinMaxAmount = limitInfo.getAccPinMaxAmount();
+            tokenMaxAmount = limitInfo.getTrnTokenMaxAmount();
+            accPinMaxAmount = limitInfo.getTrnAccPinMaxAmount();
             tokenMaxCount = limitInfo.getTokenMaxCount();
             accPinMaxCount = limitInfo.getAccPinMaxCount();
-            accPinRemainCount = limitInfo.getAccPinRemainCount();
-            loanSoMaxAmount = limitInfo.getLoanSoMaxAmount();
-            tokenRemainCount = limitInfo.getTokenRemainCount();
-            dailyLoanSoRemain = limitInfo.getDailyLoanSoRemain();
+            accPinRemainCount = limitInfo.getAccPinCountRemain();
+            loanSoMaxAmount = limitInfo.getLoanSOMaxAmount();
+            tokenRemainCount = limitInfo.getTokenCountRemain();
+            dailyLoanSoRemain = limitInfo.getDailyLoanSOAmountRemain();
         }
 
 

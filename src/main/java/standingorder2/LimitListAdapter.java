@@ -9,7 +9,7 @@ import com.valvirix.tosenew.R;
 
 import app.messages.StringHelper;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
@@ -21,7 +21,7 @@ import app.expandlist.ItemListener;
  */
 public class LimitListAdapter extends ExpandableListAdapter {
 
-    public LimitListAdapter(n_2 listContext, ExpandableAdapterData items, ItemListener listener) {
+    public LimitListAdapter(ListContext listContext, ExpandableAdapterData items, ItemListener listener) {
         super(listContext, items, listener);
     }
 
@@ -32,7 +32,7 @@ public class LimitListAdapter extends ExpandableListAdapter {
     private View rowView;
 
     @Override
-    public ChildViewHolder n(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         // Every call replaces rowView, so it points at the most recently inflated row, not the one
         // being bound.
         rowView = LayoutInflater.from(parent.getContext())
@@ -46,21 +46,20 @@ public class LimitListAdapter extends ExpandableListAdapter {
         return new PlaceholderHolder(itemView);
     }
 
-    @Override
     public boolean hasGroupHeader() {
         return false;
     }
 
     @Override
-    public boolean isAlwaysExpanded() {
+    public boolean isExpandedByDefault() {
         return true;
     }
 
     @Override
-    public void A(ChildViewHolder itemViewHolder, int position, int indexInPage, int indexOfLastItemInPage) {
+    public void onBindChildViewHolder(ChildViewHolder itemViewHolder, int position, int indexInPage, int indexOfLastItemInPage) {
         // Every child must be an OperationLimitItem; any other child type throws
         // ClassCastException here.
-        LimitItemProvider.OperationLimitItem item = (LimitItemProvider.OperationLimitItem) getData().getChildItem(position, indexInPage);
+        LimitItemProvider.OperationLimitItem item = (LimitItemProvider.OperationLimitItem) getAdapterData().getChildItem(position, indexInPage);
         // Only resources are read from rowView, so any inflated row serves. Amounts go through
         // groupThousands and get a space and the rial text, e.g. 1500000 is passed as "1500000".
         // Max counts are shown raw, and remain counts go through formatWithGrouping.

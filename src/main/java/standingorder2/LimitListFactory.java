@@ -1,6 +1,6 @@
 package standingorder2;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
@@ -24,7 +24,7 @@ public class LimitListFactory extends BaseExpandableListFragment {
 
 
     @Override
-    public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         return new LimitListAdapter(listContext, getDataProvider(), getOperationListener());
     }
 }

@@ -36,7 +36,7 @@ public class StandingOrderLimitFragment extends BaseFragment {
         // These two keys must match the ones read back when the view is created.
         bundle.putSerializable("standing_order_list", respParams);
         bundle.putString("standing_order_accountNO", accountNo);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -47,13 +47,12 @@ public class StandingOrderLimitFragment extends BaseFragment {
         return R.string.navigation_title_standing_order_limit;
     }
 
-    @Override
     public boolean hasBackButton() {
         return true;
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_standing_order_limit_list, container, false);
 
@@ -63,19 +62,19 @@ public class StandingOrderLimitFragment extends BaseFragment {
 
         // Without the response argument nothing is added, and the inflated layout is returned
         // empty.
-        if (b1().getSerializable("standing_order_list") != null) {
+        if (getArguments().getSerializable("standing_order_list") != null) {
             // The response yields one limit entry, so the list passed on always holds exactly one
             // item.
-            list.add(((StandingOrderLimitRespParams) b1()
-                    .getSerializable("standing_order_list")).getLimitInfo());
+            list.add(((StandingOrderLimitRespParams) getArguments()
+                    .getSerializable("standing_order_list")).toModel());
 
             // Falls back to an empty string when no account number was supplied.
-            accountNo = b1().getString("standing_order_accountNO", "");
+            accountNo = getArguments().getString("standing_order_accountNO", "");
 
             limitRootLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             limitView = StandingOrderLimitListFragment.newInstance(accountNo, list);
             // The tag must equal LimitListFactory.getFragmentTag.
-            l1().m().c(R.id.standing_order_limit_list_root, limitView, "standing_order_limit_list_view").i();
+            getParentFragmentManager().beginTransaction().add(R.id.standing_order_limit_list_root, limitView, "standing_order_limit_list_view").commit();
 
         }
         return root;

@@ -27,7 +27,7 @@ public class StandingOrderLimitListFragment extends BaseListFragment {
         // StandingOrderLimitFragment is.
         bundle.putSerializable("StandingOrderLimitListData", (Serializable) list);
         bundle.putString("StandingOrderAccountNo", accountNo);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -36,30 +36,30 @@ public class StandingOrderLimitListFragment extends BaseListFragment {
     private String accountNo;
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // newInstance does not store this key, so with only its arguments the listener is null.
-        listener = (StandingOrderListener) b1()
+        listener = (StandingOrderListener) getArguments()
                 .getSerializable("StandingOrderLimitDetailsOperationListener");
-        orderList = (List<StandingOrderLimitInfo>) b1()
+        orderList = (List<StandingOrderLimitInfo>) getArguments()
                 .getSerializable("StandingOrderLimitListData");
-        accountNo = b1().getString("StandingOrderAccountNo");
+        accountNo = getArguments().getString("StandingOrderAccountNo");
     }
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.standing_order_limit_list_container;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_standing_order_limit_list;
     }
 
     @Override
     public ExpandableAdapterData createDataProvider() {
         // Uses orderList and accountNo, so it must run only after the arguments have been read.
-        return new LimitItemProvider(W0(), accountNo, orderList);
+        return new LimitItemProvider(requireActivity(), accountNo, orderList);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.config.AppConfig;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 import app.messages.AppState;
 import app.messages.StringHelper;
 import app.model.DocumentSummary;
@@ -118,7 +118,7 @@ public class ZenneNoAdapter extends ExpandableListAdapter {
         vHolder.detailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ZenneNoOperationListener) getItemListener()).onOperationClick(operationRequest);
+                ((ZenneNoOperationListener) getListener()).onOperationClick(operationRequest);
             }
         });
     }

@@ -3,7 +3,7 @@ package zenneno;
 import android.app.Activity;
 
 import app.expandlist.ExpandableAdapterData;
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import com.valvirix.mobilebank.rest.model.response.EChequeSheetDetails;
 import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchResponse;
@@ -57,7 +57,7 @@ public class ZenneNoAdapterData extends ExpandableAdapterData {
     }
 
     @Override
-    protected List<Pair<GroupKey, List<GroupChild>>> getGroups() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return groups;
     }
 

@@ -40,7 +40,7 @@ public class ZenneNoFragment extends BaseFragment {
         ZenneNoFragment fragment = new ZenneNoFragment();
         arguments.putBoolean("fetchingStatus", true);
         arguments.putSerializable("midevexChequeInfo", infoParam);
-        fragment.v3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -51,7 +51,7 @@ public class ZenneNoFragment extends BaseFragment {
         ZenneNoFragment fragment = new ZenneNoFragment();
         arguments.putBoolean("fetchingStatus", false);
         arguments.putSerializable("fetchedZenneNoData", response);
-        fragment.v3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -70,12 +70,12 @@ public class ZenneNoFragment extends BaseFragment {
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.midevex_cheque_book_sheets_receive_info;
     }
 
     @Override
-    protected boolean hasCustomTitle() {
+    public boolean hasCustomTitle() {
         return true;
     }
 
@@ -84,15 +84,15 @@ public class ZenneNoFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_midevex_cheque_sheets_receive_info_list, container, false);
 
         // A missing flag falls back to result mode.
-        boolean fetchingStatus = b1().getBoolean("fetchingStatus", false);
+        boolean fetchingStatus = getArguments().getBoolean("fetchingStatus", false);
 
         if (fetchingStatus) {
-            EChequebookSheetsFetchParam ttf = (EChequebookSheetsFetchParam) b1().getSerializable("midevexChequeInfo");
-            BankActions.fetchChequebookSheets(W0(), ttf);
+            EChequebookSheetsFetchParam ttf = (EChequebookSheetsFetchParam) getArguments().getSerializable("midevexChequeInfo");
+            BankActions.fetchChequebookSheets(requireActivity(), ttf);
         } else {
             // The nested list fragment is added into this container.
             LinearLayout listRoot = (LinearLayout) v.findViewById(R.id.midevex_cheque_sheets_info_list_root);
-            response = (EChequebookSheetsFetchResponse) b1().getSerializable("fetchedZenneNoData");
+            response = (EChequebookSheetsFetchResponse) getArguments().getSerializable("fetchedZenneNoData");
 
             // With no response the layout shows without any bound values.
             if (response != null) {
@@ -105,10 +105,10 @@ public class ZenneNoFragment extends BaseFragment {
                     // The host activity must be a ZenneNoInfoReceiveActivity, since it serves
                     // as the row-click listener. The tag is the same string
                     // ZenneNoFragmentFactory returns.
-                    W0().X0()
-                            .m()
-                            .c(R.id.midevex_cheque_sheets_info_list_root, ZenneNoInfoFragment.newInstance((ZenneNoInfoReceiveActivity) W0(), response), "fragmentZenneNoInfoListView")
-                            .i();
+                    requireActivity().getSupportFragmentManager()
+                            .beginTransaction()
+                            .add(R.id.midevex_cheque_sheets_info_list_root, ZenneNoInfoFragment.newInstance((ZenneNoInfoReceiveActivity) requireActivity(), response), "fragmentZenneNoInfoListView")
+                            .commit();
                 }
             }
         }

@@ -2,7 +2,7 @@ package zenneno;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Creates the sheet list adapter for the info list fragment.
@@ -19,6 +19,6 @@ public class ZenneNoFragmentFactory extends BaseExpandableListFragment{
     protected ExpandableListAdapter createExpandableAdapter(ListContext context) {
         // The adapter gets the host activity so it can read the intent extras set by
         // ZenneNoAdapterData.
-        return new ZenneNoAdapter(context, getDataProvider(), getOperationListener(), this.W0());
+        return new ZenneNoAdapter(context, getDataProvider(), getOperationListener(), this.requireActivity());
     }
 }

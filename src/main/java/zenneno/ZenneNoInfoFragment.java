@@ -25,33 +25,33 @@ public class ZenneNoInfoFragment extends BaseListFragment {
         // These keys must match the ones read back in onCreate.
         args.putSerializable("fetchedZenneNoData", response);
         args.putSerializable("zenneNoInfoOperationListener", listener);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public ItemListener getOperationListener() {
+    public ItemListener getItemListener() {
         return mListener;
     }
 
     @Override
-    protected int getListContainerId() {
+    public int getContainerId() {
         return R.id.midevex_cheque_sheets_info_list_container;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_midevex_cheque_sheets_receive_info_list;
     }
 
     @Override
-    protected ExpandableAdapterData createAdapter() {
+    public ExpandableAdapterData createDataProvider() {
         // A null response yields an adapter with no groups, so the list is empty.
-        return new ZenneNoAdapterData(W0(), zenneNoResponse);
+        return new ZenneNoAdapterData(requireActivity(), zenneNoResponse);
     }
 
     @Override
-    protected BaseExpandableListFragment createListAdapter() {
+    public BaseExpandableListFragment createListFragment() {
         return new ZenneNoFragmentFactory();
     }
 
@@ -60,7 +60,7 @@ public class ZenneNoInfoFragment extends BaseListFragment {
         super.onCreate(savedInstanceState);
         // Read under the same keys newInstance wrote. createAdapter relies on both fields being
         // set here.
-        zenneNoResponse = (EChequebookSheetsFetchResponse) b1().getSerializable("fetchedZenneNoData");
-        mListener = (ZenneNoOperationListener) b1().getSerializable("zenneNoInfoOperationListener");
+        zenneNoResponse = (EChequebookSheetsFetchResponse) getArguments().getSerializable("fetchedZenneNoData");
+        mListener = (ZenneNoOperationListener) getArguments().getSerializable("zenneNoInfoOperationListener");
     }
 }

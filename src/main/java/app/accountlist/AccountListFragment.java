@@ -22,7 +22,7 @@ public class AccountListFragment extends BaseListFragment {
 
 	/**
 	 * The listener goes into the arguments under "AccDetailsOperationListener", the same key read
-	 * back in l2. Renaming one key without the other leaves the listener null.
+	 * back in onCreate. Renaming one key without the other leaves the listener null.
 	 */
 	public static AccountListFragment newInstance(AccDetailsOperationListener listener) {
 		AccountListFragment dialog = new AccountListFragment();

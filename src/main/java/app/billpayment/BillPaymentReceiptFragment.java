@@ -22,7 +22,7 @@ import com.valvirix.tosenew.R;
 import java.util.List;
 
 /**
- * Receipt for a bill payment. Each factory stores its values under fixed argument keys that l2
+ * Receipt for a bill payment. Each factory stores its values under fixed argument keys that onCreate
  * reads back.
  */
 public class BillPaymentReceiptFragment extends ReceiptFragment {
@@ -40,7 +40,7 @@ public class BillPaymentReceiptFragment extends ReceiptFragment {
 		args.putSerializable("billPaymentReceiptRespData", data);
 		args.putBoolean("isFromHistory", isFromHistory);
 		args.putString("batchIdFromHistory", batchIdFromPayment);
-		fragment.v3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -68,9 +68,9 @@ public class BillPaymentReceiptFragment extends ReceiptFragment {
 
 	@Override
 	protected void onDoneClicked() {
-		// A receipt opened from history skips the base done handling and calls l1().X0() instead.
+		// A receipt opened from history skips the base done handling and calls getParentFragmentManager().popBackStack() instead.
 		if (fromHistory) {
-			l1().X0();
+			getParentFragmentManager().popBackStack();
 		}
 		else super.onDoneClicked();
 	}
@@ -86,43 +86,43 @@ public class BillPaymentReceiptFragment extends ReceiptFragment {
 
 		// A null or empty owner name is passed as "", so the message never contains the text
 		// "null".
-		return H1(R.string.bill_payment_receipt_sharing_message,
-				BankAccountUtils.formatAmountNoSign(W0(), receiptData.getMemo(), true, false),
+		return getString(R.string.bill_payment_receipt_sharing_message,
+				BankAccountUtils.formatAmountNoSign(requireActivity(), receiptData.getMemo(), true, false),
 				receiptData.getSubject(),
 				receiptData.getReference(),
 				receiptData.getDate(),
 				TextUtils.isEmpty(receiptData.getOwnerName()) ? "" : receiptData.getOwnerName(),
-				G1(receiptData.getState().getName()),
+				getString(receiptData.getState().getName()),
 				date);
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// These keys must match the ones written in createWithArgs. batchId stays null for
 		// receipts built with newInstance.
-		receiptData = (PaymentRecord) b1().getSerializable("billPaymentReceiptRespData");
-		fromHistory = b1().getBoolean("isFromHistory", false);
-		batchId = b1().getString("batchIdFromHistory", null);
+		receiptData = (PaymentRecord) getArguments().getSerializable("billPaymentReceiptRespData");
+		fromHistory = getArguments().getBoolean("isFromHistory", false);
+		batchId = getArguments().getString("batchIdFromHistory", null);
 	}
 
 	@Override
 	protected ClassifiedItem getReceiptModel() {
 		ClassifiedItem classifiedItem = new ClassifiedItem();
-		classifiedItem.setBatchId(batchId);
-		classifiedItem.setDate(receiptData.getPhone());
-		classifiedItem.setTime(receiptData.getBranch());
-		classifiedItem.setPaymentType(receiptData.getType());
+		classifiedItem.setStatus(batchId);
+		classifiedItem.setReference(receiptData.getPhone());
+		classifiedItem.setDescription(receiptData.getBranch());
+		classifiedItem.setCategory(receiptData.getType());
 
 		// The source number comes from the destination account for ACCOUNT and from getAmount for
 		// CARD. Any other payment type leaves it unset.
-		if (classifiedItem.getPaymentType().equals(PaymentType.ACCOUNT)) {
-			classifiedItem.setSourceNumber(receiptData.getDestinationAccount());
-		} else if (classifiedItem.getPaymentType().equals(PaymentType.CARD)) {
-			classifiedItem.setSourceNumber(receiptData.getAmount());
+		if (classifiedItem.getCategory().equals(PaymentType.ACCOUNT)) {
+			classifiedItem.setLabel(receiptData.getDestinationAccount());
+		} else if (classifiedItem.getCategory().equals(PaymentType.CARD)) {
+			classifiedItem.setLabel(receiptData.getAmount());
 		}
 
-		classifiedItem.setSubject(receiptData.getSubject());
+		classifiedItem.setComment(receiptData.getSubject());
 		return classifiedItem;
 	}
 
@@ -140,7 +140,7 @@ public class BillPaymentReceiptFragment extends ReceiptFragment {
 	protected void onBindExtra() {
 		super.onBindExtra();
 		// If there is no view yet, nothing is bound, not even the add-to-frequent button.
-		View view = super.M1();
+		View view = super.getView();
 		if (view == null)
 			return;
 		TextView receiptPayerNameLabel = (TextView) view.findViewById(R.id.receipt_bill_payer_name_label);
@@ -150,12 +150,12 @@ public class BillPaymentReceiptFragment extends ReceiptFragment {
 		// فقط شناسه قبض هایی که ذخیره نشده اند مجدد ذخیره شوند
 		if (isNotFrequentBill(receiptData.getReference())) {
 			btnAddFrequently.setVisibility(View.VISIBLE);
-			btnAddFrequently.setText(Html.fromHtml(G1(R.string.add_to_frequently_add_items)));
+			btnAddFrequently.setText(Html.fromHtml(getString(R.string.add_to_frequently_add_items)));
 			btnAddFrequently.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// The listener reads receiptData when it is clicked, not when it is bound.
-					addFrequentlyUsed(G1(receiptData.getState().getName()), receiptData.getReference(), FrequentlyUsedType.BILL);
+					addFrequentlyUsed(getString(receiptData.getState().getName()), receiptData.getReference(), FrequentlyUsedType.BILL);
 				}
 			});
 		}
@@ -173,7 +173,7 @@ public class BillPaymentReceiptFragment extends ReceiptFragment {
 		}
 		payerNameView.setText(payerName);
 		((TextView) view.findViewById(R.id.receipt_bill_amount)).setText(StringHelper.formatWithGrouping(receiptData.getMemo()));
-		((TextView) view.findViewById(R.id.bill_receipt_bill_type)).setText(G1(receiptData.getState().getName()));
+		((TextView) view.findViewById(R.id.bill_receipt_bill_type)).setText(getString(receiptData.getState().getName()));
 
 		// A null or empty tracking number hides the slogan view instead of showing blank text.
 		if (receiptData.getTrackingNumber() != null && !receiptData.getTrackingNumber().isEmpty()) {

@@ -24,7 +24,7 @@ import app.model.PaymentRecord;
 import app.model.PaymentSourceBase;
 import app.model.ProductBase;
 import app.model.TransferData;
-import app.picker.ItemPickerDialog.OnItemSelectedListener;
+import ui.generalnumber.GeneralNumberDialog.OnItemSelectedListener;
 import app.transfer.ResourceMessageException;
 import app.ui.InputValidator;
 import app.ui2.BaseFragment;
@@ -58,8 +58,8 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
 
     private void showBillIdPicker() {
         List list = getBillList();
-        BillPickerDialog dialog = new BillPickerDialog(W0(), R.string.bill_payment_choose_bill_id, billIdInput.getText().toString(), list);
-        dialog.setOnItemSelectedListener(this);
+        BillPickerDialog dialog = new BillPickerDialog(requireActivity(), R.string.bill_payment_choose_bill_id, billIdInput.getText().toString(), list);
+        dialog.setOnSelectedListener(this);
         dialog.show();
     }
 
@@ -68,7 +68,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
         BillPaymentStepOneFragment fragment = new BillPaymentStepOneFragment();
         Bundle args = new Bundle();
         args.putSerializable("unpaidBillData", unpaidBill);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,7 +82,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
         Bundle args = new Bundle();
         args.putBoolean(EDITABLE_KEY, isEditable);
         args.putSerializable("unpaidBillData", billDetails);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,22 +92,22 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
 
     private void initViews(View view) {
         BillDetails unpaidBillData = null;
-        if (b1().getSerializable("unpaidBillData") != null) {
-            unpaidBillData = (BillDetails) b1().getSerializable("unpaidBillData");
+        if (getArguments().getSerializable("unpaidBillData") != null) {
+            unpaidBillData = (BillDetails) getArguments().getSerializable("unpaidBillData");
         }
-        FragmentTransaction fragmentTransaction = c1().m();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // The source selector gets the bill reference only when the passed bill has one. Batch
         // mode restricts the source to ACCOUNT and passes false as the third argument. Otherwise
         // it passes true.
         if (unpaidBillData == null || unpaidBillData.getReference() == null) {
-            fragmentTransaction.c(R.id.bill_payment_source_list_layout,
+            fragmentTransaction.add(R.id.bill_payment_source_list_layout,
                     SourceSelectorFragment.forBuyPayment(isBatchPayment ? PaymentType.ACCOUNT : null, null, isBatchPayment ? false : true),
                     "paymentSourceFragmentTag");
         } else {
-            fragmentTransaction.c(R.id.bill_payment_source_list_layout, SourceSelectorFragment.forBuyPayment(isBatchPayment ? PaymentType.ACCOUNT : null,
+            fragmentTransaction.add(R.id.bill_payment_source_list_layout, SourceSelectorFragment.forBuyPayment(isBatchPayment ? PaymentType.ACCOUNT : null,
                     unpaidBillData.getReference(), isBatchPayment ? false : true), "paymentSourceFragmentTag");
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
         billIdInput = (EditText) view.findViewById(R.id.bill_id);
         final ImageView listImg = (ImageView) view.findViewById(R.id.bill_id_list_img);
         listImg.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
         });
         paymentIdInput = (EditText) view.findViewById(R.id.payment_id);
         Button payBtn = (Button) view.findViewById(R.id.bill_payment_pay_btn);
-        if (isBatchPayment) payBtn.setText(G1(R.string.button_title_bill_payment_batch));
+        if (isBatchPayment) payBtn.setText(getString(R.string.button_title_bill_payment_batch));
         payBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -130,7 +130,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
                         showErrorRes(R.string.batch_bill_payment_item_duplicated);
                         return;
                     }
-                    BankActions.sendBillPaymentStepOne(W0(), paymentData);
+                    BankActions.sendBillPaymentStepOne(requireActivity(), paymentData);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -142,11 +142,11 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
             @Override
             public void onClick(View view) {
                 // From API 23 on, camera access must be granted at runtime. Request code 15 is
-                // answered in F2, which opens the scanner only if access is granted.
+                // answered in onRequestPermissionsResult, which opens the scanner only if access is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (W0().checkSelfPermission(
+                    if (requireActivity().checkSelfPermission(
                             android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        l3(new String[]{
+                        requestPermissions(new String[]{
                                         android.Manifest.permission.CAMERA},
                                 15);
                         return;
@@ -158,7 +158,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
 
         // Read after the listeners are attached. It must still be read before the block below,
         // which uses it to lock the prefilled fields.
-        isEditable = b1().getBoolean(EDITABLE_KEY, false);
+        isEditable = getArguments().getBoolean(EDITABLE_KEY, false);
         // Prefill happens whenever bill data exists, even if its reference is null. The bill's
         // getBranch value becomes the payment's transaction id.
         if (unpaidBillData != null) {
@@ -175,8 +175,8 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
     }
 
     private void openBarcodeScanner() {
-        Intent intent = new Intent(W0(), CaptureActivity.class);
-        // Request code 11 must match the check in g2.
+        Intent intent = new Intent(requireActivity(), CaptureActivity.class);
+        // Request code 11 must match the check in onActivityResult.
         startActivityForResult(intent, 11);
     }
 
@@ -199,7 +199,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
     }
 
     @Override
-    public void F2(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 15: {
                 if (grantResults.length > 0
@@ -236,7 +236,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
         super.onTextResult(result);
         // The source selector gets the text first. Otherwise it is appended to whichever input has
         // focus. If neither input has focus, the text is dropped.
-        if (!getPaymentSourceFragment().consumeTextResult(result)) {
+        if (!getPaymentSourceFragment().appendDigit(result)) {
             if (billIdInput.hasFocus()) {
                 billIdInput.setText(new StringBuilder().append(billIdInput.getText()).append(result).toString());
             } else if (paymentIdInput.hasFocus()) {
@@ -246,8 +246,8 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
     }
 
     @Override
-    public void g2(int requestCode, int resultCode, Intent data) {
-        super.g2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Other results and request codes are ignored.
         if (requestCode == 11 && resultCode == -1) {
             Bundle resultBundle = data.getExtras();
@@ -281,7 +281,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
     }
 
     @Override
-    public View p2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bill_payment_step_one, container, false);
         initViews(view);
         return view;
@@ -297,7 +297,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
     }
 
     @Override
-    public void onItemSelected2(ProductBase selectedItem) {
+    public void onItemSelected(ProductBase selectedItem) {
         String selectedText = selectedItem.getDisplayName();
         billIdInput.setText(selectedText);
     }

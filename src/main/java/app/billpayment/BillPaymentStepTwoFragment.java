@@ -53,7 +53,7 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 		Bundle args = new Bundle();
 		args.putSerializable("billPaymentStepOneRespData", stepOneData);
 		args.putBoolean("isFromObsaRixPage", fromBatch);
-		fragment.v3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -80,7 +80,7 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 		billType.setText(stepOneData.getState().getName());
 		//set Icon for billType
 		ImageView billImg = (ImageView) view.findViewById(R.id.bill_type_image);
-		Drawable drawable = W0().getBaseContext().getResources().getDrawable(stepOneData.getState().getImage());
+		Drawable drawable = requireActivity().getBaseContext().getResources().getDrawable(stepOneData.getState().getImage());
 		billImg.setImageDrawable(drawable);
 		TextView billAmount = (TextView) view.findViewById(R.id.bill_amount);
 		billAmount.setText(stepOneData.getMemo());
@@ -100,7 +100,7 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 				} else {
 					try {
 						submitPayment();
-						BankActions.sendBillPayment(W0(), stepOneData);
+						BankActions.sendBillPayment(requireActivity(), stepOneData);
 					} catch (ResourceMessageException e) {
 						e.printStackTrace();
 						showErrorRes(e.getMessageResId());
@@ -112,7 +112,7 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				W0().finish();
+				requireActivity().finish();
 			}
 		});
 
@@ -141,7 +141,7 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 			try {
 				// isBonPayment becomes true only when the config check is on and the card requires
 				// it. An exception from the check leaves it false.
-				if (AppConfig.isNonShetabCardCheckEnabled() && TransferTypes.requireNonShetabiCard(stepOneData.getAmount())) {
+				if (AppConfig.isFlag31() && TransferTypes.requireNonShetabiCard(stepOneData.getAmount())) {
 					isBonPayment = true;
 				}
 			} catch (ResourceMessageException e) {
@@ -164,12 +164,12 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 		// This is true only when getAmount is non-null, matches a known source, and that source's
 		// card type is a bon card.
 		boolean isBonCard = !(stepOneData.getAmount() == null || AppState.getRepository().findSourceByName(stepOneData.getAmount()) == null) && AppState.getRepository().findSourceByName(stepOneData.getAmount()).getCardType().isBonCard();
-		FragmentTransaction transaction = c1().m();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		PinDetailFragment pinDetailFragment = PinDetailFragment.newBillInstance(stepOneData.getType(), !isBonCard, isBonPayment);
 		pinDetailFragment.setOtpListener(this);
-		((BaseActivity) W0()).setCallback(this);
-		transaction.c(R.id.payment_pin_detail_fragment, pinDetailFragment, "pinDetailFragmentTag");
-		transaction.i();
+		((BaseActivity) requireActivity()).setCallback(this);
+		transaction.add(R.id.payment_pin_detail_fragment, pinDetailFragment, "pinDetailFragmentTag");
+		transaction.commit();
 	}
 
 	private void callHarimOtp() {
@@ -186,13 +186,13 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 			} else {
 				activationRequest = new ActivationRequest(stepOneData.getAmount(), stepOneData.getMemo(), HarimOtpService.HARIM_OTP_BILL.getTransactionType1(), stepOneData.getState().getCode(), "", "");
 			}
-			ProgressBar pb = (ProgressBar) W0().findViewById(R.id.progress_circle);
+			ProgressBar pb = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
 			// The countdown starts before the request is sent. onAction cancels it and clears the
 			// progress bar.
 			countDownTimer = DialogUtils.startOtpCountdown(pb);
-			BankActions.sendHarimOtpRequest(W0(), activationRequest);
+			BankActions.sendHarimOtpRequest(requireActivity(), activationRequest);
 		} catch (ResourceMessageException e) {
-			OneTimePressButton callBtn = ((OneTimePressButton) W0().findViewById(R.id.call_harim_btn));
+			OneTimePressButton callBtn = ((OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn));
 			callBtn.reset();
 			e.printStackTrace();
 			showErrorRes(R.string.harim_params);
@@ -233,12 +233,12 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 	}
 
 	@Override
-	public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_bill_payment_step_two, container, false);
 		// The arguments and repository are loaded before initViews, because every setup step reads
 		// stepOneData or billManager.
-		stepOneData = (PaymentRecord) b1().getSerializable("billPaymentStepOneRespData");
-		fromBatch = b1().getBoolean("isFromObsaRixPage", false);
+		stepOneData = (PaymentRecord) getArguments().getSerializable("billPaymentStepOneRespData");
+		fromBatch = getArguments().getBoolean("isFromObsaRixPage", false);
 		billManager = AppState.getRepository();
 		initViews(view);
 		return view;
@@ -266,7 +266,7 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 	@Override
 	public void onAction() {
 		countDownTimer.cancel();
-		ProgressBar pb = (ProgressBar) W0().findViewById(R.id.progress_circle);
+		ProgressBar pb = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
 		pb.setProgress(0);
 	}
 }

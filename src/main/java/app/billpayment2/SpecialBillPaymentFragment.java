@@ -63,7 +63,7 @@ public class SpecialBillPaymentFragment extends BaseFragment implements OnItemSe
         // Text input goes to the source selector first. Only if the selector declines it is it
         // appended to whichever field has focus. If neither field has focus, the input is dropped.
         SourceSelectorFragment paymentSourceFragment = getPaymentSourceFragment();
-        if (!paymentSourceFragment.consumeTextInput(item)) {
+        if (!paymentSourceFragment.appendDigit(item)) {
             if (billIdInput.hasFocus()) {
                 billIdInput.setText(new StringBuilder().append(
                         billIdInput.getText()).append(item).toString());
@@ -84,7 +84,7 @@ public class SpecialBillPaymentFragment extends BaseFragment implements OnItemSe
         Bundle arguments = new Bundle();
         arguments.putSerializable("unpaidBillData", billDetails);
 
-        detailFragment.v3(arguments);
+        detailFragment.setArguments(arguments);
 
         return detailFragment;
     }
@@ -102,7 +102,7 @@ public class SpecialBillPaymentFragment extends BaseFragment implements OnItemSe
     }
 
     private SourceSelectorFragment getPaymentSourceFragment() {
-        return (SourceSelectorFragment) findChildFragmentByTag("paymentSourceFragmentTag");
+        return (SourceSelectorFragment) findChildFragment("paymentSourceFragmentTag");
     }
 
     private void setupViews(View view) {
@@ -111,12 +111,12 @@ public class SpecialBillPaymentFragment extends BaseFragment implements OnItemSe
 
         // The selector is added under "paymentSourceFragmentTag". getPaymentSourceFragment looks
         // it up by that tag, so the two must match.
-        FragmentTransaction fragmentTransaction = c1().m();
-        fragmentTransaction.c(R.id.special_bill_payment_source_list_layout,
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.special_bill_payment_source_list_layout,
                                                          paymentSourceFragment,
                                                          "paymentSourceFragmentTag");
 
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
 
         billIdInput = (EditText) view.findViewById(R.id.special_bill_id);
         paymentIdInput = (EditText) view.findViewById(R.id.special_payment_id);
@@ -131,7 +131,7 @@ public class SpecialBillPaymentFragment extends BaseFragment implements OnItemSe
                 // and shows its message.
                 try {
                     submitPayment();
-                    BankActions.requestSpecialBillPayment(W0(), paymentRequest);
+                    BankActions.requestSpecialBillPayment(requireActivity(), paymentRequest);
 
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
@@ -141,8 +141,8 @@ public class SpecialBillPaymentFragment extends BaseFragment implements OnItemSe
         });
 
         // When the form is filled from unpaid bill data, both inputs are locked against editing.
-        if (b1().getSerializable("unpaidBillData") != null) {
-            BillDetails billDetails = (BillDetails) b1().getSerializable("unpaidBillData");
+        if (getArguments().getSerializable("unpaidBillData") != null) {
+            BillDetails billDetails = (BillDetails) getArguments().getSerializable("unpaidBillData");
             billIdInput.setText(billDetails != null ? billDetails.getAmountText() : null);
             paymentIdInput.setText(billDetails.getDescription());
 
@@ -154,13 +154,13 @@ public class SpecialBillPaymentFragment extends BaseFragment implements OnItemSe
 
     /**
      * Empty inputs become "" rather than null. The card number comes from the selected source,
-     * which validateSelection has already checked.
+     * which validateSource has already checked.
      */
     private SpecialBillPaymentParams buildPaymentRequest(SourceSelectorFragment paymentSourceFragment) {
 
         SpecialBillPaymentParams req = new SpecialBillPaymentParams();
         req.setPaymentType(PaymentType.CARD);
-        req.setCardNo(paymentSourceFragment.getSelectedSource().getNumber());
+        req.setCardNo(paymentSourceFragment.getSelectedSource().getPaymentId());
         req.setBillId(billIdInput.getText().length() > 0 ? billIdInput.getText().toString() : "");
         req.setPaymentId(paymentIdInput.getText().length() > 0 ? paymentIdInput.getText().toString() : "");
 
@@ -174,7 +174,7 @@ public class SpecialBillPaymentFragment extends BaseFragment implements OnItemSe
     public void submitPayment() throws ResourceMessageException {
 
         SourceSelectorFragment paymentSourceFragment = getPaymentSourceFragment();
-        paymentSourceFragment.validateSelection();
+        paymentSourceFragment.validateSource();
 
         paymentRequest = buildPaymentRequest(paymentSourceFragment);
 
@@ -186,7 +186,7 @@ public class SpecialBillPaymentFragment extends BaseFragment implements OnItemSe
      * A chosen product's display name goes into the bill id field.
      */
     @Override
-    public void onItemSelected2(ProductBase product) {
+    public void onItemSelected(ProductBase product) {
         billIdInput.setText(product.getDisplayName());
 
     }

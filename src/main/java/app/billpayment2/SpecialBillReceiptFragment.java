@@ -19,7 +19,7 @@ import com.valvirix.tosenew.R;
 public class SpecialBillReceiptFragment extends ReceiptFragment {
 
     /**
-     * Read back from the arguments in l2.
+     * Read back from the arguments in onCreate.
      */
     private SpecialBillPaymentParams billPaymentResp;
     private boolean fromHistory = false;
@@ -34,7 +34,7 @@ public class SpecialBillReceiptFragment extends ReceiptFragment {
     }
 
     /**
-     * Both factories go through here. The argument keys must match the ones read in l2.
+     * Both factories go through here. The argument keys must match the ones read in onCreate.
      */
     private static SpecialBillReceiptFragment createWithArgs(SpecialBillPaymentParams billPaymentResp,
                                                              boolean isFromHistory) {
@@ -44,7 +44,7 @@ public class SpecialBillReceiptFragment extends ReceiptFragment {
 
         args.putSerializable("specialBillPaymentReceiptRespData", billPaymentResp);
         args.putBoolean("isFromHistory", isFromHistory);
-        paymentReceiptFragment.v3(args);
+        paymentReceiptFragment.setArguments(args);
 
         return paymentReceiptFragment;
     }
@@ -52,9 +52,9 @@ public class SpecialBillReceiptFragment extends ReceiptFragment {
     @Override
     protected void onDoneClicked() {
 
-        // Coming from history, Done skips the base behaviour and calls l1().X0() instead.
+        // Coming from history, Done skips the base behaviour and calls getParentFragmentManager().popBackStack() instead.
         if (fromHistory)
-            l1().X0();
+            getParentFragmentManager().popBackStack();
         else
             super.onDoneClicked();
 
@@ -106,7 +106,7 @@ public class SpecialBillReceiptFragment extends ReceiptFragment {
         // bound.
         super.onBindExtra();
 
-        final View receiptView = super.getReceiptView();
+        final View receiptView = super.getView();
 
         if (receiptView != null) {
             TextView cardNumberView = (TextView) receiptView
@@ -124,7 +124,7 @@ public class SpecialBillReceiptFragment extends ReceiptFragment {
             TextView amountValueView = (TextView) receiptView
                     .findViewById(R.id.receipt_bill_amount);
             amountValueView.setText(BankAccountUtils
-                    .formatAmountNoSign(W0(), billPaymentResp.getAmount(), true,
+                    .formatAmountNoSign(requireActivity(), billPaymentResp.getAmount(), true,
                                         false));
 
             TextView orgNameView = (TextView) receiptView
@@ -148,10 +148,10 @@ public class SpecialBillReceiptFragment extends ReceiptFragment {
             traceNoView.setText(billPaymentResp.getTraceNo());
 
             // A null or empty slogan hides its view with GONE, so it takes no space.
-            if (billPaymentResp.getSlogan() != null && !billPaymentResp.getSlogan().isEmpty()) {
+            if (billPaymentResp.getDescription() != null && !billPaymentResp.getDescription().isEmpty()) {
                 TextView slogan = (TextView) receiptView
                         .findViewById(R.id.transfer_receipt_slogan);
-                slogan.setText(billPaymentResp.getSlogan());
+                slogan.setText(billPaymentResp.getDescription());
             } else {
                 receiptView.findViewById(R.id.transfer_receipt_slogan)
                         .setVisibility(View.GONE);
@@ -160,13 +160,13 @@ public class SpecialBillReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         billPaymentResp = (SpecialBillPaymentParams)
-                b1().getSerializable("specialBillPaymentReceiptRespData");
+                getArguments().getSerializable("specialBillPaymentReceiptRespData");
 
         // Defaults to false when the flag is absent.
-        fromHistory = b1().getBoolean("isFromHistory", false);
+        fromHistory = getArguments().getBoolean("isFromHistory", false);
     }
 
 }

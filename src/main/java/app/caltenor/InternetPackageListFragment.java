@@ -42,7 +42,7 @@ public class InternetPackageListFragment extends BaseFragment {
     private InternetPackageOperationListener packageClickListener = new InternetPackageOperationListener() {
         @Override
         public void buyPackage(InternetPackage internetPackage) {
-            ((CalteNorActivity) W0()).startPurchase(internetPackage, operatorInfo);
+            ((CalteNorActivity) requireActivity()).startPurchase(internetPackage, operatorInfo);
         }
     };
 
@@ -53,7 +53,7 @@ public class InternetPackageListFragment extends BaseFragment {
 
         params.setMarginEnd(25);
 
-        final SecureButton filterButton = new SecureButton(d1(), null, R.attr.filterDurationSelectedButton);
+        final SecureButton filterButton = new SecureButton(requireContext(), null, R.attr.filterDurationSelectedButton);
         filterButton.setText(title);
 
         filterButton.setLayoutParams(params);
@@ -79,17 +79,17 @@ public class InternetPackageListFragment extends BaseFragment {
                 if (duration == -1) {
                     LinearLayout linearLayout = rootView.findViewById(R.id.internet_package_list_root);
                     linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    l1().m()
-                            .c(R.id.internet_package_list_root,
+                    getParentFragmentManager().beginTransaction()
+                            .add(R.id.internet_package_list_root,
                                     InternetPackageItemsFragment.newInstance(packages, packageClickListener),
-                                    "internetPackageListView").i();
+                                    "internetPackageListView").commit();
                 } else {
                     LinearLayout linearLayout = rootView.findViewById(R.id.internet_package_list_root);
                     linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    l1().m()
-                            .c(R.id.internet_package_list_root,
+                    getParentFragmentManager().beginTransaction()
+                            .add(R.id.internet_package_list_root,
                                     InternetPackageItemsFragment.newInstance(sortPackages(filterPackagesByDuration(duration)), packageClickListener),
-                                    "internetPackageListView").i();
+                                    "internetPackageListView").commit();
                 }
             }
         });
@@ -149,7 +149,7 @@ public class InternetPackageListFragment extends BaseFragment {
             bundle.putParcelableArrayList(listDataKey, (ArrayList<? extends Parcelable>) data.getItems());
         }
         bundle.putSerializable(operatorInfoKey, tokenData);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -157,7 +157,7 @@ public class InternetPackageListFragment extends BaseFragment {
      * Compares prices without VAT in ascending order.
      */
     private static int comparePrice(InternetPackage o1, InternetPackage o2) {
-        return Integer.valueOf(o1.getPriceWithoutVat()).compareTo(o2.getPriceWithoutVat());
+        return Integer.valueOf(o1.getPriceWithoutVat()).compareTo(Integer.valueOf(o2.getPriceWithoutVat()));
     }
 
     @Override
@@ -176,39 +176,39 @@ public class InternetPackageListFragment extends BaseFragment {
         // set of filter buttons nor replaces the list again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_internet_package_list, container, false);
-            if(b1()!=null){
-                if((ArrayList<InternetPackage>) b1().getParcelableArrayList(listDataKey)!=null){
-                    packages = (ArrayList<InternetPackage>) b1().getParcelableArrayList(listDataKey);
+            if(getArguments()!=null){
+                if((ArrayList<InternetPackage>) getArguments().getParcelableArrayList(listDataKey)!=null){
+                    packages = (ArrayList<InternetPackage>) getArguments().getParcelableArrayList(listDataKey);
                 }
             }
-            if(b1()!=null){
-                if(b1().getSerializable(operatorInfoKey)!=null){
-                    operatorInfo= (SessionRequest) b1().getSerializable(operatorInfoKey);
+            if(getArguments()!=null){
+                if(getArguments().getSerializable(operatorInfoKey)!=null){
+                    operatorInfo= (SessionRequest) getArguments().getSerializable(operatorInfoKey);
                 }
             }
 
             LinearLayout linearLayout = rootView.findViewById(R.id.internet_package_list_root);
             linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            l1().m()
-                    .c(R.id.internet_package_list_root,
+            getParentFragmentManager().beginTransaction()
+                    .add(R.id.internet_package_list_root,
                             InternetPackageItemsFragment.newInstance(packages, packageClickListener),
-                            "internetPackageListView").i();
+                            "internetPackageListView").commit();
 
             filterBox = (LinearLayout) rootView.findViewById(R.id.internet_package_filter_box);
 
             List<Integer> durations = this.collectDurations(packages);
             // The "all" button always comes first, with -1 as its duration.
-            filterBox.addView(this.createFilterButton(-1, G1(R.string.all)));
+            filterBox.addView(this.createFilterButton(-1, getString(R.string.all)));
             if (durations != null) {
                 for (Integer duration : durations) {
                     String title;
                     // A duration of 0 is labelled as unlimited; any other shows as, for example,
                     // "30 day".
                     if (duration.equals(0)) {
-                        title = G1(R.string.unlimit);
+                        title = getString(R.string.unlimit);
                     } else {
-                        title = duration + " " + G1(R.string.day);
+                        title = duration + " " + getString(R.string.day);
                     }
                     filterBox.addView(this.createFilterButton(duration, title));
                 }

@@ -106,7 +106,7 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
             InputValidator.validateCardNumberFormat(paymentSource.getPaymentId(), false, true);
             // The countdown starts before the request is sent; onAction cancels it and clears the
             // progress.
-            progressTimer = DialogUtils.startOtpCountdown(W0().findViewById(R.id.progress_circle));
+            progressTimer = DialogUtils.startOtpCountdown(requireActivity().findViewById(R.id.progress_circle));
             final ActivationRequest activationRequest;
 
             // The OTP is tied to the same token value that the purchase screen shows as the mobile
@@ -115,10 +115,10 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
                     paymentSource.getPaymentId(),
                     internetPackage.getPriceWithVat(),
                     serviceCode, operatorInfo.getToken(), "");
-            BankActions.runR1RequestS(W0(), activationRequest);
+            BankActions.runR1RequestS(requireActivity(), activationRequest);
 
         } catch (ResourceMessageException e) {
-            ((OneTimePressButton) W0().findViewById(R.id.call_harim_btn)).reset();
+            ((OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn)).reset();
             e.printStackTrace();
             showErrorRes(e.getMessageResId());
         }
@@ -132,7 +132,7 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
         final Bundle bundle = new Bundle();
         bundle.putParcelable("internet_package_data", internetPackage);
         bundle.putSerializable("operator_info_data", tokenData);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -153,7 +153,7 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
             public void onClick(final View v) {
                 try {
                     validatePurchase();
-                    BankActions.runE2RequestK1(W0(), purchaseRequest);
+                    BankActions.runE2RequestK1(requireActivity(), purchaseRequest);
                 } catch (ResourceMessageException e) {
 
                     e.printStackTrace();
@@ -175,7 +175,7 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
         // shown.
         if (internetPackage != null) {
             if (internetPackage.getPersianName() != null) {
-                cdTitleView.setText(AppState.getRepository().getSettings().getLanguage().equals(Language.EN) ?
+                cdTitleView.setText(AppState.getLanguage().equals(Language.EN) ?
                         internetPackage.getEnglishName() : internetPackage.getPersianName());
             }
         }
@@ -184,18 +184,18 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
         if (internetPackage.getDuration() == 0) {
             cdDurationView.setText(R.string.unlimit);
         } else {
-            cdDurationView.setText(internetPackage.getDuration() + " " + G1(R.string.day));
+            cdDurationView.setText(internetPackage.getDuration() + " " + getString(R.string.day));
         }
         cdPriceWithoutVatView.setText(StringHelper.groupThousands(
                 internetPackage.getPriceWithoutVat())
                 .concat(" ")
-                .concat(G1(R.string.rial)));
+                .concat(getString(R.string.rial)));
         cdPriceWithVatView.setText(StringHelper.groupThousands(
                 internetPackage.getPriceWithVat())
                 .concat(" ")
-                .concat(G1(R.string.rial)));
+                .concat(getString(R.string.rial)));
         cdMobileView.setText(operatorInfo.getToken());
-        cdSimTypeView.setText(G1(SubscriberType.getSubscriberTypeEnumByCode(operatorInfo.getTimeout()).getName()));
+        cdSimTypeView.setText(getString(SubscriberType.getSubscriberTypeEnumByCode(operatorInfo.getTimeout()).getName()));
 
     }
 
@@ -212,21 +212,21 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
      * and getPinDetailFragment look up.
      */
     private void addFragments() {
-        final FragmentTransaction transaction = c1().m();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         final PinDetailFragment pinDetail = PinDetailFragment.newChargeInstance(true, true);
-        transaction.r(R.id.payment_pin_detail_fragment, pinDetail, "pinDetailFragmentTag");
+        transaction.replace(R.id.payment_pin_detail_fragment, pinDetail, "pinDetailFragmentTag");
         pinDetail.setOtpListener(this);
-        ((BaseActivity) W0()).setCallback(this);
+        ((BaseActivity) requireActivity()).setCallback(this);
 
         paymentSourceFragment = SourceSelectorFragment.forCardForBuy();
 
         // Source selection is reported to the PIN fragment, so its fields can follow the chosen
         // card.
         paymentSourceFragment.setListener(pinDetail);
-        transaction.r(R.id.charge_purchase_payment_source_fragment, paymentSourceFragment, "paymentSourceFragmentTag");
+        transaction.replace(R.id.charge_purchase_payment_source_fragment, paymentSourceFragment, "paymentSourceFragmentTag");
 
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -263,14 +263,14 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_internet_package_purchase, container, false);
 
-        if(b1()!=null){
-            if(b1().getParcelable("internet_package_data") !=null){
-                internetPackage = b1().getParcelable("internet_package_data");
+        if(getArguments()!=null){
+            if(getArguments().getParcelable("internet_package_data") !=null){
+                internetPackage = getArguments().getParcelable("internet_package_data");
             }
         }
-        if(b1()!=null){
-            if(b1().getSerializable("operator_info_data")!=null){
-                operatorInfo = (SessionRequest) b1().getSerializable("operator_info_data");
+        if(getArguments()!=null){
+            if(getArguments().getSerializable("operator_info_data")!=null){
+                operatorInfo = (SessionRequest) getArguments().getSerializable("operator_info_data");
             }
         }
         // Views are bound after both bundle values are read, since binding uses the package and
@@ -288,8 +288,8 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
         final SourceSelectorFragment sourceSelectorFragment = getPaymentSourceFragment();
         sourceSelectorFragment.validateSource();
         final PinDetailFragment pinDetailFragment = getPinDetailFragment();
-        if (sourceSelectorFragment.getSelectedCardNumber() != null) {
-            if (TransferTypes.requireNonShetabiCard(sourceSelectorFragment.getSelectedCardNumber())) {
+        if (sourceSelectorFragment.getSelectedNumber() != null) {
+            if (TransferTypes.requireNonShetabiCard(sourceSelectorFragment.getSelectedNumber())) {
                 pinDetailFragment.validatePin();
             } else {
                 InputValidator.validateCardPin2(pinDetailFragment.getCardPin2());
@@ -306,7 +306,7 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
     public void onAction() {
         // Stops the OTP countdown started in startHarimOtp and empties the progress circle.
         progressTimer.cancel();
-        ProgressBar progressBar = W0().findViewById(R.id.progress_circle);
+        ProgressBar progressBar = requireActivity().findViewById(R.id.progress_circle);
         progressBar.setProgress(0);
     }
 }

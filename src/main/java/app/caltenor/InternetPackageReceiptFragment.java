@@ -61,8 +61,8 @@ public class InternetPackageReceiptFragment extends ReceiptFragment {
         // The title part is an empty string when requestParam or its title is null. Otherwise the
         // English title is used only when the language setting is EN.
         return (getString(R.string.internet_pachage_sms_content,
-                (requestParam == null || (requestParam != null && requestParam.getTitle() == null)) ? ""
-                        : AppState.getLanguage().equals(Language.EN) ? requestParam.getEnglishTitle() : requestParam.getTitle(),
+                (requestParam == null || (requestParam != null && requestParam.getPersianName() == null)) ? ""
+                        : AppState.getLanguage().equals(Language.EN) ? requestParam.getEnglishName() : requestParam.getPersianName(),
                 paymentResponse.getMobileToCharge(),
                 StringHelper.formatDateAndTime(paymentResponse.getDate(), paymentResponse.getTime())));
     }
@@ -123,8 +123,8 @@ public class InternetPackageReceiptFragment extends ReceiptFragment {
             TextView transactionDateView = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.ip_date);
 
             // The title view keeps its layout text when there is no title.
-            if (requestParam != null && (requestParam != null && requestParam.getTitle() != null)) {
-                String titleText = AppState.getLanguage().equals(Language.EN) ? requestParam.getEnglishTitle() : requestParam.getTitle();
+            if (requestParam != null && (requestParam != null && requestParam.getPersianName() != null)) {
+                String titleText = AppState.getLanguage().equals(Language.EN) ? requestParam.getEnglishName() : requestParam.getPersianName();
                 packageTitleView.setText(titleText);
             }
 

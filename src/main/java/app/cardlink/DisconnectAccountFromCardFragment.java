@@ -62,10 +62,10 @@ public class DisconnectAccountFromCardFragment extends BaseFragment {
             verifyDisconnect();
 
             //Send request to service
-            BankActions.disconnectAccountFromCard(W0(), request);
+            BankActions.disconnectAccountFromCard(requireActivity(), request);
         } catch (ResourceMessageException ex) {
             ex.printStackTrace();
-            showErrorMessage(ex.getMessageResId());
+            showErrorRes(ex.getMessageResId());
         }
     }
 
@@ -81,7 +81,7 @@ public class DisconnectAccountFromCardFragment extends BaseFragment {
     private List<String> accountNames(List<Account> accounts) {
         List<String> accountNum = new ArrayList<String>();
         for (Account account : accounts) {
-            accountNum.add(account.getAccountNo2());
+            accountNum.add(account.getAccountNo());
         }
         return accountNum;
     }
@@ -108,7 +108,7 @@ public class DisconnectAccountFromCardFragment extends BaseFragment {
         Bundle arguments = new Bundle();
         // setupViews reads this key. A null lastRequest means no resend dialog is shown.
         arguments.putSerializable("lastAccountToCardRequest", lastRequest);
-        disconnectFragment.v3(arguments);
+        disconnectFragment.setArguments(arguments);
 
         return disconnectFragment;
     }
@@ -120,15 +120,15 @@ public class DisconnectAccountFromCardFragment extends BaseFragment {
      * @see Spinner
      */
     private void setupAccountSpinner(View rootView) {
-        accountList.add(G1(R.string.select_accountNumber));
-        // Account numbers come from getAccountNo2, in repository order, after the prompt entry.
-        List<String> accountNum = accountNames(AppState.getRepository().getCustomerInfo().getAccounts());
+        accountList.add(getString(R.string.select_accountNumber));
+        // Account numbers come from getAccountNo, in repository order, after the prompt entry.
+        List<String> accountNum = accountNames(AppState.getRepository().getAccountsContainer().getAccounts());
         accountList.addAll(accountNum);
 
         accountSpinner = (Spinner) rootView
                 .findViewById(R.id.disconnectAccFromCard_accountList_spinner);
         accountAdapter = new ArrayAdapter<String>(
-                d1(), R.layout
+                requireContext(), R.layout
                         .layout_simple_spinner_dropdown_item, accountList);
 
         accountSpinner.setAdapter(accountAdapter);
@@ -141,16 +141,16 @@ public class DisconnectAccountFromCardFragment extends BaseFragment {
      * @see Spinner
      */
     private void setupCardSpinner(View rootView) {
-        cardList.add(G1(R.string.select_cardNumber));
+        cardList.add(getString(R.string.select_cardNumber));
 
         // Card numbers come from getSourceId, in repository order, after the prompt entry.
-        List<String> cardNum = cardNames(AppState.getRepository().getCards());
+        List<String> cardNum = cardNames(AppState.getRepository().getSourceList());
         cardList.addAll(cardNum);
 
         cardSpinner = (Spinner) rootView
                 .findViewById(R.id.disconnectAccFromCard_cardList_spinner);
         cardAdapter = new ArrayAdapter<String>(
-                d1(), R.layout
+                requireContext(), R.layout
                         .layout_simple_spinner_dropdown_item, cardList);
 
         cardSpinner.setAdapter(cardAdapter);
@@ -167,11 +167,11 @@ public class DisconnectAccountFromCardFragment extends BaseFragment {
 
         // Present only when newInstance was given a non-null request. The dialog offers to send
         // that same request again.
-        final LoginCredentials lastRequest = (LoginCredentials) b1()
+        final LoginCredentials lastRequest = (LoginCredentials) getArguments()
                 .getSerializable("lastAccountToCardRequest");
-        if (b1().getSerializable("lastAccountToCardRequest") != null) {
-            DialogUtils.showOkCancelDialog(W0(), W0().getString(R.string.attention),
-                    W0().getString(R.string.disconnect_last_account_from_card_message),
+        if (getArguments().getSerializable("lastAccountToCardRequest") != null) {
+            DialogUtils.showOkCancelDialog(requireActivity(), requireActivity().getString(R.string.attention),
+                    requireActivity().getString(R.string.disconnect_last_account_from_card_message),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -32,10 +32,10 @@ public class DisconnectCardReceiptFragment extends ReceiptFragment {
 
         Bundle arguments = new Bundle();
         titleResId = titleID;
-        // The token is shown as the trace number and is read back from this key in l2.
+        // The token is shown as the trace number and is read back from this key in onCreate.
         arguments.putString("traceNumber", tokenHolder.getToken());
 
-        fragment.v3(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -44,7 +44,7 @@ public class DisconnectCardReceiptFragment extends ReceiptFragment {
     protected void onBindExtra() {
         super.onBindExtra();
 
-        View rootView = super.M1();
+        View rootView = super.getView();
         if (rootView != null) {
             TextView traceNumberField = (TextView) rootView.findViewById(R.id.receipt_trace_number);
             // With no token, both the value and its label are hidden rather than showing an empty
@@ -66,7 +66,7 @@ public class DisconnectCardReceiptFragment extends ReceiptFragment {
     @Override
     protected String getShareText() {
         // The title string is used as the format, with the trace number as its argument.
-        return H1(titleResId, traceNumber);
+        return getString(titleResId, traceNumber);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class DisconnectCardReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        traceNumber = b1().getString("traceNumber");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        traceNumber = getArguments().getString("traceNumber");
     }
 }

@@ -37,7 +37,7 @@ public class CardPin2ChangeStepOneFragment extends BaseFragment {
 
         Bundle args = new Bundle();
         args.putString("cardNumber", cardNumber);
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -108,7 +108,7 @@ public class CardPin2ChangeStepOneFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_card_pin2_change_step_one, container, false);
 
         cardNumberView = (TextView) root.findViewById(R.id.card_details_card_number);
@@ -116,8 +116,8 @@ public class CardPin2ChangeStepOneFragment extends BaseFragment {
         pinEditText = (EditText) root.findViewById(R.id.card_static_pin2);
         repeatPinEditText = (EditText) root.findViewById(R.id.card_static_pin2_repetition);
 
-        if (b1() != null) {
-            cardNumberView.setText(StringHelper.insertDashes(b1().getString("cardNumber")));
+        if (getArguments() != null) {
+            cardNumberView.setText(StringHelper.insertDashes(getArguments().getString("cardNumber")));
         }
 
         Button confirmButton = (Button) root.findViewById(R.id.card_details_confirm_btn);
@@ -130,7 +130,7 @@ public class CardPin2ChangeStepOneFragment extends BaseFragment {
                     submitPinChange();
 
                     PersonName pinChangePerson = createPinChangeData();
-                    BankActions.sendCardPin2ChangeRequest(W0(), pinChangePerson,
+                    BankActions.sendCardPin2ChangeRequest(requireActivity(), pinChangePerson,
                             false);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();

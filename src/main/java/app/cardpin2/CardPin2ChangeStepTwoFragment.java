@@ -36,15 +36,15 @@ public class CardPin2ChangeStepTwoFragment extends BaseFragment implements Captc
 
         Bundle args = new Bundle();
         args.putSerializable("cardPin2ChangeData", cardPin2ChangeData);
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     private void setupViews(View v) {
-        if (b1() != null) {
+        if (getArguments() != null) {
             // changeData stays null when the fragment has no arguments.
-            changeData = (PersonName) b1().getSerializable("cardPin2ChangeData");
+            changeData = (PersonName) getArguments().getSerializable("cardPin2ChangeData");
         }
         confirmCodeEditText = (EditText) v.findViewById(R.id.confirm_code);
 
@@ -75,7 +75,7 @@ public class CardPin2ChangeStepTwoFragment extends BaseFragment implements Captc
                     changeData.setMiddleName(confirmCodeEditText.getText().toString());
                     confirmPinChange();
 
-                    BankActions.confirmCardPin2Change(W0(), changeData);
+                    BankActions.confirmCardPin2Change(requireActivity(), changeData);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -89,7 +89,7 @@ public class CardPin2ChangeStepTwoFragment extends BaseFragment implements Captc
     }
 
     private void requestConfirmCode() {
-        BankActions.requestCardPin2ConfirmCode(W0());
+        BankActions.requestCardPin2ConfirmCode(requireActivity());
     }
 
     private void setConfirmCode(String value) {
@@ -100,25 +100,25 @@ public class CardPin2ChangeStepTwoFragment extends BaseFragment implements Captc
     }
 
     @Override
-    public void onRefreshCaptcha(androidx.fragment.app.d_2 dialog) {
+    public void onRefreshCaptcha(androidx.fragment.app.DialogFragment dialog) {
         requestConfirmCode();
-        dialog.Q3();
+        dialog.dismiss();
     }
 
     @Override
-    public void onSendCaptcha(androidx.fragment.app.d_2 dialog) {
-        String userEnteredCaptcha = ((EditText) dialog.T3().findViewById(R.id.captcha_text)).getText().toString();
+    public void onSendCaptcha(androidx.fragment.app.DialogFragment dialog) {
+        String userEnteredCaptcha = ((EditText) dialog.getDialog().findViewById(R.id.captcha_text)).getText().toString();
 
         // The captcha answer goes in the nick name field. The request is then sent again with
         // verified set and true as the last argument, unlike the first send in step one.
         changeData.setNickName(userEnteredCaptcha);
         changeData.setVerified(true);
 
-        BankActions.sendCardPin2ChangeRequest(W0(), changeData, true);
+        BankActions.sendCardPin2ChangeRequest(requireActivity(), changeData, true);
     }
 
     @Override
-    public void onSendError(androidx.fragment.app.d_2 dialog, ResourceMessageException e) {
+    public void onSendError(androidx.fragment.app.DialogFragment dialog, ResourceMessageException e) {
         View.OnClickListener refreshClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class CardPin2ChangeStepTwoFragment extends BaseFragment implements Captc
         };
         // The exception is not shown; a generic prompt is shown instead, and its action requests a
         // new code.
-        showActionDialog("", G1(R.string.enter_data), refreshClick);
+        showActionDialog("", getString(R.string.enter_data), refreshClick);
     }
 
     @Override
@@ -137,11 +137,11 @@ public class CardPin2ChangeStepTwoFragment extends BaseFragment implements Captc
         Bitmap imageBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
         CaptchaDialogFragment captchaDialogFragment = CaptchaDialogFragment.newInstance(imageBitmap, "changeCardPin2StepTwoFragment", null);
-        captchaDialogFragment.c4(l1(), "captchaDialog");
+        captchaDialogFragment.show(getParentFragmentManager(), "captchaDialog");
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_card_pin2_change_step_two, container, false);
 
         setupViews(rootView);
@@ -154,9 +154,9 @@ public class CardPin2ChangeStepTwoFragment extends BaseFragment implements Captc
     }
 
     public void resendSmsCode() {
-        // Restarts the timer on the view saved in p2 before showing the toast.
+        // Restarts the timer on the view saved in onCreateView before showing the toast.
         startConfirmCodeTimer(rootView, true, null);
-        DialogUtils.showLongToast(G1(R.string.sms_confirm_code));
+        DialogUtils.showLongToast(getString(R.string.sms_confirm_code));
     }
 
     /**

@@ -34,7 +34,7 @@ public class CardPin2ReceiptFragment extends ReceiptFragment {
         // The pair's value is read as the trace number and its name as the card number.
         args.putString("traceNumber", item.getValue());
         args.putString("cardNumber", item.getName());
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -46,15 +46,15 @@ public class CardPin2ReceiptFragment extends ReceiptFragment {
 
     @Override
     protected String getShareText() {
-        return H1(position, traceNumber);
+        return getString(position, traceNumber);
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These keys must match the ones written in newInstance.
-        traceNumber = b1().getString("traceNumber");
-        cardNumber = b1().getString("cardNumber");
+        traceNumber = getArguments().getString("traceNumber");
+        cardNumber = getArguments().getString("cardNumber");
     }
 
     @Override
@@ -75,14 +75,14 @@ public class CardPin2ReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    protected boolean hasHeaderSection() {
+    protected boolean hasReceiptHeader() {
         return false;
     }
 
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View receiptView = super.M1();
+        View receiptView = super.getView();
         if (receiptView != null) {
             TextView traceNumberText = ((TextView) receiptView.findViewById(R.id.receipt_trace_number));
             TextView cardNumberText = ((TextView) receiptView.findViewById(R.id.receipt_card_number));

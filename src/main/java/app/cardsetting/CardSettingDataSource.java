@@ -8,7 +8,7 @@ import app.model.TransferSource;
 
 import com.valvirix.tosenew.R;
 
-import i0.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CardSettingDataSource extends ExpandableAdapterData {
 
-    private List<e_2<GroupKey, List<GroupChild>>> items;
+    private List<Pair<GroupKey, List<GroupChild>>> items;
 
     public CardSettingDataSource(Activity activity, TransferData userInfo) {
 
@@ -46,14 +46,14 @@ public class CardSettingDataSource extends ExpandableAdapterData {
             CardSettingItem childItem = new CardSettingItem(2 * i);
             groupChildren.add(childItem);
 
-            e_2<GroupKey, List<GroupChild>> pair = new e_2<>(cardSettingHeader, groupChildren);
+            Pair<GroupKey, List<GroupChild>> pair = new Pair<>(cardSettingHeader, groupChildren);
 
             items.add(pair);
         }
     }
 
     @Override
-    public List<e_2<GroupKey, List<GroupChild>>> getGroups() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return items;
     }
 

@@ -43,12 +43,12 @@ public class CardSettingFragment extends BaseListFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_change_card_setting;
     }
 
     @Override
-    public ItemListener getListener() {
+    public ItemListener getItemListener() {
         return listener;
     }
 
@@ -60,7 +60,7 @@ public class CardSettingFragment extends BaseListFragment {
     }
 
     @Override
-    public BaseExpandableListFragment createExpandableListFragment() {
+    public BaseExpandableListFragment createListFragment() {
         return new CardSettingListView();
     }
 

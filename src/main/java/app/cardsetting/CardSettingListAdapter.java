@@ -13,15 +13,15 @@ import app.expandlist.ItemListener;
 
 import com.valvirix.tosenew.R;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Card rows can be reordered by dragging groups. No child row view is ever created, because
- * createChildViewHolder returns null.
+ * onCreateChildViewHolder returns null.
  */
 public class CardSettingListAdapter extends ExpandableListAdapter {
 
-    public CardSettingListAdapter(n_2 listContext, ExpandableAdapterData provider, ItemListener listener) {
+    public CardSettingListAdapter(ListContext listContext, ExpandableAdapterData provider, ItemListener listener) {
         super(listContext, provider, listener);
     }
 
@@ -41,16 +41,16 @@ public class CardSettingListAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder createChildViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void bindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
     }
 
     @Override
-    public GroupViewHolder createGroupViewHolder(ViewGroup parent, int viewType) {
+    public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_account_setting_group_draggable, parent, false);
@@ -76,11 +76,11 @@ public class CardSettingListAdapter extends ExpandableListAdapter {
 
 
     @Override
-    public void bindGroupViewHolder(GroupViewHolder holder, int groupPosition, int viewType) {
+    public void onBindGroupViewHolder(GroupViewHolder holder, int groupPosition, int viewType) {
 
-        super.bindGroupViewHolder(holder, groupPosition, viewType);
+        super.onBindGroupViewHolder(holder, groupPosition, viewType);
 
-        CardSettingDataSource.CardSettingHeader header = (CardSettingDataSource.CardSettingHeader) getData().getGroup(groupPosition);
+        CardSettingDataSource.CardSettingHeader header = (CardSettingDataSource.CardSettingHeader) getAdapterData().getGroupItem(groupPosition);
 
         CardSettingGroupHolder cardSettingHolder = (CardSettingGroupHolder) holder;
 
@@ -91,8 +91,8 @@ public class CardSettingListAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public void onItemMoved(int fromPosition, int toPosition) {
-        super.onItemMoved(fromPosition, toPosition);
+    public void onMoveGroupItem(int fromPosition, int toPosition) {
+        super.onMoveGroupItem(fromPosition, toPosition);
         ((CardSettingDetailsListener)getListener()).onItemMoved(fromPosition, toPosition);
     }
 }

@@ -3,7 +3,7 @@ package app.cardsetting;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * This fragment shows the card setting list.
@@ -17,7 +17,7 @@ public class CardSettingListView extends BaseExpandableListFragment {
     }
 
     @Override
-    public ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         // The base fragment's listener must be a CardSettingDetailsListener, because the adapter
         // casts it on every move.
         return new CardSettingListAdapter(listContext, getDataProvider(), getOperationListener());

@@ -96,7 +96,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
         ChargePurchaseFragment fragment = new ChargePurchaseFragment();
 
         Bundle args = new Bundle();
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -106,7 +106,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
         Bundle args = new Bundle();
         args.putBoolean("chargePurchaseType", chargePurchaseTypeFromDashboard);
         args.putBoolean("chargePurchaseTypeChange", true);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -116,8 +116,8 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
     }
 
     public void applyContact(Attachment attachment) {
-        phoneEdit.setText(attachment.getPhoneNumber());
-        showContactImage(attachment.getPhoto());
+        phoneEdit.setText(attachment.getMimeType());
+        showContactImage(attachment.getImage());
     }
 
     /**
@@ -195,7 +195,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
         contactImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ChargePurchaseActivity) W0()).openContactPicker();
+                ((ChargePurchaseActivity) requireActivity()).openContactPicker();
             }
         });
     }
@@ -206,23 +206,23 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
     private void setupFragments() {
         // This runs on first setup and again on every switch toggle, so the PIN and source
         // fragments are rebuilt for the current useTopUpCharge value.
-        FragmentTransaction transaction = c1().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         PinDetailFragment pinDetailFragment = PinDetailFragment.newChargeInstance(useTopUpCharge, true)
                 ;
-        transaction.r(R.id.payment_pin_detail_fragment, pinDetailFragment, "pinDetailFragmentTag");
+        transaction.replace(R.id.payment_pin_detail_fragment, pinDetailFragment, "pinDetailFragmentTag");
 
         // The OTP button in the PIN fragment reaches this fragment through onOtpRequest.
         pinDetailFragment.setOtpListener(this);
-        ((BaseActivity) W0()).setCallback(this);
+        ((BaseActivity) requireActivity()).setCallback(this);
 
         // Top-up uses forCardBuyNumber and plain charge uses forNumberInput. The PIN fragment is
         // notified when the selected source changes.
         paymentSourceFragment = useTopUpCharge ? SourceSelectorFragment.forCardBuyNumber() : SourceSelectorFragment.forNumberInput();
         paymentSourceFragment.setListener(pinDetailFragment);
-        transaction.r(R.id.charge_purchase_payment_source_fragment, paymentSourceFragment, "paymentSourceFragmentTag");
+        transaction.replace(R.id.charge_purchase_payment_source_fragment, paymentSourceFragment, "paymentSourceFragmentTag");
 
-        transaction.i();
+        transaction.commit();
     }
 
     private void setupTopUpSwitch(View rootView) {
@@ -233,8 +233,8 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
         if (chargeTypeFixed) {
             topUpSwitch.setVisibility(View.GONE);
         } else {
-            String topUpTitle = z1().getString(R.string.charge_purchase_use_top_up_charge);
-            String rial = z1().getString(R.string.rial);
+            String topUpTitle = getResources().getString(R.string.charge_purchase_use_top_up_charge);
+            String rial = getResources().getString(R.string.rial);
             // This builds the title followed by " (" + rial + ")". The currency suffix is shown
             // only while the switch is off.
             String extendedTitle = topUpTitle + " " + "(" + rial + ")";
@@ -246,12 +246,12 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
                     // Resets the phone field and the amount list for the new mode.
                     refreshPinDetail();
                     if (!isChecked) {
-                        String topUpTitle = z1().getString(R.string.charge_purchase_use_top_up_charge);
-                        String rial = z1().getString(R.string.rial);
+                        String topUpTitle = getResources().getString(R.string.charge_purchase_use_top_up_charge);
+                        String rial = getResources().getString(R.string.rial);
                         String extendedTitle = topUpTitle + " " + "(" + rial + ")";
                         topUpSwitch.setText(extendedTitle);
                     } else {
-                        topUpSwitch.setText(z1().getString(R.string.charge_purchase_use_top_up_charge));
+                        topUpSwitch.setText(getResources().getString(R.string.charge_purchase_use_top_up_charge));
                     }
                     if (AppConfig.isFlag14()) {
                         if (!useTopUpCharge) {
@@ -282,10 +282,10 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
         purchaseData.setPaymentType(sourceFragment.getPaymentType());
         PaymentSourceBase source = sourceFragment.getSelectedSource();
         if (purchaseData.getPaymentType().equals(PaymentType.ACCOUNT)) {
-            purchaseData.setAccountNumber(((Account) source).getName());
+            purchaseData.setAccountCode(((Account) source).getName());
             purchaseData.setAccountPin(pinFragment.getAccountPin());
         } else if (purchaseData.getPaymentType().equals(PaymentType.CARD)) {
-            purchaseData.setCardNumber(source.getPaymentId());
+            purchaseData.setCardNo(source.getPaymentId());
             purchaseData.setCardPin2(pinFragment.getCardPin2());
             try {
                 // CVV2 and expiry date are collected only when requireNonShetabiCard holds and
@@ -293,7 +293,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
                 if (source.getPaymentId() != null && TransferTypes.requireNonShetabiCard(source.getPaymentId()) && AppConfig.isFlag31()) {
                     cardPinEnabled = true;
                     purchaseData.setCvv2(pinFragment.getCvv2());
-                    purchaseData.setExpireDate(pinFragment.getExpireDate());
+                    purchaseData.setExpDate(pinFragment.getExpireDate());
                 } else {
                     cardPinEnabled = false;
                 }
@@ -305,8 +305,8 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
 
         purchaseData.setAmount(getAmountValue());
         // An empty phone field is stored as null, not as an empty string.
-        purchaseData.setPhoneNumber(phoneEdit.getText().length() > 0 ? phoneEdit.getText().toString() : null);
-        purchaseData.setOperator(selectedOperator);
+        purchaseData.setMobileNo(phoneEdit.getText().length() > 0 ? phoneEdit.getText().toString() : null);
+        purchaseData.setOperatorType(selectedOperator);
         purchaseData.setTopUp(useTopUpCharge);
 
         return purchaseData;
@@ -318,7 +318,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
     private void populateAmountSpinner(List<String> list) {
 
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(W0(),
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireActivity(),
                 R.layout.layout_simple_spinner_dropdown_item, formatAmounts(list));
 
         adapter.setDropDownViewResource(R.layout.layout_simple_spinner_dropdown_item);
@@ -391,17 +391,17 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
                     prepareTransaction();
                     // For an MTN top-up under isFlag11, the user confirms before purchase. The
                     // dialog shows the amount plus 9%, rounded: 10000 becomes 10900.
-                    if (AppConfig.isFlag11() && purchaseData.isTopUp() && purchaseData.getOperator().equals(OperatorType.MTN)) {
-                        final String[] templateParams = {purchaseData.getPhoneNumber(), StringHelper.groupThousands(purchaseData.getAmount()), StringHelper.groupThousands(String.valueOf(Math.round(Integer.valueOf(purchaseData.getAmount()) * 1.09)))};
+                    if (AppConfig.isFlag11() && purchaseData.isTopUp() && purchaseData.getOperatorType().equals(OperatorType.MTN)) {
+                        final String[] templateParams = {purchaseData.getMobileNo(), StringHelper.groupThousands(purchaseData.getAmount()), StringHelper.groupThousands(String.valueOf(Math.round(Integer.valueOf(purchaseData.getAmount()) * 1.09)))};
                         showActionDialog("", Translator.translateWithPlaceHolder("topup_fee", templateParams), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                BankActions.purchaseCharge(W0(), purchaseData);
+                                BankActions.purchaseCharge(requireActivity(), purchaseData);
 
                             }
                         });
                     } else {
-                        BankActions.purchaseCharge(W0(), purchaseData);
+                        BankActions.purchaseCharge(requireActivity(), purchaseData);
                     }
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
@@ -463,7 +463,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
      */
     private void loadAmountOptions() {
         List<String> chargePurchaseValuesList = new ArrayList<>();
-        MessageLists messages = AppState.getRepository().getChargeAmounts();
+        MessageLists messages = AppState.getRepository().getSelectedType();
 
         if (null != selectedOperator) {
             // Once an operator is chosen, touches pass through to the spinner unchanged.
@@ -486,7 +486,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
                 if (!useTopUpCharge) {
                     amountEdit.setVisibility(View.GONE);
                     amountSpinner.setVisibility(View.VISIBLE);
-                    chargePurchaseValuesList.addAll(messages.getMtnAmounts());
+                    chargePurchaseValuesList.addAll(messages.getThird());
                 } else {
                     amountEdit.setVisibility(View.VISIBLE);
                     // Clearing fires the formatting watcher. The empty text fails to parse, so the
@@ -498,7 +498,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
                 if (!useTopUpCharge) {
                     amountEdit.setVisibility(View.GONE);
                     amountSpinner.setVisibility(View.VISIBLE);
-                    chargePurchaseValuesList.addAll(messages.getRtlAmounts());
+                    chargePurchaseValuesList.addAll(messages.getFourth());
                 } else {
                     amountEdit.setVisibility(View.VISIBLE);
                     amountEdit.setText("");
@@ -550,18 +550,18 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
                 throw new ResourceMessageException(R.string.harim_params);
             prepareOtpTransaction();
             InputValidator.validateCardNumberFormat(source.getPaymentId(), false, true);
-            ProgressBar progressBar = W0().findViewById(R.id.progress_circle);
+            ProgressBar progressBar = requireActivity().findViewById(R.id.progress_circle);
             // The countdown starts only after all validation has passed.
             countDownTimer = DialogUtils.startOtpCountdown(progressBar);
-            ActivationRequest activationRequest = new ActivationRequest(source.getPaymentId(), getAmountValue(), serviceTypeCode, purchaseData.getPhoneNumber(), "");
+            ActivationRequest activationRequest = new ActivationRequest(source.getPaymentId(), getAmountValue(), serviceTypeCode, purchaseData.getMobileNo(), "");
             // Reads purchaseData rebuilt by prepareOtpTransaction above.
             if (AppConfig.isFlag10())
-                activationRequest.setActivationKey(purchaseData.getOperator().getCode());
-            BankActions.sendHarimOtpRequest(W0(), activationRequest);
+                activationRequest.setActivationKey(purchaseData.getOperatorType().getCode());
+            BankActions.sendHarimOtpRequest(requireActivity(), activationRequest);
 
         } catch (ResourceMessageException e) {
             // Any validation error re-enables the call button so the user can try again.
-            final OneTimePressButton callHarimButton = W0().findViewById(R.id.call_harim_btn);
+            final OneTimePressButton callHarimButton = requireActivity().findViewById(R.id.call_harim_btn);
             callHarimButton.reset();
             e.printStackTrace();
             showErrorRes(e.getMessageResId());
@@ -694,12 +694,12 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_charge_purchase, container, false /*attachToRoot*/);
         // The type from the arguments applies only when "chargePurchaseTypeChange" is set. This
         // must happen before setupViews reads useTopUpCharge and chargeTypeFixed.
-        if (null != b1() && b1().getBoolean("chargePurchaseTypeChange", false)) {
-            useTopUpCharge = b1().getBoolean("chargePurchaseType");
+        if (null != getArguments() && getArguments().getBoolean("chargePurchaseTypeChange", false)) {
+            useTopUpCharge = getArguments().getBoolean("chargePurchaseType");
             chargeTypeFixed = true;
         }
         setupViews(rootView);
@@ -710,7 +710,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
     public void onAction() {
         // Stops the countdown started by requestHarimOtp and empties the progress circle.
         countDownTimer.cancel();
-        ProgressBar progressBar = W0().findViewById(R.id.progress_circle);
+        ProgressBar progressBar = requireActivity().findViewById(R.id.progress_circle);
         progressBar.setProgress(0);
     }
 

@@ -37,21 +37,21 @@ public class ChargePurchaseReceiptFragment extends ReceiptFragment {
     }
 
     /**
-     * Both factories store the data and the flag under the keys that l2 reads back.
+     * Both factories store the data and the flag under the keys that onCreate reads back.
      */
     private static ChargePurchaseReceiptFragment createInstance(ChargePurchaseData receiptData, boolean fromHistory) {
         ChargePurchaseReceiptFragment fragment = new ChargePurchaseReceiptFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("chargePurchaseReceiptRespData", receiptData);
         arguments.putBoolean("isFromHistory", fromHistory);
-        fragment.v3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
     protected void onDoneClicked() {
         if (fromHistory)
-            l1().X0();
+            getParentFragmentManager().popBackStack();
         else
             super.onDoneClicked();
     }
@@ -64,28 +64,28 @@ public class ChargePurchaseReceiptFragment extends ReceiptFragment {
         stringBuilder.append(StringHelper.formatTime(receiptData.getTime()));
         // The top-up message replaces a missing trace number with an empty string. The other
         // message passes it as is and adds serial, PIN and operator label.
-        return receiptData.isTopUp() ? H1(
+        return receiptData.isTopUp() ? getString(
                 R.string.charge_top_up_receipt_sharing_message,
-                BankAccountUtils.formatAmountNoSign(W0(), receiptData.getAmount(), true, false),
-                TextUtils.isEmpty(receiptData.getTraceNumber()) ? "" : receiptData.getTraceNumber(),
-                receiptData.getPhoneNumber(),
-                stringBuilder) : H1(
+                BankAccountUtils.formatAmountNoSign(requireActivity(), receiptData.getAmount(), true, false),
+                TextUtils.isEmpty(receiptData.getTraceNo()) ? "" : receiptData.getTraceNo(),
+                receiptData.getMobileNo(),
+                stringBuilder) : getString(
                 R.string.charge_purchase_receipt_sharing_message,
-                BankAccountUtils.formatAmountNoSign(W0(), receiptData.getAmount(), true, false),
-                receiptData.getTraceNumber(),
+                BankAccountUtils.formatAmountNoSign(requireActivity(), receiptData.getAmount(), true, false),
+                receiptData.getTraceNo(),
                 receiptData.getChargeSerial(),
                 receiptData.getChargePin(),
-                G1(receiptData.getOperator().getLabel()),
+                getString(receiptData.getOperatorType().getLabel()),
                 stringBuilder);
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.receiptData = (ChargePurchaseData) b1().getSerializable("chargePurchaseReceiptRespData");
+        this.receiptData = (ChargePurchaseData) getArguments().getSerializable("chargePurchaseReceiptRespData");
         // Defaults to false when the flag is absent.
-        this.fromHistory = b1().getBoolean("isFromHistory", false);
+        this.fromHistory = getArguments().getBoolean("isFromHistory", false);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class ChargePurchaseReceiptFragment extends ReceiptFragment {
         modelData.setReference(receiptData.getDate());
         modelData.setDescription(receiptData.getTime());
         // A null or empty card number makes the receipt show the account instead.
-        if (!TextUtils.isEmpty(receiptData.getCardNumber())) {
+        if (!TextUtils.isEmpty(receiptData.getCardNo())) {
             modelData.setCategory(PaymentType.CARD);
-            modelData.setLabel(receiptData.getCardNumber());
+            modelData.setLabel(receiptData.getCardNo());
         } else {
             modelData.setCategory(PaymentType.ACCOUNT);
-            modelData.setLabel(receiptData.getAccountNumber());
+            modelData.setLabel(receiptData.getAccountCode());
         }
-        modelData.setComment(receiptData.getTraceNumber());
+        modelData.setComment(receiptData.getTraceNo());
         return modelData;
     }
 
@@ -113,7 +113,7 @@ public class ChargePurchaseReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View rootView = super.getReceiptView();
+        View rootView = super.getView();
         if (rootView != null) {
             TextView operatorNameLabelView = rootView.findViewById(R.id.receipt_charge_purchase_operator_name_label);
             TextView operatorNameView = rootView.findViewById(R.id.receipt_charge_purchase_operator_name);
@@ -133,7 +133,7 @@ public class ChargePurchaseReceiptFragment extends ReceiptFragment {
             if (receiptData.isTopUp()) {
                 phoneNumberLabelView.setVisibility(View.VISIBLE);
                 phoneNumberView.setVisibility(View.VISIBLE);
-                phoneNumberView.setText(receiptData.getPhoneNumber());
+                phoneNumberView.setText(receiptData.getMobileNo());
                 topUpHintView.setVisibility(View.VISIBLE);
                 operatorNameLabelView.setVisibility(View.GONE);
                 operatorNameView.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class ChargePurchaseReceiptFragment extends ReceiptFragment {
                 topUpHintView.setVisibility(View.GONE);
                 operatorNameLabelView.setVisibility(View.VISIBLE);
                 operatorNameView.setVisibility(View.VISIBLE);
-                operatorNameView.setText(receiptData.getOperator().getLabel());
+                operatorNameView.setText(receiptData.getOperatorType().getLabel());
                 chargeSerialLabelView.setVisibility(View.VISIBLE);
                 chargeSerialView.setVisibility(View.VISIBLE);
                 chargeSerialView.setText(receiptData.getChargeSerial());
@@ -157,9 +157,9 @@ public class ChargePurchaseReceiptFragment extends ReceiptFragment {
             }
 
             // show slogan
-            if (receiptData.getSlogan() != null && !receiptData.getSlogan().isEmpty()) {
+            if (receiptData.getDescription() != null && !receiptData.getDescription().isEmpty()) {
                 final TextView sloganTextView = rootView.findViewById(R.id.transfer_receipt_slogan);
-                sloganTextView.setText(receiptData.getSlogan());
+                sloganTextView.setText(receiptData.getDescription());
             } else {
                 final View sloganView = rootView.findViewById(R.id.transfer_receipt_slogan);
                 sloganView.setVisibility(View.GONE);

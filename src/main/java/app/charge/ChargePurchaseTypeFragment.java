@@ -28,12 +28,12 @@ public class ChargePurchaseTypeFragment extends BaseFragment  {
         ChargePurchaseTypeFragment fragment = new ChargePurchaseTypeFragment();
         // The arguments bundle stays empty. This fragment reads no arguments.
         Bundle args = new Bundle();
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_charge_purchase_type, container, false);
         setupTypeList(view);
         return view;
@@ -49,16 +49,16 @@ public class ChargePurchaseTypeFragment extends BaseFragment  {
     }
     private void setupTypeList(View view) {
         ListView listView = (ListView) view.findViewById(R.id.charge_purchase_type_list);
-        SettingItemAdapter adapter = new SettingItemAdapter(buildChargeTypes(), W0());
+        SettingItemAdapter adapter = new SettingItemAdapter(buildChargeTypes(), requireActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(W0(), ChargePurchaseActivity.class);
+                Intent intent = new Intent(requireActivity(), ChargePurchaseActivity.class);
                 // The position goes out as a string. Reordering or inserting entries above changes
                 // what ChargePurchaseActivity receives.
                 intent.putExtra("chargePurchaseType", String.valueOf(position));
-                I3(intent);
+                startActivity(intent);
             }
         });
     }
@@ -70,12 +70,12 @@ public class ChargePurchaseTypeFragment extends BaseFragment  {
     }
 
     @Override
-    public void G2() {
-        super.G2();
-        androidx.appcompat.app.a_2 actionBar = ((androidx.appcompat.app.e_2) W0()).g1();
+    public void onResume() {
+        super.onResume();
+        androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) requireActivity()).getSupportActionBar();
         // The action bar can be absent, so the title is set only when one exists.
         if (actionBar != null) {
-            actionBar.C(R.string.charge_type);
+            actionBar.setTitle(R.string.charge_type);
         }
     }
 

@@ -70,7 +70,7 @@ public class CharityStepOneFragment extends BaseFragment {
                 // it skips position 0.
                 accountLabels.add(getString(R.string.charity_organization));
                 for (TreeNode charity : charities) {
-                    String label = charity.getName();
+                    String label = charity.getLabel();
                     String code = charity.getCode();
                     // Entries without a name or code are left out because both are needed for the
                     // label and the lookup value.
@@ -99,11 +99,11 @@ public class CharityStepOneFragment extends BaseFragment {
 
     private void setupPaymentView(View fragmentView) {
         setupCharitySpinner(fragmentView);
-        FragmentTransaction mTransaction = getChildFragmentManager().m();
+        FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
         paymentSourceFragment = SourceSelectorFragment.forBuyPayment(null, null, Boolean.TRUE);
-        mTransaction.c(R.id.charity_account_source_list_layout, paymentSourceFragment,
+        mTransaction.add(R.id.charity_account_source_list_layout, paymentSourceFragment,
                 "paymentSourceFragmentTag");
-        mTransaction.i();
+        mTransaction.commit();
 
         amountInput = fragmentView.findViewById(R.id.charity_amount_id);
         // The amount field shows formatting commas, which buildCharityRequest strips before
@@ -143,7 +143,7 @@ public class CharityStepOneFragment extends BaseFragment {
     }
 
     public void buildCharityRequest() throws ResourceMessageException {
-        charityInfo.setSourceAccount(paymentSourceFragment.getSelectedNumber());
+        charityInfo.setCardNo(paymentSourceFragment.getSelectedNumber());
         // The code is overwritten only when a real charity is chosen. With the heading selected,
         // charityInfo keeps the code it already had.
         if (accountSpinner.getSelectedItemPosition() > 0)
@@ -154,8 +154,8 @@ public class CharityStepOneFragment extends BaseFragment {
         // nothing is submitted.
         InputValidator.validateCharityPayment(charityInfo);
 
-        transferRequest.setPaymentId(charityInfo.getPaymentId());
-        transferRequest.setServiceName(charityInfo.getServiceName());
+        transferRequest.setPaymentId(charityInfo.getAmount());
+        transferRequest.setServiceName(charityInfo.getCardNo());
         // The chosen charity code is sent as the bill id.
         transferRequest.setBillId(charityInfo.getCode());
         transferRequest.setTransferType(TransferType.CARD_TO_CARD);

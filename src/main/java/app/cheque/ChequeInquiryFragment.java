@@ -32,7 +32,7 @@ import com.valvirix.mobilebank.model.enums.ChequeBlockStatus;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexOwnerReceiverSigner;
 import com.valvirix.mobilebank.rest.model.response.ChequeDiscardReasonParams;
 import com.valvirix.mobilebank.rest.model.response.QuavodexInquirySigner;
-import com.valvirix.mobilebank.ui.cheque.quavodex.helper.BelnotixIdQrCodeScannerActivity;
+import com.valvirix.mobilebank.ui.cheque.quavodex.receiverConfirm.BelnotixIdQrCodeScannerActivity;
 import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationActivity;
 import com.valvirix.mobilebank.ui.widget.EditText;
 import com.valvirix.mobilebank.ui.widget.SecureButton;
@@ -189,7 +189,7 @@ public class ChequeInquiryFragment extends BaseFragment {
                     // Unchecked means rejection, so a reason is required. It is either picked from
                     // the loaded list or typed as free text, depending on configuration.
                     if (!isChecked) {
-                        if (AppConfig.usesDiscardReasonList()) {
+                        if (AppConfig.isFlag18()) {
                             discardDescriptionInput.setVisibility(View.GONE);
                             fillDiscardReasons(discardReasonSpinner);
                             discardReasonSpinner.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class ChequeInquiryFragment extends BaseFragment {
     private void fillReceiverSpinner(final Spinner receiverSpinner) {
 
         List<String> list = new ArrayList<>();
-        List<QuavodexOwnerReceiverSigner> reciverSignerList = chequeInquiry.getReceivers();
+        List<QuavodexOwnerReceiverSigner> reciverSignerList = chequeInquiry.getOwners();
 
         // With no receivers, the spinner is left without an adapter.
         if (reciverSignerList == null || reciverSignerList.isEmpty()) {
@@ -251,8 +251,8 @@ public class ChequeInquiryFragment extends BaseFragment {
 
             // Each entry reads "name - identifier (type label)".
             list.add(item.getName()
-                    .concat(" - ").concat(item.getIdentifier())
-                    .concat(" (").concat(requireActivity().getString(item.getTypeResId(item.getType()))).concat(")"));
+                    .concat(" - ").concat(item.getIdCode())
+                    .concat(" (").concat(requireActivity().getString(item.getIdTypeLabel(item.getIdType()))).concat(")"));
         }
 
         ChequeSpinnerAdapter adapter = new ChequeSpinnerAdapter(requireActivity(), list);
@@ -274,10 +274,10 @@ public class ChequeInquiryFragment extends BaseFragment {
 
             // Type 0 is labelled as a signer and type 1 as a stamp owner. Each entry reads "label
             // : name".
-            if (item.getType() == 0) {
+            if (item.getLegalStamp() == 0) {
                 signerTypeText = requireActivity().getString(R.string.cheque_signer_name);
 
-            } else if (item.getType() == 1) {
+            } else if (item.getLegalStamp() == 1) {
                 signerTypeText = requireActivity().getString(R.string.cheque_stamp_owner_name);
             }
 
@@ -305,7 +305,7 @@ public class ChequeInquiryFragment extends BaseFragment {
     private void bindInquiryResult(View view) {
 
         belnotixInput = (EditText) view.findViewById(R.id.quavodex_belnotix_inquiry);
-        belnotixInput.setText(chequeInquiry.getBelnotixId());
+        belnotixInput.setText(chequeInquiry.getAccountNo());
 
         TextView belnotixInquired = (TextView) view.findViewById(R.id.quavodex_inquired_belnotix_id);
         TextView serialInquired = (TextView) view.findViewById(R.id.quavodex_inquired_serial_id);
@@ -323,30 +323,30 @@ public class ChequeInquiryFragment extends BaseFragment {
         TextView branchLockerNumber = (TextView) view.findViewById(R.id.quavodex_inquired_locker_branch_code);
         SecureButton qrScannerBtn = (SecureButton) view.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
 
-        belnotixInquired.setText(chequeInquiry.getBelnotixId());
-        serialInquired.setText(chequeInquiry.getSerialNo());
-        serialCheque.setText(chequeInquiry.getSeriesNo());
+        belnotixInquired.setText(chequeInquiry.getAccountNo());
+        serialInquired.setText(chequeInquiry.getBranchName());
+        serialCheque.setText(chequeInquiry.getNationalId());
         // Only the first 8 characters of the due date are used. A shorter value throws here.
-        dateInquired.setText(StringHelper.formatDateSlashes(chequeInquiry.getDueDate().substring(0, 8)));
-        amountInquired.setText(StringHelper.groupThousands(chequeInquiry.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
-        descriptionInquired.setText(chequeInquiry.getDescription());
+        dateInquired.setText(StringHelper.formatDateSlashes(chequeInquiry.getPhone().substring(0, 8)));
+        amountInquired.setText(StringHelper.groupThousands(chequeInquiry.getAddress()).concat(" ").concat(getResources().getString(R.string.rial)));
+        descriptionInquired.setText(chequeInquiry.getEmail());
         typeInquired.setText(
                 getString(
-                        ChequeMediaType.getChequeMediabyCode(chequeInquiry.getChequeMedia()).getName()));
+                        ChequeMediaType.getChequeMediabyCode(chequeInquiry.getTotalCount()).getName()));
         statusInquired.setText(
                 getString(
-                        ChequeStatus2.getChequeStatusbyCode(chequeInquiry.getChequeStatus()).getName()));
+                        ChequeStatus2.getChequeStatusbyCode(chequeInquiry.getPageSize()).getName()));
 
         blockStatus.setText(
                 getString(
-                        ChequeBlockStatus.getChequeBlockStatusbyCode(chequeInquiry.getBlockStatus()).getName()));
+                        ChequeBlockStatus.getChequeBlockStatusbyCode(chequeInquiry.getRowNo()).getName()));
 
         // The scanner is hidden once a result is shown, because the Belnotix id is already fixed.
         qrScannerBtn.setVisibility(View.GONE);
         // A null babat code clears the field. An empty one leaves it at its layout default.
-        if(chequeInquiry.getQuavodexBabat() != null){
-            if (! chequeInquiry.getQuavodexBabat().isEmpty()) {
-                babatType.setText(getString(QuavodexBabatType.getQuavodexBabatByCode(chequeInquiry.getQuavodexBabat()).getName()));
+        if(chequeInquiry.getTitle() != null){
+            if (! chequeInquiry.getTitle().isEmpty()) {
+                babatType.setText(getString(QuavodexBabatType.getQuavodexBabatByCode(chequeInquiry.getTitle()).getName()));
             }
         }else{
             babatType.setText("");
@@ -354,16 +354,16 @@ public class ChequeInquiryFragment extends BaseFragment {
         }
         // The locker fields stay at their layout visibility unless the response carries a
         // non-empty value.
-        if(chequeInquiry.getBankLocker() != null && !chequeInquiry.getBankLocker().isEmpty()){
+        if(chequeInquiry.getSerial() != null && !chequeInquiry.getSerial().isEmpty()){
             bankLockerLabel.setVisibility(View.VISIBLE);
             bankLocker.setVisibility(View.VISIBLE);
-            bankLocker.setText(chequeInquiry.getBankLocker());
+            bankLocker.setText(chequeInquiry.getSerial());
 
         }
-        if(chequeInquiry.getLockerBranchCode() != null && !chequeInquiry.getLockerBranchCode().isEmpty()){
+        if(chequeInquiry.getRegistrationNo() != null && !chequeInquiry.getRegistrationNo().isEmpty()){
             branchLockerLabel.setVisibility(View.VISIBLE);
             branchLockerNumber.setVisibility(View.VISIBLE);
-            branchLockerNumber.setText(chequeInquiry.getLockerBranchCode());
+            branchLockerNumber.setText(chequeInquiry.getRegistrationNo());
         }
     }
 
@@ -371,7 +371,7 @@ public class ChequeInquiryFragment extends BaseFragment {
 
         // Discard reasons are fetched up front when the repository has none, so the spinner can be
         // filled later when the receiver turns the switch off.
-        if (AppConfig.usesDiscardReasonList()) {
+        if (AppConfig.isFlag18()) {
             List<ChequeDiscardReasonParams> discardList  = AppState.getRepository().getDiscardReasons();
             if (discardList == null || discardList.isEmpty()) {
 
@@ -384,7 +384,7 @@ public class ChequeInquiryFragment extends BaseFragment {
 
 
         Button qrScannerBtn = (Button) view.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
-        if (AppConfig.usesDiscardReasonList()) {
+        if (AppConfig.isFlag18()) {
             qrScannerBtn.setText(R.string.barcode_scanner);
             qrScannerBtn.setBackgroundColor(getResources().getColor(R.color.viewfinder_border));
         }
@@ -433,7 +433,7 @@ public class ChequeInquiryFragment extends BaseFragment {
             registrationData.setCode(confirmCodeInput.getText().toString());
         }
 
-        registrationData.setDescription(chequeInquiry.getBelnotixId());
+        registrationData.setDescription(chequeInquiry.getAccountNo());
 
         // Count carries the receiver's decision: 1 accepts the cheque and 0 rejects it. Only a
         // rejection carries a comment.
@@ -443,7 +443,7 @@ public class ChequeInquiryFragment extends BaseFragment {
 
             registrationData.setCount(0);
 
-            if (AppConfig.usesDiscardReasonList()) {
+            if (AppConfig.isFlag18()) {
                 // The cast relies on the spinner being filled by fillDiscardReasons, whose adapter
                 // holds ChequeDiscardReasonParams items. The reason's code is sent, not its label.
                 ChequeDiscardReasonParams chequeDiscardReasonParams = ((ChequeDiscardReasonParams) discardReasonSpinner.getSelectedItem());

@@ -36,28 +36,28 @@ public class NorreDexDetailsFragment extends BaseListFragment {
     }
 
     @Override
-    protected int getListContainerId() {
+    public int getContainerId() {
         return R.id.midevex_request_status_details_list_container;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_midevex_cheque_book_req_status_details_list;
     }
 
     @Override
-    public ItemListener getListener() {
+    public ItemListener getItemListener() {
         return listener;
     }
 
     @Override
-    protected ExpandableAdapterData createDataProvider() {
+    public ExpandableAdapterData createDataProvider() {
         // When response is null, the provider yields an empty list instead of failing.
         return new StatusItemProvider(requireActivity(), response);
     }
 
     @Override
-    protected BaseExpandableListFragment createFragmentFactory() {
+    public BaseExpandableListFragment createListFragment() {
         return new NorreDexFragmentFactory();
     }
 

@@ -33,12 +33,12 @@ public class NorreDexHostFragment extends BaseFragment {
 
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.midevex_cheque_book_request_status_details_operation;
     }
 
     @Override
-    protected boolean hasCustomTitle() {
+    public boolean hasCustomTitle() {
         return true;
     }
 

@@ -24,7 +24,7 @@ public class StatusDetailsAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public void bindItemView(ChildViewHolder holder, int groupPosition, int childPosition, int flatPosition) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int flatPosition) {
         // This assumes every child is a DetailItem, as StatusItemProvider produces.
         StatusItemProvider.DetailItem item = (StatusItemProvider.DetailItem) getAdapterData().getChildItem(groupPosition, childPosition);
         if (item == null)
@@ -45,7 +45,7 @@ public class StatusDetailsAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated without attaching, with parent supplying the layout params. The
         // RecyclerView adds it itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_midevex_reqt_status_details_operation_draggable, parent, false);
@@ -53,7 +53,7 @@ public class StatusDetailsAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    protected GroupViewHolder createSectionViewHolder(View itemView) {
+    protected GroupViewHolder createGroupViewHolder(View itemView) {
         return new SectionViewHolder(itemView);
     }
 
@@ -61,11 +61,10 @@ public class StatusDetailsAdapter extends ExpandableListAdapter {
      * Rows can be swiped but never dragged.
      */
     @Override
-    public boolean isDragEnabled() {
+    public boolean isGroupDraggable() {
         return false;
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }

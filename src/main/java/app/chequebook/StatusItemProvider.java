@@ -1,5 +1,6 @@
 package app.chequebook;
 
+import androidx.core.util.Pair;
 import android.app.Activity;
 
 import app.expandlist.ExpandableAdapterData;
@@ -50,7 +51,7 @@ public class StatusItemProvider extends ExpandableAdapterData {
     }
 
     @Override
-    protected List<Pair<GroupKey, List<GroupChild>>> getItems() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return items;
     }
 

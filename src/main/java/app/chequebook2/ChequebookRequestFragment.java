@@ -35,7 +35,7 @@ public class ChequebookRequestFragment extends BaseFragment {
     // Index 0 of each list is a prompt; the click handler takes only positions above 0 as a
     // choice.
     accountNumbers.add(getString(R.string.select_accountNumber));
-    List<String> filtered = filterAccountNumbers(AppState.getInstance().getCustomerInfo().getAccounts());
+    List<String> filtered = filterAccountNumbers(AppState.getRepository().getAccountsContainer().getAccounts());
     accountNumbers.addAll(filtered);
     sheetCounts.add(getString(R.string.chequebookRequest_sheetsNumber_title));
     // Ten sheets is the only size offered.
@@ -127,6 +127,6 @@ public class ChequebookRequestFragment extends BaseFragment {
 
   public void submitRequest() throws ResourceMessageException {
     // Throws ResourceMessageException, which the confirm click shows as an error.
-    InputValidator.validateMidevexRequest(chequebookRequest);
+    InputValidator.validateMidevexChequebookRequest(chequebookRequest);
   }
 }

@@ -46,7 +46,7 @@ public class ChequebookRequestFragment extends BaseFragment {
      */
     private void loadSpinnerData(){
         accountItems.add(getString(R.string.select_accountNumber));
-        List<String> sorted_accounts = filterAccounts(AppState.getRepository().getAccountStore().getAccounts());
+        List<String> sorted_accounts = filterAccounts(AppState.getRepository().getAccountsContainer().getAccounts());
         accountItems.addAll(sorted_accounts);
 
         sheetsItems.add(getString(R.string.chequebookRequest_sheetsNumber_title));

@@ -666,6 +666,21 @@ public class AppConfig {
         return true;
     }
 
+    /** False: a loan row offers its transactions as well as its details. */
+    public static boolean hidesLoanTransactions() {
+        return false;
+    }
+
+    /** False: a loan payment is sent without the installment check, and its receipt has the header. */
+    public static boolean isDetailedLoanPaymentEnabled() {
+        return false;
+    }
+
+    /** False: a standing order is confirmed with the account PIN against the step one answer. */
+    public static boolean isStandingOrderV2Enabled() {
+        return false;
+    }
+
     /** False: the PoL receipt keeps the transfer layout. */
     public static boolean isLoanReceiptStyle() {
         return false;
@@ -728,6 +743,35 @@ public class AppConfig {
     }
 
     public static boolean isTestBuild() {
+        return false;
+    }
+
+    /** True: cheque lists show the accepted amount and date of each cheque, and its colour code. */
+    public static boolean isChequeAcceptEnabled() {
+        return true;
+    }
+
+    /** False: the cheque amount is confirmed without ticking a confirmation box first. */
+    public static boolean isConfirmationCheckboxEnabled() {
+        return false;
+    }
+
+    /** True: the OTP request of a bill payment carries the bill id and payment id. */
+    public static boolean isHarimOtpWithBillInfo() {
+        return true;
+    }
+
+    /** False, as isBonCardOtpSupported: a bon card's PIN screen has no OTP button of its own. */
+    public static boolean isBonCardOtpEnabled() {
+        return false;
+    }
+
+    public static boolean isBonCardOtpSupported() {
+        return false;
+    }
+
+    /** False: the OTP activation receipt of the SMS channel tells how to use the SMS codes. */
+    public static boolean isSmsOtpMessageDisabled() {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public class CurrencyRateFragment extends BaseFragment {
         CurrencyRateFragment fragment = new CurrencyRateFragment();
         Bundle bundle = new Bundle();
 
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -51,7 +51,7 @@ public class CurrencyRateFragment extends BaseFragment {
                     validateAndLoadRate();
 
                     // Reached only when validation succeeded and currencyRate was rebuilt.
-                    BankActions.requestCurrencyRate(W0(), currencyRate);
+                    BankActions.requestCurrencyRate(requireActivity(), currencyRate);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -126,7 +126,7 @@ public class CurrencyRateFragment extends BaseFragment {
         final TextView currencyName = (TextView) rootView.findViewById(R.id.currency_rate_currency_name);
 
         GridView gridview = (GridView) rootView.findViewById(R.id.currency_rate_currency_code_grid);
-        final CurrencyGridAdapter adapter = new CurrencyGridAdapter(W0(), loadCurrencyList());
+        final CurrencyGridAdapter adapter = new CurrencyGridAdapter(requireActivity(), loadCurrencyList());
 
         gridview.setAdapter(adapter);
 

@@ -44,7 +44,7 @@ public class CurrencyRateReceiptFragment extends ReceiptFragment {
         // pass currencyRate to the fragment as bundle
         bundle.putSerializable("currencyRateData", currencyRate);
 
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -58,7 +58,7 @@ public class CurrencyRateReceiptFragment extends ReceiptFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        currencyRate = (AccountDetail) b1().getSerializable("currencyRateData");
+        currencyRate = (AccountDetail) getArguments().getSerializable("currencyRateData");
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CurrencyRateReceiptFragment extends ReceiptFragment {
     protected void onBindExtra() {
         super.onBindExtra();
 
-        View receiptView = super.M1();
+        View receiptView = super.getView();
 
         // Fields are filled only when the top-section view exists.
         if (receiptView != null) {

@@ -10,7 +10,7 @@ import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 import app.messages.Translator;
 import app.messages.StringHelper;
-import app.recyclerlist.ListContext;
+import app.expandlist.ListContext;
 
 import com.valvirix.tosenew.R;
 
@@ -32,7 +32,7 @@ public class CydaNexListAdapter extends ExpandableListAdapter
     }
 
     @Override
-    public void bindChildViewHolder(ChildViewHolder holder, int groupPos, int childPosInsideGroup, int flatPos)
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPos, int childPosInsideGroup, int flatPos)
     {
         CydaNexDataSource.CydaNexItem item =
                 (CydaNexDataSource.CydaNexItem) getAdapterData().getChildItem(groupPos, childPosInsideGroup);

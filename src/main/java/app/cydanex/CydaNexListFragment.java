@@ -40,7 +40,7 @@ public class CydaNexListFragment extends BaseListFragment
     }
 
     @Override
-    public int getListContainerId()
+    public int getContainerId()
     {
         return R.id.assigned_cheque_report_list_container;
     }
@@ -52,20 +52,20 @@ public class CydaNexListFragment extends BaseListFragment
     }
 
     @Override
-    public ItemListener getOperationListener()
+    public ItemListener getItemListener()
     {
         return operationListener;
     }
 
     @Override
-    public ExpandableAdapterData createDataSource()
+    public ExpandableAdapterData createDataProvider()
     {
         // Runs after onCreate has filled cheques. A null list gives a data source with no groups.
         return new CydaNexDataSource(getActivity(), cheques);
     }
 
     @Override
-    public BaseExpandableListFragment createViewFactory()
+    public BaseExpandableListFragment createListFragment()
     {
         return new CydaNexListViewFactory();
     }

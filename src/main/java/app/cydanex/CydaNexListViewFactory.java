@@ -2,7 +2,7 @@ package app.cydanex;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import app.recyclerlist.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Supplies the adapter for the assigned-cheque list. It uses the data provider and listener that

@@ -133,7 +133,7 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
     }
 
     private void refreshViews() {
-        // Events are ignored while X0() returns null.
+        // Events are ignored while the activity has no fragment manager.
         if (requireActivity().getSupportFragmentManager() != null) {
             requireActivity().getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
 

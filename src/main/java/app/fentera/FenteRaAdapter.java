@@ -37,7 +37,7 @@ public class FenteRaAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder n(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false, so the view takes its layout params from parent but is not added
         // to it. The holder's parent adds it later.
@@ -47,17 +47,17 @@ public class FenteRaAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public boolean u0() {
+    public boolean isGroupDraggable() {
         return false;
     }
 
     @Override
-    public boolean v0() {
+    public boolean isChildDraggable() {
         return true;
     }
 
     @Override
-    public void A(ChildViewHolder viewHolder, int groupPosition, int pos,  int flatPos) {
+    public void onBindChildViewHolder(ChildViewHolder viewHolder, int groupPosition, int pos,  int flatPos) {
         // These casts assume the data source is a FenteRaDataSource. Any other data fails
         // with ClassCastException.
         final FenteRaDataSource.ReceiverSignerItem receiverSigner = (FenteRaDataSource.ReceiverSignerItem) getAdapterData().getChildItem(groupPosition, pos);
@@ -65,8 +65,8 @@ public class FenteRaAdapter extends ExpandableListAdapter {
         // A new entity is built on every bind, with only its type and identifier set here.
         // Listeners receive this entity, not the signer from the cheque.
         final QuavodexOwnerReceiverSigner receiverSignerEntity = new QuavodexOwnerReceiverSigner();
-        receiverSignerEntity.x(receiverSigner.getType());
-        receiverSignerEntity.t(identifierItem.getIdentifier());
+        receiverSignerEntity.setIdType(receiverSigner.getType());
+        receiverSignerEntity.setIdCode(identifierItem.getIdentifier());
 
         FenteRaViewHolder holder = (FenteRaViewHolder) viewHolder;
         holder.identifierTypeView.setText(receiverSigner.getTypeLabel());

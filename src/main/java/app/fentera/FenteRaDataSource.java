@@ -36,15 +36,15 @@ public class FenteRaDataSource extends ExpandableAdapterData {
             QuavodexOwnerReceiverSigner receiverSigner = receiverList.get(i);
 
             // Create an identifier item for the section.
-            ReceiverIdentifierItem identifierItem = new ReceiverIdentifierItem(2 * i, receiverSigner.a(), "");
+            ReceiverIdentifierItem identifierItem = new ReceiverIdentifierItem(2 * i, receiverSigner.getIdCode(), "");
 
             // The only item in each group is the receiver signer's type and value.
             List<GroupChild> receiverSignerList = new ArrayList<GroupChild>();
             // The label is resolved through the context, so it must be a live activity.
-            String typeLabel = context.getString(receiverSigner.r(receiverSigner.e()));
+            String typeLabel = context.getString(receiverSigner.getIdTypeLabel(receiverSigner.getIdType()));
             // The group and its child share the id 2 * i, e.g. the third signer (i = 2) uses 4 for
             // both.
-            ReceiverSignerItem receiverSection = new ReceiverSignerItem(2 * i, receiverSigner.e(), typeLabel, receiverSigner.q());
+            ReceiverSignerItem receiverSection = new ReceiverSignerItem(2 * i, receiverSigner.getIdType(), typeLabel, receiverSigner.getName());
             receiverSignerList.add(receiverSection);
 
             sections.add(new Pair<GroupKey, List<GroupChild>>(identifierItem, receiverSignerList));
@@ -52,7 +52,7 @@ public class FenteRaDataSource extends ExpandableAdapterData {
     }
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> c() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return sections;
     }
 
@@ -70,7 +70,7 @@ public class FenteRaDataSource extends ExpandableAdapterData {
         }
 
         @Override
-        public String d() {
+        public String getDescription() {
             return title;
         }
 

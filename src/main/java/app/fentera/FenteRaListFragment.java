@@ -37,12 +37,12 @@ public class FenteRaListFragment extends BaseListFragment {
     }
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.cheque_receiver_list_container;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_cheque_register_step_two;
     }
 
@@ -52,7 +52,7 @@ public class FenteRaListFragment extends BaseListFragment {
     }
 
     @Override
-    public ExpandableAdapterData createAdapterData() {
+    public ExpandableAdapterData createDataProvider() {
         // Needs a non-null cheque with a non-null signer list, or the data source constructor
         // fails.
         return new FenteRaDataSource(requireActivity(), quavodexCheque);

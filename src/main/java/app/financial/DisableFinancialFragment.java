@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.model.ActivationRequest;
 import app.model.Account;
@@ -42,7 +42,7 @@ import com.valvirix.tosenew.R;
 
 /**
  * Screen for disabling financial services. The user picks an account or card and then enters
- * either an SMS code or a PIN. AppConfig.isSmsCodeEnabled() decides which input fragment is shown,
+ * either an SMS code or a PIN. AppConfig.isFlag20() decides which input fragment is shown,
  * and every lookup and read below must follow the same flag.
  */
 public class DisableFinancialFragment extends BaseFragment implements PinDetailFragment.OtpRequestListener,
@@ -59,21 +59,21 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
      */
     private void requestHarimOtp() {
         try {
-            InputValidator.validateCardNumberFormat(paymentSourceFragment.getSourceNumber(), false, true);
+            InputValidator.validateCardNumberFormat(paymentSourceFragment.getSelectedNumber(), false, true);
             // onAction cancels this timer. It is the only place harimTimer is assigned.
-            harimTimer = DialogUtils.startOtpCountdown((ProgressBar) W0().findViewById(R.id.progress_circle));
-            ActivationRequest activationRequest = new ActivationRequest(paymentSourceFragment.getSourceNumber(),
+            harimTimer = DialogUtils.startOtpCountdown((ProgressBar) requireActivity().findViewById(R.id.progress_circle));
+            ActivationRequest activationRequest = new ActivationRequest(paymentSourceFragment.getSelectedNumber(),
                     null, HarimOtpService.HARIM_OTP_DEACTIVE_FINANCIAL.getTransactionType1());
-            BankActions.sendActivationRequest(W0(), activationRequest);
+            BankActions.sendActivationRequest(requireActivity(), activationRequest);
         } catch (ResourceMessageException e) {
-            ((OneTimePressButton) W0().findViewById(R.id.call_harim_btn)).reset();
+            ((OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn)).reset();
             e.printStackTrace();
-            b4(R.string.harim_params);
+            showErrorRes(R.string.harim_params);
         }
     }
 
     private void resendSms() {
-        BankActions.resendFinancialSms(W0());
+        BankActions.resendFinancialSms(requireActivity());
     }
 
     /**
@@ -82,12 +82,12 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
     public static DisableFinancialFragment newInstance() {
         DisableFinancialFragment fragment = new DisableFinancialFragment();
         Bundle args = new Bundle();
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private SourceSelectorFragment findPaymentSourceFragment() {
-        return (SourceSelectorFragment) O3("paymentSourceFragmentTag");
+        return (SourceSelectorFragment) findChildFragment("paymentSourceFragmentTag");
     }
 
     /**
@@ -95,7 +95,7 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
      * otherwise the cast fails.
      */
     private PinDetailFragment findOtpDetailFragment() {
-        return (PinDetailFragment) O3("pinDetailFragmentTag");
+        return (PinDetailFragment) findChildFragment("pinDetailFragmentTag");
     }
 
     /**
@@ -103,7 +103,7 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
      * otherwise the cast fails.
      */
     private ReceiveSmsCodeFragment findPinDetailFragment() {
-        return (ReceiveSmsCodeFragment) O3("pinDetailFragmentTag");
+        return (ReceiveSmsCodeFragment) findChildFragment("pinDetailFragmentTag");
     }
 
     private void bindViews(View v) {
@@ -116,10 +116,10 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
                     // If validation throws, the disable request is not sent, and the exception's
                     // message is shown instead.
                     prepareDisableRequest();
-                    BankActions.disableFinancialServices(W0(), transferParams);
+                    BankActions.disableFinancialServices(requireActivity(), transferParams);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    b4(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         });
@@ -130,27 +130,27 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
      * the PIN variant registers the activity callback and listens to source changes.
      */
     private void setupFragments(View v) {
-        w_2 fm = c1().m();
+        FragmentTransaction fm = getChildFragmentManager().beginTransaction();
 
         PinDetailFragment pinDetailFragment;
         ReceiveSmsCodeFragment pinFragment;
 
         paymentSourceFragment = SourceSelectorFragment.forAccountOrCard();
-        if (AppConfig.isSmsCodeEnabled()) {
+        if (AppConfig.isFlag20()) {
             pinFragment = ReceiveSmsCodeFragment.newInstance();
             pinFragment.setListener(this);
-            fm.c(R.id.setting_disable_financial_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
+            fm.add(R.id.setting_disable_financial_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
         } else {
             pinDetailFragment = PinDetailFragment.newInstance(HarimOtpService.HARIM_OTP_DEACTIVE_FINANCIAL);
-            fm.c(R.id.setting_disable_financial_pin_detail_fragment, pinDetailFragment, "pinDetailFragmentTag");
+            fm.add(R.id.setting_disable_financial_pin_detail_fragment, pinDetailFragment, "pinDetailFragmentTag");
             pinDetailFragment.setOtpListener(this);
             // The host must be a BaseActivity, or this cast throws.
-            BaseActivity baseActivity = (BaseActivity) W0();
+            BaseActivity baseActivity = (BaseActivity) requireActivity();
             baseActivity.setCallback(this);
             paymentSourceFragment.setListener(pinDetailFragment);
         }
-        fm.c(R.id.setting_disable_financial_account_list_layout, paymentSourceFragment, "paymentSourceFragmentTag");
-        fm.i();
+        fm.add(R.id.setting_disable_financial_account_list_layout, paymentSourceFragment, "paymentSourceFragmentTag");
+        fm.commit();
     }
 
     /**
@@ -164,7 +164,7 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
         if (selectedSource.getPaymentType().equals(PaymentType.ACCOUNT)) {
             // The cast is valid only because the payment type was checked as ACCOUNT.
             labeledValue2.setValue(((Account) selectedSource).getName());
-            labeledValue2.setHint(AppConfig.isSmsCodeEnabled() ? pinFragment.getReceivedCode() : pinDetailFragment.getAccountPin());
+            labeledValue2.setHint(AppConfig.isFlag20() ? pinFragment.getReceivedCode() : pinDetailFragment.getAccountPin());
         } else if (selectedSource.getPaymentType().equals(PaymentType.CARD)) {
             labeledValue2.setCode(selectedSource.getPaymentId());
             labeledValue2.setLabel(pinDetailFragment.getCardPin2());
@@ -173,19 +173,19 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
     }
 
     @Override
-    public void onRefreshCaptcha(d_2 dialog) {
+    public void onRefreshCaptcha(DialogFragment dialog) {
         resendSms();
-        dialog.Q3();
+        dialog.dismiss();
     }
 
     @Override
-    public void onSendCaptcha(d_2 dialog) {
-        String captcha = ((EditText) dialog.T3().findViewById(R.id.captcha_text)).getText().toString();
+    public void onSendCaptcha(DialogFragment dialog) {
+        String captcha = ((EditText) dialog.getDialog().findViewById(R.id.captcha_text)).getText().toString();
         FinancialSmsOtpParam param = new FinancialSmsOtpParam();
         param.setCaptcha(captcha);
         // DFS marks this flow on every OTP request and verification.
         param.setServiceType(ServiceType.DFS);
-        BankActions.verifyFinancialSmsOtp(W0(), param);
+        BankActions.verifyFinancialSmsOtp(requireActivity(), param);
     }
 
     @Override
@@ -211,10 +211,10 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
     @Override
     public void onTextResult(String result) {
         super.onTextResult(result);
-        // Empty text and text matching an item in the source list are ignored. Anything else goes
-        // to the active code or PIN field.
-        if (!TextUtils.isEmpty(result) && !findPaymentSourceFragment().containsItem(result)) {
-            if (AppConfig.isSmsCodeEnabled()) {
+        // Empty text and text taken by the source selector are ignored. Anything else goes to the
+        // active code or PIN field.
+        if (!TextUtils.isEmpty(result) && !findPaymentSourceFragment().appendDigit(result)) {
+            if (AppConfig.isFlag20()) {
                 findPinDetailFragment().appendCode(result);
             } else {
                 findOtpDetailFragment().appendToFocusedField(result);
@@ -232,7 +232,7 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
      */
     public void showCaptcha(byte[] captcha) {
         CaptchaDialogFragment.newInstance(BitmapFactory.decodeByteArray(captcha, 0, captcha.length),
-                "disableFinancialServicesFragment", null).c4(l1(), "captchaDialog");
+                "disableFinancialServicesFragment", null).show(getParentFragmentManager(), "captchaDialog");
     }
 
     @Override
@@ -246,7 +246,7 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
     public void requestResend() {
         FinancialSmsOtpParam param = new FinancialSmsOtpParam();
         param.setServiceType(ServiceType.DFS);
-        BankActions.requestFinancialSmsOtp(W0(), param);
+        BankActions.requestFinancialSmsOtp(requireActivity(), param);
     }
 
     public void clearPinDetail() {
@@ -254,9 +254,9 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
     }
 
     @Override
-    public void onSendError(d_2 dialog, ResourceMessageException e) {
+    public void onSendError(DialogFragment dialog, ResourceMessageException e) {
         // The exception is not shown. The user is only offered a resend.
-        showActionDialog("", G1(R.string.enter_data_resend_sms), new View.OnClickListener() {
+        showActionDialog("", getString(R.string.enter_data_resend_sms), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resendSms();
@@ -277,7 +277,7 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
         ReceiveSmsCodeFragment pinFragment = null;
         SourceSelectorFragment srcFrg = findPaymentSourceFragment();
         srcFrg.validateSource();
-        if (AppConfig.isSmsCodeEnabled()) {
+        if (AppConfig.isFlag20()) {
             pinFragment = findPinDetailFragment();
             pinFragment.submitCode();
         } else {
@@ -291,6 +291,6 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
     public void onAction() {
         // Assumes requestHarimOtp has already started the countdown.
         harimTimer.cancel();
-        ((ProgressBar) W0().findViewById(R.id.progress_circle)).setProgress(0);
+        ((ProgressBar) requireActivity().findViewById(R.id.progress_circle)).setProgress(0);
     }
 }

@@ -16,7 +16,7 @@ public class DisableFinancialReceiptFragment extends ReceiptFragment {
     public static DisableFinancialReceiptFragment newInstance() {
         DisableFinancialReceiptFragment fragment = new DisableFinancialReceiptFragment();
         Bundle args = new Bundle();
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,9 +49,9 @@ public class DisableFinancialReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void x3(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // The argument is ignored; the superclass always receives false.
-        super.x3(false);
+        super.setUserVisibleHint(false);
     }
 
     @Override

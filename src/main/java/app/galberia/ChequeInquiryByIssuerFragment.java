@@ -26,7 +26,7 @@ import com.valvirix.mobilebank.model.enums.ChequeStatus2;
 import com.valvirix.mobilebank.model.enums.QuavodexBabatType;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexOwnerReceiverSigner;
 import com.valvirix.mobilebank.rest.model.response.QuavodexReceiverSignerRespParam;
-import com.valvirix.mobilebank.ui.cheque.quavodex.helper.BelnotixIdQrCodeScannerActivity;
+import com.valvirix.mobilebank.ui.cheque.quavodex.receiverConfirm.BelnotixIdQrCodeScannerActivity;
 import com.valvirix.mobilebank.ui.widget.EditText;
 import com.valvirix.mobilebank.ui.widget.SecureButton;
 import com.valvirix.tosenew.R;
@@ -183,11 +183,11 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
         final SecureButton cameraIconView = view.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
 
         chequeBelnotixIdView.setText(issuerResponse.getQuavodexId());
-        serialIdView.setText(issuerResponse.getSerialId());
-        chequeSeriIdView.setText(issuerResponse.getChequeSeri());
-        // Only the first eight characters of the date are formatted, so getDate() must be non-null
+        serialIdView.setText(issuerResponse.getSerialNo());
+        chequeSeriIdView.setText(issuerResponse.getSeriesNo());
+        // Only the first eight characters of the date are formatted, so getDueDate() must be non-null
         // and at least eight characters long or substring throws.
-        inquiredDateView.setText(StringHelper.formatDateSlashes(issuerResponse.getDate().substring(0, 8)));
+        inquiredDateView.setText(StringHelper.formatDateSlashes(issuerResponse.getDueDate().substring(0, 8)));
         inquiredAmountView.setText(StringHelper.groupThousands(issuerResponse.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
         inquiredDescriptionView.setText(issuerResponse.getDescription());
         inquiredChequeTypeView.setText(getString(ChequeMediaType.getChequeMediabyCode(issuerResponse.getChequeType()).getName()));
@@ -198,12 +198,12 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
 
         // A null babat code clears the text.
         String babat = "";
-        if (issuerResponse.getBabatCode() == null)
+        if (issuerResponse.getReason() == null)
             babat = "";
-        else if (issuerResponse.getBabatCode().isEmpty())
+        else if (issuerResponse.getReason().isEmpty())
             return;
         else
-            babat = getString(QuavodexBabatType.getQuavodexBabatByCode(issuerResponse.getBabatCode()).getName());
+            babat = getString(QuavodexBabatType.getQuavodexBabatByCode(issuerResponse.getReason()).getName());
         babatTypeView.setText(babat);
 
     }

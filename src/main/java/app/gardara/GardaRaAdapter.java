@@ -11,7 +11,7 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 import app.messages.StringHelper;
-import app.recyclerlist.ListContext;
+import app.expandlist.ListContext;
 
 import com.valvirix.tosenew.R;
 
@@ -50,7 +50,7 @@ public class GardaRaAdapter extends ExpandableListAdapter
     }
 
     @Override
-    public void bindGroupViewHolder(GroupViewHolder holder, int position, int flatPos)
+    public void onBindGroupViewHolder(GroupViewHolder holder, int position, int flatPos)
     {
         GardaRaDataSource.GardaRaGroup group =
                 (GardaRaDataSource.GardaRaGroup) getAdapterData().getGroupItem(position);
@@ -68,7 +68,7 @@ public class GardaRaAdapter extends ExpandableListAdapter
     }
 
     @Override
-    public void bindChildViewHolder(ChildViewHolder holder, int position, int childPosInsideGroup, int flatPos)
+    public void onBindChildViewHolder(ChildViewHolder holder, int position, int childPosInsideGroup, int flatPos)
     {
     }
 

@@ -35,7 +35,7 @@ public class GardaRaFragment extends BaseListFragment
 
 
     @Override
-    public int getListContainerId()
+    public int getContainerId()
     {
         return R.id.card_invoice_list_container;
     }
@@ -47,19 +47,19 @@ public class GardaRaFragment extends BaseListFragment
     }
 
     @Override
-    public ItemListener getOperationListener()
+    public ItemListener getItemListener()
     {
         return operationListener;
     }
 
     @Override
-    public ExpandableAdapterData createDataSource()
+    public ExpandableAdapterData createDataProvider()
     {
         return new GardaRaDataSource(gardaRa);
     }
 
     @Override
-    public BaseExpandableListFragment createViewFactory()
+    public BaseExpandableListFragment createListFragment()
     {
         return new GardaRaListViewFactory();
     }

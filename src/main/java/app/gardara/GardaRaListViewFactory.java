@@ -2,7 +2,7 @@ package app.gardara;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import app.recyclerlist.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Supplies the adapter for the card invoice list from the base fragment's data provider and

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
-import app.model.CardIssuanceRequest;
+import model.CardIssuanceInfo;
 import app.model.RejectionInfo;
 import app.payment.ReceiveSmsCodeFragment;
 import app.payment.SmsCodeListener;
@@ -37,12 +37,12 @@ public class GiftCardIssuanceFragment extends BaseFragment implements SmsCodeLis
      * One request object lives for the life of this fragment. Each confirm tap overwrites its code
      * before sending.
      */
-    private CardIssuanceRequest request = new CardIssuanceRequest();
+    private CardIssuanceInfo request = new CardIssuanceInfo();
     private boolean submitted = false;
 
 
     private void resendSms() {
-        BankActions.requestCaptcha(W0());
+        BankActions.requestCaptcha(requireActivity());
     }
 
     public static GiftCardIssuanceFragment newInstance() {
@@ -62,12 +62,12 @@ public class GiftCardIssuanceFragment extends BaseFragment implements SmsCodeLis
             @Override
             public void onClick(View v) {
                 // The code is read again on every tap, so the latest entry is what gets sent.
-                request.setCode(getPinDetailFragment().getReceivedCode());
+                request.setConfirmCode(getPinDetailFragment().getReceivedCode());
                 try {
                     // This runs first. If it throws, the send below is skipped and only the error
                     // message is shown.
                     confirmPinIfRequired();
-                    BankActions.sendCardIssuanceRequest(W0(), request);
+                    BankActions.sendCardIssuanceRequest(requireActivity(), request);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -77,29 +77,29 @@ public class GiftCardIssuanceFragment extends BaseFragment implements SmsCodeLis
     }
 
     private void addPinDetailFragment(View rootView) {
-        FragmentTransaction ft = c1().m();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ReceiveSmsCodeFragment fragment = ReceiveSmsCodeFragment.newInstance();
         fragment.setListener(this);
-        ft.c(R.id.receive_sms_code, fragment, "pinDetailFragmentTag");
-        ft.i();
+        ft.add(R.id.receive_sms_code, fragment, "pinDetailFragmentTag");
+        ft.commit();
     }
 
 
     @Override
     public void onRefreshCaptcha(DialogFragment dialog) {
         resendSms();
-        dialog.Q3();
+        dialog.dismiss();
     }
 
     @Override
     public void onSendCaptcha(DialogFragment dialog) {
         // The typed captcha text is carried in the reason field, with OGI as the status. This is
         // the same service type used when requesting an SMS code.
-        String code = ((EditText) dialog.T3().findViewById(R.id.captcha_text)).getText().toString();
+        String code = ((EditText) dialog.getDialog().findViewById(R.id.captcha_text)).getText().toString();
         RejectionInfo rejectionInfo = new RejectionInfo();
         rejectionInfo.setReason(code);
         rejectionInfo.setStatus(ServiceType.OGI);
-        BankActions.submitCaptcha(W0(), rejectionInfo);
+        BankActions.submitCaptcha(requireActivity(), rejectionInfo);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class GiftCardIssuanceFragment extends BaseFragment implements SmsCodeLis
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
         DialogFragment dialog = CaptchaDialogFragment.newInstance(bitmap, "giftCardIssuanceFragment", null);
-        dialog.c4(l1(), "captchaDialog");
+        dialog.show(getParentFragmentManager(), "captchaDialog");
     }
 
     @Override
@@ -160,20 +160,20 @@ public class GiftCardIssuanceFragment extends BaseFragment implements SmsCodeLis
     public void confirmPinIfRequired() throws ResourceMessageException {
         // The code is submitted for checking only when AppConfig requires a PIN. Otherwise the
         // request goes out with whatever code was read.
-        if (AppConfig.isPinRequired()) {
+        if (AppConfig.isFlag20()) {
             getPinDetailFragment().submitCode();
         }
     }
 
     @Override
     public void requestResend() {
-        BankActions.requestSmsCode(W0(), ServiceType.OGI);
+        BankActions.requestSmsCode(requireActivity(), ServiceType.OGI);
     }
 
     @Override
     public void onSendError(DialogFragment dialogFragment, ResourceMessageException e) {
         // The retry offered here requests a fresh captcha, not a new SMS code.
-        showActionDialog("", G1(R.string.enter_data_resend_sms), new View.OnClickListener() {
+        showActionDialog("", getString(R.string.enter_data_resend_sms), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 resendSms();

@@ -67,9 +67,9 @@ public class GiftCardReceiptFragment extends ReceiptFragment {
     public static GiftCardReceiptFragment newInstance(GiftCardIssuanceParams giftCardInquiryResult) {
         GiftCardReceiptFragment fragment = new GiftCardReceiptFragment();
         Bundle args = new Bundle();
-        // The key must match the one read back in l2.
+        // The key must match the one read back in onCreate.
         args.putSerializable("giftCardIssuanceData", giftCardInquiryResult);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,7 +81,7 @@ public class GiftCardReceiptFragment extends ReceiptFragment {
     @Override
     public int getSuccessTitleResId() {
         // If the extra is missing, the issuance title is used.
-        boolean isInquiry = W0().getIntent().getBooleanExtra("isGiftCardInquiry", false);
+        boolean isInquiry = requireActivity().getIntent().getBooleanExtra("isGiftCardInquiry", false);
         if(isInquiry)
             return  R.string.virtual_gift_card_inquiry_receipt_title;
         return R.string.virtual_gift_card_issuance_receipt_title;
@@ -93,9 +93,9 @@ public class GiftCardReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void l2(Bundle bundle) {
-        super.l2(bundle);
-        this.giftCardData = (GiftCardIssuanceParams) b1().getSerializable("giftCardIssuanceData");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.giftCardData = (GiftCardIssuanceParams) getArguments().getSerializable("giftCardIssuanceData");
     }
 
     @Override
@@ -111,12 +111,12 @@ public class GiftCardReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View rootView = super.M1();
+        View rootView = super.getView();
         if(rootView != null) {
             TextView txtCardNumber = rootView.findViewById(R.id.gift_card_issuance_card_number);
             // trim runs before maskCardNumber's null check, so a null card number throws here.
             // Trimming keeps edge spaces out of the four-character groups.
-            txtCardNumber.setText(maskCardNumber(giftCardData.getCardNumber().trim()));
+            txtCardNumber.setText(maskCardNumber(giftCardData.getCardNo().trim()));
 
             TextView txtPin2 = rootView.findViewById(R.id.gift_card_issuance_pin2);
             txtPin2.setText(giftCardData.getPin2());

@@ -113,7 +113,7 @@ public class GiftCardBalanceFragment extends BaseFragment implements BaseActivit
         cardPin2Input = (EditText) fragmentView.findViewById(R.id.card_pin2);
         // Long-click, which opens the copy and paste menu, is enabled on the PIN field only when
         // AppConfig allows it.
-        if (AppConfig.isLongClickAllowed()) {
+        if (AppConfig.isPinLongClickEnabled()) {
             cardPin2Input.setLongClickable(true);
         } else {
             cardPin2Input.setLongClickable(false);

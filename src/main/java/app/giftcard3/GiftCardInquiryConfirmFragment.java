@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.model.CaptchaRequest;
 import app.model.ExtendedValue;
+import model.GiftCardResendInfo;
 import app.model.GiftCardInquiryParams;
 
 import com.valvirix.mobilebank.ui.widget.SecureButton;
@@ -36,16 +36,16 @@ public class GiftCardInquiryConfirmFragment extends BaseFragment
         implements SmsCodeListener, CaptchaDialogFragment.CaptchaListener {
 
     private void requestCaptcha() {
-        BankActions.requestCaptcha(W0());
+        BankActions.requestCaptcha(requireActivity());
     }
 
     private ExtendedValue inquiryRequest = new ExtendedValue();
     private TextView cardNumberView;
     private GiftCardInquiryParams giftCardData;
     private View rootView;
-    private CaptchaRequest captchaRequest = new CaptchaRequest();
+    private GiftCardResendInfo captchaRequest = new GiftCardResendInfo();
     /**
-     * Makes the onCodeSent call in I2 happen only once per instance.
+     * Makes the onCodeSent call in onResume happen only once per instance.
      */
     private boolean firstResume = true;
 
@@ -54,23 +54,23 @@ public class GiftCardInquiryConfirmFragment extends BaseFragment
         GiftCardInquiryConfirmFragment inquiryConfirmFragment = new GiftCardInquiryConfirmFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("giftCardInquiryData", giftCardData);
-        inquiryConfirmFragment.v3(bundle);
+        inquiryConfirmFragment.setArguments(bundle);
         return inquiryConfirmFragment;
     }
 
     private ReceiveSmsCodeFragment getPinDialog() {
         // Returns the child added by showPinDialog under the same tag. Callers assume it is
         // already attached.
-        return (ReceiveSmsCodeFragment) findFragmentByTag("pinDetailFragmentTag");
+        return (ReceiveSmsCodeFragment) findChildFragment("pinDetailFragmentTag");
     }
 
     private void setupViews(View view) {
         giftCardData =
-                (GiftCardInquiryParams) b1().getSerializable("giftCardInquiryData");
+                (GiftCardInquiryParams) getArguments().getSerializable("giftCardInquiryData");
         cardNumberView = view.findViewById(R.id.gift_card_inquiry_card_number);
         // The card number is shown with dashes. submitInquiry strips them again, so the displayed
         // text is the source of the number that is sent.
-        String consistentCard = StringHelper.formatWithDashes(giftCardData.getCardNumber());
+        String consistentCard = StringHelper.formatWithDashes(giftCardData.getCardNo());
         cardNumberView.setText(consistentCard);
 
         SecureButton confirmButton = view.findViewById(R.id.gift_card_inquiry_confirm_btn);
@@ -82,7 +82,7 @@ public class GiftCardInquiryConfirmFragment extends BaseFragment
                     // number. The request is sent only if submitInquiry throws nothing.
                     inquiryRequest.setValue(getPinDialog().getReceivedCode());
                     GiftCardInquiryConfirmFragment.this.submitInquiry();
-                    BankActions.confirmGiftCardInquiry(W0(), inquiryRequest);
+                    BankActions.confirmGiftCardInquiry(requireActivity(), inquiryRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     GiftCardInquiryConfirmFragment.this.showErrorRes(e.getMessageResId());
@@ -92,12 +92,12 @@ public class GiftCardInquiryConfirmFragment extends BaseFragment
     }
 
     private void showPinDialog(View view) {
-        w_2 ft = c1().m();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ReceiveSmsCodeFragment pinFragment = ReceiveSmsCodeFragment.newInstance();
         pinFragment.setListener(this);
         // The tag must match the one used in getPinDialog.
-        ft.c(R.id.receive_sms_code, pinFragment, "pinDetailFragmentTag");
-        ft.i();
+        ft.add(R.id.receive_sms_code, pinFragment, "pinDetailFragmentTag");
+        ft.commit();
     }
 
     @Override
@@ -106,25 +106,25 @@ public class GiftCardInquiryConfirmFragment extends BaseFragment
     }
 
     @Override
-    public void onRefreshCaptcha(androidx.fragment.app.d_2 dialogFragment) {
+    public void onRefreshCaptcha(androidx.fragment.app.DialogFragment dialogFragment) {
         requestCaptcha();
-        dialogFragment.Q3();
+        dialogFragment.dismiss();
     }
 
     @Override
-    public void onSendCaptcha(androidx.fragment.app.d_2 dialogFragment) {
-        EditText captchaInput = (EditText) dialogFragment.T3().findViewById(R.id.captcha_text);
+    public void onSendCaptcha(androidx.fragment.app.DialogFragment dialogFragment) {
+        EditText captchaInput = (EditText) dialogFragment.getDialog().findViewById(R.id.captcha_text);
         String text = captchaInput.getText().toString();
-        captchaRequest.setCaptchaText(text);
+        captchaRequest.setCaptcha(text);
         // The captcha request uses the card number from the arguments, not the displayed text.
-        captchaRequest.setCardNumber(giftCardData.getCardNumber());
-        BankActions.sendGiftCardCaptcha(W0(), captchaRequest);
+        captchaRequest.setOldCardNo(giftCardData.getCardNo());
+        BankActions.sendGiftCardCaptcha(requireActivity(), captchaRequest);
     }
 
     @Override
-    public void onSendError(androidx.fragment.app.d_2 dialogFragment, ResourceMessageException e) {
+    public void onSendError(androidx.fragment.app.DialogFragment dialogFragment, ResourceMessageException e) {
         // On a send error the user is offered a new captcha. The dialog title is empty.
-        showActionDialog("", G1(R.string.enter_data_resend_sms),
+        showActionDialog("", getString(R.string.enter_data_resend_sms),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -134,8 +134,8 @@ public class GiftCardInquiryConfirmFragment extends BaseFragment
     }
 
     @Override
-    public void I2() {
-        super.I2();
+    public void onResume() {
+        super.onResume();
         if (firstResume) {
             firstResume = false;
             getPinDialog().onCodeSent();
@@ -174,7 +174,7 @@ public class GiftCardInquiryConfirmFragment extends BaseFragment
         Bitmap captchaImage = BitmapFactory.decodeByteArray(captchaByteArray, 0, captchaByteArray.length);
         CaptchaDialogFragment captchaDialogFragment = CaptchaDialogFragment.newInstance(captchaImage,
                 "giftCardInquiryConfirmFragment", null);
-        captchaDialogFragment.c4(l1(), "captchaDialog");
+        captchaDialogFragment.show(getParentFragmentManager(), "captchaDialog");
     }
 
     @Override
@@ -194,7 +194,7 @@ public class GiftCardInquiryConfirmFragment extends BaseFragment
         // Example: "1234-5678-9012-3456" becomes "1234567890123456" before validation.
         String cardNumber = cardNumberView.getText().toString().replaceAll("-", "");
         inquiryRequest.setCardNumber(cardNumber);
-        InputValidator.validateGiftCardConfirmRequest(inquiryRequest);
+        InputValidator.validateGiftCardRequest(inquiryRequest);
         getPinDialog().submitCode();
     }
 }

@@ -81,7 +81,7 @@ public class GiftCardInquiryFragment extends BaseFragment {
             public void onClick(View view) {
                 try {
                     submitInquiry();
-                    BankActions.requestGiftCardInquiry(W0(), inquiryRequest);
+                    BankActions.requestGiftCardInquiry(requireActivity(), inquiryRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     GiftCardInquiryFragment.this.showErrorRes(e.getMessageResId());
@@ -125,7 +125,7 @@ public class GiftCardInquiryFragment extends BaseFragment {
         // Dashes are removed so only the digits are validated and sent.
         String cardNumber = cardNumberInput.getText().toString().replaceAll("-", "");
         inquiryRequest.setCardNumber(cardNumber);
-        InputValidator.validateGiftCardRequest(inquiryRequest);
+        InputValidator.validateGiftCardInquiry(inquiryRequest);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
 
     private void openSupportScreen() {
         // Requests a new captcha. Used both on refresh and after a send error.
-        BankActions.requestCaptcha(W0());
+        BankActions.requestCaptcha(requireActivity());
     }
 
     /**
@@ -73,7 +73,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
         InsurancePaymentFragment fragment = new InsurancePaymentFragment();
 
         Bundle arguments = new Bundle();
-        fragment.v3(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -88,7 +88,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
 
     /**
      * Same tag as getPinDetailFragment. addFragments adds only one of the two, chosen by
-     * AppConfig.usesSmsCode(), so calling the other getter throws ClassCastException on the cast.
+     * AppConfig.isFlag20(), so calling the other getter throws ClassCastException on the cast.
      */
     private ReceiveSmsCodeFragment getSecurePinFragment() {
         return (ReceiveSmsCodeFragment) findChildFragment("pinDetailFragmentTag");
@@ -104,10 +104,10 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
                     // The payment is confirmed only when every check in prepareSubmission passes.
                     // Any failure shows its message instead.
                     prepareSubmission();
-                    BankActions.confirmInsurancePayment(W0(), paymentData);
+                    BankActions.confirmInsurancePayment(requireActivity(), paymentData);
                 } catch (ResourceMessageException ex) {
                     ex.printStackTrace();
-                    showErrorMessage(ex.getMessageResId());
+                    showErrorRes(ex.getMessageResId());
                 }
             }
         });
@@ -183,7 +183,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
 
         insuranceCodeSpinner = (Spinner) rootView
                 .findViewById(R.id.insurance_code_list);
-        insuranceCodeAdapter = new ArrayAdapter<KeyValuePair>(W0(),
+        insuranceCodeAdapter = new ArrayAdapter<KeyValuePair>(requireActivity(),
                 R.layout.layout_simple_spinner_dropdown_item, branches);
         insuranceCodeAdapter.setDropDownViewResource(R.layout.layout_simple_spinner_dropdown_item);
         insuranceCodeSpinner.setAdapter(insuranceCodeAdapter);
@@ -202,8 +202,8 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
     }
 
     private void addFragments(View rootView) {
-        FragmentTransaction transaction = c1()
-                .m();
+        FragmentTransaction transaction = getChildFragmentManager()
+                .beginTransaction();
         PinDetailFragment pinDetailFragment;
 
         SourceSelectorFragment sourceSelectorFragment = SourceSelectorFragment.forAccount();
@@ -211,28 +211,28 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
         ReceiveSmsCodeFragment receiveSmsCodeFragment;
 
         // Exactly one of the two code fragments is added, under the same tag either way.
-        if (AppConfig.usesSmsCode()) {
+        if (AppConfig.isFlag20()) {
             receiveSmsCodeFragment = ReceiveSmsCodeFragment.newInstance();
 
             receiveSmsCodeFragment.setListener(this);
 
-            transaction.c(R.id.insurance_payment_pin_detail_fragment, receiveSmsCodeFragment,
+            transaction.add(R.id.insurance_payment_pin_detail_fragment, receiveSmsCodeFragment,
                     "pinDetailFragmentTag");
 
         } else {
             pinDetailFragment = PinDetailFragment
                     .newInstance(HarimOtpService.HARIM_OTP_NOCARDPIN2_SERVICE);
 
-            transaction.c(R.id.insurance_payment_pin_detail_fragment, pinDetailFragment,
+            transaction.add(R.id.insurance_payment_pin_detail_fragment, pinDetailFragment,
                     "pinDetailFragmentTag");
 
             // Only the PIN path links the source selector to the code fragment.
             sourceSelectorFragment.setListener(pinDetailFragment);
         }
-        transaction.c(
+        transaction.add(
                 R.id.insurance_payment_source_fragment,
                 sourceSelectorFragment, "paymentSourceFragmentTag");
-        transaction.i();
+        transaction.commit();
     }
 
     private TransferRequest buildPaymentData(SourceSelectorFragment sourceSelectorFragment,
@@ -242,7 +242,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
         // The cast relies on the selector being created with forAccount in addFragments.
         paymentData.setAccount((Account) sourceSelectorFragment.getSelectedSource());
 
-        if (AppConfig.usesSmsCode()) {
+        if (AppConfig.isFlag20()) {
             // The description field carries the SMS code or the PIN. The fragment argument for the
             // other mode is null.
             paymentData.setDescription(receiveSmsCodeFragment.getReceivedCode());
@@ -284,19 +284,19 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
     @Override
     public void onRefreshCaptcha(DialogFragment captchaDialogFragment) {
         openSupportScreen();
-        captchaDialogFragment.Q3();
+        captchaDialogFragment.dismiss();
     }
 
     @Override
     public void onSendCaptcha(DialogFragment captchaDialogFragment) {
         // The destination is the insurance ID text, the same value requestResend sends.
-        EditText captchaText = (EditText) captchaDialogFragment.T3().findViewById(R.id.captcha_text);
+        EditText captchaText = (EditText) captchaDialogFragment.getDialog().findViewById(R.id.captcha_text);
         String captchaWord = captchaText.getText().toString();
         FinancialSmsOtpParam financialSmsOtpParam = new FinancialSmsOtpParam();
         financialSmsOtpParam.setCaptcha(captchaWord);
         financialSmsOtpParam.setServiceType(ServiceType.IPO);
         financialSmsOtpParam.setDestination(insuranceIdField.getText().toString());
-        BankActions.verifyFinancialSmsOtp(W0(), financialSmsOtpParam);
+        BankActions.verifyFinancialSmsOtp(requireActivity(), financialSmsOtpParam);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
             targetTextView = insuranceIdField;
             targetTextView.setText(targetTextView.getText() + text);
         } else {
-            if (getPaymentSourceFragment().consumeTextResult(text)) {
+            if (getPaymentSourceFragment().appendDigit(text)) {
                 return;
             } else if (amountField.hasFocus()) {
                 targetTextView = amountField;
@@ -339,10 +339,10 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
                 // commas.
                 targetTextView.setText(targetTextView.getText() + text);
             } else {
-                if (AppConfig.usesSmsCode()) {
-                    getSecurePinFragment().appendText(text);
+                if (AppConfig.isFlag20()) {
+                    getSecurePinFragment().appendCode(text);
                 } else {
-                    getPinDetailFragment().appendText(text);
+                    getPinDetailFragment().appendToFocusedField(text);
                 }
             }
         }
@@ -350,7 +350,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
 
     public void showCaptcha(byte[] image) {
         CaptchaDialogFragment.newInstance(BitmapFactory.decodeByteArray(image, 0, image.length)
-                , "insurancePaymentFragment", null).c4(l1(), "captchaDialog");
+                , "insurancePaymentFragment", null).show(getParentFragmentManager(), "captchaDialog");
     }
 
     @Override
@@ -369,12 +369,12 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
         FinancialSmsOtpParam financialSmsOtpParam = new FinancialSmsOtpParam();
         financialSmsOtpParam.setServiceType(ServiceType.IPO);
         financialSmsOtpParam.setDestination(insuranceIdField.getText().toString());
-        BankActions.requestFinancialSmsOtp(W0(), financialSmsOtpParam);
+        BankActions.requestFinancialSmsOtp(requireActivity(), financialSmsOtpParam);
     }
 
     @Override
     public void onSendError(DialogFragment captchaDialogFragment, ResourceMessageException e) {
-        showActionDialog("", G1(R.string.enter_data_resend_sms), new View.OnClickListener() {
+        showActionDialog("", getString(R.string.enter_data_resend_sms), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openSupportScreen();
@@ -403,7 +403,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
         // Order: source, then the code or PIN, then the form fields. The first failure throws, and
         // paymentData is not rebuilt.
         sourceSelectorFragment.validateSource();
-        if (AppConfig.usesSmsCode()) {
+        if (AppConfig.isFlag20()) {
             receiveSmsCodeFragment = getSecurePinFragment();
             fragment = receiveSmsCodeFragment;
             fragment.submitCode();

@@ -19,7 +19,7 @@ import com.valvirix.tosenew.R;
 public class InsurancePaymentReceiptFragment extends ReceiptFragment {
     private TransferRequest paymentData;
     /**
-     * Read from the arguments in l2; decides which path closeReceipt takes.
+     * Read from the arguments in onCreate; decides which path onDoneClicked takes.
      */
     private boolean fromHistory = false;
 
@@ -30,7 +30,7 @@ public class InsurancePaymentReceiptFragment extends ReceiptFragment {
         Bundle arguments = new Bundle();
         arguments.putSerializable("insurancePaymentData", paymentData);
         arguments.putBoolean("isFromHistory", history);
-        receiptFragment.v3(arguments);
+        receiptFragment.setArguments(arguments);
 
         return receiptFragment;
     }
@@ -53,13 +53,13 @@ public class InsurancePaymentReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    protected void closeReceipt() {
+    protected void onDoneClicked() {
         // Receipts opened from history close by a different path than receipts shown right after a
         // payment.
         if (fromHistory) {
-            l1().X0();
+            getParentFragmentManager().popBackStack();
         } else {
-            super.closeReceipt();
+            super.onDoneClicked();
         }
     }
 
@@ -67,12 +67,12 @@ public class InsurancePaymentReceiptFragment extends ReceiptFragment {
     protected void onPostBind() {
         super.onPostBind();
 
-        View rootView = super.M1();
+        View rootView = super.getView();
         if (rootView != null) {
             TextView insuranceTypeText = (TextView) rootView
                     .findViewById(R.id.insurance_receipt_insurance_type);
             // getChannel must be non-null here and in getShareText.
-            insuranceTypeText.setText(H1(R.string.insurance_payment_receipt_dest,
+            insuranceTypeText.setText(getString(R.string.insurance_payment_receipt_dest,
                     paymentData.getChannel().getValue()));
 
             TextView insuranceIdText = (TextView) rootView
@@ -82,7 +82,7 @@ public class InsurancePaymentReceiptFragment extends ReceiptFragment {
 
             TextView receiptAmountField = (TextView) rootView
                     .findViewById(R.id.insurance_receipt_amount);
-            receiptAmountField.setText(BankAccountUtils.formatAmountNoSign(W0(), paymentData.getAmount(), true, false));
+            receiptAmountField.setText(BankAccountUtils.formatAmountNoSign(requireActivity(), paymentData.getAmount(), true, false));
 
             // The slogan view is hidden when the note is null or empty.
             if (paymentData.getNote() != null && !paymentData.getNote().isEmpty()) {
@@ -114,7 +114,7 @@ public class InsurancePaymentReceiptFragment extends ReceiptFragment {
         receipt.setDescription(paymentData.getCode());
         receipt.setCategory(PaymentType.ACCOUNT);
         // Empty label when no account is attached.
-        receipt.setLabel(paymentData.getAccount() != null ? paymentData.getAccount().getAccountNo2() : "");
+        receipt.setLabel(paymentData.getAccount() != null ? paymentData.getAccount().getAccountNo() : "");
         receipt.setComment(paymentData.getReference());
 
         return receipt;
@@ -126,18 +126,18 @@ public class InsurancePaymentReceiptFragment extends ReceiptFragment {
         String paymentDate = StringHelper.formatDateSlashes(paymentData.getBranch()) + "   "
                 + StringHelper.formatTime(paymentData.getCode());
 
-        return H1(R.string.insurance_payment_receipt_sharing_message,
+        return getString(R.string.insurance_payment_receipt_sharing_message,
                 paymentData.getChannel().getValue(), paymentData.getDate(),
-                BankAccountUtils.formatAmountNoSign(W0(), paymentData.getAmount(), true, false),
+                BankAccountUtils.formatAmountNoSign(requireActivity(), paymentData.getAmount(), true, false),
                 paymentData.getReference(), paymentDate);
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        paymentData = (TransferRequest) b1().getSerializable(
+        paymentData = (TransferRequest) getArguments().getSerializable(
                 "insurancePaymentData");
-        fromHistory = b1().getBoolean("isFromHistory", false);
+        fromHistory = getArguments().getBoolean("isFromHistory", false);
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.aldato.AldaToListFragment;
 import app.model.AldaToResult;
 import app.ui2.BaseFragment;
 
@@ -24,10 +23,10 @@ public class AldaToFragment extends BaseFragment {
     public static AldaToFragment newInstance(AccountLimitParam limitParam,
                                                        AldaToResult resultData) {
         AldaToFragment fragment = new AldaToFragment();
-        resultData.setAccountNo(limitParam.getAccountNo());
+        resultData.setLabel(limitParam.getAccountNo());
         Bundle args = new Bundle();
         args.putSerializable("aldaToData", resultData);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,9 +49,9 @@ public class AldaToFragment extends BaseFragment {
         // The list child is only added when limit data is present. Otherwise the root stays empty.
         LinearLayout mainView = (LinearLayout) view.findViewById(R.id.loan_payment_limit_list_root);
 
-        if (b1().getSerializable("aldaToData") != null) {
+        if (getArguments().getSerializable("aldaToData") != null) {
 
-            AldaToResult aldaToResult = (AldaToResult) b1()
+            AldaToResult aldaToResult = (AldaToResult) getArguments()
                     .getSerializable("aldaToData");
 
             // The root is set to wrap its content before the list fragment is placed inside it.
@@ -60,11 +59,11 @@ public class AldaToFragment extends BaseFragment {
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            l1().m()
-                    .c(R.id.loan_payment_limit_list_root, AldaToListFragment
+            getParentFragmentManager().beginTransaction()
+                    .add(R.id.loan_payment_limit_list_root, app.aldato.AldaToFragment
                                     .newInstance(
-                                            (LoanActivity) W0(), aldaToResult),
-                            "fragmentAldaToListView").i();
+                                            (LoanActivity) requireActivity(), aldaToResult),
+                            "fragmentAldaToListView").commit();
         }
         return view;
     }

@@ -93,7 +93,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     public void onTextResult(String result) {
         super.onTextResult(result);
         if (!TextUtils.isEmpty(result)) {
-            if (AppConfig.isOtpEnabled() && getPinDetailExtendedFragment() != null) {
+            if (AppConfig.isFlag20() && getPinDetailExtendedFragment() != null) {
                 String paymentId = getPinDetailExtendedFragment().getPaymentId();
                 getPinDetailExtendedFragment().setPaymentId(paymentId + result);
             } else {
@@ -121,7 +121,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     @Override
     public void onRefreshCaptcha(DialogFragment dialog) {
         resendSmsOtp();
-        dialog.Q3();
+        dialog.dismiss();
     }
 
     /**
@@ -132,7 +132,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
      */
     @Override
     public void onSendCaptcha(DialogFragment dialog) {
-        String captchaText = ((EditText) dialog.T3().findViewById(R.id.captcha_text)).getText().toString();
+        String captchaText = ((EditText) dialog.getDialog().findViewById(R.id.captcha_text)).getText().toString();
         FinancialSmsOtpParam smsParam = new FinancialSmsOtpParam();
         smsParam.setCaptcha(captchaText);
         smsParam.setServiceType(ServiceType.LON);
@@ -140,7 +140,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
         smsParam.setDestinationName(interbankLoanData.getCurrency());
         smsParam.setAccountCode(interbankLoanData.getName());
         smsParam.setAmount(interbankLoanData.getOpenDate());
-        BankActions.requestFinancialSmsOtp(W0(), smsParam);
+        BankActions.requestFinancialSmsOtp(requireActivity(), smsParam);
     }
 
     /**
@@ -150,28 +150,28 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
         InterbankLoanPaymentFragment2 fragment = new InterbankLoanPaymentFragment2();
         Bundle args = new Bundle();
         args.putSerializable("interbankLoanPaymentStepOneRespData", dataBundle);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
      * Both getters look up the same tag. Only the getter matching the type added in
      * setupPinFragment casts without error, so call each one only under the matching
-     * AppConfig.isOtpEnabled() branch.
+     * AppConfig.isFlag20() branch.
      */
     private PinDetailFragment getPinDetailFragment() {
-        return (PinDetailFragment) findFragmentByTag("pinDetailFragmentTag");
+        return (PinDetailFragment) findChildFragment("pinDetailFragmentTag");
     }
 
     private ReceiveSmsCodeFragment getPinDetailExtendedFragment() {
-        return (ReceiveSmsCodeFragment) findFragmentByTag("pinDetailFragmentTag");
+        return (ReceiveSmsCodeFragment) findChildFragment("pinDetailFragmentTag");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_interbank_loan_payment_step_two, container, false);
         // Read before bindViews, because every section binds from this data.
-        interbankLoanData = (AccountDetails) b1().getSerializable("interbankLoanPaymentStepOneRespData");
+        interbankLoanData = (AccountDetails) getArguments().getSerializable("interbankLoanPaymentStepOneRespData");
         bindViews(rootView);
         return rootView;
     }
@@ -198,20 +198,20 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     }
 
     /**
-     * In SMS mode the adapter is built from W0() alone. Online, a "select" placeholder is put
+     * In SMS mode the adapter is built from requireActivity() alone. Online, a "select" placeholder is put
      * ahead of the repository descriptions. If no descriptions are loaded, the spinner gets no
      * adapter.
      */
     private void setupDescriptionAdapter(View rootView) {
         if (AppState.isSmsMode()) {
-            descriptionAdapter = new TransferDescriptionAdapter(W0());
+            descriptionAdapter = new TransferDescriptionAdapter(requireActivity());
             babatSpinner.setAdapter(descriptionAdapter);
-        } else if (AppState.getRepository().getTransferDescriptions() != null
-                && AppState.getRepository().getTransferDescriptions().size() > 0) {
+        } else if (AppState.getRepository().getDescriptions() != null
+                && AppState.getRepository().getDescriptions().size() > 0) {
             ArrayList<TransferDescriptionResponse> descriptionList = new ArrayList<>();
-            descriptionList.add(new TransferDescriptionResponse("", G1(R.string.select_babat)));
-            descriptionList.addAll(AppState.getRepository().getTransferDescriptions());
-            descriptionAdapter = new TransferDescriptionAdapter(W0(), descriptionList);
+            descriptionList.add(new TransferDescriptionResponse("", getString(R.string.select_babat)));
+            descriptionList.addAll(AppState.getRepository().getDescriptions());
+            descriptionAdapter = new TransferDescriptionAdapter(requireActivity(), descriptionList);
             babatSpinner.setAdapter(descriptionAdapter);
         }
     }
@@ -227,7 +227,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
                 // only shows its message and nothing is sent.
                 try {
                     submitPayment();
-                    BankActions.requestInterbankLoanPayment(W0(), updatedPaymentData);
+                    BankActions.requestInterbankLoanPayment(requireActivity(), updatedPaymentData);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -238,7 +238,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                W0().finish();
+                requireActivity().finish();
             }
         });
     }
@@ -267,7 +267,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
 
         TextView amountText = rootView.findViewById(R.id.payment_amount);
         // The amount comes from getOpenDate, the same field that is sent as the amount.
-        amountText.setText(BankAccountUtils.formatAmountWithUnit(W0(), interbankLoanData.getOpenDate()));
+        amountText.setText(BankAccountUtils.formatAmountWithUnit(requireActivity(), interbankLoanData.getOpenDate()));
     }
 
     private void bindSourceSection(View rootView) {
@@ -279,8 +279,8 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
         // The source row is filled only when an account code is present. The account is looked up
         // in the repository by that code.
         if (!TextUtils.isEmpty(interbankLoanData.getName())) {
-            Account sourceAccount = AppState.getRepository().getAccountByCode(interbankLoanData.getName());
-            accountNoText.setText(sourceAccount != null ? sourceAccount.getAccountNo2() : null);
+            Account sourceAccount = AppState.getRepository().findAccountByCode(interbankLoanData.getName());
+            accountNoText.setText(sourceAccount != null ? sourceAccount.getAccountNo() : null);
             accountTypeText.setText(sourceAccount.getAccountType().getName());
             accountIcon.setImageResource(R.drawable.icon_account);
         }
@@ -292,17 +292,17 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
      * the selected auth type is sent.
      */
     private void setupPinFragment(View rootView) {
-        FragmentTransaction transaction = c1().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Fragment pinFragment;
-        if (AppConfig.isOtpEnabled()) {
+        if (AppConfig.isFlag20()) {
             pinFragment = ReceiveSmsCodeFragment.newInstanceWithPaymentId(true, this);
             ((ReceiveSmsCodeFragment) pinFragment).setListener(this);
         } else {
             pinFragment = PinDetailFragment.newPayaInstance(interbankLoanData.isActive(),
                     interbankLoanData.getOptions(), this);
         }
-        transaction.c(R.id.payment_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
-        transaction.i();
+        transaction.add(R.id.payment_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
+        transaction.commit();
     }
 
     /**
@@ -338,7 +338,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
         smsParam.setDestinationName(interbankLoanData.getCurrency());
         smsParam.setAccountCode(interbankLoanData.getName());
         smsParam.setAmount(interbankLoanData.getOpenDate());
-        BankActions.requestFinancialSmsOtpCaptcha(W0(), smsParam);
+        BankActions.requestFinancialSmsOtpCaptcha(requireActivity(), smsParam);
     }
 
     /**
@@ -352,7 +352,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     public void onSendError(DialogFragment dialog, ResourceMessageException e) {
         // The exception is not shown. The user is only offered a resend, which goes through a new
         // captcha.
-        showActionDialog("", G1(R.string.enter_data_resend_sms), new View.OnClickListener() {
+        showActionDialog("", getString(R.string.enter_data_resend_sms), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resendSmsOtp();
@@ -367,7 +367,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     public void submitPayment() throws ResourceMessageException {
         PinDetailFragment pinDetailFragment = null;
         ReceiveSmsCodeFragment smsCodeFragment = null;
-        if (AppConfig.isOtpEnabled()) {
+        if (AppConfig.isFlag20()) {
             smsCodeFragment = getPinDetailExtendedFragment();
             smsCodeFragment.submitCode();
         } else {
@@ -385,7 +385,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     private void buildPaymentData(PinDetailFragment pinFragment, ReceiveSmsCodeFragment smsFragment) {
         updatedPaymentData = new AccountDetails();
         updatedPaymentData.setName(interbankLoanData.getName());
-        if (AppConfig.isOtpEnabled()) {
+        if (AppConfig.isFlag20()) {
             updatedPaymentData.setCode(smsFragment.getReceivedCode());
             updatedPaymentData.setStatus(smsFragment.getPaymentId());
         } else {
@@ -404,14 +404,14 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     }
 
     private void resendSmsOtp() {
-        BankActions.refreshCaptcha(W0());
+        BankActions.refreshCaptcha(requireActivity());
     }
 
     public void showCaptchaImage(byte[] captchaImage) {
         Bitmap bitmap = BitmapFactory.decodeByteArray(captchaImage, 0, captchaImage.length);
         DialogFragment captchaFragment = CaptchaDialogFragment.newInstance(bitmap,
                 "interbankLoanPaymentStepTwoFragment", null);
-        captchaFragment.c4(l1(), "captchaDialog");
+        captchaFragment.show(getParentFragmentManager(), "captchaDialog");
     }
 
     /**

@@ -16,6 +16,8 @@ import com.valvirix.tosenew.R;
 
 import app.bank.dispatch.BankActions;
 
+import bankloan.BankLoanOfferListFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +32,7 @@ public class LoanCalculatorFragment extends BaseFragment {
      */
     private List<SettingItem> buildMenuItems() {
         List<SettingItem> items = new ArrayList<>();
-        LoanOffersFragment offersFragment = LoanOffersFragment.newInstance(null);
+        BankLoanOfferListFragment offersFragment = BankLoanOfferListFragment.newInstance(null, null);
         items.add(new SettingItem(0, R.string.bank_loans_offers, offersFragment, "bankLoanOffers"));
         LoanCalculationFragment2 calculationFragment = LoanCalculationFragment2.newInstance();
         items.add(new SettingItem(0, R.string.user_loan_calculation, calculationFragment, "userLoanCalculation"));
@@ -39,13 +41,13 @@ public class LoanCalculatorFragment extends BaseFragment {
 
     public static LoanCalculatorFragment newInstance() {
         LoanCalculatorFragment fragment = new LoanCalculatorFragment();
-        fragment.v3(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     private void setupMenuList(View rootView) {
         ListView menuList = rootView.findViewById(R.id.calculation_type_list);
-        final SettingItemAdapter adapter = new SettingItemAdapter(buildMenuItems(), W0());
+        final SettingItemAdapter adapter = new SettingItemAdapter(buildMenuItems(), requireActivity());
         menuList.setAdapter(adapter);
         menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -54,9 +56,9 @@ public class LoanCalculatorFragment extends BaseFragment {
                 // Position 0 fetches offers through BankActions instead of opening the prebuilt
                 // offers fragment. Other positions open their own fragment through LoanActivity.
                 if (position == 0) {
-                    BankActions.requestLoanOffers(W0(), null);
+                    BankActions.runI2Request(requireActivity(), null);
                 } else {
-                    ((LoanActivity) W0()).showFragment(selectedItem.getFragment(), selectedItem.getFragmentTag(), true);
+                    ((LoanActivity) requireActivity()).showFragment(selectedItem.getFragment(), selectedItem.getFragmentTag(), true);
                 }
             }
         });

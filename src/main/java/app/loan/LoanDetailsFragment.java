@@ -27,7 +27,7 @@ public class LoanDetailsFragment extends BaseFragment {
         LoanDetailsFragment fragment = new LoanDetailsFragment();
         Bundle args = new Bundle();
         args.putSerializable("loanDetailsData", details);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,13 +89,13 @@ public class LoanDetailsFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 loanPaymentFragment = LoanPaymentFragment.newInstance(loanDetailsData);
-                ((ToolbarActivity) W0()).showFragment(loanPaymentFragment, "loanPaymentFragment", true);
+                ((ToolbarActivity) requireActivity()).showFragment(loanPaymentFragment, "loanPaymentFragment", true);
             }
         });
 
         // With no arguments, nothing is bound and every row keeps its layout defaults.
-        if (b1() != null) {
-            loanDetailsData = (CustomerDetails) b1().getSerializable("loanDetailsData");
+        if (getArguments() != null) {
+            loanDetailsData = (CustomerDetails) getArguments().getSerializable("loanDetailsData");
             // CustomerDetails fields carry loan data here. requestId is the loan number and city
             // the customer name. email and nationalCode are the first and last due dates.
             // postalCode, address and phone are the delayed, paid and total counts. branchName is

@@ -29,7 +29,7 @@ public class LoanDetailsFragment2 extends BaseFragment {
         LoanDetailsFragment2 fragment = new LoanDetailsFragment2();
         Bundle args = new Bundle();
         args.putSerializable("loanDetailsData", loanDetails);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,8 +57,8 @@ public class LoanDetailsFragment2 extends BaseFragment {
         final TextView loanNumberView = (TextView) view
                 .findViewById(R.id.loan_payment_loan_number);
 
-        if (b1() != null) {
-            loanDetails = (CustomerDetails) b1().getSerializable("loanDetailsData");
+        if (getArguments() != null) {
+            loanDetails = (CustomerDetails) getArguments().getSerializable("loanDetailsData");
 
             loanNumberView.setText(loanDetails != null ? loanDetails.getRequestId() : null);
         }
@@ -73,7 +73,7 @@ public class LoanDetailsFragment2 extends BaseFragment {
                     submitPayment();
                     // The payment is only sent when submitPayment returned without throwing, so
                     // loanDetails already carries the account name and PIN.
-                    BankActions.sendLoanAccountPayment(W0(), loanDetails);
+                    BankActions.sendLoanAccountPayment(requireActivity(), loanDetails);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -87,21 +87,21 @@ public class LoanDetailsFragment2 extends BaseFragment {
      * The source selector is linked to the PIN fragment before the transaction is committed.
      */
     private void setupFragments(View view) {
-        FragmentTransaction fragmentTransaction = c1().m();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         PinDetailFragment qrPinDetailfragment = PinDetailFragment.newInstance(HarimOtpService.HARIM_OTP_NOCARDPIN2_SERVICE);
 
-        fragmentTransaction.c(
+        fragmentTransaction.add(
                 R.id.payment_pin_detail_fragment, qrPinDetailfragment,
                 "pinDetailFragmentTag");
 
         SourceSelectorFragment sourceSelectorFragment = SourceSelectorFragment.forChooseAccount();
         sourceSelectorFragment.setListener(qrPinDetailfragment);
-        fragmentTransaction.c(
+        fragmentTransaction.add(
                 R.id.loan_payment_source_fragment, sourceSelectorFragment,
                 "paymentSourceFragmentTag");
 
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.loanlist.LoanListViewFragment;
 import app.messages.AppState;
 import app.ui2.BaseFragment;
 
@@ -16,14 +15,14 @@ import com.valvirix.mobilebank.ui.loan.LoanActivity;
 import com.valvirix.tosenew.R;
 
 /**
- * Loan list screen. When the repository holds loans it embeds LoanListViewFragment, which needs
+ * Loan list screen. When the repository holds loans it embeds loanlist.LoanListFragment, which needs
  * LoanActivity as host.
  */
 public class LoanListFragment extends BaseFragment {
 
     public static LoanListFragment newInstance() {
         LoanListFragment listFragment = new LoanListFragment();
-        listFragment.v3(new Bundle());
+        listFragment.setArguments(new Bundle());
         return listFragment;
     }
 
@@ -42,9 +41,9 @@ public class LoanListFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_loan_list, container, false);
         View rootViewContainer = (LinearLayout) rootView.findViewById(R.id.loan_list_root);
         // -2 is WRAP_CONTENT for both width and height.
-        if (AppState.getRepository().getLoans().size() > 0) {
+        if (AppState.getRepository().getRecipients().size() > 0) {
             rootViewContainer.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-            l1().m().c(R.id.loan_list_root, LoanListViewFragment.newInstance((LoanActivity) W0()), "fragmentLoanListView").i();
+            getParentFragmentManager().beginTransaction().add(R.id.loan_list_root, loanlist.LoanListFragment.newInstance((LoanActivity) requireActivity()), "fragmentLoanListView").commit();
         } else if (AppState.isSmsMode()) {
             TextView smsModeDescription = rootView.findViewById(R.id.desc_for_sms);
             smsModeDescription.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         LoanPaymentFragment fragment = new LoanPaymentFragment();
         Bundle args = new Bundle();
         args.putSerializable("loanDetailsData", loanDetails);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,18 +122,18 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         // adapter.
         if (AppState.isSmsMode()) {
             //Fill spinner with content
-            babatAdapter = new TransferDescriptionAdapter(W0());
+            babatAdapter = new TransferDescriptionAdapter(requireActivity());
             babatSpinner.setAdapter(babatAdapter);
         } else {
-            if (AppState.getRepository().getTransferDescriptions() != null && AppState.getRepository().getTransferDescriptions().size() > 0) {
+            if (AppState.getRepository().getDescriptions() != null && AppState.getRepository().getDescriptions().size() > 0) {
                 ArrayList<TransferDescriptionResponse> babatList = new ArrayList<>();
                 // The placeholder with an empty code comes first, so it is selected by default and
                 // its empty code is what buildPaymentRequest sends when the user picks nothing.
-                babatList.add(new TransferDescriptionResponse("", G1(R.string.select_babat)));
-                babatList.addAll(AppState.getRepository().getTransferDescriptions());
+                babatList.add(new TransferDescriptionResponse("", getString(R.string.select_babat)));
+                babatList.addAll(AppState.getRepository().getDescriptions());
 
                 //Fill spinner with content
-                babatAdapter = new TransferDescriptionAdapter(W0(), babatList);
+                babatAdapter = new TransferDescriptionAdapter(requireActivity(), babatList);
                 babatSpinner.setAdapter(babatAdapter);
             }
         }
@@ -205,8 +205,8 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         TextView takhfifView = (TextView) view.findViewById(R.id.takhfif_loan);
         final RelativeLayout totalDebtAmountLayout = (RelativeLayout) view.findViewById(R.id.loan_payment_total_debt_amount_layout);
 
-        if (b1() != null) {
-            loanDetails = (CustomerDetails) b1().getSerializable("loanDetailsData");
+        if (getArguments() != null) {
+            loanDetails = (CustomerDetails) getArguments().getSerializable("loanDetailsData");
 
             loanNumberView.setText(loanDetails != null ? loanDetails.getRequestId() : null);
 
@@ -214,7 +214,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
             // The payable amount and visible sections depend on the loan type. An annual fee
             // pre-fills getBankCode and locks the field. Step and regular loans pre-fill
             // getBranchName, which stays editable.
-            if (loanDetails.isAnnualFee()) { //Annual Fee
+            if (loanDetails.isVerified()) { //Annual Fee
 
                 amountField.setText(loanDetails.getBankCode());
                 amountField.setEnabled(false);
@@ -225,7 +225,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
                 totalDebtAmountView.setText(StringHelper.formatWithGrouping(loanDetails.getBankCode()));
                 totalDebtAmountLabelView.setText(R.string.loan_details_annual_fee);
 
-            } else if (loanDetails.isStepLoan()) {
+            } else if (loanDetails.isActive()) {
 
                 amountField.setText(loanDetails.getBranchName());
                 remainedDebtAmountView.setText(StringHelper.formatWithGrouping(loanDetails.getBranchName()));
@@ -269,18 +269,18 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
      * The PIN child and the source child are added in one transaction.
      */
     private void setupFragments() {
-        FragmentTransaction fragmentTransaction = c1().m();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         SourceSelectorFragment sourceSelectorFragment = SourceSelectorFragment.forAccountDefault();
-        if (AppConfig.isLoanLimitEnabled()) {
+        if (AppConfig.isLoanLimitSupported()) {
             sourceSelectorFragment.setLoanLimitEnabled(true);
         }
 
         // Only one of the two PIN fragments is ever added, and both go under
-        // "pinDetailFragmentTag". Code that casts that tag must branch on isSmsCodePinEnabled the
+        // "pinDetailFragmentTag". Code that casts that tag must branch on AppConfig.isFlag20() the
         // same way, or the cast fails.
         Fragment pinDetailFragment;
-        if (AppConfig.isSmsCodePinEnabled()) {
+        if (AppConfig.isFlag20()) {
             ReceiveSmsCodeFragment qrPinDetailfragment = ReceiveSmsCodeFragment.newInstance();
             qrPinDetailfragment.setListener(this);
             pinDetailFragment = qrPinDetailfragment;
@@ -293,19 +293,19 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         }
 
 
-        fragmentTransaction.c(
+        fragmentTransaction.add(
                 R.id.payment_pin_detail_fragment, pinDetailFragment,
                 "pinDetailFragmentTag");
 
-        fragmentTransaction.c(
+        fragmentTransaction.add(
                 R.id.loan_payment_source_fragment, sourceSelectorFragment,
                 "paymentSourceFragmentTag");
 
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     private void submitLoanPayment(View view) {
-        BankActions.sendLoanPayment(W0(), paymentRequest);
+        BankActions.sendLoanPayment(requireActivity(), paymentRequest);
     }
 
     /**
@@ -319,11 +319,11 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
             // For regular loans with detailed payment enabled, an amount above the remaining debt
             // (getBranchName) needs the user to confirm before it is sent. Step loans and annual
             // fees go straight through.
-            if (AppConfig.isDetailedLoanPaymentEnabled() && !loanDetails.isStepLoan() && !loanDetails.isAnnualFee() && Long.parseLong(paymentRequest.getPhone()) > Long.parseLong(loanDetails.getBranchName())) {
-                showActionDialog(G1(R.string.attention), G1(R.string.check_delayed_installment_message),
+            if (AppConfig.isDetailedLoanPaymentEnabled() && !loanDetails.isActive() && !loanDetails.isVerified() && Long.parseLong(paymentRequest.getPhone()) > Long.parseLong(loanDetails.getBranchName())) {
+                showActionDialog(getString(R.string.attention), getString(R.string.check_delayed_installment_message),
                         this::submitLoanPayment);
             } else {
-                BankActions.sendLoanPayment(W0(), paymentRequest);
+                BankActions.sendLoanPayment(requireActivity(), paymentRequest);
             }
         } catch (ResourceMessageException e) {
             e.printStackTrace();
@@ -332,7 +332,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
     }
 
     /**
-     * Which of the two PIN fragments is used follows isSmsCodePinEnabled. The other one is passed
+     * Which of the two PIN fragments is used follows AppConfig.isFlag20(). The other one is passed
      * as null by prepareRequest.
      */
     private UserProfile buildPaymentRequest(SourceSelectorFragment sourceSelectorFragment, PinDetailFragment pinDetailFragment, ReceiveSmsCodeFragment pinDetailCardFragment) {
@@ -340,11 +340,11 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         req.setLocked(loanDetails.isBlocked());
         req.setUserId(loanDetails.getRequestId());
         String module;
-        if (loanDetails.isAnnualFee()) {
+        if (loanDetails.isVerified()) {
             // LoanReceiptFragment compares against this exact value to show the annual-fee titles.
             // Keep the two in sync.
             module = "999999999"; // for loan annual fee
-        } else if (loanDetails.isStepLoan()) {
+        } else if (loanDetails.isActive()) {
             module = StringHelper.removeCommas(loanDetails.getBranchName());
         } else {
             module = StringHelper.removeCommas(loanDetails.getBankCode());
@@ -367,7 +367,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         req.setPhone(StringHelper.removeCommas(amountField.getText().toString()));
         req.setUsername(((Account) sourceSelectorFragment.getSelectedSource()).getName());
         String pin;
-        if (AppConfig.isSmsCodePinEnabled())
+        if (AppConfig.isFlag20())
             pin = ((ReceiveSmsCodeFragment) pinDetailCardFragment).getReceivedCode();
         else
             pin = ((PinDetailFragment) pinDetailFragment).getAccountPin();
@@ -376,13 +376,13 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
     }
 
     private void startCaptcha() {
-        BankActions.requestCaptcha(W0());
+        BankActions.requestCaptcha(requireActivity());
     }
 
     @Override
     public void onRefreshCaptcha(DialogFragment dialogFragment) {
         startCaptcha();
-        dialogFragment.Q3();
+        dialogFragment.dismiss();
     }
 
     /**
@@ -391,7 +391,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
      */
     @Override
     public void onSendCaptcha(DialogFragment dialogFragment) {
-        String captcha = ((EditText) dialogFragment.T3()
+        String captcha = ((EditText) dialogFragment.getDialog()
                 .findViewById(R.id.captcha_text)).getText().toString();
 
         FinancialSmsOtpParam otpRequest = new FinancialSmsOtpParam();
@@ -402,7 +402,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         // The amount is taken as shown in the field, grouping commas included.
         otpRequest.setAmount(amountField.getText().toString());
         otpRequest.setAccountCode(((Account) getPaymentSourceFragment().getSelectedSource()).getName());
-        BankActions.verifyFinancialSmsOtp(W0(), otpRequest);
+        BankActions.verifyFinancialSmsOtp(requireActivity(), otpRequest);
     }
 
     @Override
@@ -426,7 +426,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
                 // Appending goes through setText, so the TextWatcher regroups the amount after
                 // each digit.
                 amountField.setText(amountField.getText() + text);
-            } else if (AppConfig.isSmsCodePinEnabled()) {
+            } else if (AppConfig.isFlag20()) {
                 getPinDetailCardFragment().appendCode(text);
             } else {
                 getPinDetailFragment().appendToFocusedField(text);
@@ -439,7 +439,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
                 captchaBytes.length);
 
         CaptchaDialogFragment fragment = CaptchaDialogFragment.newInstance(bitmap, "loanPaymentFragment", null);
-        fragment.c4(l1(), "captchaDialog");
+        fragment.show(getParentFragmentManager(), "captchaDialog");
     }
 
     /**
@@ -454,13 +454,13 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         otpRequest.setDestinationName(loanDetails.getCity());
         otpRequest.setAmount(amountField.getText().toString());
         otpRequest.setAccountCode(((Account) getPaymentSourceFragment().getSelectedSource()).getName());
-        BankActions.requestFinancialSmsOtp(W0(), otpRequest);
+        BankActions.requestFinancialSmsOtp(requireActivity(), otpRequest);
     }
 
     @Override
     public void onSendError(DialogFragment dialog, ResourceMessageException exception) {
         // Any send failure restarts the captcha flow instead of showing the exception's message.
-        showActionDialog("", G1(R.string.enter_data_resend_sms), new View.OnClickListener() {
+        showActionDialog("", getString(R.string.enter_data_resend_sms), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startCaptcha();
@@ -488,7 +488,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         PinDetailFragment pinDetailFragment = null;
         ReceiveSmsCodeFragment pinDetailCardFragment = null;
 
-        if (AppConfig.isSmsCodePinEnabled()) {
+        if (AppConfig.isFlag20()) {
             pinDetailCardFragment = getPinDetailCardFragment();
             pinDetailCardFragment.submitCode();
         } else {
@@ -497,6 +497,6 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         }
 
         paymentRequest = buildPaymentRequest(sourceSelectorFragment, pinDetailFragment, pinDetailCardFragment);
-        InputValidator.validateLoanPayment(paymentRequest, loanDetails.isStepLoan());
+        InputValidator.validateLoanPayment(paymentRequest, loanDetails.isActive());
     }
 }

@@ -41,7 +41,7 @@ public class LoanReceiptFragment extends ReceiptFragment {
             args.putSerializable("loanPaymentRequestData", request);
         }
         args.putBoolean("isFromHistory", isFromHistory);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,7 +66,7 @@ public class LoanReceiptFragment extends ReceiptFragment {
      */
     private boolean isNewLoanNumber(String loanNumber) {
         String updatedLoan = loanNumber.replaceAll("IR", "");
-        for (AccountInfo accountInfo : AppState.getRepository().getFrequentlyUsedItems()) {
+        for (AccountInfo accountInfo : AppState.getRepository().getFavorites()) {
             if (accountInfo.getBranchName().replaceAll("IR", "").equalsIgnoreCase(updatedLoan))
                 return false;
         }
@@ -74,28 +74,28 @@ public class LoanReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void B2() {
-        super.B2();
-        if (W0() instanceof LoanActivity) {
-            ((LoanActivity) W0()).setReceiptDisplayed(false);
+    public void onPause() {
+        super.onPause();
+        if (requireActivity() instanceof LoanActivity) {
+            ((LoanActivity) requireActivity()).setReceiptDisplayed(false);
         }
     }
 
     @Override
     protected void onDoneClicked() {
-        // A receipt opened from history leaves through l1().X0() instead of the default done
+        // A receipt opened from history leaves through getParentFragmentManager().popBackStack() instead of the default done
         // handling.
         if (fromHistory) {
-            l1().X0();
+            getParentFragmentManager().popBackStack();
         } else
             super.onDoneClicked();
     }
 
     @Override
-    public void G2() {
-        super.G2();
-        if (W0() instanceof LoanActivity) {
-            ((LoanActivity) W0()).setReceiptDisplayed(true);
+    public void onResume() {
+        super.onResume();
+        if (requireActivity() instanceof LoanActivity) {
+            ((LoanActivity) requireActivity()).setReceiptDisplayed(true);
         }
     }
 
@@ -104,21 +104,21 @@ public class LoanReceiptFragment extends ReceiptFragment {
         StringBuilder time = new StringBuilder(StringHelper.formatDateSlashes
                 (paymentResponse.getCity()))
                 .append("   ").append(StringHelper.formatTime(paymentResponse.getPostcode()));
-        return H1(R.string.loan_payment_receipt_sharing_message,
-                BankAccountUtils.formatAmountWithUnit(W0(), paymentResponse.getPhone()), paymentResponse.getAddress(),
+        return getString(R.string.loan_payment_receipt_sharing_message,
+                BankAccountUtils.formatAmountWithUnit(requireActivity(), paymentResponse.getPhone()), paymentResponse.getAddress(),
                 paymentResponse.getUserId(), time);
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        paymentResponse = (UserProfile) b1().getSerializable("loanPaymentResponseData");
-        if (b1().getSerializable("loanPaymentRequestData") != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        paymentResponse = (UserProfile) getArguments().getSerializable("loanPaymentResponseData");
+        if (getArguments().getSerializable("loanPaymentRequestData") != null) {
             // "999999999" is the module value LoanPaymentFragment writes for annual fees.
-            isAnnualFee = ((UserProfile) b1().getSerializable("loanPaymentRequestData"))
+            isAnnualFee = ((UserProfile) getArguments().getSerializable("loanPaymentRequestData"))
                     .getEmail().equalsIgnoreCase("999999999");
         }
-        fromHistory = b1().getBoolean("isFromHistory", false);
+        fromHistory = getArguments().getBoolean("isFromHistory", false);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class LoanReceiptFragment extends ReceiptFragment {
         if (paymentResponse.getCountry() != null) {
             updatedAccount = paymentResponse.getCountry();
         } else {
-            Account account = AppState.getRepository().findAccount(paymentResponse.getUsername());
-            updatedAccount = account != null ? account.getAccountNumber() : "";
+            Account account = AppState.getRepository().findAccountByCode(paymentResponse.getUsername());
+            updatedAccount = account != null ? account.getAccountNo() : "";
         }
         classifiedItem.setLabel(updatedAccount);
         classifiedItem.setComment(paymentResponse.getAddress());
@@ -163,14 +163,14 @@ public class LoanReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    protected boolean hasHeaderSection() {
+    protected boolean hasReceiptHeader() {
         return !AppConfig.isDetailedLoanPaymentEnabled();
     }
 
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View view = super.M1();
+        View view = super.getView();
         if (view != null) {
 
             // A null nickname means no babat was sent, so both the label and the value are hidden.
@@ -198,7 +198,7 @@ public class LoanReceiptFragment extends ReceiptFragment {
                     loanOwner.setText(paymentResponse.getDepartment());
 
                 ((TextView) view.findViewById(R.id.receipt_loan_payment_loan_payer))
-                        .setText(AppState.getRepository().getUserInfo().getFullName());
+                        .setText(AppState.getRepository().getAccountsContainer().getCustomerName());
 
                 TextView accountTxt = ((TextView) view.findViewById(R.id.receipt_loan_payment_loan_payer_account));
                 String updatedAccount = "";
@@ -207,9 +207,9 @@ public class LoanReceiptFragment extends ReceiptFragment {
                 if (paymentResponse.getCountry() != null) {
                     updatedAccount = paymentResponse.getCountry();
                 } else {
-                    Account account = AppState.getRepository().findAccount(paymentResponse.getUsername());
+                    Account account = AppState.getRepository().findAccountByCode(paymentResponse.getUsername());
                     if (account != null)
-                        updatedAccount = account.getAccountNumber();
+                        updatedAccount = account.getAccountNo();
                 }
                 accountTxt.setText(updatedAccount);
 
@@ -232,7 +232,7 @@ public class LoanReceiptFragment extends ReceiptFragment {
                 btnLoan.setVisibility(View.VISIBLE);
                 btnLoan.setText(
                         Html.fromHtml(
-                                G1(R.string.add_to_frequently_add_items)));
+                                getString(R.string.add_to_frequently_add_items)));
                 btnLoan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -240,13 +240,13 @@ public class LoanReceiptFragment extends ReceiptFragment {
                         String title;
                         // A number exactly as long as the loan_length resource is saved as a LOAN;
                         // any other length is saved as a LOAN_IBAN.
-                        if (paymentResponse.getUserId().length() == z1().getInteger(R.integer
+                        if (paymentResponse.getUserId().length() == getResources().getInteger(R.integer
                                 .loan_length)) {
                             type = FrequentlyUsedType.LOAN;
-                            title = G1(R.string.loan);
+                            title = getString(R.string.loan);
                         } else {
                             type = FrequentlyUsedType.LOAN_IBAN;
-                            title = G1(R.string.loan_iban);
+                            title = getString(R.string.loan_iban);
                         }
                         addFrequentlyUsed(title, paymentResponse.getUserId(), type);
                     }

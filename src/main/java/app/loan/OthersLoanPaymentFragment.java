@@ -18,7 +18,7 @@ import app.ui.InputValidator;
 
 import app.ui2.BaseFragment;
 
-import app.picker.PickerAdapter.OnItemSelectedListener;
+import ui.generalnumber.GeneralNumberDialog.OnItemSelectedListener;
 
 import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.tosenew.R;
@@ -123,7 +123,7 @@ public class OthersLoanPaymentFragment extends BaseFragment implements OnItemSel
 	protected List getLoanNumbers() {
 
 		List itemsList = new ArrayList();
-		itemsList.addAll(AppState.getRepository().getItemsByType(FrequentlyUsedType.LOAN));
+		itemsList.addAll(AppState.getRepository().getFavoritesByType(FrequentlyUsedType.LOAN));
 
 		return itemsList;
 
@@ -131,7 +131,7 @@ public class OthersLoanPaymentFragment extends BaseFragment implements OnItemSel
 
 	public void checkLoanNumber() throws ResourceMessageException {
 
-		InputValidator.validateLoanPaymentNumber(loanNumberField.getText().toString());
+		InputValidator.validateLoanNumberInput(loanNumberField.getText().toString());
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class OthersLoanPaymentFragment extends BaseFragment implements OnItemSel
 	}
 
 	@Override
-	public void onItemSelected2(ProductBase item) {
+	public void onItemSelected(ProductBase item) {
 		// Picking an item replaces the typed text with its display name rather than appending.
 		loanNumberField.setText(item.getDisplayName());
 	}

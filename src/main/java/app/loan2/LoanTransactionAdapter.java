@@ -13,7 +13,7 @@ import app.messages.StringHelper;
 
 import com.valvirix.tosenew.R;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds loan transaction sections. Headers have no custom views, and only the child rows can be
@@ -21,7 +21,7 @@ import x3.n_2;
  */
 public class LoanTransactionAdapter extends ExpandableListAdapter {
 
-    public LoanTransactionAdapter(n_2 context, ExpandableAdapterData data, ItemListener itemListener) {
+    public LoanTransactionAdapter(ListContext context, ExpandableAdapterData data, ItemListener itemListener) {
         super(context, data, itemListener);
     }
 

@@ -52,12 +52,12 @@ public class LoanTransactionListFragment extends BaseListFragment {
     }
 
     @Override
-    public int getListContainerId() {
+    public int getContainerId() {
         return R.id.loan_list_container;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_loan_list;
     }
 
@@ -67,12 +67,12 @@ public class LoanTransactionListFragment extends BaseListFragment {
     }
 
     @Override
-    public ExpandableAdapterData createAdapterData() {
+    public ExpandableAdapterData createDataProvider() {
         return new LoanTransactionSections(getActivity(), transactions);
     }
 
     @Override
-    public BaseExpandableListFragment createExpandableListFragment() {
+    public BaseExpandableListFragment createListFragment() {
         return new LoanTransactionViewPresenter();
     }
 }

@@ -36,13 +36,13 @@ public class LoanTransactionSections extends ExpandableAdapterData {
 
             // Header ids follow the list index, e.g. the third transaction gets header id 2.
             LoanDateHeader
-                    header = new LoanDateHeader(i, StringHelper.formatShortDate(currentTransaction.getPaymentDate()),
+                    header = new LoanDateHeader(i, StringHelper.formatShortDate(currentTransaction.getTransactionDate()),
                     context.getString(R.string.loan_transaction_pament_date));
             List<GroupChild> items = new ArrayList<>();
             // Child types are even numbers (index 2 gives type 4), and the shown number is
             // one-based (index 2 shows "3").
             items.add(new LoanTransactionItem(i * 2, String.valueOf(i + 1),
-                    currentTransaction.getPaymentTime(), currentTransaction.getAmount(), PaymentTerminal.getPaymentTerminalEnum(currentTransaction.getPaymentTerminal()).getName(), currentTransaction.getBranchCode(), currentTransaction.getDescription(),
+                    currentTransaction.getPaymentTime(), currentTransaction.getAmount(), PaymentTerminal.getPaymentTerminalEnum(currentTransaction.getChannel()).getName(), currentTransaction.getBranchCode(), currentTransaction.getDescription(),
                     LoanStatus.getStatus(currentTransaction.getStatus()).getName()));
 
             sections.add(new Pair<GroupKey, List<GroupChild>>(header, items));
@@ -50,7 +50,7 @@ public class LoanTransactionSections extends ExpandableAdapterData {
     }
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> getSections() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return sections;
     }
 

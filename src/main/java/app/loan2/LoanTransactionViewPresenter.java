@@ -3,7 +3,7 @@ package app.loan2;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class LoanTransactionViewPresenter extends BaseExpandableListFragment {
 
@@ -12,7 +12,7 @@ public class LoanTransactionViewPresenter extends BaseExpandableListFragment {
         return "fragmentLoanTransactionView";
     }
     @Override
-    public ExpandableListAdapter createExpandableAdapter(n_2 context) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext context) {
         // The data provider and listener come from the base fragment.
         return new LoanTransactionAdapter(context, getDataProvider(), getOperationListener());
     }

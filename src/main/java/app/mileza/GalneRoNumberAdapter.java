@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.valvirix.tosenew.R;
 
-import app.recycler.ListContext;
+import app.expandlist.ListContext;
 
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
@@ -52,7 +52,7 @@ public class GalneRoNumberAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public boolean isDraggable() {
+    public boolean isGroupDraggable() {
         return false;
     }
 
@@ -62,7 +62,7 @@ public class GalneRoNumberAdapter extends ExpandableListAdapter {
         // GalneRoNumberSections and holders from createGroupViewHolder.
         super.onBindGroupViewHolder(holder, groupPosition, viewType);
         final GalneRoNumberSections.GalneRoNumberItem item =
-                (GalneRoNumberSections.GalneRoNumberItem) getData().getGroupItem(groupPosition);
+                (GalneRoNumberSections.GalneRoNumberItem) getAdapterData().getGroupItem(groupPosition);
         final GalneRoNumberViewHolder galneRoNumberViewHolder =
                 (GalneRoNumberViewHolder) holder;
 
@@ -74,7 +74,7 @@ public class GalneRoNumberAdapter extends ExpandableListAdapter {
         galneRoNumberViewHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((GalneRoNumberListener) getListener()).onDeleteRequested(item.getKey());
+                ((GalneRoNumberListener) getListener()).onDeleteRequested(item.getDescription());
             }
         });
     }

@@ -46,12 +46,12 @@ public class GalneRoNumberListFragment extends BaseListFragment {
     }
 
     @Override
-    public ExpandableAdapterData createAdapterData() {
+    public ExpandableAdapterData createDataProvider() {
         return new GalneRoNumberSections(deleteVisible);
     }
 
     @Override
-    public BaseExpandableListFragment createListView() {
+    public BaseExpandableListFragment createListFragment() {
         return new GalneRoNumberListView();
     }
 

@@ -3,7 +3,7 @@ package app.mileza;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import app.recycler.ListContext;
+import app.expandlist.ListContext;
 
 public class GalneRoNumberListView extends BaseExpandableListFragment {
 
@@ -14,8 +14,8 @@ public class GalneRoNumberListView extends BaseExpandableListFragment {
     }
 
     @Override
-    public ExpandableListAdapter createAdapter(ListContext context) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext context) {
         // Adapter data and the listener come from the base fragment.
-        return new GalneRoNumberAdapter(context, getAdapterData(), getOperationListener());
+        return new GalneRoNumberAdapter(context, getDataProvider(), getOperationListener());
     }
 }

@@ -6,7 +6,7 @@ import app.model.GalneRoNumber;
 
 import app.service.ServiceLocator;
 
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -47,7 +47,7 @@ public class GalneRoNumberSections extends ExpandableAdapterData {
     }
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> getSections() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return sections;
     }
 

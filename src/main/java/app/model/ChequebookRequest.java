@@ -16,4 +16,12 @@ public class ChequebookRequest implements Serializable {
     public String getChequebookRequestTraceNo() {
         return chequebookRequestTraceNo;
     }
+
+    public void setAccountNo(String accountNo) {
+        this.accountNo = accountNo;
+    }
+
+    public void setChequebookRequestTraceNo(String chequebookRequestTraceNo) {
+        this.chequebookRequestTraceNo = chequebookRequestTraceNo;
+    }
 }

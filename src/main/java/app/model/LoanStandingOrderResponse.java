@@ -13,6 +13,9 @@ public class LoanStandingOrderResponse implements Serializable {
     private String endDate;
     private int installmentCount;
     private int paidCount;
+    private String amount;
+    private String ownerName;
+    private int payFrequency;
 
     public String getOrderId() {
         return orderId;
@@ -36,5 +39,17 @@ public class LoanStandingOrderResponse implements Serializable {
 
     public String getStartDate() {
         return startDate;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public int getPayFrequency() {
+        return payFrequency;
     }
 }

@@ -116,4 +116,8 @@ public class LoanTransaction implements Serializable {
     public String getLoanNo() {
         return loanNo;
     }
+
+    public void setLoanNo(String loanNo) {
+        this.loanNo = loanNo;
+    }
 }

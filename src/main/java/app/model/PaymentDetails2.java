@@ -325,4 +325,16 @@ public class PaymentDetails2 implements Serializable {
     public void setCurTransferReason(String curTransferReason) {
         this.curTransferReason = curTransferReason;
     }
+
+    public int getGiveBack() {
+        return giveBack;
+    }
+
+    public String getCurTransferDescription() {
+        return curTransferDescription;
+    }
+
+    public String getCurTransferReason() {
+        return curTransferReason;
+    }
 }

@@ -103,7 +103,7 @@ public class ChequebookRequestFragment extends BaseFragment {
         // The placeholder goes in first at index 0, so real accounts start at index 1. The confirm
         // handler relies on this.
         accountNumbers.add(getString(R.string.select_accountNumber));
-        List<String> tempAccountNumbers = extractAccountNumbers(AppState.getRepository().getAccountsData().getAccounts());
+        List<String> tempAccountNumbers = extractAccountNumbers(AppState.getRepository().getAccountsContainer().getAccounts());
         for (String accountNumber : tempAccountNumbers) {
             // Only account numbers beginning with "01" are offered.
             if (accountNumber.startsWith("01")) {
@@ -130,7 +130,7 @@ public class ChequebookRequestFragment extends BaseFragment {
                 if (ChequebookRequestFragment.this.accountSpinner.getSelectedItemPosition()>0) {        // index 0 is the placeholder entry
                     chequebookRequest.setAccountNo((String) ChequebookRequestFragment.this.accountSpinner.getSelectedItem());
                 }
-                chequebookRequest.setTraceNumber(traceNumberField.getText().toString());
+                chequebookRequest.setChequebookRequestTraceNo(traceNumberField.getText().toString());
                 submitRequest();
             }
         });

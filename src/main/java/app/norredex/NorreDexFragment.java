@@ -82,7 +82,7 @@ public class NorreDexFragment extends ReceiptFragment {
     }
 
     @Override
-    protected boolean hasHeaderSection() {
+    protected boolean hasReceiptHeader() {
         return false;
     }
 

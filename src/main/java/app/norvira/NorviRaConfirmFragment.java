@@ -74,9 +74,9 @@ public class NorviRaConfirmFragment extends BaseFragment {
       receiverLabel.setText(getString(R.string.receiver) + " " + i);
       // The integer id type is turned into its string code, for example 2 becomes "2", for the
       // label lookup.
-      receiverInfo.setText(foreignIdentity.getName() + " (" +
+      receiverInfo.setText(foreignIdentity.getExpiryDate() + " (" +
           getString(FenteRaIdType.getInfoByCode(Integer.toString(foreignIdentity.getIdType()))) + ": "
-          + foreignIdentity.getIdNumber() + ")");
+          + foreignIdentity.getIdCode() + ")");
 
       receiverPart.addView(receiverView);
     }
@@ -105,22 +105,22 @@ public class NorviRaConfirmFragment extends BaseFragment {
 
   private void collectRequestParams() {
     // requestParams is reused, so every click overwrites each field from the current inputs.
-    requestParams.setChequeInfo(chequeInfo);
-    requestParams.setDestinationIban(ibanEdit.getText().toString());
+    requestParams.fromModel(chequeInfo);
+    requestParams.setDestIban(ibanEdit.getText().toString());
     // The IBAN is typed without its country prefix.
-    if (!requestParams.getDestinationIban().isEmpty()) {
+    if (!requestParams.getDestIban().isEmpty()) {
       // For example, "123456" is sent as "IR123456".
-      requestParams.setDestinationIban("IR" + requestParams.getDestinationIban());
+      requestParams.setDestIban("IR" + requestParams.getDestIban());
     } else {
       // An empty field becomes null, which makes submitCheque skip IBAN validation.
-      requestParams.setDestinationIban(null);
+      requestParams.setDestIban(null);
     }
     requestParams.setAmount(AmountFormatter.stripCommas(amountEdit.getText().toString()));
     requestParams.setDueDate(dueDatePicker.getPureDisplayPersianDate());
-    requestParams.setDescription(descriptionEdit.getText().toString());
+    requestParams.setIssueDescription(descriptionEdit.getText().toString());
     // Position 0 counts as no selection and gives a null babat code.
     requestParams
-        .setBabatCode(babatSpinner.getSelectedItemPosition() != 0 ? ((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode() : null);
+        .setReason(babatSpinner.getSelectedItemPosition() != 0 ? ((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode() : null);
   }
 
   private void bindChequeInfo(View view) {
@@ -189,11 +189,11 @@ public class NorviRaConfirmFragment extends BaseFragment {
     InputValidator.validateDueDate(requestParams.getDueDate());
     InputValidator.validateChequeAmount(amount);
     // The babat code can be null here when no description was chosen.
-    InputValidator.validateBabatAmountAlt(requestParams.getBabatCode(), amount);
-    InputValidator.validateChequeDescription(requestParams.getDescription());
+    InputValidator.validateChequeReason(requestParams.getReason(), amount);
+    InputValidator.validateChequeDescription(requestParams.getIssueDescription());
     // Only a non-empty IBAN is validated; a null IBAN passes without a check.
-    if (requestParams.getDestinationIban() != null && !requestParams.getDestinationIban().isEmpty()) {
-      InputValidator.validateIban(requestParams.getDestinationIban(), true);
+    if (requestParams.getDestIban() != null && !requestParams.getDestIban().isEmpty()) {
+      InputValidator.validateIbanFormat(requestParams.getDestIban(), true);
     }
   }
 }

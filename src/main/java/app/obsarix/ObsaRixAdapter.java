@@ -30,15 +30,15 @@ public class ObsaRixAdapter extends ExpandableListAdapter {
 	}
 
 	@Override
-	public GroupViewHolder createGroupViewHolder(ViewGroup parent, int viewType) {
+	public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.list_item_batch_transfer_group_draggable, parent,
 				false);
-		return createGroupViewHolderFromView(view);
+		return createGroupViewHolder(view);
 	}
 
 	@Override
-	protected GroupViewHolder createGroupViewHolderFromView(View view) {
+	protected GroupViewHolder createGroupViewHolder(View view) {
 		return new ObsaRixGroupViewHolder(view);
 	}
 
@@ -47,19 +47,18 @@ public class ObsaRixAdapter extends ExpandableListAdapter {
 		return false;
 	}
 
-	@Override
 	public boolean hasGroupHeader() {
 		return true;
 	}
 
 	@Override
-	public void bindGroupViewHolder(GroupViewHolder holder,
+	public void onBindGroupViewHolder(GroupViewHolder holder,
 			final int groupPosition, int viewType) {
 		// super binds the shared parts first. The code below only sets delete visibility, hides
 		// the type icon and applies the error colour.
-		super.bindGroupViewHolder(holder, groupPosition, viewType);
-		final ObsaRixOperation operation = (ObsaRixOperation) getData()
-				.getGroup(groupPosition);
+		super.onBindGroupViewHolder(holder, groupPosition, viewType);
+		final ObsaRixOperation operation = (ObsaRixOperation) getAdapterData()
+				.getGroupItem(groupPosition);
 
 		ObsaRixGroupViewHolder opHolder = (ObsaRixGroupViewHolder) holder;
 		opHolder.deleteLayout
@@ -70,20 +69,20 @@ public class ObsaRixAdapter extends ExpandableListAdapter {
 		opHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((ObsaRixListener) getItemListener())
+				((ObsaRixListener) getListener())
 						.onDeleteItem(operation.getKey());
 			}
 		});
         opHolder.itemTypeImage.setVisibility(View.GONE);
         // Error rows have their title and subtitle drawn in #cc2900.
         if (operation.isError()) {
-            opHolder.titleText.setTextColor(Color.parseColor("#cc2900"));
-            opHolder.subtitleText.setTextColor(Color.parseColor("#cc2900"));
+            opHolder.title.setTextColor(Color.parseColor("#cc2900"));
+            opHolder.description.setTextColor(Color.parseColor("#cc2900"));
         }
 	}
 	
 	@Override
-	public ChildViewHolder createChildViewHolder(ViewGroup parent, int viewType) {
+	public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater
 				.from(parent.getContext())
 				.inflate(
@@ -93,9 +92,9 @@ public class ObsaRixAdapter extends ExpandableListAdapter {
 	}
 
 	@Override
-	public void bindChildViewHolder(ChildViewHolder holder, int groupPosition,
+	public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition,
 			int childPosition, int viewType) {
-		final ObsaRixItem item = (ObsaRixItem) getData().getChild(
+		final ObsaRixItem item = (ObsaRixItem) getAdapterData().getChildItem(
 				groupPosition, childPosition);
 		ObsaRixOperationViewHolder opHolder = (ObsaRixOperationViewHolder) holder;
 
@@ -114,7 +113,7 @@ public class ObsaRixAdapter extends ExpandableListAdapter {
 			opHolder.errorText.setVisibility(View.GONE);
 		}
 
-		final ObsaRixListener listener = (ObsaRixListener) getItemListener();
+		final ObsaRixListener listener = (ObsaRixListener) getListener();
 		// Modes "2" and "3" hide editing. Otherwise a tap hands the bill to onEditItem.
 		if (mode.equals("2") || mode.equals("3")) {
 			opHolder.editLayout.setVisibility(View.GONE);

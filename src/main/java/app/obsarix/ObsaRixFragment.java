@@ -52,7 +52,7 @@ public class ObsaRixFragment extends BaseFragment{
 				if (Integer.parseInt(ObsaRixActivity.billCount) < 20) {
 					BillPaymentStepOneFragment stepOneFragment = BillPaymentStepOneFragment
 							.newInstanceForBatch(null, false, true);
-					((ToolbarActivity) W0()).showFragment(stepOneFragment,
+					((ToolbarActivity) requireActivity()).showFragment(stepOneFragment,
 							"addObsaRixFragment",
 							true);
 				} else {
@@ -76,7 +76,7 @@ public class ObsaRixFragment extends BaseFragment{
 							buildRequestParams();
 							ObsaRixRequestParams requestParams = new ObsaRixRequestParams(
 									ObsaRixFragment.this.requestParams);
-							BankActions.submitObsaRix(W0(),
+							BankActions.submitObsaRix(requireActivity(),
 									requestParams);
 						} else {
 							pinEditText = (EditText) rootView
@@ -87,7 +87,7 @@ public class ObsaRixFragment extends BaseFragment{
 									ObsaRixActivity.batchId,
 									requestParams);
 							BankActions
-									.confirmObsaRix(W0(), params);
+									.confirmObsaRix(requireActivity(), params);
 						}
 					}
 				} else {
@@ -108,7 +108,7 @@ public class ObsaRixFragment extends BaseFragment{
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				W0().finish();
+				requireActivity().finish();
 			}
 		});
 	}
@@ -244,12 +244,12 @@ public class ObsaRixFragment extends BaseFragment{
 		if (ObsaRixActivity.billList != null
 				&& ObsaRixActivity.billList.size() > 0) {
 			ObsaRixListFragment editFragment = ObsaRixListFragment
-					.newInstance((ObsaRixActivity) W0(), isEditing,  ObsaRixActivity.billList);
+					.newInstance((ObsaRixActivity) requireActivity(), isEditing,  ObsaRixActivity.billList);
 
-			l1().m()
-					.c(R.id.batch_transfer_list_root, editFragment,
+			getParentFragmentManager().beginTransaction()
+					.add(R.id.batch_transfer_list_root, editFragment,
 							"fragmentBatchListView")
-					.i();
+					.commit();
 		}
 	}
 
@@ -272,7 +272,7 @@ public class ObsaRixFragment extends BaseFragment{
 		ObsaRixFragment selectFragment = new ObsaRixFragment();
 		Bundle args = new Bundle();
 		mode = screenMode;
-		selectFragment.v3(args);
+		selectFragment.setArguments(args);
 		return selectFragment;
 	}
 
@@ -308,7 +308,7 @@ public class ObsaRixFragment extends BaseFragment{
 		}
 
 		counterText.setText(counter);
-		sumText.setText(BankAccountUtils.formatAmountNoSign(W0(), Integer
+		sumText.setText(BankAccountUtils.formatAmountNoSign(requireActivity(), Integer
 				.toString(sum), true, false));
 	}
 }

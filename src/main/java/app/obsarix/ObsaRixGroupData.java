@@ -7,7 +7,7 @@ import app.messages.BankAccountUtils;
 import app.messages.Translator;
 import app.messages.StringHelper;
 import app.model.BillInfo;
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import com.valvirix.mobilebank.ui.billpayment.batch.ObsaRixActivity;
 

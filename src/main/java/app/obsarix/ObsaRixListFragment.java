@@ -24,7 +24,7 @@ public class ObsaRixListFragment extends BaseListFragment {
 	private boolean deleteVisible;
 
 	@Override
-	public int getListContainerId() {
+	public int getContainerId() {
 		return R.id.batch_bill_payment_list_container;
 	}
 
@@ -34,19 +34,19 @@ public class ObsaRixListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public ItemListener getListener() {
+	public ItemListener getItemListener() {
 		return listener;
 	}
 
 	@Override
-	public ExpandableAdapterData createGroupData() {
+	public ExpandableAdapterData createDataProvider() {
 		ObsaRixGroupData data = new ObsaRixGroupData(
-				W0(), deleteVisible,listItems);
+				requireActivity(), deleteVisible,listItems);
 		return data;
 	}
 
 	@Override
-	public BaseExpandableListFragment createFragmentFactory() {
+	public BaseExpandableListFragment createListFragment() {
 		ObsaRixGroupFragment factory = new ObsaRixGroupFragment();
 		return factory;
 	}
@@ -63,17 +63,17 @@ public class ObsaRixListFragment extends BaseListFragment {
                 listener);
 		args.putBoolean("obsaRixDeleteVisible", deleteVisible);
 		args.putParcelableArrayList("obsaRixListItems",(ArrayList) list);
-		f.v3(args);
+		f.setArguments(args);
 		return f;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		listener = (ObsaRixListener) b1().getSerializable(
+		listener = (ObsaRixListener) getArguments().getSerializable(
 				"obsaRixOperationListener");
-		deleteVisible = b1()
+		deleteVisible = getArguments()
 				.getBoolean("obsaRixDeleteVisible", false);
-		listItems = b1().getParcelableArrayList("obsaRixListItems");
+		listItems = getArguments().getParcelableArrayList("obsaRixListItems");
 	}
 }

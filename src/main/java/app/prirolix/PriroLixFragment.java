@@ -18,7 +18,7 @@ public class PriroLixFragment extends BaseListFragment {
 
     /**
      * Both values are stored with putSerializable, so each must be Serializable at run time. The
-     * keys must match the ones read in l2.
+     * keys must match the ones read in onCreate.
      */
     public static PriroLixFragment newInstance(CustomizedOperationListener customizedAccTranOperationListener, AccountInfo2 customizedAccTranLimitListData) {
         final PriroLixFragment fragment = new PriroLixFragment();

@@ -85,7 +85,7 @@ public class QuavodexSmsStatusFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        super.l2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         View v = inflater.inflate(com.valvirix.tosenew.R.layout.fragment_change_sms_sending_status, container, false);
         setupViews(v);
         return v;

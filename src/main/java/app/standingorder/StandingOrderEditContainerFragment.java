@@ -21,7 +21,7 @@ public class StandingOrderEditContainerFragment extends BaseListFragment
     {
         StandingOrderEditContainerFragment fragment = new StandingOrderEditContainerFragment();
         Bundle arguments = new Bundle();
-        fragment.v3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -38,26 +38,26 @@ public class StandingOrderEditContainerFragment extends BaseListFragment
     }
 
     @Override
-    public ItemListener getEditCallback()
+    public ItemListener getItemListener()
     {
         return editListener;
     }
 
     @Override
-    public ExpandableAdapterData createDataSource()
+    public ExpandableAdapterData createDataProvider()
     {
-        return new StandingOrderEditDataSource(W0());
+        return new StandingOrderEditDataSource(requireActivity());
     }
 
     @Override
-    public BaseExpandableListFragment createViewFactory()
+    public BaseExpandableListFragment createListFragment()
     {
         return new StandingOrderEditFragmentFactory();
     }
 
     @Override
-    public void l2(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.l2(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 }

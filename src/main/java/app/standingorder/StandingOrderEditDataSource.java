@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.expandlist.ExpandableAdapterData;
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import com.valvirix.mobilebank.rest.model.response.StandingOrder;
 import com.valvirix.tosenew.R;
@@ -22,7 +22,7 @@ public class StandingOrderEditDataSource extends ExpandableAdapterData
     private List<Pair<GroupKey, List<GroupChild>>> items;
 
     @Override
-    public List<Pair<GroupKey, List<GroupChild>>> getItems()
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups()
     {
         return items;
     }

@@ -66,7 +66,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
 
         final Bundle arguments = new Bundle();
         arguments.putSerializable("standingOrder", standingOrder);
-        fragment.v3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -127,12 +127,12 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
     public void onRefreshCaptcha(DialogFragment dialog)
     {
         reloadOrder();
-        dialog.Q3();
+        dialog.dismiss();
     }
 
     private void reloadOrder()
     {
-        BankActions.finishFlowR1(W0());
+        BankActions.finishFlowR1(requireActivity());
     }
 
     @Override
@@ -140,13 +140,13 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
     {
         // The dialog's view must contain captcha_text. The typed answer is sent with service type
         // SOE.
-        View view = dialog.T3();
+        android.app.Dialog view = dialog.getDialog();
         android.widget.EditText captchaText = ((android.widget.EditText) view.findViewById(R.id.captcha_text));
         String captcha = captchaText.getText().toString();
         FinancialSmsOtpParam otpParam = new FinancialSmsOtpParam();
         otpParam.setCaptcha(captcha);
         otpParam.setServiceType(ServiceType.SOE);
-        BankActions.verifyFinancialSmsOtp(W0(), otpParam);
+        BankActions.verifyFinancialSmsOtp(requireActivity(), otpParam);
     }
 
     /**
@@ -157,7 +157,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
     {
         Bitmap bmp = BitmapFactory.decodeByteArray(imagBytes, 0, imagBytes.length);
         CaptchaDialogFragment newFragment = CaptchaDialogFragment.newInstance(bmp, "standingOrderEditFragment", null);
-        newFragment.c4(l1(), "captchaDialog");
+        newFragment.show(getParentFragmentManager(), "captchaDialog");
     }
 
     @Override
@@ -167,7 +167,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
 
         // Arguments take precedence over saved state. setupForm reads "standingOrder" from
         // whichever bundle is chosen here.
-        Bundle args = b1();
+        Bundle args = getArguments();
         if(args == null)
         {
             args = savedInstanceState;
@@ -178,10 +178,10 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         detailRoot.setLayoutParams(params);
 
-        l1().m()
-                .c(R.id.standing_order_edit_detail_root, StandingOrderEditContainerFragment.newInstance(),
+        getParentFragmentManager().beginTransaction()
+                .add(R.id.standing_order_edit_detail_root, StandingOrderEditContainerFragment.newInstance(),
                         "fragmentStandingOrderEditView")
-                .i();
+                .commit();
 
         setupForm(rootView, args);
 
@@ -215,7 +215,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
     {
         FinancialSmsOtpParam otpParam = new FinancialSmsOtpParam();
         otpParam.setServiceType(ServiceType.SOE);
-        BankActions.requestFinancialSmsOtp(W0(), otpParam);
+        BankActions.requestFinancialSmsOtp(requireActivity(), otpParam);
     }
 
     /**
@@ -225,7 +225,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
     @Override
     public void onSendError(final DialogFragment dialogFragment, ResourceMessageException ex)
     {
-        showActionDialog("", G1(R.string.enter_data_resend_sms),
+        showActionDialog("", getString(R.string.enter_data_resend_sms),
                 new View.OnClickListener()
                 {
                     @Override
@@ -248,8 +248,8 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
             standingOrder = (StandingOrder) savedInstanceState.getSerializable("standingOrder");
             // Copied to the activity intent because StandingOrderEditDataSource and
             // StandingOrderReceiptFragment read the order and the edit flag from there.
-            W0().getIntent().putExtra("standingOrder", standingOrder);
-            W0().getIntent().putExtra("isEditView", true);
+            requireActivity().getIntent().putExtra("standingOrder", standingOrder);
+            requireActivity().getIntent().putExtra("isEditView", true);
         }
 
         frequencySpinner = (Spinner) rootView.findViewById(R.id.standing_order_payment_frequent_type);
@@ -288,11 +288,11 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
         {
             ((EditTextPin)rootView.findViewById(R.id.standing_order_edit_account_pin)).setVisibility(View.GONE);
             ((FrameLayout)rootView.findViewById(R.id.standing_order_edit_sms_pin)).setVisibility(View.VISIBLE);
-            FragmentTransaction transaction = c1().m();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             ReceiveSmsCodeFragment fragment = ReceiveSmsCodeFragment.newInstance();
             fragment.setListener(this);
-            transaction.c(R.id.standing_order_edit_sms_pin, fragment, "pinDetailFragmentTag");
-            transaction.i();
+            transaction.add(R.id.standing_order_edit_sms_pin, fragment, "pinDetailFragmentTag");
+            transaction.commit();
         }
 
         Button btnConfirm = (Button) rootView.findViewById(R.id.standing_order_confirm_btn);
@@ -311,7 +311,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
                     }
                     else
                     {
-                        EditTextPin edtPin = (EditTextPin) W0().findViewById
+                        EditTextPin edtPin = (EditTextPin) requireActivity().findViewById
                                 (R.id.standing_order_edit_account_pin);
 
                         standingOrder.setSrcAccountPin(edtPin.getText().toString());
@@ -320,7 +320,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
 
                     submitOrder();
                     // Reached only when submitOrder has not thrown.
-                    BankActions.updateStandingOrderL0(W0(), standingOrder);
+                    BankActions.updateStandingOrderL0(requireActivity(), standingOrder);
                 }
                 catch(ResourceMessageException e)
                 {
@@ -366,7 +366,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
                 list.add(payFreqType);
             }
         }
-        frequencyAdapter = new EnumSpinnerAdapter(W0(), list);
+        frequencyAdapter = new EnumSpinnerAdapter(requireActivity(), list);
         frequencySpinner.setAdapter(frequencyAdapter);
     }
 
@@ -406,13 +406,13 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
         standingOrder.setFromDate(fromDatePicker.getPureDisplayPersianDate());
         // Each radio button is checked separately. The RadioGroup allows only one to be checked,
         // so at most one branch runs.
-        if(((RadioButton) M1().findViewById
+        if(((RadioButton) getView().findViewById
                 (R.id.standing_order_edit_date_radio)).isChecked())
         {
             standingOrder.setCount(0);
             standingOrder.setToDate(toDatePicker.getPureDisplayPersianDate());
         }
-        if(((RadioButton) M1().findViewById
+        if(((RadioButton) getView().findViewById
                 (R.id.standing_order_edit_count_radio)).isChecked())
         {
             standingOrder.setToDate("");

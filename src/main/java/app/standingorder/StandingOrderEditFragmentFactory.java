@@ -1,5 +1,7 @@
 package app.standingorder;
 
+import app.expandlist.ListContext;
+
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
@@ -14,7 +16,7 @@ public class StandingOrderEditFragmentFactory extends BaseExpandableListFragment
     }
 
     @Override
-    public ExpandableListAdapter createExpandableAdapter(x3.n_2 listContext) {
+    public ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         return new StandingOrderEditListAdapter(listContext, getDataProvider(), getOperationListener());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
-import app.list.ListContext;
+import app.expandlist.ListContext;
 
 import com.valvirix.mobilebank.rest.model.response.StandingOrder;
 import com.valvirix.tosenew.R;
@@ -28,13 +28,13 @@ public class StandingOrderEditListAdapter extends ExpandableListAdapter
     }
 
     @Override
-    public GroupViewHolder createHeaderHolder(View itemView)
+    public GroupViewHolder createGroupViewHolder(View itemView)
     {
         return new StandingOrderBaseHolder(itemView);
     }
 
     @Override
-    public ChildViewHolder onCreateViewHolder(ViewGroup parent, int childViewType)
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int childViewType)
     {
         View view;
 
@@ -48,15 +48,15 @@ public class StandingOrderEditListAdapter extends ExpandableListAdapter
     }
 
     @Override
-    public void bindViewHolder(ChildViewHolder holder, int groupPos, int childPos, int childViewType)
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPos, int childPos, int childViewType)
     {
         // These casts assume the data comes from StandingOrderEditDataSource. Any other
         // ExpandableAdapterData would throw ClassCastException.
         StandingOrderEditDataSource.StandingOrderOperationItem item =
-                (StandingOrderEditDataSource.StandingOrderOperationItem) s0().b(groupPos, childPos);
+                (StandingOrderEditDataSource.StandingOrderOperationItem) getAdapterData().getChildItem(groupPos, childPos);
 
         StandingOrderEditDataSource.StandingOrderHeaderItem headerItem =
-                (StandingOrderEditDataSource.StandingOrderHeaderItem) s0().e(groupPos);
+                (StandingOrderEditDataSource.StandingOrderHeaderItem) getAdapterData().getGroupItem(groupPos);
 
 
         // A temporary StandingOrder carries the item's values to the views. The amount comes from
@@ -73,17 +73,17 @@ public class StandingOrderEditListAdapter extends ExpandableListAdapter
         holderItem.destinationAccountText.setText(standingOrder.getDestAccountNo());
         holderItem.amountText.setText(standingOrder.getAmount());
 
-        StandingOrderEditListener standingOrderListener = (StandingOrderEditListener) super.r0();
+        StandingOrderEditListener standingOrderListener = (StandingOrderEditListener) getListener();
     }
 
     @Override
-    public boolean isDragEnabled()
+    public boolean isGroupDraggable()
     {
         return false;
     }
 
     @Override
-    public boolean isReorderEnabled()
+    public boolean isChildDraggable()
     {
         return true;
     }

@@ -1,5 +1,7 @@
 package app.standingorder;
 
+import app.expandlist.ListContext;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,19 +21,19 @@ import app.expandlist.ItemListener;
  */
 public class StandingOrderListAdapter extends ExpandableListAdapter {
 
-    public StandingOrderListAdapter(x3.n_2 context, ExpandableAdapterData dataProvider,
+    public StandingOrderListAdapter(ListContext context, ExpandableAdapterData dataProvider,
                                     ItemListener operationListener) {
         super(context, dataProvider, operationListener);
     }
 
     @Override
-    public void bindViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, int viewType) {
         // Both casts assume the data provider is StandingOrderListItems. Any other provider throws
         // ClassCastException here.
-        final StandingOrderListItems.StandingOrderItem item = (StandingOrderListItems.StandingOrderItem) getDataProvider()
+        final StandingOrderListItems.StandingOrderItem item = (StandingOrderListItems.StandingOrderItem) getAdapterData()
                 .getChildItem(groupPosition, childPosition);
 
-        final StandingOrderListItems.StandingOrderHeader header = (StandingOrderListItems.StandingOrderHeader) getDataProvider()
+        final StandingOrderListItems.StandingOrderHeader header = (StandingOrderListItems.StandingOrderHeader) getAdapterData()
                 .getGroupItem(groupPosition);
 
         // Rebuilds a StandingOrder from the row for the callbacks, reversing the
@@ -72,7 +74,7 @@ public class StandingOrderListAdapter extends ExpandableListAdapter {
 
         // The listener handed to the constructor must be a StandingOrderEditListener, or this cast
         // throws.
-        final StandingOrderEditListener listener = (StandingOrderEditListener) super.getOperationListener();
+        final StandingOrderEditListener listener = (StandingOrderEditListener) getListener();
         standingOrderHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -99,12 +101,12 @@ public class StandingOrderListAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public GroupViewHolder createFooterHolder(View view) {
+    public GroupViewHolder createFooterViewHolder(View view) {
         return new StandingOrderFooterHolder(view);
     }
 
     @Override
-    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false so the parent only supplies layout params. The container adds the
         // view itself.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(
@@ -112,13 +114,12 @@ public class StandingOrderListAdapter extends ExpandableListAdapter {
         return new StandingOrderViewHolder(itemView);
     }
 
-    @Override
     public boolean hasHeader() {
         return false;
     }
 
     /**
-     * Returning true makes the base adapter use createFooterHolder above.
+     * Returning true makes the base adapter use createFooterViewHolder above.
      */
     @Override
     public boolean hasFooter() {

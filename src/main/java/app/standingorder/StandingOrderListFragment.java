@@ -36,17 +36,17 @@ public class StandingOrderListFragment extends BaseListFragment {
     }
 
     @Override
-    public ItemListener getOperationListener() {
+    public ItemListener getItemListener() {
         return operationListener;
     }
 
     @Override
     public ExpandableAdapterData createDataProvider() {
-        return new StandingOrderListItems(W0());
+        return new StandingOrderListItems(requireActivity());
     }
 
     @Override
-    public BaseExpandableListFragment createFragmentFactory() {
+    public BaseExpandableListFragment createListFragment() {
         return new StandingOrderListFragmentFactory();
     }
 
@@ -54,6 +54,6 @@ public class StandingOrderListFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The cast assumes newInstance stored a StandingOrderEditListener under this key.
-        operationListener = (StandingOrderEditListener) b1().getSerializable("standingOrderDetailsOperationListener");
+        operationListener = (StandingOrderEditListener) getArguments().getSerializable("standingOrderDetailsOperationListener");
     }
 }

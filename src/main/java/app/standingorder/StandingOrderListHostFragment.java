@@ -51,17 +51,17 @@ public class StandingOrderListHostFragment extends BaseFragment {
             standingOrderListRootView.setLayoutParams(listContainerParams);
 
             // The tag matches StandingOrderListFragmentFactory.getFragmentTag. The cast requires
-            // W0() to return a StandingOrderListActivity, which must also be a
+            // requireActivity() to return a StandingOrderListActivity, which must also be a
             // StandingOrderEditListener.
-            l1().m().c(R.id.standing_order_list_root,
-                    StandingOrderListFragment.newInstance((StandingOrderListActivity) W0()), "fragmentStandingOrderListView")
-                    .i();
+            getParentFragmentManager().beginTransaction().add(R.id.standing_order_list_root,
+                    StandingOrderListFragment.newInstance((StandingOrderListActivity) requireActivity()), "fragmentStandingOrderListView")
+                    .commit();
         } else {
-            DialogUtils.showConfirmDialog(W0(), "", getString(R.string.standing_order_not_found_alert),
+            DialogUtils.showConfirmDialog(requireActivity(), "", getString(R.string.standing_order_not_found_alert),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(d1(),
+                            Intent intent = new Intent(requireContext(),
                                     StandingOrderListActivity.class);
                             // This flag marks the launch as coming from an empty order list.
                             intent.putExtra("emptyList", true);

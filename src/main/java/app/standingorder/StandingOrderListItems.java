@@ -1,5 +1,7 @@
 package app.standingorder;
 
+import androidx.core.util.Pair;
+
 import android.app.Activity;
 
 import com.valvirix.mobilebank.rest.model.response.StandingOrder;
@@ -24,7 +26,7 @@ public class StandingOrderListItems extends ExpandableAdapterData {
     private String fromDate;
     private String toDate;
     private Activity activity;
-    private List<i0.e_2<GroupKey, List<GroupChild>>> items;
+    private List<Pair<GroupKey, List<GroupChild>>> items;
 
     public StandingOrderListItems(Activity context) {
         activity = context;
@@ -59,7 +61,7 @@ public class StandingOrderListItems extends ExpandableAdapterData {
             children.add(item);
 
             // Groups keep the repository's order, because items is only appended to.
-            items.add(new i0.e_2<>(header, children));
+            items.add(new Pair<>(header, children));
         }
 
     }
@@ -94,7 +96,7 @@ public class StandingOrderListItems extends ExpandableAdapterData {
     }
 
     @Override
-    public List<i0.e_2<GroupKey, List<GroupChild>>> getItems() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return items;
     }
 

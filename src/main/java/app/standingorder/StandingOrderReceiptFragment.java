@@ -23,18 +23,18 @@ public class StandingOrderReceiptFragment extends ReceiptFragment
         Bundle args = new Bundle();
         args.putSerializable("standingOrder", standingOrder);
         args.putBoolean("isEditView", isEditView);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void l2(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.l2(savedInstanceState);
-        Bundle args = b1();
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // Copies the flag onto the activity intent, because getSuccessTitleResId reads it from
         // there and not from the arguments.
-        W0().getIntent().putExtra("isEditView", args.getBoolean("isEditView"));
+        requireActivity().getIntent().putExtra("isEditView", args.getBoolean("isEditView"));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class StandingOrderReceiptFragment extends ReceiptFragment
     public int getSuccessTitleResId()
     {
         // true picks the editing message. false or a missing extra picks the deleting message.
-        if (W0().getIntent().getBooleanExtra("isEditView", false))
+        if (requireActivity().getIntent().getBooleanExtra("isEditView", false))
         {
             return R.string.standing_order_editing_receipt_message;
         }
@@ -73,9 +73,9 @@ public class StandingOrderReceiptFragment extends ReceiptFragment
     protected void onBindExtra()
     {
         super.onBindExtra();
-        View rootView = super.M1();
-        W0().getIntent().putExtra("isReceiptView", true);
-        StandingOrder standingOrder = (StandingOrder) b1().getSerializable("standingOrder");
+        View rootView = super.getView();
+        requireActivity().getIntent().putExtra("isReceiptView", true);
+        StandingOrder standingOrder = (StandingOrder) getArguments().getSerializable("standingOrder");
 
         // The title is set only when a root view exists. "standingOrder" must be in the arguments,
         // or getTitle throws NullPointerException.

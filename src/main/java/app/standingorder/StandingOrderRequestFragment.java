@@ -40,7 +40,7 @@ public class StandingOrderRequestFragment extends BaseFragment {
     private List<String> toAccountLabels(List<Account> accounts) {
         List<String> labels = new ArrayList<>();
         for (Account account : accounts) {
-            labels.add(account.getAccountNo2());
+            labels.add(account.getAccountNo());
         }
         return labels;
     }
@@ -51,8 +51,8 @@ public class StandingOrderRequestFragment extends BaseFragment {
     }
 
     private void setupAccountSpinner(View rootView) {
-        List<String> accountNumbers = toAccountLabels(AppState.getRepository().getAccounts(Currency.IRR));
-        String mainAccountNumber = AppState.getRepository().getUserInfo().getMainAccount().getAccountNo2();
+        List<String> accountNumbers = toAccountLabels(AppState.getRepository().getAccountsOf(Currency.IRR));
+        String mainAccountNumber = AppState.getRepository().getAccountsContainer().getDefaultAccount().getAccountNo();
         // Clearing first keeps a second onCreateView from listing accounts twice.
         accountLabels.clear();
         // the main account, when it is one of the listed accounts, comes first
@@ -68,7 +68,7 @@ public class StandingOrderRequestFragment extends BaseFragment {
         }
         accountLabels.addAll(accountNumbers);
         accountSpinner = rootView.findViewById(R.id.standing_order_accountList_spinner);
-        ArrayAdapter<String> accountSpinnerData = new ArrayAdapter<>(d1(),
+        ArrayAdapter<String> accountSpinnerData = new ArrayAdapter<>(requireContext(),
                 R.layout.layout_simple_spinner_dropdown_item, accountLabels);
         accountSpinner.setAdapter(accountSpinnerData);
     }
@@ -85,10 +85,10 @@ public class StandingOrderRequestFragment extends BaseFragment {
                     // Review starts only if validation does not throw. On failure, the message
                     // resource is shown and nothing is sent.
                     submitStandingOrder();
-                    BankActions.reviewStandingOrder(W0(), standingOrder);
+                    BankActions.reviewStandingOrder(requireActivity(), standingOrder);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
-                    showError(e.getMessageResId());
+                    showErrorRes(e.getMessageResId());
                 }
             }
         });

@@ -17,6 +17,7 @@ import app.model.CustomerProfile;
 import app.model.AccountInfo;
 import app.model.ExtendedValue;
 import app.model.GiftCardRequest;
+import app.model.KeyLabelPair;
 import app.model.TransactionSummary;
 import app.model.UserProfile;
 import app.model.PaymentInfo;
@@ -483,6 +484,12 @@ public class InputValidator {
 
     public static void validateGiftCardInquiry(GiftCardRequest giftCardInquiryRequest) throws ResourceMessageException {
         validateGiftCardNumber(giftCardInquiryRequest.getCardNumber());
+    }
+
+    /** The gift card balance: the card number in key, its second PIN in label. */
+    public static void validateCardWithPin(KeyLabelPair cardRequest) throws ResourceMessageException {
+        validateGiftCardNumber(cardRequest.getKey());
+        validateCardPin2(cardRequest.getLabel());
     }
 
     private static void validateGiftCardNumber(String cardNumber) throws ResourceMessageException {

@@ -44,7 +44,7 @@ public class EValraZoReceiptFragment extends ReceiptFragment {
         // The key must match the one read in l2. The response goes into the Bundle as a
         // Serializable.
         args.putSerializable("midevexCashingResponse", cashingResponse);
-        receiptFragment.v3(args);
+        receiptFragment.setArguments(args);
         return receiptFragment;
     }
 
@@ -59,10 +59,10 @@ public class EValraZoReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // If the argument is absent, cashingResponse stays null and onBindExtra binds nothing.
-        cashingResponse = (EValraZoResponse) b1().getSerializable("midevexCashingResponse");
+        cashingResponse = (EValraZoResponse) getArguments().getSerializable("midevexCashingResponse");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class EValraZoReceiptFragment extends ReceiptFragment {
     protected void onBindExtra() {
         super.onBindExtra();
         // With no view, nothing is bound.
-        View receiptView = super.M1();
+        View receiptView = super.getView();
         if (receiptView != null) {
             TextView chequeBelnotixIdTv = receiptView.findViewById(R.id.cheque_belnotix_id);
             TextView chequeSerialNoTv = receiptView.findViewById(R.id.cheque_serial_no);

@@ -54,7 +54,7 @@ public class MidevexValraZoFragment extends BaseFragment {
      */
     private void loadAccountNumbers() {
         accountNumbers = new ArrayList<>();
-        String selectAccountNoFirst = G1(R.string.accountNumber_for_cashing_cheque);
+        String selectAccountNoFirst = getString(R.string.accountNumber_for_cashing_cheque);
         accountNumbers.add(selectAccountNoFirst);
         List<String> names = getAccountNames(AppState.getRepository().getUserData().getAccounts());
         accountNumbers.addAll(names);
@@ -75,14 +75,14 @@ public class MidevexValraZoFragment extends BaseFragment {
         Bundle args = new Bundle();
         // The key must match the one read in initViews.
         args.putSerializable("midevexChequeInfo", chequeData);
-        valraZoFragment.v3(args);
+        valraZoFragment.setArguments(args);
         return valraZoFragment;
     }
 
     private void setupAccountSpinner(View view) {
         accountSpinner = (Spinner) view.findViewById(R.id.cheque_cashing_accountList_spinner);
         ArrayAdapter<String> adapter =
-                new ArrayAdapter<String>(d1(), R.layout.layout_simple_spinner_dropdown_item, accountNumbers);
+                new ArrayAdapter<String>(requireContext(), R.layout.layout_simple_spinner_dropdown_item, accountNumbers);
         // The closed spinner uses the app's item layout. The opened list uses the platform
         // dropdown layout.
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -132,7 +132,7 @@ public class MidevexValraZoFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Sends the request built in step one, unchanged.
-                BankActions.requestEValraZo(W0(), requestParam);
+                BankActions.requestEValraZo(requireActivity(), requestParam);
             }
         });
 
@@ -142,7 +142,7 @@ public class MidevexValraZoFragment extends BaseFragment {
         loadAccountNumbers();
         setupAccountSpinner(view);
         // Read once per view creation. The click listener keeps this object.
-        MidevexChequeData chequeData = (MidevexChequeData) b1().get("midevexChequeInfo");
+        MidevexChequeData chequeData = (MidevexChequeData) getArguments().get("midevexChequeInfo");
         stepOneButton = view.findViewById(R.id.cashing_step_One_btn);
         stepOneButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 import app.messages.StringHelper;
 
-import recycler.ListContext;
+import app.expandlist.ListContext;
 
 /**
  * Renders each cheque as a group with one detail child. Most visibility follows the static
@@ -57,7 +57,6 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
         return false;
     }
 
-    @Override
     public boolean isGroupSwipeable() {
         return true;
     }
@@ -135,8 +134,8 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
         // group layout
         if (group.isError()) {
             // Groups that carry a response description get a red title and subtitle.
-            holder.titleText.setTextColor(Color.parseColor("#cc2900"));
-            holder.subtitleText.setTextColor(Color.parseColor("#cc2900"));
+            holder.title.setTextColor(Color.parseColor("#cc2900"));
+            holder.description.setTextColor(Color.parseColor("#cc2900"));
         }
     }
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import recycler.ListContext;
+import app.expandlist.ListContext;
 
 @SuppressLint("ValidFragment")
 public class BatchChequeAmountDraggableFragment extends BaseExpandableListFragment {

@@ -48,7 +48,7 @@ public class BatchChequeAmountListFragment extends BaseListFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_batch_cheque_amount_list;
     }
 
@@ -58,7 +58,7 @@ public class BatchChequeAmountListFragment extends BaseListFragment {
     }
 
     @Override
-    public ExpandableAdapterData createAdapterData() {
+    public ExpandableAdapterData createDataProvider() {
         return new BatchChequeAmountGroups(requireActivity(), deleteVisible, listItems);
     }
 

@@ -218,7 +218,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         BatchCheckAmount batchCheckAmount = new BatchCheckAmount();
         // With flag 20 set, the PIN is read from the SMS code fragment; otherwise it is read from
         // the EditText.
-        batchCheckAmount.setPin((AppConfig.isFlag20()) ? getPinFragment().getPin() : pinEditText.getText().toString());
+        batchCheckAmount.setPinOrToken((AppConfig.isFlag20()) ? getPinFragment().getReceivedCode() : pinEditText.getText().toString());
         batchCheckAmount.setChequeAmounts(chequeAmountParams);
         try {
             // verifyPin runs before submitting, so a rejected PIN shows its message resource and
@@ -248,11 +248,11 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
      * with flag 20 set.
      */
     public void startPinTimer() {
-        getPinFragment().startTimer();
+        getPinFragment().onCodeSent();
     }
 
     public void stopPinTimer() {
-        getPinFragment().stopTimer();
+        getPinFragment().resendCode();
     }
 
     public void updateSummary() {
@@ -279,7 +279,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
 
     public void verifyPin() throws ResourceMessageException {
         if (AppConfig.isFlag20()) {
-            getPinFragment().validatePin();
+            getPinFragment().submitCode();
         }
     }
 

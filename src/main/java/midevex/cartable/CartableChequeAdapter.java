@@ -13,7 +13,7 @@ import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ItemListener;
 import app.messages.Translator;
 import app.messages.StringHelper;
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds one cheque per child row. Transfer reports the cheque to the listener, and the giveback
@@ -28,7 +28,7 @@ public class CartableChequeAdapter extends ExpandableListAdapter {
     private String lastDateText = "";
     private Activity activity;
 
-    protected CartableChequeAdapter(n_2 listContext, ExpandableAdapterData dataProvider, ItemListener operationListener, Activity activity) {
+    protected CartableChequeAdapter(ListContext listContext, ExpandableAdapterData dataProvider, ItemListener operationListener, Activity activity) {
         super(listContext, dataProvider, operationListener);
 
         this.activity = activity;
@@ -119,7 +119,7 @@ public class CartableChequeAdapter extends ExpandableListAdapter {
             // CartableOperationListener.
             @Override
             public void onClick(View v) {
-                ((CartableOperationListener) getItemListener()).onChequeSelected(item.getCheque());
+                ((CartableOperationListener) getListener()).onChequeSelected(item.getCheque());
             }
         });
     }
@@ -128,12 +128,12 @@ public class CartableChequeAdapter extends ExpandableListAdapter {
      * Group rows use CartableHeaderHolder, which adds nothing to GroupViewHolder.
      */
     @Override
-    protected GroupViewHolder createFooterHolder(View view) {
+    public GroupViewHolder createFooterViewHolder(View view) {
         return new CartableHeaderHolder(view);
     }
 
     @Override
-    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
 
         // attachToRoot is false because the list attaches the row view itself.
         View view = LayoutInflater.from(viewGroup.getContext())
@@ -149,7 +149,7 @@ public class CartableChequeAdapter extends ExpandableListAdapter {
         }
     }
 
-    @Override
+    
     public boolean hasHeader() {
         return false;
     }

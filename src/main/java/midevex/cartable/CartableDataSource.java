@@ -12,7 +12,7 @@ import com.valvirix.mobilebank.rest.model.response.MidevexCartableInquiryRespons
 import com.valvirix.mobilebank.rest.model.response.MidevexChequeData;
 import com.valvirix.tosenew.R;
 
-import i0.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -28,7 +28,7 @@ public class CartableDataSource extends ExpandableAdapterData {
     /**
      * Stays empty when the response or its cheque list is null, so the list shows no groups.
      */
-    private List<e_2<GroupKey, List<GroupChild>>> groups = new LinkedList<>();
+    private List<Pair<GroupKey, List<GroupChild>>> groups = new LinkedList<>();
 
     public CartableDataSource(Activity context, MidevexCartableInquiryResponse response) {
 
@@ -54,7 +54,7 @@ public class CartableDataSource extends ExpandableAdapterData {
             // NumberFormatException and aborts the whole constructor.
             items.add(new CartableChequeItem(Long.parseLong(cheque.getBelnotixId()), cheque));
 
-            groups.add(new e_2<>(group, items));
+            groups.add(new Pair<>(group, items));
         }
     }
 
@@ -62,7 +62,7 @@ public class CartableDataSource extends ExpandableAdapterData {
      * Returns the live list, not a copy.
      */
     @Override
-    protected List<e_2<GroupKey, List<GroupChild>>> getGroups() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return groups;
     }
 

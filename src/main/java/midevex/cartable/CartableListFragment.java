@@ -26,42 +26,42 @@ public class CartableListFragment extends BaseListFragment {
         args.putSerializable("cartableListObject", response);
         args.putSerializable("cartableOperationListener", activity);
 
-        view.v3(args);
+        view.setArguments(args);
         return view;
     }
 
     @Override
-    protected int getContainerId() {
+    public int getContainerId() {
         return R.id.midevex_cartable_list_container;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_midevex_cartable_list;
     }
 
     @Override
-    public ItemListener getCartableListener() {
+    public ItemListener getItemListener() {
         return operationListener;
     }
 
     @Override
-    protected ExpandableAdapterData createDataSource() {
+    public ExpandableAdapterData createDataProvider() {
         // A null response is accepted here; CartableDataSource then yields no groups.
-        return new CartableDataSource(W0(), cartableResponse);
+        return new CartableDataSource(requireActivity(), cartableResponse);
     }
 
     @Override
-    protected BaseExpandableListFragment createPresenter() {
+    public BaseExpandableListFragment createListFragment() {
         return new CartableListScreen();
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both fields stay null until this runs, so getCartableListener returns null before then.
-        cartableResponse = (MidevexCartableInquiryResponse) b1().getSerializable("cartableListObject");
-        operationListener = (CartableOperationListener) b1().getSerializable("cartableOperationListener");
+        cartableResponse = (MidevexCartableInquiryResponse) getArguments().getSerializable("cartableListObject");
+        operationListener = (CartableOperationListener) getArguments().getSerializable("cartableOperationListener");
     }
 
 }

@@ -2,7 +2,7 @@ package midevex.cartable;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
-import x3.n_2;
+import app.expandlist.ListContext;
 
 public class CartableListScreen extends BaseExpandableListFragment {
 
@@ -13,8 +13,8 @@ public class CartableListScreen extends BaseExpandableListFragment {
     }
 
     @Override
-    protected ExpandableListAdapter createExpandableAdapter(n_2 context) {
-        return new CartableChequeAdapter(context, getDataProvider(), getOperationListener(), W0());
+    protected ExpandableListAdapter createExpandableAdapter(ListContext context) {
+        return new CartableChequeAdapter(context, getDataProvider(), getOperationListener(), requireActivity());
     }
 
 }

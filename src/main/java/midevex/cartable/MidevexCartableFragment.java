@@ -31,17 +31,17 @@ public class MidevexCartableFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putSerializable("cartableListObject", response);
 
-        view.v3(args);
+        view.setArguments(args);
         return view;
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.midevex_menu_cartable;
     }
 
     @Override
-    protected boolean hasCustomTitle() {
+    public boolean hasCustomTitle() {
         return true;
     }
 
@@ -51,27 +51,27 @@ public class MidevexCartableFragment extends BaseFragment {
 
         LinearLayout rootLayout = view.findViewById(R.id.midevex_cartable_list_root);
         // Uses the same key that newInstance writes.
-        cartableResponse = (MidevexCartableInquiryResponse) b1().getSerializable("cartableListObject");
+        cartableResponse = (MidevexCartableInquiryResponse) getArguments().getSerializable("cartableListObject");
 
 
         // A null response means the arguments carried none, so the flow is restarted and nothing
         // is shown.
         if (cartableResponse == null)
-            BankActions.restartFlow(W0());
+            BankActions.restartFlow(requireActivity());
         else if (cartableResponse != null && cartableResponse.getMidevexChequeDataList() != null && !cartableResponse.getMidevexChequeDataList().isEmpty()) {
 
             // The root is switched to wrap-content only when there are cheques to show.
             rootLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            // The result of W0() is cast to CartableActivity, so any other host throws
+            // The result of requireActivity() is cast to CartableActivity, so any other host throws
             // ClassCastException. The tag equals CartableListScreen's getFragmentTag.
-            this.W0().X0().m()
-                    .c(R.id.midevex_cartable_list_root,
-                            CartableListFragment.newInstance((CartableActivity)W0(), cartableResponse), "fragmentCartableListView")
-                    .i();
+            this.requireActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.midevex_cartable_list_root,
+                            CartableListFragment.newInstance((CartableActivity)requireActivity(), cartableResponse), "fragmentCartableListView")
+                    .commit();
 
         } else{
             // Reached for a non-null response whose cheque list is null or empty.
-            DialogUtils.showErrorDialog(d1(), G1(R.string.cartable_empty));
+            DialogUtils.showErrorDialog(requireContext(), getString(R.string.cartable_empty));
         }
 
         return view;

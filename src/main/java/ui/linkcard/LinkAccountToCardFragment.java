@@ -60,7 +60,7 @@ public class LinkAccountToCardFragment extends BaseFragment {
     private List<String> toAccountNames(List<Account> accounts) {
         List<String> accountNames = new ArrayList<String>();
         for (Account account : accounts) {
-            accountNames.add(account.getAccountNo2());
+            accountNames.add(account.getAccountNo());
         }
 
         return accountNames;
@@ -83,13 +83,13 @@ public class LinkAccountToCardFragment extends BaseFragment {
         // position 0 as nothing selected.
         accountNumbers.add(getString(R.string.select_accountNumber));
         List<String> accountNames = toAccountNames(AppState.getRepository()
-                .getUserProfile().getAccounts());
+                .getAccountsContainer().getAccounts());
         accountNumbers.addAll(accountNames);
 
         accountSpinner = (Spinner) rootView
                 .findViewById(R.id.linkAccToCard_accountList_spinner);
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(d1(),
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireContext(),
                 R.layout.layout_simple_spinner_dropdown_item, accountNumbers);
 
         accountSpinner.setAdapter(adapter);
@@ -99,12 +99,12 @@ public class LinkAccountToCardFragment extends BaseFragment {
         // Same prompt-first rule as the account list.
         cardNumbers.add(getString(R.string.select_cardNumber));
         List<String> cardNumberNames = toCardNumbers(AppState.getRepository()
-                .getCards());
+                .getSourceList());
         cardNumbers.addAll(cardNumberNames);
 
         cardSpinner = (Spinner) rootView
                 .findViewById(R.id.linkAccToCard_cardList_spinner);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(d1(),
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireContext(),
                 R.layout.layout_simple_spinner_dropdown_item, cardNumbers);
         cardSpinner.setAdapter(adapter);
     }
@@ -114,7 +114,7 @@ public class LinkAccountToCardFragment extends BaseFragment {
 
         SecureButton requestCode = (SecureButton) rootView
                 .findViewById(R.id.refresh_confirm_code);
-        requestCode.setTypeface(AppState.loadTypeface(d1()));
+        requestCode.setTypeface(AppState.loadTypeface(requireContext()));
         requestCode.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -145,18 +145,18 @@ public class LinkAccountToCardFragment extends BaseFragment {
                 if (cardSpinner.getSelectedItemPosition() > 0)
                     linkRequest.setCardNumber((String) cardSpinner.getSelectedItem());
 
-                EditText smsCode = (EditText) W0().findViewById(
+                EditText smsCode = (EditText) requireActivity().findViewById(
                         R.id.received_code);
                 linkRequest.setVerificationCode(smsCode.getText().toString());
 
-                RadioButton radioLinkAccToCard = (RadioButton) W0()
+                RadioButton radioLinkAccToCard = (RadioButton) requireActivity()
                         .findViewById(R.id.radio_linkAccToCard);
                 // If neither radio is checked, the change-default value is left as it was. Because
                 // the second check runs after the first, "Y" would win if both were checked.
                 if (radioLinkAccToCard.isChecked())
                     setChangeDefaultFlag("N");
 
-                RadioButton radioChangeDefaultAcc = (RadioButton) W0()
+                RadioButton radioChangeDefaultAcc = (RadioButton) requireActivity()
                         .findViewById(R.id.radio_changeDefaultAcc);
                 if (radioChangeDefaultAcc.isChecked()) {
                     setChangeDefaultFlag("Y");
@@ -176,15 +176,15 @@ public class LinkAccountToCardFragment extends BaseFragment {
         try {
             submitLinking();
 
-            BankActions.linkAccountToCard(W0(), linkRequest);
+            BankActions.linkAccountToCard(requireActivity(), linkRequest);
         } catch (ResourceMessageException e) {
             e.printStackTrace();
-            showErrorMessage(e.getMessageResId());
+            showErrorRes(e.getMessageResId());
         }
     }
 
     private void requestCode() {
-        BankActions.requestOtp(W0(), ServiceType.LAC);
+        BankActions.requestOtp(requireActivity(), ServiceType.LAC);
     }
 
     @Override
@@ -234,6 +234,6 @@ public class LinkAccountToCardFragment extends BaseFragment {
     }
 
     public void submitLinking() throws ResourceMessageException {
-        InputValidator.validateSmsPinRequest(linkRequest);
+        InputValidator.validateSmsActivation(linkRequest);
     }
 }

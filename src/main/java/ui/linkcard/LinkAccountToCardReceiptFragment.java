@@ -44,7 +44,7 @@ public class LinkAccountToCardReceiptFragment extends ReceiptFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.traceNumber = b1().getString("traceNumber");
+		this.traceNumber = getArguments().getString("traceNumber");
 	}
 
 	@Override

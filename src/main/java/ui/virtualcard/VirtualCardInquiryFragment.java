@@ -85,14 +85,12 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
         transaction.add(R.id.virtual_card_inquiry_source_list_layout, paymentSourceFragment,
                 "paymentSourceFragmentTag");
 
-        transaction.commit();
-
         smsPinLayout = view.findViewById(R.id.virtual_card_inquiry_sms_pin);
         accountPinInput = view.findViewById(R.id.virtual_card_inquiry_account_pin);
 
         // The SMS code fragment and the PIN field are mutually exclusive. The same flag decides
         // which one onClick reads.
-        if (AppConfig.isSmsOtpEnabled()) {
+        if (AppConfig.isFlag20()) {
             smsPinLayout.setVisibility(View.VISIBLE);
             accountPinInput.setVisibility(View.GONE);
 
@@ -104,6 +102,7 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
             smsPinLayout.setVisibility(View.GONE);
             accountPinInput.setVisibility(View.VISIBLE);
         }
+        transaction.commit();
 
         Button okBtn = view.findViewById(R.id.virtual_card_inquiry_confirm_btn);
 
@@ -111,14 +110,14 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
             @Override
             public void onClick(View v) {
                 // The PIN is stored before validation, and submitTransfer checks it afterwards.
-                if (AppConfig.isSmsOtpEnabled())
+                if (AppConfig.isFlag20())
                     inquiryData.setPin(getPinDetailFragment().getReceivedCode());
                 else
                     inquiryData.setPin(accountPinInput.getText().toString());
 
                 PaymentSourceBase source = paymentSourceFragment.getSelectedSource();
                 // The cast relies on the selector built by forAccountChoice returning an Account.
-                inquiryData.setAccountNumber(((Account) source).getNumber());
+                inquiryData.setAccountNumber(((Account) source).getAccountNo());
                 try {
                     // Validation must pass before the inquiry is sent. On a
                     // ResourceMessageException its message is shown and no inquiry is sent.
@@ -144,7 +143,7 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
     public void onSendCaptcha(DialogFragment dialog) {
         // The captcha text is read from the dialog's view and sent with service type VCE to
         // request the SMS code.
-        EditText etCaptcha = (EditText) dialog.T3().findViewById(R.id.captcha_text);
+        EditText etCaptcha = (EditText) dialog.getDialog().findViewById(R.id.captcha_text);
         String captcha = etCaptcha.getText().toString();
 
         FinancialSmsOtpParam param = new FinancialSmsOtpParam();
@@ -180,7 +179,7 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
 
         // Text results are added to the SMS code only when SMS OTP is enabled and that fragment
         // exists.
-        if (AppConfig.isSmsOtpEnabled() && getPinDetailFragment() != null)
+        if (AppConfig.isFlag20() && getPinDetailFragment() != null)
             getPinDetailFragment().appendCode(text);
     }
 
@@ -238,12 +237,12 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
     public void submitTransfer() throws ResourceMessageException {
         getPaymentSourceFragment().validateSource();
 
-        if (AppConfig.isSmsOtpEnabled())
+        if (AppConfig.isFlag20())
             getPinDetailFragment().submitCode();
         else
             InputValidator.validateAccountPin(inquiryData.getPin());
 
-        InputValidator.validateSourceAccount(inquiryData);
+        InputValidator.validateAccountRequest(inquiryData);
     }
 
 }

@@ -24,7 +24,7 @@ public class AccountBalanceReceiptFragment extends ReceiptFragment {
     public static AccountBalanceReceiptFragment newInstance(Account account) {
         AccountBalanceReceiptFragment fragment = new AccountBalanceReceiptFragment();
         Bundle args = new Bundle();
-        // This key must match the one read back in l2.
+        // This key must match the one read back in onCreate.
         args.putSerializable("accountBalanceData", account);
         fragment.setArguments(args);
         return fragment;

@@ -70,7 +70,7 @@ public class AccountPinFragment extends BaseFragment {
 	}
 
 	/**
-	 * accountCode may be null or empty. p2 then leaves the account number blank and accountCode
+	 * accountCode may be null or empty. onCreateView then leaves the account number blank and accountCode
 	 * stays null.
 	 */
 	public static AccountPinFragment newInstance(SmsServiceType serviceType, String accountCode) {

@@ -138,6 +138,11 @@ public class BankActions {
         service.showWithdrawalInfo(wrappedActivity, param);
     }
 
+    /** Sends a withdrawal ticket's code again; the ticket id goes where a card number would. */
+    public static void resendTicketCode(final Activity wrappedActivity, final String ticketId) {
+        service.showString(wrappedActivity, ticketId);
+    }
+
     public static void requestGiftCardInquiry(final Activity wrappedActivity, final GiftCardRequest param) {
         service.showGiftCard(wrappedActivity, param);
     }
@@ -239,7 +244,7 @@ public class BankActions {
     }
 
     public static void requestInterbankLoanPayment(final Activity wrappedActivity, final AccountDetails param) {
-        service.showAccountSummary(wrappedActivity, param);
+        service.showAccountDetailsView(wrappedActivity, param);
     }
 
     public static void requestChequeBookReceiveInfo(final Activity wrappedActivity, final String param) {

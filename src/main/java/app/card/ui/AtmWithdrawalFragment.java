@@ -28,7 +28,7 @@ import app.ui.InputValidator;
 import app.ui2.BaseActivity;
 import app.ui2.BaseFragment;
 
-import com.valvirix.mobilebank.model.enums.OtpType;
+import com.valvirix.mobilebank.model.enums.HarimOtpService;
 import com.valvirix.mobilebank.ui.card.CardActivity;
 import com.valvirix.mobilebank.ui.widget.OneTimePressButton;
 import com.valvirix.tosenew.R;
@@ -58,7 +58,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
         Bundle args = new Bundle();
         args.putString("cardNumber", cardNumber);
 
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,13 +102,13 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_atm_withdraw, container, false);
 
         // newInstance always supplies "cardNumber". bindViews and buildWithdrawalData both assume
         // it is set.
-        if (b1() != null) {
-            this.cardNumber = b1().getString("cardNumber");
+        if (getArguments() != null) {
+            this.cardNumber = getArguments().getString("cardNumber");
         }
 
         initViews(root);
@@ -125,8 +125,8 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
 
         TextView feeInfo = (TextView) root.findViewById(R.id.txt_card_ticket_fee_info);
         if (AppState.getPushToken() != null) {
-            feeInfo.setText(H1(R.string.card_ticket_fee,
-                    AppState.getPushToken().concat(" ").concat(G1(R.string.rial))));
+            feeInfo.setText(getString(R.string.card_ticket_fee,
+                    AppState.getPushToken().concat(" ").concat(getString(R.string.rial))));
             feeInfo.setVisibility(View.VISIBLE);
         } else {
             feeInfo.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
 
             @Override
             public void onClick(View v) {
-                CardActivity ownerActivity = (CardActivity) W0();
+                CardActivity ownerActivity = (CardActivity) requireActivity();
                 ownerActivity.pickContact();
             }
         });
@@ -208,8 +208,8 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
         otpLayout = (LinearLayout) root.findViewById(R.id.btn_OTP_layout);
         // The activity callback is registered only in the OTP case, so onAction is expected only
         // then.
-        if (OtpType.HARIM_OTP_CARD_ELRATIX.isCardpin2WithHarimOTPsupport()) {
-            ((BaseActivity) W0()).setCallback(this);
+        if (HarimOtpService.HARIM_OTP_CARD_ELRATIX.isCardpin2WithHarimOTPsupport()) {
+            ((BaseActivity) requireActivity()).setCallback(this);
             otpLayout.setVisibility(View.VISIBLE);
             this.callHarimButton = (OneTimePressButton) root.findViewById(R.id.call_harim_btn);
             this.callHarimButton.setOnClickListener(new View.OnClickListener() {
@@ -236,7 +236,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
             public void onClick(View v) {
                 try {
                 	submitWithdrawal();
-                   BankActions.runP2Request(W0(), withdrawalData);
+                   BankActions.runP2Request(requireActivity(), withdrawalData);
                 } catch (ResourceMessageException e){
                 	e.printStackTrace();
                 	showErrorRes(e.getMessageResId());
@@ -252,10 +252,10 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
     private AtmWithdrawalInfo buildWithdrawalData() {
         AtmWithdrawalInfo trans = new AtmWithdrawalInfo();
 
-        trans.setCardNumber(cardNumber.replaceAll("-", ""));
-        trans.setPin2(pinInput.getText().toString());
+        trans.setCardNo(cardNumber.replaceAll("-", ""));
+        trans.setCardPin2(pinInput.getText().toString());
         trans.setAmount(amountInput.getText().toString().replace(",", ""));
-        trans.setMobile(mobileInput.getText().toString());
+        trans.setMobileNo(mobileInput.getText().toString());
 
         return trans;
     }
@@ -299,12 +299,12 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
 			submitPreliminaryWithdrawal();
 			String cardNum = cardNumber.replaceAll("-", "");
 			InputValidator.validateCardNumberFormat(cardNum, false, true);
-			ProgressBar progressCircle = (ProgressBar) W0().findViewById(R.id.progress_circle);
+			ProgressBar progressCircle = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
 			countDownTimer = DialogUtils.startOtpCountdown(progressCircle);
-			ActivationRequest activationRequest = new ActivationRequest(cardNumber, amountInput.getText().toString(), OtpType.HARIM_OTP_CARD_ELRATIX.getTransactionType1());
-			BankActions.runR1RequestS(W0(), activationRequest);
+			ActivationRequest activationRequest = new ActivationRequest(cardNumber, amountInput.getText().toString(), HarimOtpService.HARIM_OTP_CARD_ELRATIX.getTransactionType1());
+			BankActions.runR1RequestS(requireActivity(), activationRequest);
 		} catch (ResourceMessageException exception) {
-			((OneTimePressButton) W0().findViewById(R.id.call_harim_btn)).reset();
+			((OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn)).reset();
 			exception.printStackTrace();
 			showErrorRes(exception.getMessageResId());
 		}
@@ -321,7 +321,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
 	@Override
 	public void onAction() {
 		countDownTimer.cancel();
-		ProgressBar progressCircle = (ProgressBar) W0().findViewById(R.id.progress_circle);
+		ProgressBar progressCircle = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
 		progressCircle.setProgress(0);
     }
 }

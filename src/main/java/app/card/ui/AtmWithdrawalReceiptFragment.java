@@ -20,14 +20,14 @@ public class AtmWithdrawalReceiptFragment extends ReceiptFragment {
     private AtmWithdrawalInfo withdrawalData;
 
     /**
-     * The entity goes into the arguments under "atmWithdrawalData" and is read back in l2 with the
+     * The entity goes into the arguments under "atmWithdrawalData" and is read back in onCreate with the
      * same key.
      */
     public static AtmWithdrawalReceiptFragment newInstance(AtmWithdrawalInfo entity) {
         AtmWithdrawalReceiptFragment fragment = new AtmWithdrawalReceiptFragment();
         Bundle args = new Bundle();
         args.putSerializable("atmWithdrawalData", entity);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,15 +36,15 @@ public class AtmWithdrawalReceiptFragment extends ReceiptFragment {
 
         // The share text uses the same formatters as the screen, so shared values match what is
         // shown. The card number is not included.
-        return H1(R.string.atm_withdrawal_receipt_sharing_message,
-                BankAccountUtils.formatAmountNoSign(W0(), withdrawalData.getAmount(), true, false), withdrawalData.getCode(),
-                StringHelper.formatDateSlashes(withdrawalData.getExpiryDate()), StringHelper.formatDateSlashes(withdrawalData.getCreateDate()));
+        return getString(R.string.atm_withdrawal_receipt_sharing_message,
+                BankAccountUtils.formatAmountNoSign(requireActivity(), withdrawalData.getAmount(), true, false), withdrawalData.getWireTrnTicket(),
+                StringHelper.formatDateSlashes(withdrawalData.getExpireDate()), StringHelper.formatDateSlashes(withdrawalData.getCreateDate()));
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        withdrawalData = (AtmWithdrawalInfo) b1().getSerializable("atmWithdrawalData");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        withdrawalData = (AtmWithdrawalInfo) getArguments().getSerializable("atmWithdrawalData");
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AtmWithdrawalReceiptFragment extends ReceiptFragment {
     protected void onBindExtra() {
         super.onBindExtra();
 
-        View root = super.M1();
+        View root = super.getView();
         // Nothing is bound when there is no root view.
         if (root != null) {
             TextView cardNumber = (TextView) root.findViewById(R.id.atm_withdrawal_receipt_card_number);
@@ -66,10 +66,10 @@ public class AtmWithdrawalReceiptFragment extends ReceiptFragment {
             TextView createDate = (TextView) root.findViewById(R.id.atm_withdrawal_receipt_create_date);
 
             // The card number is masked on screen.
-            cardNumber.setText(StringHelper.maskCardNumber(withdrawalData.getCardNumber()));
-            amount.setText(BankAccountUtils.formatAmountNoSign(W0(), withdrawalData.getAmount(), true, false));
-            code.setText(withdrawalData.getCode());
-            expireDate.setText(StringHelper.formatDateSlashes(withdrawalData.getExpiryDate()));
+            cardNumber.setText(StringHelper.maskCardNumber(withdrawalData.getCardNo()));
+            amount.setText(BankAccountUtils.formatAmountNoSign(requireActivity(), withdrawalData.getAmount(), true, false));
+            code.setText(withdrawalData.getWireTrnTicket());
+            expireDate.setText(StringHelper.formatDateSlashes(withdrawalData.getExpireDate()));
             createDate.setText(StringHelper.formatDateSlashes(withdrawalData.getCreateDate()));
         }
     }
@@ -86,7 +86,7 @@ public class AtmWithdrawalReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    protected boolean shouldShowBankLogo() {
+    public boolean shouldShowBankLogo() {
         return false;
     }
 }

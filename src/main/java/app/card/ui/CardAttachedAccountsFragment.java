@@ -26,7 +26,7 @@ public class CardAttachedAccountsFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putSerializable("cardAttachedAccountsData", accounts);
         bundle.putString("cardTypeData", type);
-        tf.v3(bundle);
+        tf.setArguments(bundle);
         return tf;
     }
 
@@ -43,7 +43,7 @@ public class CardAttachedAccountsFragment extends BaseFragment
 	    }
 	    
 	    @Override
-	    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	    {
 	        View v = inflater.inflate(R.layout.fragment_card_attached_accounts, container, false);
 	        LinearLayout root = (LinearLayout) v.findViewById(R.id.card_attached_accounts_root);
@@ -51,10 +51,10 @@ public class CardAttachedAccountsFragment extends BaseFragment
 	        FilterSet cardAttachedAccounts= null;
 	        // With no arguments, the card type stays empty and nothing below is filled in.
 	        String cardType = "";
-	        if(b1() != null)
+	        if(getArguments() != null)
 	        {
-	        	cardAttachedAccounts = (FilterSet) b1().getSerializable("cardAttachedAccountsData");
-	        	cardType = b1().getString("cardTypeData");
+	        	cardAttachedAccounts = (FilterSet) getArguments().getSerializable("cardAttachedAccountsData");
+	        	cardType = getArguments().getString("cardTypeData");
 	        }
 
 	        if (cardAttachedAccounts != null)
@@ -74,7 +74,7 @@ public class CardAttachedAccountsFragment extends BaseFragment
 	            root.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
 	            // The child fragment has the same simple name as this class, so it is named with
 	            // its full package.
-	            l1().m().c(R.id.card_attached_accounts_root, app.ui.cardaccounts.CardAttachedAccountsFragment.newInstance((CardActivity) W0(), cardAttachedAccounts), "fragmentCardAttachedAccountsListView").i();
+	            getParentFragmentManager().beginTransaction().add(R.id.card_attached_accounts_root, app.ui.cardaccounts.CardAttachedAccountsFragment.newInstance((CardActivity) requireActivity(), cardAttachedAccounts), "fragmentCardAttachedAccountsListView").commit();
 	        }
 
 	    return v;

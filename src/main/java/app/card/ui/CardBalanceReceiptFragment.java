@@ -25,7 +25,7 @@ public class CardBalanceReceiptFragment extends ReceiptFragment {
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("cardBalanceData", data);
-		rf.v3(bundle);
+		rf.setArguments(bundle);
 
 		return rf;
 	}
@@ -36,22 +36,22 @@ public class CardBalanceReceiptFragment extends ReceiptFragment {
 		StringBuilder amount = new StringBuilder(StringHelper.formatDateSlashes(balance.getMobile())).append("   ");
 		
 		amount.append(StringHelper.formatTime(balance.getEmail()));
-		String shareText = H1(
+		String shareText = getString(
 				R.string.card_balance_receipt_sharing_message, 
 				StringHelper.maskCardNumber(balance.getFirstName()),
 				BankAccountUtils.formatAmountNoSign(
-						W0(), balance.getLastName(), true, false),
+						requireActivity(), balance.getLastName(), true, false),
 				amount);
 		return shareText;
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.l2(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		// The other overrides read this field and rely on l2 running first.
-		balance = (ContactInfo) b1()
+		// The other overrides read this field and rely on onCreate running first.
+		balance = (ContactInfo) getArguments()
 				.getSerializable("cardBalanceData");
 	}
 
@@ -72,7 +72,7 @@ public class CardBalanceReceiptFragment extends ReceiptFragment {
 	@Override
 	protected void onBindExtra() {
 		super.onBindExtra();
-		View v = super.M1();
+		View v = super.getView();
 		if (v != null)
 		{
 			TextView cardNumberTextView = (TextView) v.findViewById(R.id.receipt_card_balance_card_number);
@@ -99,7 +99,7 @@ public class CardBalanceReceiptFragment extends ReceiptFragment {
 			// Any other combination shows the credit rows.
 			if(balance.getLastName()!=null && balance.getProvince()==null && balance.getCity()==null){
 				balanceTextView.setText(BankAccountUtils.formatAmountNoSign(
-						W0(), balance.getLastName(), true, false));
+						requireActivity(), balance.getLastName(), true, false));
 				
 			
 
@@ -125,10 +125,10 @@ public class CardBalanceReceiptFragment extends ReceiptFragment {
 			else if(balance.getLastName()!=null && balance.getProvince()!=null && balance.getCity()==null){
 
 				notCreditRealBalanceTextView.setText(BankAccountUtils.formatAmountNoSign(
-						W0(), balance.getLastName(), true, false));
+						requireActivity(), balance.getLastName(), true, false));
 				
 				notCreditAvailableBalanceTextView.setText(BankAccountUtils.formatAmountNoSign(
-						W0(), balance.getProvince(), true, false));
+						requireActivity(), balance.getProvince(), true, false));
 				
 				
 				balanceTextView.setVisibility(View.GONE);
@@ -147,11 +147,11 @@ public class CardBalanceReceiptFragment extends ReceiptFragment {
 				// This branch is also reached when lastName is null or when city is set. Here
 				// available is lastName, remaining debt is city and credit limit is province.
 				creditAvailableBalanceTextView.setText(BankAccountUtils.formatAmountNoSign(
-						W0(), balance.getLastName(), true, false));
+						requireActivity(), balance.getLastName(), true, false));
 				creditRemainDeptBalanceTextView.setText(BankAccountUtils.formatAmountNoSign(
-						W0(), balance.getCity(), true, false));
+						requireActivity(), balance.getCity(), true, false));
 				creditBalanceTextView.setText(BankAccountUtils.formatAmountNoSign(
-						W0(), balance.getProvince(), true, false));
+						requireActivity(), balance.getProvince(), true, false));
 				
 				
 				balanceTextView.setVisibility(View.GONE);

@@ -172,8 +172,9 @@ public class CardDeactivatePinFragment extends BaseFragment implements BaseActiv
         });
     }
 
+    /** The second step: the token from the first step with the PIN2, CVV2 and expiry. */
     private void deactivateCard() {
-        BankActions.requestCardPin2Deactivation(getActivity(), cardRequest);
+        BankActions.runZRequestB0(getActivity(), cardRequest);
     }
 
     private void setupExpiryFields(View rootView) {

@@ -29,7 +29,7 @@ public class CardListFragment extends BaseFragment
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("cardSummarySmsData", (Serializable) model);
-        tf.v3(bundle);
+        tf.setArguments(bundle);
         return tf;
     }
 
@@ -46,7 +46,7 @@ public class CardListFragment extends BaseFragment
     }
     
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_card_list, container, false);
         LinearLayout root = (LinearLayout) v.findViewById(R.id.card_list_root);
@@ -54,7 +54,7 @@ public class CardListFragment extends BaseFragment
         // The list is shown if the argument is non-null or the repository has cards. The child is
         // built from the activity alone, so the argument only affects this choice. Arguments must
         // be present here.
-        if (b1().getSerializable("cardSummarySmsData") == null && AppState.getRepository().getCardList().size() <= 0)
+        if (getArguments().getSerializable("cardSummarySmsData") == null && AppState.getRepository().getSourceList().size() <= 0)
         {
             // Outside SMS mode, the empty case shows nothing.
             if (AppState.isSmsMode())
@@ -67,7 +67,7 @@ public class CardListFragment extends BaseFragment
         else
         {
         	root.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-            l1().m().c(R.id.card_list_root, app.ui.carddetails.CardListFragment.newInstance((CardActivity) W0()), "fragmentCardListView").i();
+            getParentFragmentManager().beginTransaction().add(R.id.card_list_root, app.ui.carddetails.CardListFragment.newInstance((CardActivity) requireActivity()), "fragmentCardListView").commit();
         }
  
     return v;

@@ -51,13 +51,13 @@ public class CardOtpActivationFragment extends BaseFragment {
 		CardOtpActivationFragment tf = new CardOtpActivationFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("cardNumber", cardNumber);
-		tf.v3(bundle);
+		tf.setArguments(bundle);
 		return tf;
 	}
 
 	// confirm button click method
 	private void submitRequest() {
-		BankActions.requestCardOtpActivation(this.W0(), activationRequest);
+		BankActions.requestCardOtpActivation(this.requireActivity(), activationRequest);
 
 	}
 
@@ -66,7 +66,7 @@ public class CardOtpActivationFragment extends BaseFragment {
 		activeDeactiveSpinner = (Spinner) v
 				.findViewById(R.id.active_deactive);
 		operationAdapter = new PinTypeSpinnerAdapter(
-				this.W0(), operationlist);
+				this.requireActivity(), operationlist);
 		activeDeactiveSpinner.setAdapter(operationAdapter);
 		activeDeactiveSpinner.setPromptId(R.string.select_operation);
 
@@ -105,9 +105,9 @@ public class CardOtpActivationFragment extends BaseFragment {
 		expiryMonthField = (EditText) v
 				.findViewById(R.id.card_details_date_month);
 		expiryYearField.setHint(this
-				.G1(R.string.payments_expire_date_year_hint));
+				.getString(R.string.payments_expire_date_year_hint));
 		expiryMonthField.setHint(this
-				.G1(R.string.payments_expire_date_month_hint));
+				.getString(R.string.payments_expire_date_month_hint));
 		
 		expiryYearField.addTextChangedListener(new TextWatcher() {
 
@@ -189,7 +189,7 @@ public class CardOtpActivationFragment extends BaseFragment {
 		List<Channel> channelList = Channel.getList(check);
 		channelSpinner = (Spinner) v.findViewById(R.id.request_chanel);
 		channelAdapter = new ChannelAdapter(
-				this.W0(), channelList);
+				this.requireActivity(), channelList);
 		channelSpinner.setAdapter(channelAdapter);
 		channelSpinner.setPromptId(R.string.select_channel);
 
@@ -198,7 +198,7 @@ public class CardOtpActivationFragment extends BaseFragment {
 	private void setupReportTypeSpinner(final View v) {
 		List<PinType2> pinSend2 = PinType2.getList();
 		reportTypeSpinner = (Spinner) v.findViewById(R.id.pin_report_type);
-		reportTypeAdapter = new CurrencySpinnerAdapter(this.W0(), pinSend2);
+		reportTypeAdapter = new CurrencySpinnerAdapter(this.requireActivity(), pinSend2);
 		reportTypeSpinner.setAdapter(reportTypeAdapter);
 		reportTypeSpinner.setPromptId(R.string.select_pin);
 		reportTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -296,7 +296,7 @@ public class CardOtpActivationFragment extends BaseFragment {
 	}
 
 	@Override
-	public View p2(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View v = inflater.inflate(R.layout.fragment_card_active_otp, container,
@@ -316,8 +316,8 @@ public class CardOtpActivationFragment extends BaseFragment {
 
 		// The card number is shown with dashes only when arguments exist; buildActivationRequest
 		// strips the dashes again.
-		if (this.b1() != null)
-			cardNumberView.setText(StringHelper.insertDashes(this.b1()
+		if (this.getArguments() != null)
+			cardNumberView.setText(StringHelper.insertDashes(this.getArguments()
 					.getString("cardNumber")));
 
 		setupConfirmButton(v);

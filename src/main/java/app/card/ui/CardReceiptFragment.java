@@ -35,13 +35,13 @@ public class CardReceiptFragment extends ReceiptFragment {
 		CardReceiptFragment.messageResId = message;
 		bundle.putString("cardNumber", card);
 		bundle.putString("traceNumber", traceNumber);
-		rf.v3(bundle);
+		rf.setArguments(bundle);
 
 		return rf;
 	}
 
 	/**
-	 * Adds withdrawal limit and period. The shorter overload leaves them out, l2 then reads null,
+	 * Adds withdrawal limit and period. The shorter overload leaves them out, onCreate then reads null,
 	 * and their rows are never made visible.
 	 */
 	public static CardReceiptFragment newInstance(String card,
@@ -56,7 +56,7 @@ public class CardReceiptFragment extends ReceiptFragment {
 		bundle.putString("traceNumber", traceNumber);
 		bundle.putString("withdrawalLimit", withdrawalLimit);
 		bundle.putString("withdrawalPeriod", withdrawalPeriod);
-		rf.v3(bundle);
+		rf.setArguments(bundle);
 
 		return rf;
 	}
@@ -64,19 +64,19 @@ public class CardReceiptFragment extends ReceiptFragment {
 	@Override
 	protected String getShareText() {
 		// The message resource is formatted with the card number as stored, without dashes.
-		String shareText = H1(messageResId, cardNumber);
+		String shareText = getString(messageResId, cardNumber);
 		return shareText;
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.l2(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		cardNumber = b1().getString("cardNumber");
-		traceNumber = b1().getString("traceNumber");
-		withdrawalLimit = b1().getString("withdrawalLimit");
-		withdrawalPeriod = b1().getString("withdrawalPeriod");
+		cardNumber = getArguments().getString("cardNumber");
+		traceNumber = getArguments().getString("traceNumber");
+		withdrawalLimit = getArguments().getString("withdrawalLimit");
+		withdrawalPeriod = getArguments().getString("withdrawalPeriod");
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class CardReceiptFragment extends ReceiptFragment {
 	@Override
 	protected void onBindExtra() {
 		super.onBindExtra();
-		View v = super.M1();
+		View v = super.getView();
 		if (v != null) {
 
 			TextView cardNumberTextView = (TextView) v

@@ -25,7 +25,7 @@ public class GardaRaListFragment extends BaseFragment
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("gardaRaData", cardNumber);
-        tf.v3(bundle);
+        tf.setArguments(bundle);
         return tf;
     }
 
@@ -42,14 +42,14 @@ public class GardaRaListFragment extends BaseFragment
     }
     
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_card_invoice, container, false);
         LinearLayout root = (LinearLayout) v.findViewById(R.id.card_invoice_root);
         
         PaymentDetails history = null;
-        if(b1() != null)
-        	history = (PaymentDetails) b1().getSerializable("gardaRaData");
+        if(getArguments() != null)
+        	history = (PaymentDetails) getArguments().getSerializable("gardaRaData");
 
         // With no arguments or data, the bare layout is returned without a child fragment.
         if (history != null)
@@ -57,7 +57,7 @@ public class GardaRaListFragment extends BaseFragment
             // -1 is MATCH_PARENT for both dimensions, unlike the other hosts here, which wrap
             // content.
             root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            l1().m().c(R.id.card_invoice_root, GardaRaFragment.newInstance((CardActivity) W0(), history), "fragmentGardaRaListView").i();
+            getParentFragmentManager().beginTransaction().add(R.id.card_invoice_root, GardaRaFragment.newInstance((CardActivity) requireActivity(), history), "fragmentGardaRaListView").commit();
         }
 
     return v;

@@ -35,10 +35,10 @@ public class TicketListFragment extends BaseFragment
     {
 		TicketListFragment tf = new TicketListFragment();
         Bundle bundle = new Bundle();
-        // The list must also be an ArrayList, because p2 casts the argument back to ArrayList
+        // The list must also be an ArrayList, because onCreateView casts the argument back to ArrayList
         // before reading its size.
         bundle.putSerializable("elraTixListData", (Serializable) depo);
-        tf.v3(bundle);
+        tf.setArguments(bundle);
         return tf;
     }
 
@@ -55,7 +55,7 @@ public class TicketListFragment extends BaseFragment
 	    }
 	    
 	    @Override
-	    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	    {
 
 	        View v = inflater.inflate(R.layout.fragment_atm_ticket_list, container, false);
@@ -63,9 +63,9 @@ public class TicketListFragment extends BaseFragment
 	        TextView cardNumber = (TextView) v.findViewById(R.id.card_details_card_number);
 	        LinearLayout root = (LinearLayout) v.findViewById(R.id.atm_ticket_list_root);
 	       
-	        if(((ArrayList<ElraTix>)(b1().getSerializable("elraTixListData"))).size() != 0)
+	        if(((ArrayList<ElraTix>)(getArguments().getSerializable("elraTixListData"))).size() != 0)
 	        {
-	        	ticketList = (List<ElraTix>) b1().getSerializable("elraTixListData");
+	        	ticketList = (List<ElraTix>) getArguments().getSerializable("elraTixListData");
 	        	cardNumber.setText(StringHelper.insertDashes((ticketList.get(0).getCardNumber())));
 	        }
 
@@ -73,7 +73,7 @@ public class TicketListFragment extends BaseFragment
 	        {
 	            // -2 is WRAP_CONTENT for both width and height.
 	            root.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-	            l1().m().c(R.id.atm_ticket_list_root, ElraTixListFragment.newInstance((CardActivity) W0(), ticketList), "fragmentElraTixListView").i();
+	            getParentFragmentManager().beginTransaction().add(R.id.atm_ticket_list_root, ElraTixListFragment.newInstance((CardActivity) requireActivity(), ticketList), "fragmentElraTixListView").commit();
 	        }
 
 	    return v;

@@ -292,7 +292,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
     }
 
     @Override
-    public void onItemSelected2(ProductBase product) {
+    public void onItemSelected(ProductBase product) {
         selectedAccount = (Account) product;
         accountEditText.setText(selectedAccount.getAccountNo());
         // Picking an account immediately sends a request built from that account.

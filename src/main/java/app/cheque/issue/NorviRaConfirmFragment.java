@@ -190,7 +190,7 @@ public class NorviRaConfirmFragment extends BaseFragment {
 		// The destination IBAN is optional. Null, which is what fillIssueRequest produces for an
 		// empty field, skips IBAN validation entirely.
 		if ( issueRequest.getDestIban() == null || issueRequest.getDestIban().isEmpty()) return;
-		InputValidator.validateIban( issueRequest.getDestIban(), true );
+		InputValidator.validateIbanFormat( issueRequest.getDestIban(), true );
 	}
 
 

@@ -72,7 +72,7 @@ public class NorviRaReceiptFragment extends ReceiptFragment  {
 
 	private String getReceiverTypeLabel(int receiverType) {
 		// A resource id of 0 means the type has no label, and "-" is shown instead.
-		int action = new QuavodexOwnerReceiverSigner().getIdTypeResId( receiverType );
+		int action = new QuavodexOwnerReceiverSigner().getIdTypeLabel( receiverType );
 		return action == 0 ? "-" : getString(action);
 	}
 

@@ -39,7 +39,7 @@ public class ChequeBookInfoFragment extends BaseFragment {
         accountList = new ArrayList<>();
         accountList.add(getString(R.string.select_accountNumber));
 
-        List<Account> allAccounts = AppState.getRepository().getUserData().getAccountList(); // all loaded accounts
+        List<Account> allAccounts = AppState.getRepository().getAccountsContainer().getAccounts(); // all loaded accounts
 
         List<String> validAccounts = filterAccountNumbers(allAccounts);
 

@@ -30,7 +30,7 @@ public class NorreDexAdapter extends ExpandableListAdapter {
 
         // The cast assumes the provider is NorreDexSections. A null child returns early
         // and leaves the holder's views untouched.
-        final NorreDexSections.NorreDexItem item = (NorreDexSections.NorreDexItem) this.getDataProvider().getChildItem(sectionIndex, itemIndex);
+        final NorreDexSections.NorreDexItem item = (NorreDexSections.NorreDexItem) this.getAdapterData().getChildItem(sectionIndex, itemIndex);
         if (item == null) {
             return;
         }
@@ -55,7 +55,7 @@ public class NorreDexAdapter extends ExpandableListAdapter {
         holder.detailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((NorreDexListener) getOperationListener()).onTraceNoSelected(item.getTraceNo());
+                ((NorreDexListener) getListener()).onTraceNoSelected(item.getTraceNo());
             }
         });
     }
@@ -71,12 +71,10 @@ public class NorreDexAdapter extends ExpandableListAdapter {
         return new NorreDexHeaderHolder(view);
     }
 
-    @Override
     public boolean isGroupSwipeable() {
         return false;
     }
 
-    @Override
     public boolean isChildSwipeable() {
         return true;
     }

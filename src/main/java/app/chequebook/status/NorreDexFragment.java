@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.valvirix.mobilebank.rest.model.response.EChequebookReqsStatusListResponse;
-import com.valvirix.mobilebank.ui.midevex.booking.inquiry.ChequeBookReqStatusActivity;
 import com.valvirix.tosenew.R;
 
 import app.ui2.BaseFragment;
@@ -32,12 +31,12 @@ public class NorreDexFragment extends BaseFragment {
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.midevex_menu_book_request_status;
     }
 
     @Override
-    protected boolean hasCustomTitle() {
+    public boolean hasCustomTitle() {
         return true;
     }
 
@@ -53,11 +52,11 @@ public class NorreDexFragment extends BaseFragment {
         if (statusList.getStatusArray() != null && statusList.getStatusArray().size() > 0) {
             headerContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
-            // The hosting activity is cast to ChequeBookReqStatusActivity to act as the listener,
+            // The hosting activity is cast to the listener,
             // so this fragment only works inside that activity. The tag matches
             // NorreDexListView.getFragmentTag.
             requireActivity().getSupportFragmentManager().beginTransaction()
-                    .add(R.id.midevex_request_status_list_root, NorreDexListFragment.newInstance((ChequeBookReqStatusActivity) requireActivity(), statusList), "fragmentChequeBookReqStatusListView")
+                    .add(R.id.midevex_request_status_list_root, NorreDexListFragment.newInstance((NorreDexListener) requireActivity(), statusList), "fragmentChequeBookReqStatusListView")
                     .commit();
         }
 

@@ -32,12 +32,12 @@ public class NorreDexListFragment extends BaseListFragment {
     }
 
     @Override
-    protected int getContainerId() {
+    public int getContainerId() {
         return R.id.midevex_request_status_list_container;
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_midevex_cheque_book_req_status_list;
     }
 
@@ -47,12 +47,12 @@ public class NorreDexListFragment extends BaseListFragment {
     }
 
     @Override
-    protected ExpandableAdapterData createDataProvider() {
+    public ExpandableAdapterData createDataProvider() {
         return new NorreDexSections(this.requireActivity(), this.statusList);
     }
 
     @Override
-    protected BaseExpandableListFragment createListFragment() {
+    public BaseExpandableListFragment createListFragment() {
         return new NorreDexListView();
     }
 

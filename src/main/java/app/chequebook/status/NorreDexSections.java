@@ -25,7 +25,7 @@ public class NorreDexSections extends ExpandableAdapterData {
     private List<Pair<GroupKey, List<GroupChild>>> sections;
 
     @Override
-    protected List<Pair<GroupKey, List<GroupChild>>> getSections() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return this.sections;
     }
 

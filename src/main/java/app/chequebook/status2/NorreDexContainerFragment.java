@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.valvirix.mobilebank.rest.model.response.EChequebookReqStatusDetailsResponse;
-import com.valvirix.mobilebank.ui.midevex.booking.inquiry.ChequeBookReqStatusActivity;
 import com.valvirix.tosenew.R;
 
 import app.ui2.BaseFragment;
@@ -29,12 +28,12 @@ public class NorreDexContainerFragment extends BaseFragment {
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.midevex_request_status_details_operation;
     }
 
     @Override
-    protected boolean hasCustomTitle() {
+    public boolean hasCustomTitle() {
         return true;
     }
 
@@ -50,11 +49,11 @@ public class NorreDexContainerFragment extends BaseFragment {
         if(details.getStatusDetailArray() != null && details.getStatusDetailArray().size()>0) {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             rootLayout.setLayoutParams(layoutParams);
-            // The host is cast to ChequeBookReqStatusActivity and passed as the listener, so any
+            // The host is cast to the listener and passed on, so any
             // other host throws ClassCastException. The tag matches
             // NorreDexListController.getFragmentTag.
             requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.midevex_request_status_details_list_root, NorreDexDetailsFragment
-                    .newInstance(((ChequeBookReqStatusActivity) requireActivity()), details), "fragmentChequeBookReqStatusDetailsListView").commit();
+                    .newInstance(((app.chequebook.status.NorreDexListener) requireActivity()), details), "fragmentChequeBookReqStatusDetailsListView").commit();
         }
         return view;
     }

@@ -32,12 +32,12 @@ public class NorreDexDetailsFragment extends BaseListFragment {
     }
 
     @Override
-    protected int getContainerId() {
+    public int getContainerId() {
         return R.id.midevex_request_status_details_list_container;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_midevex_cheque_book_req_status_details_list;
     }
 
@@ -47,12 +47,12 @@ public class NorreDexDetailsFragment extends BaseListFragment {
     }
 
     @Override
-    protected ExpandableAdapterData createDataProvider() {
+    public ExpandableAdapterData createDataProvider() {
         return new NorreDexItems(requireActivity(), details);
     }
 
     @Override
-    protected BaseExpandableListFragment createExpandableFragment() {
+    public BaseExpandableListFragment createListFragment() {
         return new NorreDexListController();
     }
 

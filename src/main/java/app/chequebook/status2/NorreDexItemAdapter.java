@@ -27,10 +27,10 @@ public class NorreDexItemAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public void bindChildView(ExpandableListAdapter.ChildViewHolder holder, final int groupPosition, final int childPosition, int flatPosition) {
+    public void onBindChildViewHolder(ExpandableListAdapter.ChildViewHolder holder, final int groupPosition, final int childPosition, int flatPosition) {
         // The cast assumes the data provider is NorreDexItems. Any other child type throws
         // ClassCastException.
-        NorreDexItems.NorreDexEntry item = (NorreDexItems.NorreDexEntry)getDataProvider().getChildItem(groupPosition, childPosition);
+        NorreDexItems.NorreDexEntry item = (NorreDexItems.NorreDexEntry)getAdapterData().getChildItem(groupPosition, childPosition);
         if (item == null)
             return;
         // Holders are recycled, so the time is cleared explicitly when missing. Otherwise a
@@ -54,13 +54,11 @@ public class NorreDexItemAdapter extends ExpandableListAdapter {
             return new NorreDexFooterHolder(groupView);
     }
 
-    @Override
     public boolean isGroupClickable() {
         // Only children react to clicks; group headers are display-only.
         return false;
     }
 
-    @Override
     public boolean isChildClickable() {
         return true;
     }

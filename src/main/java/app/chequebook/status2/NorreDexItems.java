@@ -1,5 +1,6 @@
 package app.chequebook.status2;
 
+import androidx.core.util.Pair;
 import android.app.Activity;
 
 import com.valvirix.mobilebank.model.enums.MidevexChangeStatus;
@@ -45,7 +46,7 @@ public class NorreDexItems extends ExpandableAdapterData {
     }
 
     @Override
-    protected List<Pair<GroupKey, List<GroupChild>>> getGroupItems() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return items;
     }
 

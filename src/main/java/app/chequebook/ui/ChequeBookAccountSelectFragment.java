@@ -37,7 +37,7 @@ public class ChequeBookAccountSelectFragment extends BaseFragment {
         // click handler depends on this.
         accountNumbers.add(getString(R.string.select_accountNumber));
         accountNumbers.addAll(
-                filterIrrAccounts(AppState.getRepository().getUserInfo().getAccounts())
+                filterIrrAccounts(AppState.getRepository().getAccountsContainer().getAccounts())
         );
     }
 

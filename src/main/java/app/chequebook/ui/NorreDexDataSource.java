@@ -1,5 +1,6 @@
 package app.chequebook.ui;
 
+import androidx.core.util.Pair;
 import android.app.Activity;
 
 import com.valvirix.mobilebank.model.enums.ChequeMediaType;
@@ -45,7 +46,7 @@ public class NorreDexDataSource extends ExpandableAdapterData {
     }
 
     @Override
-    protected List<Pair<GroupKey, List<GroupChild>>> getGroupList() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return items;
     }
 

@@ -34,12 +34,12 @@ public class NorreDexFragment extends BaseFragment {
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.midevex_menu_book_request_status;
     }
 
     @Override
-    protected boolean hasCustomTitle() {
+    public boolean hasCustomTitle() {
         return true;
     }
 

@@ -30,12 +30,12 @@ public class NorreDexListFragment extends BaseListFragment {
     }
 
     @Override
-    protected int getContainerId() {
+    public int getContainerId() {
         return R.id.midevex_request_status_list_container;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_midevex_cheque_book_req_status_list;
     }
 
@@ -46,13 +46,13 @@ public class NorreDexListFragment extends BaseListFragment {
     }
 
     @Override
-    protected ExpandableAdapterData createDataProvider() {
+    public ExpandableAdapterData createDataProvider() {
         // A null statusResponse yields a data source with no groups, not an error.
         return new NorreDexDataSource(requireActivity(), statusResponse);
     }
 
     @Override
-    protected BaseExpandableListFragment createListFragment() {
+    public BaseExpandableListFragment createListFragment() {
         return new NorreDexListConfig();
     }
 

@@ -35,7 +35,7 @@ public class NorreDexViewAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public void A(ChildViewHolder viewHolder, int groupPos, int
+    public void onBindChildViewHolder(ChildViewHolder viewHolder, int groupPos, int
             rowPos, int groupId) {
 
         // The cast assumes every child is a StatusItem, which holds because the data source only
@@ -81,7 +81,7 @@ public class NorreDexViewAdapter extends ExpandableListAdapter {
     }
 
     @Override
-    public ChildViewHolder n(ViewGroup viewGroup, int i) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_item_midevex_request_status_operation_draggable, viewGroup, false);
         // A relies on every child holder being an OperationViewHolder.
@@ -114,12 +114,10 @@ public class NorreDexViewAdapter extends ExpandableListAdapter {
         return new NorreDexViewAdapter.FooterViewHolder(groupHeaderView);
     }
 
-    @Override
     public boolean isChildActionEnabled() {
         return true;
     }
 
-    @Override
     public boolean isGroupActionEnabled() {
         // Group headers take no action. Only child rows respond to taps.
         return false;

@@ -28,13 +28,13 @@ public class LoanStandingOrderReceiptFragment extends ReceiptFragment {
         LoanStandingOrderReceiptFragment fragment = new LoanStandingOrderReceiptFragment();
         Bundle args = new Bundle();
         receiptType = receiptTypeTmp;
-        args.putString("traceNumber", result.getTraceNumber());
+        args.putString("traceNumber", result.getTrackingNo());
         // The step-two screen stores the entered title in the request's fromDate field, so this
         // carries the loan title.
         args.putString("loanTitle", requestData.getFromDate());
         // Key must match the one read back in l2.
         args.putString("BABAT", result.getBabat());
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,23 +59,23 @@ public class LoanStandingOrderReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        traceNumber = b1().getString("traceNumber");
-        loanTitle = b1().getString("loanTitle");
-        babat=b1().getString("BABAT");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        traceNumber = getArguments().getString("traceNumber");
+        loanTitle = getArguments().getString("loanTitle");
+        babat=getArguments().getString("BABAT");
     }
 
     
     @Override
     protected String getShareText() {
-        return H1(receiptType, traceNumber);
+        return getString(receiptType, traceNumber);
     }
     
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View v = super.M1();
+        View v = super.getView();
         if(v == null)
             return;
         TextView traceNumTv=(TextView) v.findViewById(R.id.receipt_trace_number);

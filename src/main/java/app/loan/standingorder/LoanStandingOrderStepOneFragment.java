@@ -73,15 +73,15 @@ public class LoanStandingOrderStepOneFragment extends BaseFragment implements Ge
     // The user's own loan accounts followed by the frequently used loan numbers
     private List buildLoanChoices() {
         List choices = new ArrayList();
-        List availableLoanAccounts = AppState.getInstance().getLoanAccounts();
+        List availableLoanAccounts = AppState.getRepository().getRecipients();
         AccountLink link;
         // The add sits in the loop's update clause, so it runs after the body has read the next
         // link. Each account number serves as both the number and the display value.
-        for(Iterator iterator = availableLoanAccounts.iterator(); iterator.hasNext(); choices.add(new AccountInfo(link.getAccount().getNumber(), null, FrequentlyUsedType.LOAN, link.getAccount().getNumber(), false, false)))
+        for(Iterator iterator = availableLoanAccounts.iterator(); iterator.hasNext(); choices.add(new AccountInfo(link.getAccount().getLoanId(), null, FrequentlyUsedType.LOAN, link.getAccount().getLoanId(), false, false)))
             link = (AccountLink)iterator.next();
 
         // Frequently used loans come after the user's own accounts, and duplicates are kept.
-        List frequentlyUsedLoans = AppState.getInstance().getFrequentlyUsed(FrequentlyUsedType.LOAN);
+        List frequentlyUsedLoans = AppState.getRepository().getFavoritesByType(FrequentlyUsedType.LOAN);
         choices.addAll(frequentlyUsedLoans);
         return choices;
     }
@@ -89,7 +89,7 @@ public class LoanStandingOrderStepOneFragment extends BaseFragment implements Ge
     private void setupViews(View view) {
         // Fetched only when none are cached. The picker rebuilds its list on every tap, so
         // accounts that arrive later still show up.
-        if (AppState.getInstance().getLoanAccounts().size() == 0) {
+        if (AppState.getRepository().getRecipients().size() == 0) {
             BankActions.loadLoanAccounts();
         }
         loanNumberInput = (EditText) view.findViewById(R.id.others_loan_number);
@@ -107,7 +107,7 @@ public class LoanStandingOrderStepOneFragment extends BaseFragment implements Ge
                 try {
                     // Validation runs first; on failure the error is shown and no request is sent.
                     validateLoanNumber();
-                    BankActions.requestLoanStandingOrder(W0(), loanNumberInput.getText().toString());
+                    BankActions.requestLoanStandingOrder(requireActivity(), loanNumberInput.getText().toString());
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -118,24 +118,24 @@ public class LoanStandingOrderStepOneFragment extends BaseFragment implements Ge
 
     private void showLoanNumberPicker() {
         List choices = buildLoanChoices();
-        BillPickerDialog dialog = new BillPickerDialog(W0(), R.string.others_loan_payment_choose_loan_number,
+        BillPickerDialog dialog = new BillPickerDialog(requireActivity(), R.string.others_loan_payment_choose_loan_number,
                 loanNumberInput.getText().toString(), choices);
-        dialog.setListener(this);
+        dialog.setOnSelectedListener(this);
         dialog.show();
     }
 
     public void validateLoanNumber() throws ResourceMessageException {
-        InputValidator.validateLoanPaymentNumber(loanNumberInput.getText().toString());
+        InputValidator.validateLoanNumberInput(loanNumberInput.getText().toString());
     }
 
     @Override
-    public void onItemSelected2(ProductBase product) {
+    public void onItemSelected(ProductBase product) {
         // A picked item replaces the field's text with its display name.
         loanNumberInput.setText(product.getDisplayName());
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_loan_standing_order_step_one, container, false);
         setupViews(view);

@@ -64,7 +64,7 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
         Bundle args = new Bundle();
         args.putSerializable("loanStandingOrderRequestData", requestData);
         args.putSerializable("loanStandingOrderResponseData", responseData);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,40 +88,40 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
 
     private void setupBabatAdapter(View view) {
         if(AppState.isSmsMode()) {
-            babatAdapter = new TransferDescriptionAdapter(W0());
+            babatAdapter = new TransferDescriptionAdapter(requireActivity());
             babatSpinner.setAdapter(babatAdapter);
 
-        } else if(AppState.getInstance().getTransferDescriptions() != null
-                && AppState.getInstance().getTransferDescriptions().size() > 0) {
+        } else if(AppState.getRepository().getDescriptions() != null
+                && AppState.getRepository().getDescriptions().size() > 0) {
             // The placeholder entry has an empty code, so leaving it selected gives "" as the
             // memo. When no descriptions are cached, no adapter is set.
             ArrayList<TransferDescriptionResponse> babatList = new ArrayList();
-            babatList.add(new TransferDescriptionResponse("", G1(R.string.select_babat)));
-            babatList.addAll(AppState.getInstance().getTransferDescriptions());
-            babatAdapter = new TransferDescriptionAdapter(W0(), babatList);
+            babatList.add(new TransferDescriptionResponse("", getString(R.string.select_babat)));
+            babatList.addAll(AppState.getRepository().getDescriptions());
+            babatAdapter = new TransferDescriptionAdapter(requireActivity(), babatList);
             babatSpinner.setAdapter(babatAdapter);
         }
     }
 
     private void populateViews(View view) {
         setupBabatSection(view);
-        String accountNumber = AppState.getInstance().getUserInfo().getSettings().getDefaultAccount();
-        FragmentTransaction ft = c1().m();
+        String accountNumber = AppState.getRepository().getAccountsContainer().getDefaultAccount().getAccountNo();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // A non-empty default account is preselected in the payment source list.
         SourceSelectorFragment paymentsSourceFragment = (accountNumber != null && !accountNumber.isEmpty()) ? SourceSelectorFragment.forPaymentsSourceWithDefault(accountNumber)
                         : SourceSelectorFragment.forPaymentsSource();
-        ft.c(R.id.loan_std_payment_source_list_layout, paymentsSourceFragment,"paymentSourceFragmentTag");
-        ft.i();
+        ft.add(R.id.loan_std_payment_source_list_layout, paymentsSourceFragment,"paymentSourceFragmentTag");
+        ft.commit();
 
-        requestData = (StandingOrderData)b1().getSerializable("loanStandingOrderRequestData");
+        requestData = (StandingOrderData)getArguments().getSerializable("loanStandingOrderRequestData");
         TextView loanNumTv = (TextView) view.findViewById(R.id.loan_details_loan_number_id);
         // On this flow the request's amount field carries the loan number.
         loanNumTv.setText(requestData.getAmount());
             
         LoanStandingOrderResponse response =
-                  (LoanStandingOrderResponse)b1().getSerializable("loanStandingOrderResponseData");
+                  (LoanStandingOrderResponse)getArguments().getSerializable("loanStandingOrderResponseData");
         // The period count comes from the server response, not from user input.
-        requestData.setCount(response.getPeriodCount());
+        requestData.setCount(response.getInstallmentCount());
         if(AppConfig.getSwitch9()) {
             // Taken from the spinner's initial selection; fillRequest overwrites both on submit.
             requestData.setMemo(((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode());
@@ -131,18 +131,18 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
         }
         TextView loanAmountTv = (TextView) view.findViewById(R.id.loan_details_amount_id);
         // Grouped amount, followed by a space and the rial label.
-        loanAmountTv.setText(StringHelper.groupThousands(response.getAmount()).concat(" ").concat(z1().getString(R.string.rial)));
+        loanAmountTv.setText(StringHelper.groupThousands(response.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
         TextView loanOwenr = (TextView) view.findViewById(R.id.loan_details_loan_owner_id);
         loanOwenr.setText(response.getOwnerName());
         TextView standingOrderNumberTv = (TextView) view.findViewById(R.id.loan_standing_order_period_number_id);
-        standingOrderNumberTv.setText(String.valueOf(response.getPeriodCount()));
+        standingOrderNumberTv.setText(String.valueOf(response.getInstallmentCount()));
         TextView startDateTv = (TextView) view.findViewById(R.id.loan_standing_order_start_date_id);
         startDateTv.setText(formatDate(response.getStartDate()));
         TextView endDateTv = (TextView) view.findViewById(R.id.loan_standing_order_end_date_id);
         endDateTv.setText(formatDate(response.getEndDate()));
         TextView paymentFrequentTypeTv = (TextView) view.findViewById(R.id.loan_standing_order_payment_frequent_id);
         // The numeric frequency is turned into a string to look up the enum by code.
-        paymentFrequentTypeTv.setText(G1(StandingOrderPayFreqType.getStandingOrderPayFreqTypeByCode(String.valueOf(response.getPayFrequency())).getName()));
+        paymentFrequentTypeTv.setText(getString(StandingOrderPayFreqType.getStandingOrderPayFreqTypeByCode(String.valueOf(response.getPayFrequency())).getName()));
 
         frequentNumberInput =  (EditText) view.findViewById(R.id.loan_standing_frequent_number);   
         confirmCodeInput = (EditTextPin) view.findViewById(R.id.loan_standing_order_confirm_code);
@@ -162,7 +162,7 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
                 try {
                     submitRequest();
                     // Sent only when submitRequest returns without throwing.
-                    BankActions.confirmLoanStandingOrder(W0(), requestData);
+                    BankActions.confirmLoanStandingOrder(requireActivity(), requestData);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -172,7 +172,7 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
     }
 
     private void fillRequest(StandingOrderData requestData) {
-        requestData.setSourceAccount(getPaymentSourceFragment().getSelectedSource());
+        requestData.setSourceAccount(getPaymentSourceFragment().getSelectedSource().getPaymentId());
         // Fields are reused here. destinationAccount carries the confirm code, fromDate carries
         // the title (shown as the loan title on the receipt), memo carries the babat code and
         // toDate carries the babat description.
@@ -247,7 +247,7 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
     }
 
     @Override
-    public void onItemSelected2(ProductBase link) {
+    public void onItemSelected(ProductBase link) {
 
          
     }
@@ -273,7 +273,7 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View View = inflater.inflate(R.layout.fragment_loan_standing_order_step_two, container, false);
         populateViews(View);

@@ -20,22 +20,22 @@ public class ChequeBookInfoFragment extends BaseListFragment {
     private EChequebooksFetchResponse chequeBookData;
 
     @Override
-    protected BaseExpandableListFragment createFragmentFactory() {
+    public BaseExpandableListFragment createListFragment() {
         return new ChequeBookInfoListFragment();
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_midevex_cheque_book_receive_info_list;
     }
 
     @Override
-    protected int getListContainerId() {
+    public int getContainerId() {
         return R.id.midevex_cheque_book_info_list_container;
     }
 
     @Override
-    public ItemListener getOperationListener() {
+    public ItemListener getItemListener() {
         return listener;
     }
 
@@ -63,7 +63,7 @@ public class ChequeBookInfoFragment extends BaseListFragment {
 
 
     @Override
-    protected ExpandableAdapterData createAdapter() {
+    public ExpandableAdapterData createDataProvider() {
         return new ChequeBookInfoSectionAdapter(getActivity(), chequeBookData);
     }
 }

@@ -3,7 +3,7 @@ package app.midevex.chequebookinfo;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Creates the adapter for the chequebook list from the provider and listener that the parent
@@ -12,7 +12,7 @@ import x3.n_2;
 public class ChequeBookInfoListFragment extends BaseExpandableListFragment {
 
     @Override
-    protected ExpandableListAdapter createExpandableAdapter(n_2 listContext) {
+    protected ExpandableListAdapter createExpandableAdapter(ListContext listContext) {
         return new ChequeBookSheetsAdapter(listContext, getDataProvider(), getOperationListener(), getActivity());
     }
 

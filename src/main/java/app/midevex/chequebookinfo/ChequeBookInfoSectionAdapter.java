@@ -2,6 +2,8 @@ package app.midevex.chequebookinfo;
 
 import android.app.Activity;
 
+import androidx.core.util.Pair;
+
 import app.expandlist.ExpandableAdapterData;
 import com.valvirix.mobilebank.model.enums.ChequeType;
 import com.valvirix.mobilebank.rest.model.response.EChequebookDetails;
@@ -19,7 +21,7 @@ import java.util.List;
 public class ChequeBookInfoSectionAdapter extends ExpandableAdapterData {
 
     private List<EChequebookDetails> chequeBookDetails;
-    private List<i0.e_2<GroupKey, List<GroupChild>>> sections = new LinkedList<>();
+    private List<Pair<GroupKey, List<GroupChild>>> sections = new LinkedList<>();
     private String accountNumber;
 
     public class HeaderItem extends GroupItem {
@@ -132,13 +134,13 @@ public class ChequeBookInfoSectionAdapter extends ExpandableAdapterData {
                 List<GroupChild> detailItems = new ArrayList<>();
                 detailItems.add(new DetailItem(i, chequeBookData));
 
-                sections.add(new i0.e_2<GroupKey, List<GroupChild>>(header, detailItems));
+                sections.add(new Pair<GroupKey, List<GroupChild>>(header, detailItems));
             }
         }
     }
 
     @Override
-    protected List<i0.e_2<GroupKey, List<GroupChild>>> getSections() {
+    public List<Pair<GroupKey, List<GroupChild>>> getGroups() {
         return sections;
     }
 

@@ -15,7 +15,7 @@ import com.valvirix.tosenew.R;
 
 import app.messages.StringHelper;
 
-import x3.n_2;
+import app.expandlist.ListContext;
 
 /**
  * Binds one chequebook detail row per group and sends sheet requests through the operation
@@ -63,42 +63,42 @@ public class ChequeBookSheetsAdapter extends ExpandableListAdapter {
     /**
      * The Activity is kept to resolve string resources in bindItem.
      */
-    protected ChequeBookSheetsAdapter(n_2 context, ExpandableAdapterData dataProvider, ItemListener operationListener, Activity ac) {
+    protected ChequeBookSheetsAdapter(ListContext context, ExpandableAdapterData dataProvider, ItemListener operationListener, Activity ac) {
         super(context, dataProvider, operationListener);
         activity = ac;
     }
 
     @Override
-    public boolean isDraggable() {
+    public boolean isChildDraggable() {
         return true;
     }
 
-    @Override
+    
     public boolean hasHeaders() {
         return false;
     }
 
     @Override
-    protected GroupViewHolder createHeaderViewHolder(View view) {
+    protected GroupViewHolder createGroupViewHolder(View view) {
         return new ChequeBookSectionViewHolder(view);
     }
 
     @Override
-    public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_midevex_cheque_book_info_operation_draggable, parent, false);
         return new ChequeBookItemViewHolder(view);
     }
 
     @Override
-    public void bindItem(ChildViewHolder holder, int groupPos, int childPos, int viewType) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPos, int childPos, int viewType) {
         // A new request object is built on every bind, so each click listener sends its own row's
         // values even after the view is recycled.
         EChequebookSheetsFetchParam eChequebookSheetsFetchParam1 = new EChequebookSheetsFetchParam();
 
         // The group item must be a HeaderItem and the child a DetailItem, as
         // ChequeBookInfoSectionAdapter builds them. Otherwise the casts throw ClassCastException.
-        ChequeBookInfoSectionAdapter.HeaderItem headerData = (ChequeBookInfoSectionAdapter.HeaderItem) getData().getGroupItem(groupPos);
-        ChequeBookInfoSectionAdapter.DetailItem data = (ChequeBookInfoSectionAdapter.DetailItem) getData().getChildItem(groupPos, childPos);
+        ChequeBookInfoSectionAdapter.HeaderItem headerData = (ChequeBookInfoSectionAdapter.HeaderItem) getAdapterData().getGroupItem(groupPos);
+        ChequeBookInfoSectionAdapter.DetailItem data = (ChequeBookInfoSectionAdapter.DetailItem) getAdapterData().getChildItem(groupPos, childPos);
         if (data == null) return;
 
         // Every branch sets text, including the empty cases, so a recycled view never keeps the

@@ -77,11 +77,11 @@ public class ChequeBookSummaryFragment extends BaseFragment {
     tvRowCount.setText(String.valueOf(chequeBookData.getChequeBooksNumber()));
   }
 
-  @Override protected boolean hasCustomTitle() {
+  @Override public boolean hasCustomTitle() {
     return true;
   }
 
-  @Override protected int getTitleResId() {
+  @Override public int getTitleResId() {
     return R.string.midevex_cheque_book_receive_info;
   }
 

@@ -8,7 +8,7 @@ import com.valvirix.tosenew.R;
 
 import app.expandlist.ExpandableAdapterData;
 
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -41,7 +41,7 @@ public class ChequeSheetSections extends ExpandableAdapterData
 	}
 
 	@Override
-	protected List<Pair<GroupKey, List<GroupChild>>> getGroups()
+	public List<Pair<GroupKey, List<GroupChild>>> getGroups()
 	{
 		return sections;
 	}

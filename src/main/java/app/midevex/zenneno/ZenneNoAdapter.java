@@ -17,7 +17,7 @@ import com.valvirix.mobilebank.model.enums.Currency;
 import com.valvirix.mobilebank.ui.widget.TextView;
 import com.valvirix.tosenew.R;
 
-import app.recycler.ListContext;
+import app.expandlist.ListContext;
 
 public class ZenneNoAdapter extends ExpandableListAdapter
 {
@@ -32,10 +32,10 @@ public class ZenneNoAdapter extends ExpandableListAdapter
 	@Override
 	public void onBindChildViewHolder(ChildViewHolder v, int groupPosition, int childIndex, final int totalIndex)
 	{
-		ChequeSheetSections.SectionHeader headerItem = (ChequeSheetSections.SectionHeader) getData().getGroup(groupPosition);
+		ChequeSheetSections.SectionHeader headerItem = (ChequeSheetSections.SectionHeader) getAdapterData().getGroup(groupPosition);
 		Currency currency = Currency.getCurrencyByAccountNo(headerItem.getAccountNo());
 		String currencyName = activity.getString(currency.getName());
-		ChequeSheetSections.SheetItem item = (ChequeSheetSections.SheetItem) getData().getChild(groupPosition, childIndex);
+		ChequeSheetSections.SheetItem item = (ChequeSheetSections.SheetItem) getAdapterData().getChild(groupPosition, childIndex);
 
 		if (item == null)
 			return;

@@ -26,31 +26,31 @@ public class ZenneNoInfoFragment extends BaseListFragment
 	}
 
 	@Override
-	protected int getListContainerId()
+	public int getContainerId()
 	{
 		return R.id.midevex_cheque_sheets_info_list_container;
 	}
 
 	@Override
-	protected int getLayoutResId()
+	public int getLayoutId()
 	{
 		return R.layout.fragment_midevex_cheque_sheets_receive_info_list;
 	}
 
 	@Override
-	public ItemListener getListener()
+	public ItemListener getItemListener()
 	{
 		return this.listener;
 	}
 
 	@Override
-	protected ExpandableAdapterData createDataProvider()
+	public ExpandableAdapterData createDataProvider()
 	{
 		return new ChequeSheetSections(getActivity(), sheetsResponse);
 	}
 
 	@Override
-	protected BaseExpandableListFragment createListFragment()
+	public BaseExpandableListFragment createListFragment()
 	{
 		return new ZenneNoListFragment();
 	}

@@ -3,7 +3,7 @@ package app.midevex.zenneno;
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 
-import app.recycler.ListContext;
+import app.expandlist.ListContext;
 
 public class ZenneNoListFragment extends BaseExpandableListFragment
 {

@@ -39,13 +39,13 @@ public class ZenneNoReceiveFragment extends BaseFragment
 	}
 
 	@Override
-	protected int getTitleResId()
+	public int getTitleResId()
 	{
 		return R.string.midevex_cheque_book_sheets_receive_info;
 	}
 
 	@Override
-	protected boolean hasCustomTitle()
+	public boolean hasCustomTitle()
 	{
 		return true;
 	}

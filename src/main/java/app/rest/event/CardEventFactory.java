@@ -3,10 +3,10 @@ package app.rest.event;
 import app.model.ElraTix;
 import app.model.AtmWithdrawalInfo;
 import app.model.BankAccountInfo;
-import app.model.ChangeCardSettingResponse;
+import app.model.CustomerAccounts;
 import app.model.ContactInfo;
-import app.model.DisconnectAccountRequest;
-import app.model.FamilyCardAmountResponse;
+import app.model.LoginCredentials;
+import app.model.PersonDetails;
 import app.model.FilterSet;
 import app.model.GiftCardInquiryParams;
 import app.model.GiftCardIssuanceParams;
@@ -154,19 +154,19 @@ public class CardEventFactory implements EventFactory {
             return new CardOtpActivationEvent(code, (PersonalInfo) responseData);
 
         else if (code.equals("familyCardAmount"))
-            return new FamilyCardAmountEvent(code, (FamilyCardAmountResponse) responseData);
+            return new FamilyCardAmountEvent(code, (PersonDetails) responseData);
 
         else if (code.equals("familyCardAmountSMS"))
-            return new FamilyCardAmountSmsEvent(code, (FamilyCardAmountResponse) responseData);
+            return new FamilyCardAmountSmsEvent(code, (PersonDetails) responseData);
 
         else if (code.equals("linkAccountToCard"))
             return new LinkAccountToCardEvent(code, (LinkAccountRequest) parameters, (TokenHolder) responseData);
 
         else if (code.equals("disconnectAccountFromCard"))
-            return new DisconnectAccountFromCardEvent(code, (DisconnectAccountRequest) parameters, (TokenHolder) responseData);
+            return new DisconnectAccountFromCardEvent(code, (LoginCredentials) parameters, (TokenHolder) responseData);
 
         else if (code.equals("disconnectLastAccountFromCard"))
-            return new DisconnectLastAccountFromCardEvent(code, (DisconnectAccountRequest) parameters);
+            return new DisconnectLastAccountFromCardEvent(code, (LoginCredentials) parameters);
 
         else if (code.equals("virtualCardInquiry"))
             return new VirtualCardInquiryEvent(code, (VirtualCardInquiryParams) parameters, (VirtualCardInquiryParams) responseData);
@@ -200,7 +200,7 @@ public class CardEventFactory implements EventFactory {
 
         else if (code.equals("changeCardSetting"))
             return new ChangeCardSettingEvent(code, (UserCardInfoRequestParams) parameters,
-                    ((ChangeCardSettingResponse) responseData));
+                    ((CustomerAccounts) responseData));
 
         else if (code.equals("changeCardSettingSMS"))
             return new ChangeCardSettingSmsEvent(code);
@@ -404,19 +404,19 @@ public class CardEventFactory implements EventFactory {
     }
 
     /**
-     * Both type arguments are FamilyCardAmountResponse, but only the response is ever set;
+     * Both type arguments are PersonDetails, but only the response is ever set;
      * parameters stay null.
      */
-    public class FamilyCardAmountEvent extends BaseEvent<FamilyCardAmountResponse, FamilyCardAmountResponse> {
+    public class FamilyCardAmountEvent extends BaseEvent<PersonDetails, PersonDetails> {
 
-        public FamilyCardAmountEvent(String name, FamilyCardAmountResponse responseData) {
+        public FamilyCardAmountEvent(String name, PersonDetails responseData) {
             super(name, null, responseData);
         }
     }
 
-    public class FamilyCardAmountSmsEvent extends BaseEvent<FamilyCardAmountResponse, FamilyCardAmountResponse> {
+    public class FamilyCardAmountSmsEvent extends BaseEvent<PersonDetails, PersonDetails> {
 
-        public FamilyCardAmountSmsEvent(String name, FamilyCardAmountResponse responseData) {
+        public FamilyCardAmountSmsEvent(String name, PersonDetails responseData) {
             super(name, null, responseData);
         }
     }
@@ -431,9 +431,9 @@ public class CardEventFactory implements EventFactory {
         }
     }
 
-    public class DisconnectAccountFromCardEvent extends BaseEvent<DisconnectAccountRequest, TokenHolder> {
+    public class DisconnectAccountFromCardEvent extends BaseEvent<LoginCredentials, TokenHolder> {
 
-        public DisconnectAccountFromCardEvent(String name, DisconnectAccountRequest parameters,
+        public DisconnectAccountFromCardEvent(String name, LoginCredentials parameters,
                                               TokenHolder responseData) {
             super(name, parameters, responseData);
         }
@@ -443,9 +443,9 @@ public class CardEventFactory implements EventFactory {
      * Keeps only the request; the response is always null, unlike DisconnectAccountFromCardEvent,
      * which also keeps a TokenHolder.
      */
-    public class DisconnectLastAccountFromCardEvent extends BaseEvent<DisconnectAccountRequest, AbstractResponse> {
+    public class DisconnectLastAccountFromCardEvent extends BaseEvent<LoginCredentials, AbstractResponse> {
 
-        public DisconnectLastAccountFromCardEvent(String name, DisconnectAccountRequest parameters) {
+        public DisconnectLastAccountFromCardEvent(String name, LoginCredentials parameters) {
             super(name, parameters, null);
         }
     }
@@ -538,10 +538,10 @@ public class CardEventFactory implements EventFactory {
      * The only event here whose parameter type comes from the mobilebank request model
      * (UserCardInfoRequestParams) instead of app.model.
      */
-    public class ChangeCardSettingEvent extends BaseEvent<UserCardInfoRequestParams, ChangeCardSettingResponse> {
+    public class ChangeCardSettingEvent extends BaseEvent<UserCardInfoRequestParams, CustomerAccounts> {
 
         public ChangeCardSettingEvent(String name, UserCardInfoRequestParams params,
-                                      ChangeCardSettingResponse responseData) {
+                                      CustomerAccounts responseData) {
             super(name, params, responseData);
         }
     }

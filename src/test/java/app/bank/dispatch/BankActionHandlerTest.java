@@ -18,6 +18,7 @@ import app.messages.Translator;
 import app.model.KeyLabelPair;
 import app.model.LabeledCode;
 import app.model.PaymentInfo;
+import app.model.TransferData;
 import app.network.RetrofitProvider;
 import app.rest.base.BaseEvent;
 import app.rest.event.DefaultEventDispatcher;
@@ -53,7 +54,8 @@ import retrofit2.Retrofit;
 /**
  * The internet channel as AppState joins it: a navigator call goes through the app.cheque2
  * service and RetrofitProvider's client to a local server, and the answer comes back on the bus.
- * The application class is left out until its start compiles.
+ * The application class is left out until its start compiles, so the set-up does its part: the
+ * state, the messages and the provider.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,7 +92,9 @@ public class BankActionHandlerTest {
     public void setUp() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         AppState.getInstance().withConfig(new DefaultEventDispatcher()).withFlags(new TimeoutFlags())
-                .withAlarmIntents(new PendingIntentProvider()).configure(application);
+                .withAlarmIntents(new PendingIntentProvider()).withRepository(new TransferData())
+                .configure(application);
+        Translator.loadMessages();
         SslFactoryProvider.init(application);
         new LocalRetrofitProvider(application, server);
         EventBus.getDefault().register(this);

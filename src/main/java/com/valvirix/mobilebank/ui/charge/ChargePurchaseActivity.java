@@ -1,5 +1,6 @@
 package com.valvirix.mobilebank.ui.charge;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,6 +42,17 @@ public class ChargePurchaseActivity extends ToolbarActivity {
         this.purchaseType = null;
     }
 
+    /**
+     * Asks for the contacts permission first; the contact picker opens once it is granted.
+     */
+    public void openContactPicker() {
+        if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, CONTACT_PERMISSION);
+        } else {
+            logoutUser();
+        }
+    }
+
     private void requestPurchaseSetup() {
         BankActions.requestChargePurchaseSetup(this);
     }
@@ -51,8 +63,8 @@ public class ChargePurchaseActivity extends ToolbarActivity {
      */
     private ChargePurchaseData prepareTopupReceipt(ChargeEventFactory.ChargePurchaseEvent event) {
         final ChargePurchaseData purchaseData = event.getResponse();
-        if (purchaseData.getPurchaseInfo() == null) {
-            purchaseData.setPurchaseInfo(event.getRequest().getPurchaseInfo());
+        if (purchaseData.getOperatorType() == null) {
+            purchaseData.setOperatorType(event.getRequest().getOperatorType());
         }
 
         return purchaseData;
@@ -60,8 +72,8 @@ public class ChargePurchaseActivity extends ToolbarActivity {
 
     private ChargePurchaseData prepareCardReceipt(ChargeEventFactory.TopUpChargeEvent event) {
         final ChargePurchaseData purchaseData = event.getResponse();
-        if (purchaseData.getPurchaseInfo() == null) {
-            purchaseData.setPurchaseInfo(event.getRequest().getPurchaseInfo());
+        if (purchaseData.getOperatorType() == null) {
+            purchaseData.setOperatorType(event.getRequest().getOperatorType());
         }
 
         return purchaseData;
@@ -83,13 +95,13 @@ public class ChargePurchaseActivity extends ToolbarActivity {
         try {
             // Runs only when loadFontSize() returns empty. The helper reloads only if its current
             // lists are empty, then the lists are stored in the repository.
-            if (AppState.getRepository().loadFontSize().isEmpty()) {
+            if (AppState.getRepository().getSelectedType().isEmpty()) {
                 MessageLists messages = purchaseHelper.load();
                 if (messages.isEmpty()) {
                     purchaseHelper.load();
                     messages = purchaseHelper.load();
                 }
-                AppState.getRepository().setMessages(messages);
+                AppState.getRepository().setSelectedType(messages);
 
             }
             if (getIntent().getBooleanExtra("showChargePurchaseReceiptView", false)) {

@@ -56,7 +56,7 @@ public class FamilyCardAmountActivity extends ToolbarActivity {
                 // Any other limit type code shows the unlimited text, and the period stays null.
                 str = getString(R.string.unlimit);
             }
-            newInstance = CardReceiptFragment.newInstanceWithLimit(personDetails.getLastName(), personDetails.getEmail(), R.string.familycard_successful_title,
+            newInstance = CardReceiptFragment.newInstance(personDetails.getLastName(), personDetails.getEmail(), R.string.familycard_successful_title,
                     R.string.familycard_successful_title, str, str2);
         }
         showFragment(newInstance, "cardBalanceReceiptFragment", true);
@@ -82,7 +82,7 @@ public class FamilyCardAmountActivity extends ToolbarActivity {
 
     public void onEventMainThread(CardEventFactory.FamilyCardAmountEvent cardsRegistrationEvent) {
         dismissDialog();
-        showReceipt(cardsRegistrationEvent.getFamilyCardData());
+        showReceipt(cardsRegistrationEvent.getResponse());
     }
 
     public void onRadioButtonClicked(View view) {

@@ -47,15 +47,15 @@ public class FamilyCardAmountFragment extends BaseFragment implements FamilyCard
 
     public static FamilyCardAmountFragment newInstance() {
         FamilyCardAmountFragment familyCardAmountFragment = new FamilyCardAmountFragment();
-        familyCardAmountFragment.v3(new Bundle());
+        familyCardAmountFragment.setArguments(new Bundle());
         return familyCardAmountFragment;
     }
 
 
     private void setupViews(View view) {
-        FragmentTransaction beginTransaction = c1().m();
-        beginTransaction.c(R.id.bill_payment_source_list_layout, SourceSelectorFragment.forAccountChoice(), "paymentSourceFragmentTag");
-        beginTransaction.i();
+        FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
+        beginTransaction.add(R.id.bill_payment_source_list_layout, SourceSelectorFragment.forAccountChoice(), "paymentSourceFragmentTag");
+        beginTransaction.commit();
         this.cardNumberInput = (EditText) view.findViewById(R.id.child_card_number);
         this.cardNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -132,7 +132,7 @@ public class FamilyCardAmountFragment extends BaseFragment implements FamilyCard
                     // submitRequest validates the input and builds familyCardData. If it throws,
                     // nothing is sent and the error message is shown instead.
                     FamilyCardAmountFragment.this.submitRequest();
-                    BankActions.sendFamilyCardRequest(FamilyCardAmountFragment.this.W0(), FamilyCardAmountFragment.this.familyCardData);
+                    BankActions.sendFamilyCardRequest(FamilyCardAmountFragment.this.requireActivity(), FamilyCardAmountFragment.this.familyCardData);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     FamilyCardAmountFragment.this.showErrorRes(e.getMessageResId());
@@ -150,7 +150,7 @@ public class FamilyCardAmountFragment extends BaseFragment implements FamilyCard
         // Fields are reused: lastName holds the card number without dashes, firstName the source
         // account number, and birthDate the limit type code.
         this.familyCardData.setLastName(this.cardNumberInput.getText().toString().replaceAll("-", ""));
-        this.familyCardData.setFirstName(((Account) sourceSelectorFragment.getSelectedSource()).getAccountNo2());
+        this.familyCardData.setFirstName(((Account) sourceSelectorFragment.getSelectedSource()).getAccountNo());
         this.familyCardData.setBirthDate(this.limitTypeCode);
         // The amount and period are set only for a limited card; otherwise they stay unset.
         if (this.limitTypeCode.equalsIgnoreCase(LimitType.LIMITED.getCode())) {

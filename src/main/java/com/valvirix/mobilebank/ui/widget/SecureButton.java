@@ -15,4 +15,9 @@ public class SecureButton extends AppCompatButton {
         super(context, attrs);
         setFilterTouchesWhenObscured(true);
     }
+
+    public SecureButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setFilterTouchesWhenObscured(true);
+    }
 }

@@ -3,11 +3,16 @@ package com.valvirix.mobilebank.rest.model.response;
 import java.io.Serializable;
 
 /**
- * Carries one reason text for discarding a cheque.
+ * Carries one reason for discarding a cheque: the code that is sent back and the text shown.
  */
 public class ChequeDiscardReasonParams implements Serializable {
 
+    private String code;
     private String reason;
+
+    public String getCode() {
+        return code;
+    }
 
     public String getReason() {
         return reason;

@@ -1,0 +1,70 @@
+package com.valvirix.mobilebank.ui.cheque.quavodex.registration;
+
+import android.os.Bundle;
+
+import app.messages.BackNavigator;
+import app.model.QuavodexRequestDetails;
+import app.rest.event.ChequeEventFactory;
+import app.ui.cheque.QuavodexChequeConfirmFragment;
+import app.ui.cheque.QuavodexChequeReceiptFragment;
+import app.ui.cheque.QuavodexChequeRegisterFragment;
+import app.ui2.ToolbarActivity;
+import ui.cheque.receipt.ChequeConfirmReceiptFragment;
+
+/**
+ * Registration of a cheque in two steps: the cheque's form, then its confirmation with the
+ * receivers the bank names, and a receipt. Opened again with "chequeRegisterStepOneComplete" it
+ * starts at the confirmation, with the intent's extras (the cheque, or the inquired cheque of a
+ * transfer or give-back) as the confirmation's arguments.
+ */
+public class ChequeRegistrationActivity extends ToolbarActivity {
+
+    private boolean receiptShown;
+
+    @Override
+    protected boolean isSessionActive() {
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent().getBooleanExtra("chequeRegisterStepOneComplete", false)) {
+            showConfirm(new Bundle(getIntent().getExtras()));
+        } else {
+            showFragment(QuavodexChequeRegisterFragment.newInstance(), "quavodexChequeRegisterFragment", true);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackNavigator.backNavigateVoid(this, receiptShown);
+    }
+
+    private void showConfirm(Bundle arguments) {
+        showFragment(QuavodexChequeConfirmFragment.newInstance(arguments), "quavodexChequeConfirmFragment", true);
+    }
+
+    /** The receivers of the cheque, as the bank knows them, complete the confirmation. */
+    public void onEventMainThread(ChequeEventFactory.QuavodexReceiversFromNahabEvent event) {
+        dismissDialog();
+        Bundle arguments = new Bundle(getIntent().getExtras());
+        arguments.putSerializable("chequeReceiversFromNahab", event.getResponse());
+        showConfirm(arguments);
+    }
+
+    public void onEventMainThread(ChequeEventFactory.QuavodexChequeRegisterStepTwoEvent event) {
+        dismissDialog();
+        receiptShown = true;
+        QuavodexRequestDetails cheque = (QuavodexRequestDetails) getIntent().getSerializableExtra("quavodexChequeObj");
+        showFragment(QuavodexChequeReceiptFragment.newInstance(cheque, event.getResponse()), "quavodexChequeReceiptFragment", true);
+    }
+
+    /** The answer to a transfer or give-back. */
+    public void onEventMainThread(ChequeEventFactory.QuavodexCaltaBexEvent event) {
+        dismissDialog();
+        receiptShown = true;
+        showFragment(ChequeConfirmReceiptFragment.newInstance(event.getRequest().getSignerRequest(), event.getResponse().toModel()),
+                "caltaBexReceiptFragment", true);
+    }
+}

@@ -1,0 +1,33 @@
+package com.valvirix.mobilebank.application;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+
+/**
+ * Gives the app a signing certificate, as a device would (not the bank's one).
+ */
+@Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+public class ShadowSignedPackageManager extends ShadowApplicationPackageManager {
+
+    @Implementation
+    protected PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return signed(super.getPackageInfo(packageName, flags));
+    }
+
+    @Implementation
+    protected PackageInfo getPackageInfo(String packageName, Object flags) throws PackageManager.NameNotFoundException {
+        return signed(super.getPackageInfo(packageName, flags));
+    }
+
+    private static PackageInfo signed(PackageInfo info) {
+        if (info.signatures == null) {
+            info.signatures = new Signature[] { new Signature("3082") };
+        }
+        return info;
+    }
+}

@@ -1,0 +1,120 @@
+package com.valvirix.mobilebank.ui.loan;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.valvirix.mobilebank.model.enums.CustomerRole;
+import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.tosenew.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import app.loan.LoanCalculationFragment2;
+import app.messages.AppState;
+import app.model.CustomerDetails;
+import app.model.LoanSummaryItem;
+import app.model.LoanTransaction;
+import app.model.PersonContact;
+import app.model.UserProfile;
+import de.greenrobot.event.EventBus;
+
+/** The loans as a customer uses them: the list, a loan's details and installments, its payment, the bank's offers. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanActivityTest {
+
+    private static final String LOAN = "1234567890123";
+    private LoanActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        Accounts.signIn();
+        LoanSummaryItem loan = new LoanSummaryItem();
+        loan.setLoanId(LOAN);
+        loan.setRole(CustomerRole.OWNER);
+        AppState.getRepository().saveRecipientsAll(Collections.singletonList(loan));
+        activity = Robolectric.buildActivity(LoanActivity.class).setup().get();
+    }
+
+    private String screen() {
+        return Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
+    }
+
+    private static void answer(String name, Object request, Object response) {
+        EventBus.getDefault().post(AppState.getConfig().createEvent(name, request, response));
+        Accounts.idle();
+    }
+
+    @Test
+    public void theListShowsTheLoanAndItsDetailsLeadToThePayment() {
+        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), LOAN));
+        assertTrue(screen(), screen().contains(activity.getString(R.string.customer_role_owner)));
+
+        CustomerDetails details = new CustomerDetails(LOAN);
+        details.setBranchName("1200000");
+        details.setBankCode("5000000");
+        answer("loanDetails", null, details);
+        assertTrue(screen(), screen().contains("1,200,000") && screen().contains("5,000,000"));
+
+        Accounts.tap(activity.findViewById(R.id.loan_details_pay_installment));
+        EditText amount = activity.findViewById(R.id.loan_payment_payable_amount);
+        assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("1,200,000"));
+    }
+
+    @Test
+    public void theInstallmentsPaidAreListed() {
+        LoanTransaction paid = new LoanTransaction();
+        paid.setTransactionDate("14030115");
+        paid.setAmount("350000");
+        paid.setStatus("1");
+        paid.setChannel("01");
+        paid.setPaymentTime("103000");
+        answer("loanTransaction", null, Collections.singletonList(paid));
+        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "1403/01/15"));
+        assertTrue(screen(), screen().contains("350,000"));
+    }
+
+    @Test
+    public void thePaymentAnswerShowsTheReceipt() {
+        UserProfile paid = new UserProfile();
+        paid.setUserId(LOAN);
+        paid.setPhone("1200000");
+        UserProfile request = new UserProfile();
+        request.setEmail("1200000");
+        answer("loanPayment", request, paid);
+        String receipt = screen();
+        assertTrue(receipt, receipt.contains(LOAN) && receipt.contains("1,200,000"));
+    }
+
+    @Test
+    public void theBankOffersAreListed() {
+        PersonContact offer = new PersonContact();
+        offer.setFirstName("Housing");
+        offer.setLastName("18");
+        offer.setPhones(new String[]{"12", "24"});
+        answer("loanCalculation", null, Collections.singletonList(offer));
+        assertTrue(screen(), screen().contains("Housing") && screen().contains("12 - 24"));
+    }
+
+    @Test
+    public void theCalculationGivesTheInstallmentAndTheInterest() {
+        activity.showFragment(LoanCalculationFragment2.newInstance(), "userLoanCalculation", true);
+        Accounts.idle();
+        ((EditText) activity.findViewById(R.id.loan_amount)).setText("1000000");
+        ((EditText) activity.findViewById(R.id.payments_number)).setText("12");
+        ((EditText) activity.findViewById(R.id.payment_interval)).setText("1");
+        ((EditText) activity.findViewById(R.id.interest_Rate)).setText("18");
+        activity.findViewById(R.id.user_calculation_btn).performClick();
+        Accounts.idle();
+        // 1,000,000 at 1.5 % a month in 12 installments: 91,680 each, 1,100,160 in all.
+        String result = Accounts.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(result, result.contains("91680") && result.contains("100160") && result.contains("1100160"));
+    }
+}
