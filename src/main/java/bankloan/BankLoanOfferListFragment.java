@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Hosts the loan offer list. The listener and offers travel through the Bundle, so both must be
- * Serializable, and the keys written here must match those read in l2.
+ * Serializable, and the keys written here must match those read in onCreate.
  */
 public class BankLoanOfferListFragment extends BaseListFragment {
 

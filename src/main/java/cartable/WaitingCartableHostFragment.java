@@ -22,7 +22,7 @@ public class WaitingCartableHostFragment extends BaseFragment {
     private MidevexServiceHistoryResponse response;
 
     public WaitingCartableHostFragment() {
-        // Placeholder only; p2 replaces it with the argument value.
+        // Placeholder only; onCreateView replaces it with the argument value.
         response = new MidevexServiceHistoryResponse();
     }
 
@@ -45,7 +45,7 @@ public class WaitingCartableHostFragment extends BaseFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View outcome = inflater.inflate(R.layout.fragment_midevex_waiting_cartable_list, container, false);
         View rootLayout  = (LinearLayout)outcome.findViewById(R.id.waiting_cartable_list_root);
 

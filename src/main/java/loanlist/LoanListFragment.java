@@ -19,7 +19,7 @@ public class LoanListFragment extends BaseListFragment {
     public static LoanListFragment newInstance(LoanDetailsOperationListener listener) {
         LoanListFragment fragment = new LoanListFragment();
         Bundle args = new Bundle();
-        // The listener travels in the arguments under "loanDetailsOperationListener", and l2 reads
+        // The listener travels in the arguments under "loanDetailsOperationListener", and onCreate reads
         // it back by that key, so the two strings must match.
         args.putSerializable("loanDetailsOperationListener", listener);
         fragment.setArguments(args);
@@ -38,7 +38,7 @@ public class LoanListFragment extends BaseListFragment {
 
     @Override
     public ItemListener getItemListener() {
-        // Null until l2 has restored the listener from the arguments.
+        // Null until onCreate has restored the listener from the arguments.
         return listener;
     }
 

@@ -18,7 +18,7 @@ import app.ui.InputValidator;
 
 import com.valvirix.mobilebank.model.enums.FenteRaIdType;
 import com.valvirix.mobilebank.rest.model.requests.MidevexCaltaBexRequestParams;
-import com.valvirix.mobilebank.rest.model.requests.QuavodexReceiversForNahab;
+import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversForNahab;
 import com.valvirix.mobilebank.rest.model.response.MidevexChequeData;
 import com.valvirix.mobilebank.ui.widget.EditText;
 import com.valvirix.mobilebank.ui.widget.SecureButton;
@@ -109,14 +109,14 @@ public class MidevexCaltaBexFragment extends BaseFragment {
             belnotixId.setText("");
         }
 
-        if (chequeData != null && chequeData.getSerial() != null){
-            serial.setText(chequeData.getSerial());
+        if (chequeData != null && chequeData.getSerialNo() != null){
+            serial.setText(chequeData.getSerialNo());
         }
         else {
             serial.setText("");
         }
-        if (chequeData != null && chequeData.getSeri() != null){
-            seri.setText(chequeData.getSeri());
+        if (chequeData != null && chequeData.getSeriesNo() != null){
+            seri.setText(chequeData.getSeriesNo());
         }
         else {
             seri.setText("");
@@ -208,7 +208,7 @@ public class MidevexCaltaBexFragment extends BaseFragment {
 
                 } catch (ResourceMessageException rme) {
                     rme.printStackTrace();
-                    showError(rme.getMessageResId());
+                    showErrorRes(rme.getMessageResId());
                 }
 
             }
@@ -221,7 +221,7 @@ public class MidevexCaltaBexFragment extends BaseFragment {
      * empty.
      */
     public void validateInput () throws ResourceMessageException{
-        if (TextUtils.isEmpty(requestParams.getDescription())) {
+        if (TextUtils.isEmpty(requestParams.getTransferDescription())) {
             throw new ResourceMessageException(R.string.cheque_description_error_message);
         }
 
@@ -243,7 +243,7 @@ public class MidevexCaltaBexFragment extends BaseFragment {
             reciverForNahab = new QuavodexReceiversForNahab();
             reciverForNahab.setIdCode(receiver.getIdCode());
             reciverForNahab.setIdType(receiver.getIdType());
-            reciverForNahab.setName(receiver.getExpiryDate());
+            reciverForNahab.setReceiverName(receiver.getExpiryDate());
 
             receiversForNahab.add(reciverForNahab);
         }
@@ -255,7 +255,7 @@ public class MidevexCaltaBexFragment extends BaseFragment {
 
         transferParams.setReceivers(receiversForNahab);
 
-        transferParams.setDescription(descriptionInput.getText().toString());
+        transferParams.setTransferDescription(descriptionInput.getText().toString());
 
         return transferParams;
     }

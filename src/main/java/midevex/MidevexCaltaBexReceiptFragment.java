@@ -13,7 +13,7 @@ import app.model.ClassifiedItem;
 import com.valvirix.mobilebank.model.enums.CaltaBexResultCode;
 import com.valvirix.mobilebank.rest.model.requests.MidevexCaltaBexRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexOwnerReceiverSigner;
-import com.valvirix.mobilebank.rest.model.requests.QuavodexReceiversForNahab;
+import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversForNahab;
 import com.valvirix.mobilebank.rest.model.response.MidevexChequeData;
 import com.valvirix.mobilebank.rest.model.response.MidevexCaltaBexResponse;
 import com.valvirix.tosenew.R;
@@ -105,7 +105,7 @@ public class MidevexCaltaBexReceiptFragment extends ReceiptFragment {
     @Override
     protected void onBindExtra() {
         super.onBindExtra();
-        View receiptView = super.getReceiptView();
+        View receiptView = super.getView();
         if (receiptView != null) {
             TextView belnotixId = (TextView) receiptView.findViewById(R.id.cheque_belnotix_id);
             TextView receivers = (TextView) receiptView.findViewById(R.id.midevex_receivers_info);
@@ -193,7 +193,7 @@ public class MidevexCaltaBexReceiptFragment extends ReceiptFragment {
         String receiversText = "";
 
         for (QuavodexReceiversForNahab rel : receiversList) {
-            builder.append(rel.getName()).append("\n").append("(")
+            builder.append(rel.getReceiverName()).append("\n").append("(")
                     .append(ownerTypeLabel(rel.getIdType())).append(": ")
                     .append(rel.getIdCode()).append(")").append("\n");
 
@@ -208,7 +208,7 @@ public class MidevexCaltaBexReceiptFragment extends ReceiptFragment {
      */
     private String ownerTypeLabel(int typeCode) {
         QuavodexOwnerReceiverSigner type = new QuavodexOwnerReceiverSigner();
-        int typeValue = type.getTypeTitleResId(typeCode);
+        int typeValue = type.getIdTypeLabel(typeCode);
         return typeValue == 0 ? "-" : getString(typeValue);
     }
 }

@@ -34,7 +34,7 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 
 		Bundle args = new Bundle();
 		receiptType = receiptTypeRes;
-		// "BABAT" and "traceNumber" are read back in l2.
+		// "BABAT" and "traceNumber" are read back in onCreate.
 		args.putString("BABAT", response.getBabat());
 
 		args.putString("traceNumber", response.getTrackingNo());
@@ -69,7 +69,7 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 	public void onPause() {
 		super.onPause();
 		// When the host is a StandingOrderActivity, its receipt-visible flag is cleared here and
-		// set again in G2.
+		// set again in onResume.
 		if (requireActivity() instanceof StandingOrderActivity) {
 			((StandingOrderActivity) requireActivity()).setReceiptVisible(false);
 		}

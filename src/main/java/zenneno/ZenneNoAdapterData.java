@@ -66,7 +66,7 @@ public class ZenneNoAdapterData extends ExpandableAdapterData {
         private String note;
 
         public ChequeGroupHeader(long id, String title, String description, int iconResId) {
-            super(id, title, description, -1);
+            super(id, title, description);
         }
 
         public String getNote() {

@@ -80,14 +80,14 @@ public class InternetPackageListFragment extends BaseFragment {
                     LinearLayout linearLayout = rootView.findViewById(R.id.internet_package_list_root);
                     linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     getParentFragmentManager().beginTransaction()
-                            .add(R.id.internet_package_list_root,
+                            .replace(R.id.internet_package_list_root,
                                     InternetPackageItemsFragment.newInstance(packages, packageClickListener),
                                     "internetPackageListView").commit();
                 } else {
                     LinearLayout linearLayout = rootView.findViewById(R.id.internet_package_list_root);
                     linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     getParentFragmentManager().beginTransaction()
-                            .add(R.id.internet_package_list_root,
+                            .replace(R.id.internet_package_list_root,
                                     InternetPackageItemsFragment.newInstance(sortPackages(filterPackagesByDuration(duration)), packageClickListener),
                                     "internetPackageListView").commit();
                 }
@@ -177,8 +177,8 @@ public class InternetPackageListFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_internet_package_list, container, false);
             if(getArguments()!=null){
-                if((ArrayList<InternetPackage>) getArguments().getParcelableArrayList(listDataKey)!=null){
-                    packages = (ArrayList<InternetPackage>) getArguments().getParcelableArrayList(listDataKey);
+                if(getArguments().getParcelableArrayList(listDataKey)!=null){
+                    packages = getArguments().getParcelableArrayList(listDataKey);
                 }
             }
             if(getArguments()!=null){

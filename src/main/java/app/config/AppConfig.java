@@ -774,4 +774,68 @@ public class AppConfig {
     public static boolean isSmsOtpMessageDisabled() {
         return false;
     }
+
+    /** False: the nearby branches are marked with the bank's own marker, not the plain one. */
+    public static boolean isDefaultMarkerFlavor() {
+        return false;
+    }
+
+    /** False: a transfer's settlement id takes digits, not Farsi letters. */
+    public static boolean isFaLetterInputEnabled() {
+        return false;
+    }
+
+    /** False: a card payment asks for the card's CVV2. */
+    public static boolean isCvv2Hidden() {
+        return false;
+    }
+
+    /** True, as isExpireDateRequired: a card transfer asks for the card's expiry date. */
+    public static boolean isExpireDateEnabled() {
+        return true;
+    }
+
+    public static boolean isExpireDateRequired() {
+        return true;
+    }
+
+    /** False: the expiry date is asked for under the two flags above alone. */
+    public static boolean isExpireDateRequiredEx() {
+        return false;
+    }
+
+    /** False: account transfers offer the settlement id field. */
+    public static boolean isSettlementDisabled() {
+        return false;
+    }
+
+    /** False: the settlement id takes any text the input filter lets through. */
+    public static boolean isDigitOnlySettlement() {
+        return false;
+    }
+
+    /** True: a card payment needs the card's second PIN. */
+    public static boolean isCardPinRequired() {
+        return true;
+    }
+
+    /** True, as isPinLongClickEnabled: the second PIN field takes long presses. */
+    public static boolean isPin2LongClickable() {
+        return true;
+    }
+
+    /** False: the account PIN field follows the authentication types, not a single PIN type. */
+    public static boolean isPinTypeEnabled() {
+        return false;
+    }
+
+    /** False: a card from another bank needs no extra CVV2 and expiry check. */
+    public static boolean isShetabiCardCheckEnabled() {
+        return false;
+    }
+
+    /** True: the branch finder is offered in the menu, not marked as coming soon. */
+    public static boolean isLorreRenEnabled() {
+        return true;
+    }
 }

@@ -128,9 +128,9 @@ public class CydaNexDataSource extends ExpandableAdapterData {
             // The header id is the trimmed cheque number parsed as a long, so "0123" gives 123. A
             // null or blank number falls back to the list index i.
             header = new CydaNexHeader(
-                    (cheque.getChequeNumber() != null) && (!TextUtils.isEmpty(cheque.getChequeNumber().trim())) ?
-                            Long.parseLong(cheque.getChequeNumber().trim()) : i,
-                    cheque.getChequeNumber(),
+                    (cheque.getChequeNo() != null) && (!TextUtils.isEmpty(cheque.getChequeNo().trim())) ?
+                            Long.parseLong(cheque.getChequeNo().trim()) : i,
+                    cheque.getChequeNo(),
                     activity.getString(R.string.cheque_number));
             items = new ArrayList<>();
 
@@ -141,16 +141,16 @@ public class CydaNexDataSource extends ExpandableAdapterData {
             }
 
             items.add(new CydaNexItem(
-                    !cheque.getChequeNumber().trim().equalsIgnoreCase("")?Long.parseLong(cheque.getChequeNumber()):0,
-                    cheque.getAccountNumber(),
+                    !cheque.getChequeNo().trim().equalsIgnoreCase("")?Long.parseLong(cheque.getChequeNo()):0,
+                    cheque.getAccountNo(),
                     activity.getString(cheque.getStatus().getName()),
-                    cheque.getSourceBankName(),
+                    cheque.getBankName(),
                     cheque.getAmount(),
-                    cheque.getChequeNumber(),
-                    cheque.getSeries(),
+                    cheque.getChequeNo(),
+                    cheque.getSeri(),
                     StringHelper.formatDateSlashes(cheque.getDueDate()),
                     cheque.getDestBranchCode(),
-                    cheque.getSourceBankCode(),
+                    cheque.getSrcBankCode(),
                     activity.getString(cheque.getReturnReason().getName())
             ));
             // Groups keep the order of the input list.

@@ -25,7 +25,7 @@ import com.valvirix.tosenew.R;
 
 import loanlist.LoanDetailsOperationListener;
 
-import app.dialog.BillPickerDialog;
+import app.billpicker.BillPickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -687,9 +687,10 @@ public class StringHelper {
     }
 
     /**
-     * "0001234" becomes "1,234"; "$000" becomes "0".
+     * "0001234" becomes "1,234"; "$000" becomes "0"; no amount ("" or null) stays "".
      */
     public static String formatAmount(String input) {
+        if (TextUtils.isEmpty(input)) return "";
         String digits = stripLeadingZeros(input);
         // groupThousands drops every leading zero, which would leave a zero amount empty.
         return "0".equals(digits) ? digits : groupThousands(digits);

@@ -26,6 +26,11 @@ public class ClientProfile implements Serializable {
 	private String nationalCode;
 	private String fatherName;
 	private String birthDate;
+	/**
+	 * A branch's position, in decimal degrees.
+	 */
+	private String latitude;
+	private String longitude;
 
 	/**
 	 * The birth date is stored as given; no calendar or format is assumed.
@@ -120,6 +125,22 @@ public class ClientProfile implements Serializable {
 
 	public void setEmail(String email) {
 		this.email = email;
+	}
+
+	public String getLatitude() {
+		return latitude;
+	}
+
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
+	}
+
+	public String getLongitude() {
+		return longitude;
+	}
+
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
 	}
 
 }

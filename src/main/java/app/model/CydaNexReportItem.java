@@ -29,6 +29,7 @@ public class CydaNexReportItem {
     private String destBranchCode;
     private String accountNo;
     private String destBranchCodeNumber;
+    private String chequeType;
 
     public String getOwnerName() {
         return ownerName;
@@ -148,6 +149,14 @@ public class CydaNexReportItem {
 
     public void setAccountNo(String accountNo) {
         this.accountNo = accountNo;
+    }
+
+    public String getChequeType() {
+        return chequeType;
+    }
+
+    public void setChequeType(String chequeType) {
+        this.chequeType = chequeType;
     }
 
     public String getDestBranchCodeNumber() {

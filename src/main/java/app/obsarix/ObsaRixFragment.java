@@ -247,7 +247,7 @@ public class ObsaRixFragment extends BaseFragment{
 					.newInstance((ObsaRixActivity) requireActivity(), isEditing,  ObsaRixActivity.billList);
 
 			getParentFragmentManager().beginTransaction()
-					.add(R.id.batch_transfer_list_root, editFragment,
+					.replace(R.id.batch_transfer_list_root, editFragment,
 							"fragmentBatchListView")
 					.commit();
 		}

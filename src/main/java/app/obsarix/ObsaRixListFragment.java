@@ -30,7 +30,7 @@ public class ObsaRixListFragment extends BaseListFragment {
 
 	@Override
 	public int getLayoutId() {
-		return R.layout.fragment_batch_bill_payment_list;
+		return R.layout.fragment_batch_bill_payment_list_view;
 	}
 
 	@Override

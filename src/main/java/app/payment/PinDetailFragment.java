@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import app.model.PaymentSourceBase;
 
 import com.valvirix.mobilebank.model.enums.AuthenticationType;
-import com.valvirix.mobilebank.model.enums.GiftCardIssuanceParams;
-import com.valvirix.mobilebank.model.enums.OtpType;
+import com.valvirix.mobilebank.model.enums.TokenType;
+import com.valvirix.mobilebank.model.enums.HarimOtpService;
 import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.model.enums.TransferType;
 import com.valvirix.mobilebank.ui.widget.InputFilterWatcher;
@@ -46,7 +46,7 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
      * These statics are shared by all instances: each factory call overwrites them, so a fragment
      * reads the values of the most recent createInstance, not of its own.
      */
-    private static OtpType otpType;
+    private static HarimOtpService otpType;
     private static View.OnFocusChangeListener focusListener;
     /**
      * Only newBillInstance assigns this; other factories keep the last value, which starts as
@@ -54,10 +54,10 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
      */
     private static Boolean showCallHarim = true;
     private static PaymentType paymentType;
-    private static GiftCardIssuanceParams pinType;
+    private static TokenType pinType;
 
     public interface OtpRequestListener {
-        void onOtpRequest(OtpType otpType);
+        void onOtpRequest(HarimOtpService otpType);
     }
 
     private EditText accountPinInput;
@@ -114,33 +114,33 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
 
     public static PinDetailFragment newBillInstance(PaymentType paymentType, Boolean showCallAlarim, Boolean isTransferService) {
         showCallHarim = showCallAlarim;
-        return createInstance(OtpType.HARIM_OTP_BILL, paymentType, null, isTransferService, null, null, null, false, null, false, null);
+        return createInstance(HarimOtpService.HARIM_OTP_BILL, paymentType, null, isTransferService, null, null, null, false, null, false, null);
 
     }
 
     public static PinDetailFragment newChargeInstance(boolean isCard, boolean isTransferService) {
-        return createInstance(OtpType.HARIM_OTP_CHARGE, isCard ? PaymentType.CARD : PaymentType.ACCOUNT, null, isTransferService, null, null, null, false, null, false, null);
+        return createInstance(HarimOtpService.HARIM_OTP_CHARGE, isCard ? PaymentType.CARD : PaymentType.ACCOUNT, null, isTransferService, null, null, null, false, null, false, null);
     }
 
-    public static PinDetailFragment newInstance(OtpType otpType) {
+    public static PinDetailFragment newInstance(HarimOtpService otpType) {
         return createInstance(otpType, null, null, null, null, null, null, false, null, true, null);
     }
 
     public static PinDetailFragment newPayaInstance(boolean hasMultiAuth, List<AuthenticationType> authTypes, View.OnFocusChangeListener focusListener) {
         // Static, so it also replaces the listener for any fragment created earlier.
         PinDetailFragment.focusListener = focusListener;
-        return createInstance(OtpType.HARIM_OTP_NOCARDPIN2_SERVICE, PaymentType.ACCOUNT, true, false, TransferType.PAYA,
+        return createInstance(HarimOtpService.HARIM_OTP_NOCARDPIN2_SERVICE, PaymentType.ACCOUNT, true, false, TransferType.PAYA,
                 false, null, hasMultiAuth, authTypes, true, null);
     }
 
     public static PinDetailFragment newTransferInstance(PaymentType pt, boolean isCard, boolean isTransferService,
                                                         TransferType transferType, boolean isFromPaymentRequest, String settlementId, boolean hasMultiAuth
-            , List<AuthenticationType> authTypes, GiftCardIssuanceParams pinType,
+            , List<AuthenticationType> authTypes, TokenType pinType,
                                                         View.OnFocusChangeListener focusListener) {
         PinDetailFragment.focusListener = focusListener;
         // The account pin is hidden for SELF transfers and for the DIGIRAL_SIGNATURE pin type.
-        return createInstance(OtpType.HARIM_OTP_TRANSFER, pt, isCard, isTransferService, transferType,
-                isFromPaymentRequest, settlementId, hasMultiAuth, authTypes, !transferType.equals(TransferType.SELF) && !(pinType != null && pinType.equals(GiftCardIssuanceParams.DIGIRAL_SIGNATURE)), pinType);
+        return createInstance(HarimOtpService.HARIM_OTP_TRANSFER, pt, isCard, isTransferService, transferType,
+                isFromPaymentRequest, settlementId, hasMultiAuth, authTypes, !transferType.equals(TransferType.SELF) && !(pinType != null && pinType.equals(TokenType.DIGIRAL_SIGNATURE)), pinType);
     }
 
     /**
@@ -148,7 +148,7 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
      * isTransferService as "isTransferServiceShetabi", and p2 reads them back under those keys. A
      * null Boolean leaves the key out, so p2 uses its default.
      */
-    private static PinDetailFragment createInstance(OtpType otpType, PaymentType paymentType, Boolean isCard, Boolean isTransferService, TransferType transferType, Boolean isPaymentRequestTransfer, String settlementId, Boolean hasMultiAuth, List<AuthenticationType> authTypeList, Boolean hasAccountPin, GiftCardIssuanceParams pinType) {
+    private static PinDetailFragment createInstance(HarimOtpService otpType, PaymentType paymentType, Boolean isCard, Boolean isTransferService, TransferType transferType, Boolean isPaymentRequestTransfer, String settlementId, Boolean hasMultiAuth, List<AuthenticationType> authTypeList, Boolean hasAccountPin, TokenType pinType) {
         PinDetailFragment fragment = new PinDetailFragment();
         Bundle args = new Bundle();
         if (paymentType != null) {
@@ -175,7 +175,7 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
             args.putBoolean("hasAccountPin", hasAccountPin);
         }
 
-        fragment.v3(args);
+        fragment.setArguments(args);
         // initViews reads otpType statically, so a factory must run before the view is created.
         PinDetailFragment.otpType = otpType;
         PinDetailFragment.pinType = pinType;
@@ -187,7 +187,7 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
         if (hasMultiAuth) {
             // The adapter exists only with multiple authentication types, so getSelectedAuthType
             // requires hasMultiAuth.
-            authTypeAdapter = new AuthTypeAdapter(W0(), authTypes);
+            authTypeAdapter = new AuthTypeAdapter(requireActivity(), authTypes);
             authTypeSpinner.setAdapter(authTypeAdapter);
         }
     }
@@ -196,8 +196,8 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
         expireDateLayout = (RelativeLayout) root.findViewById(R.id.payment_expire_date_layout);
         expireYearInput = (EditText) root.findViewById(R.id.payment_expire_date_year);
         expireMonthInput = (EditText) root.findViewById(R.id.payment_expire_date_month);
-        expireYearInput.setHint(G1(R.string.payments_expire_date_year_hint));
-        expireMonthInput.setHint(G1(R.string.payments_expire_date_month_hint));
+        expireYearInput.setHint(getString(R.string.payments_expire_date_year_hint));
+        expireMonthInput.setHint(getString(R.string.payments_expire_date_month_hint));
 
         //requesting input focus
         expireYearInput.addTextChangedListener(new TextWatcher() {
@@ -350,9 +350,9 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
             settlementIdInput.setVisibility(View.VISIBLE);
             // A settlement id passed in through the arguments is filled in and locked against
             // editing.
-            if (!TextUtils.isEmpty(b1().getString("settlementId"))) {
+            if (!TextUtils.isEmpty(getArguments().getString("settlementId"))) {
 
-                settlementIdInput.setText(b1().getString("settlementId"));
+                settlementIdInput.setText(getArguments().getString("settlementId"));
                 settlementIdInput.setEnabled(false);
             }
 
@@ -377,8 +377,8 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
         if (isTransferService && (transferType.equals(TransferType.PAYA) || transferType.equals(TransferType.SATNA)
                 || transferType.equals(TransferType.POL))) {
             paymentIdInput.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(b1().getString("settlementId"))) {
-                paymentIdInput.setText(b1().getString("settlementId"));
+            if (!TextUtils.isEmpty(getArguments().getString("settlementId"))) {
+                paymentIdInput.setText(getArguments().getString("settlementId"));
                 paymentIdInput.setEnabled(false);
             }
 
@@ -428,13 +428,13 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
 
         // Hidden for a "governmentSpecialPayment" argument, outside transfer services, or when
         // neither expiry flag is set; otherwise digits only.
-        if (b1().getBoolean("governmentSpecialPayment", false) || !isTransferService
+        if (getArguments().getBoolean("governmentSpecialPayment", false) || !isTransferService
                 || !isExpireDateEnabled && !isExpireDateRequired) {
             settlementIdInput.setVisibility(View.GONE);
         } else {
             settlementIdInput.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(b1().getString("settlementId"))) {
-                settlementIdInput.setText(b1().getString("settlementId"));
+            if (!TextUtils.isEmpty(getArguments().getString("settlementId"))) {
+                settlementIdInput.setText(getArguments().getString("settlementId"));
                 settlementIdInput.setEnabled(false);
             }
             settlementIdInput.setRawInputType(InputType.TYPE_CLASS_NUMBER);
@@ -452,14 +452,14 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
 
         if (AppConfig.isPinTypeEnabled() && pinType != null) {
             if (TextUtils.isEmpty(getAccountPin())) {
-                if (pinType.getCode() == GiftCardIssuanceParams.PIN.getCode())
+                if (pinType.getCode() == TokenType.PIN.getCode())
                     throw new ResourceMessageException(R.string.empty_account_pin_error_message);
                 else
                     throw new ResourceMessageException(R.string.empty_token_pin_error_message);
             } else {
-                if (getAccountPin().length() != 4 && pinType.getCode() == GiftCardIssuanceParams.PIN.getCode())
+                if (getAccountPin().length() != 4 && pinType.getCode() == TokenType.PIN.getCode())
                     throw new ResourceMessageException(R.string.account_pin_length_error_message);
-                else if (getAccountPin().length() != 6 && pinType.getCode() != GiftCardIssuanceParams.PIN.getCode())
+                else if (getAccountPin().length() != 6 && pinType.getCode() != TokenType.PIN.getCode())
                     throw new ResourceMessageException(R.string.account_token_length_error_message);
             }
         } else {
@@ -676,26 +676,26 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
     private OtpRequestListener otpListener;
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_pin_detail, container, false);
         // The type resets to ACCOUNT here, so a type stored statically by an earlier factory call
         // is used only when the arguments carry it.
         paymentType = PaymentType.ACCOUNT;
-        if (b1() != null) {
-            if (b1().getSerializable("paymentTypeEnum") != null)
-                paymentType = (PaymentType) b1().getSerializable("paymentTypeEnum");
-            isTransferService = b1().getBoolean("isTransferService", false);
-            isTransferServiceShetabi = b1().getBoolean("isTransferServiceShetabi", false);
-            isFromPaymentRequest = b1().getBoolean("isFromPaymentRequestService", false);
-            transferType = (TransferType) b1().getSerializable("transferTypeEnum");
-            hasMultiAuth = b1().getBoolean("hasMultiAuthentication", false);
+        if (getArguments() != null) {
+            if (getArguments().getSerializable("paymentTypeEnum") != null)
+                paymentType = (PaymentType) getArguments().getSerializable("paymentTypeEnum");
+            isTransferService = getArguments().getBoolean("isTransferService", false);
+            isTransferServiceShetabi = getArguments().getBoolean("isTransferServiceShetabi", false);
+            isFromPaymentRequest = getArguments().getBoolean("isFromPaymentRequestService", false);
+            transferType = (TransferType) getArguments().getSerializable("transferTypeEnum");
+            hasMultiAuth = getArguments().getBoolean("hasMultiAuthentication", false);
             authTypes = new ArrayList<>();
             if (hasMultiAuth) {
-                List<AuthenticationType> authenticationTypeList = (List<AuthenticationType>) b1().getSerializable("authenticationTypeList");
+                List<AuthenticationType> authenticationTypeList = (List<AuthenticationType>) getArguments().getSerializable("authenticationTypeList");
                 authTypes.addAll(authenticationTypeList);
             }
-            hasAccountPin = b1().getBoolean("hasAccountPin", true);
+            hasAccountPin = getArguments().getBoolean("hasAccountPin", true);
         }
         initViews(rootView);
         return rootView;

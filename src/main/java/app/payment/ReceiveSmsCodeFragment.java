@@ -67,13 +67,13 @@ public class ReceiveSmsCodeFragment extends Fragment
         Bundle args = new Bundle();
 
         args.putBoolean(paymentIdKey, enablePaymentId);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void confirmCode()
     {
-        BankActions.finishFlowR1(W0());
+        BankActions.finishFlowR1(requireActivity());
     }
 
     /**
@@ -138,7 +138,7 @@ public class ReceiveSmsCodeFragment extends Fragment
     public void resendCode()
     {
         startResendTimer(rootView);
-        DialogUtils.showLongToast(G1(R.string.resend_sms_code));
+        DialogUtils.showLongToast(getString(R.string.resend_sms_code));
     }
 
     public void onCodeSent()
@@ -244,9 +244,9 @@ public class ReceiveSmsCodeFragment extends Fragment
         rootView = inflater.inflate(R.layout.layout_receive_sms_code, container, false);
         // The arguments are read before setupPaymentIdField, which uses showPaymentId to pick the
         // visibility. Without arguments the field stays hidden.
-        if (b1() != null)
+        if (getArguments() != null)
         {
-            showPaymentId = b1().getBoolean(paymentIdKey, false);
+            showPaymentId = getArguments().getBoolean(paymentIdKey, false);
         }
         setupResendButton();
         setupPaymentIdField();

@@ -74,9 +74,9 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
         numberTextView.setText(number);
 
         if (!TextUtils.isEmpty(amount)) {
-            amountTextView.setText(G1(R.string.payment_request_with_amount) + " " + BankAccountUtils.formatAmountWords(W0(), Currency.getCurrencyByCode(code), amount));
+            amountTextView.setText(getString(R.string.payment_request_with_amount) + " " + BankAccountUtils.formatAmountWords(requireActivity(), Currency.getCurrencyByCode(code), amount));
         } else {
-            amountTextView.setText(G1(R.string.payment_request_without_amount));
+            amountTextView.setText(getString(R.string.payment_request_without_amount));
         }
 
         // These two checks read the fields, not parameters, so setupViews must assign the fields
@@ -96,7 +96,7 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
         if (babatCode != null && babatCode.trim().length() > 0) {
 
             String name = "";
-            for (TransferDescriptionResponse babatItem : AppState.getRepository().getTransferDescriptions()) {
+            for (TransferDescriptionResponse babatItem : AppState.getRepository().getDescriptions()) {
                 if (babatItem.getCode().equalsIgnoreCase(babatCode)) {
                     name = babatItem.getTitle();
                     break;
@@ -130,12 +130,12 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
     }
 
     /**
-     * Builds a slash-separated payload. For example, A/123/500/7/Corvan/ is followed by the mobile
+     * Builds a slash-separated payload. For example, A/123/500/7/Tose/ is followed by the mobile
      * number when it is non-null, then the code and the formatted description. Null amount or
      * settlement values appear as the text "null". Returns null if encryption fails.
      */
     String buildQrContent() {
-        String value = this.destType + "/" + this.number + "/" + this.amount + "/" + this.settlementId + "/Corvan/";
+        String value = this.destType + "/" + this.number + "/" + this.amount + "/" + this.settlementId + "/Tose/";
         if (mobileNumber != null) {
             value += this.mobileNumber + "/";
         }
@@ -170,22 +170,22 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
      * because buildQrContent reads them.
      */
     void setupViews(View view) {
-        if (b1() != null) {
-            this.number = b1().getString("paymentRequestNumber");
-            this.destType = b1().getString("paymentRequestDestType");
-            this.amount = b1().getString("paymentRequestAmount");
-            this.mobileNumber = b1().getString("paymentRequestMobileNumber");
-            this.settlementId = b1().getString("paymentRequestSettlementId");
-            this.encryptionKey = b1().getString("paymentRequestEncryptionKey");
-            this.encryptionVector = b1().getString("paymentRequestEncryptionVector");
-            this.babatCode = b1().getString("paymentRequestBabatCode");
-            this.babatDesc = b1().getString("paymentRequestBabatDesc");
+        if (getArguments() != null) {
+            this.number = getArguments().getString("paymentRequestNumber");
+            this.destType = getArguments().getString("paymentRequestDestType");
+            this.amount = getArguments().getString("paymentRequestAmount");
+            this.mobileNumber = getArguments().getString("paymentRequestMobileNumber");
+            this.settlementId = getArguments().getString("paymentRequestSettlementId");
+            this.encryptionKey = getArguments().getString("paymentRequestEncryptionKey");
+            this.encryptionVector = getArguments().getString("paymentRequestEncryptionVector");
+            this.babatCode = getArguments().getString("paymentRequestBabatCode");
+            this.babatDesc = getArguments().getString("paymentRequestBabatDesc");
 
             bindDetails(view, destType, number, amount, babatCode, babatDesc);
             bindQrImage(view);
             bindInfoMessage(view);
 
-            W0().getWindow().setSoftInputMode(3);
+            requireActivity().getWindow().setSoftInputMode(3);
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated layout is wrapped in a frame. Index -1 appends it, and findViewById on the
         // frame still reaches its children.
-        FrameLayout frameLayout = new FrameLayout(W0());
+        FrameLayout frameLayout = new FrameLayout(requireActivity());
         LinearLayout view = (LinearLayout) inflater.inflate(R.layout.fragment_payment_request_thing, container,
                 false);
         frameLayout.addView(view, -1);
@@ -201,7 +201,7 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                BasePaymentRequestFragment.this.W0().X0().X0();
+                BasePaymentRequestFragment.this.requireActivity().getSupportFragmentManager().popBackStack();
             }
         });
 

@@ -86,7 +86,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
         Bundle args = new Bundle();
         args.putString("paymentRequestEncryptionKey", encryptionKey);
         args.putString("paymentRequestEncryptionVector", encryptionVector);
-        fragment.v3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -94,12 +94,12 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
     private Currency getAmountCurrency() {
         // The destination fragment is found by the tag used in addDestinationFragment. A lookup
         // before it is attached returns null and the call throws.
-        PaymentDestinationFragment paymentDestinationFragment = (PaymentDestinationFragment) findFragmentByTag("paymentDestinationFragmentTag");
+        PaymentDestinationFragment paymentDestinationFragment = (PaymentDestinationFragment) findChildFragment("paymentDestinationFragmentTag");
         return paymentDestinationFragment.getCurrency();
     }
 
     private PaymentDestinationFragment getDestinationFragment() {
-        PaymentDestinationFragment paymentDestinationFragment = (PaymentDestinationFragment) findFragmentByTag("paymentDestinationFragmentTag");
+        PaymentDestinationFragment paymentDestinationFragment = (PaymentDestinationFragment) findChildFragment("paymentDestinationFragmentTag");
         return paymentDestinationFragment;
     }
 
@@ -140,12 +140,12 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
     private void loadBabatOptions(View view) {
         // The spinner gets an adapter only when descriptions exist. Without one its selected item
         // is null and the default babat code is kept.
-        if (AppState.getRepository().getTransferDescriptions() != null && AppState.getRepository().getTransferDescriptions().size() > 0) {
+        if (AppState.getRepository().getDescriptions() != null && AppState.getRepository().getDescriptions().size() > 0) {
             ArrayList<TransferDescriptionResponse> options = new ArrayList<TransferDescriptionResponse>();
             // The placeholder first entry has an empty code.
-            options.add(new TransferDescriptionResponse("", G1(R.string.select_babat)));
-            options.addAll(AppState.getRepository().getTransferDescriptions());
-            babatAdapter = new TransferDescriptionAdapter(W0(), options);
+            options.add(new TransferDescriptionResponse("", getString(R.string.select_babat)));
+            options.addAll(AppState.getRepository().getDescriptions());
+            babatAdapter = new TransferDescriptionAdapter(requireActivity(), options);
             babatSpinner.setAdapter(babatAdapter);
         }
     }
@@ -245,7 +245,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
         mobileContactIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            ((PaymentRequestActivity) W0()).checkPermissions();
+            ((PaymentRequestActivity) requireActivity()).checkPermissions();
             }
         });
     }
@@ -259,19 +259,19 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
     }
 
     private void addDestinationFragment(View view) {
-        FragmentTransaction fragmentTransaction = c1().m();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         PaymentDestinationFragment paymentDestinationFragment = PaymentDestinationFragment.newInstance(R.string.payment_destination);
-        fragmentTransaction.c(R.id.payment_request_detail_payment_source_fragment, paymentDestinationFragment, "paymentDestinationFragmentTag");
-        fragmentTransaction.i();
+        fragmentTransaction.add(R.id.payment_request_detail_payment_source_fragment, paymentDestinationFragment, "paymentDestinationFragmentTag");
+        fragmentTransaction.commit();
     }
 
     private void shareViaNfc() throws ResourceMessageException {
         // Both checks run before anything is built. Missing NFC hardware or Beam being switched
         // off aborts with a message.
-        if(NfcAdapter.getDefaultAdapter(W0()) ==null ) {
+        if(NfcAdapter.getDefaultAdapter(requireActivity()) ==null ) {
             throw new ResourceMessageException(R.string.payment_request_nfc_not_available_error_message);
         }
-        if(!NfcAdapter.getDefaultAdapter(W0()).isNdefPushEnabled()) {
+        if(!NfcAdapter.getDefaultAdapter(requireActivity()).isNdefPushEnabled()) {
             throw new ResourceMessageException(R.string.payment_request_nfc_android_beam_off_error_message);
         }
 
@@ -288,7 +288,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
         PaymentRequestNfcFragment paymentRequestFragment = PaymentRequestNfcFragment.newInstance(destinationNumber,
                 destinationTypeCode, getAmountDigits(), settlementIdField.getText().toString(), mobileNumberField.getText().toString(),
                 encryptionKey, encryptionVector, babatCode, babatDesc);
-        ((ToolbarActivity) W0()).addMasterFragment(paymentRequestFragment, "paymentRequestNFCFragment");
+        ((ToolbarActivity) requireActivity()).addMasterFragment(paymentRequestFragment, "paymentRequestNFCFragment");
     }
 
     private void showQrCode() {
@@ -304,7 +304,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
         PaymentRequestFragment paymentRequestFragment = PaymentRequestFragment.newInstance(destinationNumber,
                 destinationTypeCode, getAmountDigits(), settlementIdField.getText().toString(), mobileNumberField.getText().toString(),
                 encryptionKey, encryptionVector, babatCode, babatDesc);
-        ((ToolbarActivity) W0()).addMasterFragment(paymentRequestFragment, "paymentRequestQRCodeFragment");
+        ((ToolbarActivity) requireActivity()).addMasterFragment(paymentRequestFragment, "paymentRequestQRCodeFragment");
     }
 
     public void applyContact(Attachment contactAttachment) {
@@ -314,7 +314,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
     }
 
     public void validateInputs() throws ResourceMessageException {
-        PaymentDestinationFragment paymentDestinationFragment = (PaymentDestinationFragment) findFragmentByTag("paymentDestinationFragmentTag");
+        PaymentDestinationFragment paymentDestinationFragment = (PaymentDestinationFragment) findChildFragment("paymentDestinationFragmentTag");
         // Checks run in order: destination, amount, then mobile number. The first failure throws
         // and skips the rest.
         paymentDestinationFragment.validateDestination();
@@ -326,7 +326,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
             if (currency.equals(Currency.IRR) && getAmountDigits().startsWith("0")) {
                 throw new ResourceMessageException(R.string.amount_value_error_message);
             }
-            InputValidator.validateAmountFormat(amountField.getText().toString(), currency);
+            InputValidator.validateCurrencyAmountFormat(amountField.getText().toString(), currency);
         }
         InputValidator.validateMobileNumber(mobileNumberField.getText().toString(), false);
     }
@@ -363,7 +363,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
             PaymentDestinationFragment paymentDestinationFragment = getDestinationFragment();
             // The destination fragment gets the first claim on keypad input. Otherwise the input
             // is appended to whichever field has focus, and dropped if none does.
-            if (paymentDestinationFragment.consumesInput(resultValue)) {
+            if (paymentDestinationFragment.appendDigit(resultValue)) {
                 // destination fragment will consume the input and deal with it
             } else if (amountField.hasFocus()) {
                 amountField.setText(amountField.getText() + resultValue);
@@ -390,11 +390,11 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
                 container, false);
 
         // The vector is read only when a key was passed. Otherwise both stay null.
-        if (b1().getString(
+        if (getArguments().getString(
                 "paymentRequestEncryptionKey") != null) {
-            encryptionKey = b1().getString(
+            encryptionKey = getArguments().getString(
                     "paymentRequestEncryptionKey");
-            encryptionVector = b1()
+            encryptionVector = getArguments()
                     .getString("paymentRequestEncryptionVector");
         }
 

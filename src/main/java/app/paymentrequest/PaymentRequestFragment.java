@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 import com.valvirix.tosenew.R;
 
 import imaging.QrCodeWriter;
-
-import u2.q_2;
 
 public class PaymentRequestFragment extends BasePaymentRequestFragment {
 
@@ -31,15 +31,15 @@ public class PaymentRequestFragment extends BasePaymentRequestFragment {
         args.putString("paymentRequestEncryptionVector", encryptionVector);
         args.putString("paymentRequestBabatCode", babatCode);
         args.putString("paymentRequestBabatDesc", babatDesc);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected Bitmap createQrBitmap() {
         String qrText = buildQrContent();
-        Context con = W0();
-        W0();
+        Context con = requireActivity();
+        requireActivity();
         WindowManager wm = (WindowManager) con.getSystemService("window");
         Display display = wm != null ? wm.getDefaultDisplay() : null;
         Point displaySize = getDisplaySize(display);
@@ -50,11 +50,11 @@ public class PaymentRequestFragment extends BasePaymentRequestFragment {
         int min = width <= height ? width : height;
         int qrSize = (min * 3) / 4;
 
-        QrCodeWriter qrCodeWriter = new QrCodeWriter(qrText, null, "TEXT_TYPE", u2.a_2.m.toString(), qrSize);
+        QrCodeWriter qrCodeWriter = new QrCodeWriter(qrText, null, "TEXT_TYPE", BarcodeFormat.QR_CODE.toString(), qrSize);
         try {
             Bitmap encodeAsBitmap = qrCodeWriter.encodeAsBitmap();
             return encodeAsBitmap;
-        } catch (q_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }

@@ -49,7 +49,7 @@ public class PaymentRequestNfcFragment extends BasePaymentRequestFragment  imple
         args.putString(
                 "paymentRequestBabatDesc",
                 babatDesc);
-        fragment.v3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,7 +70,7 @@ public class PaymentRequestNfcFragment extends BasePaymentRequestFragment  imple
 
     @Override
     protected Bitmap createQrBitmap() {
-        return BitmapFactory.decodeResource(z1(), R.drawable.mobile_payment_nfc);
+        return BitmapFactory.decodeResource(getResources(), R.drawable.mobile_payment_nfc);
     }
 
     @Override
@@ -80,17 +80,17 @@ public class PaymentRequestNfcFragment extends BasePaymentRequestFragment  imple
 
     @Override
     protected void setupViews(View view) {
-        nfcAdapter = NfcAdapter.getDefaultAdapter(W0());
+        nfcAdapter = NfcAdapter.getDefaultAdapter(requireActivity());
         // Without an NFC adapter only a toast is shown. The base views are not set up and no
         // callback is registered.
         if (nfcAdapter == null) {
-            Toast.makeText(W0(),
-                    G1(R.string.payment_request_nfc_not_available_error_message),
+            Toast.makeText(requireActivity(),
+                    getString(R.string.payment_request_nfc_not_available_error_message),
                     Toast.LENGTH_SHORT).show();
         } else {
             super.setupViews(view);
             // The message is built on demand when a Beam starts, through createNdefMessage.
-            nfcAdapter.setNdefPushMessageCallback(this, W0());
+            nfcAdapter.setNdefPushMessageCallback(this, requireActivity());
         }
 
     }

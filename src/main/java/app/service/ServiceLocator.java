@@ -7,6 +7,7 @@ import app.service2.FavoriteService;
 import app.service2.NotificationService;
 import app.service2.OperationController;
 import app.service2.OrderService;
+import app.service2.PaidBillStore;
 import app.service2.PortfolioService;
 import app.service2.ReminderService;
 import app.service2.SecurityLoader;
@@ -34,6 +35,7 @@ public class ServiceLocator {
     private static BranchService branchService;
     private static ReminderService reminderService;
     private static OperationController operationController;
+    private static PaidBillStore paidBillStore;
 
     /**
      * The null check and the assignment are not synchronized, so first use is expected from a
@@ -126,4 +128,11 @@ public class ServiceLocator {
         return orderService;
     }
 
+
+    public static PaidBillStore getBillStore() {
+        if (paidBillStore == null) {
+            paidBillStore = new PaidBillStore();
+        }
+        return paidBillStore;
+    }
 }

@@ -18,6 +18,14 @@ public class OrderService extends StoreService {
         return dao.getBillSenders();
     }
 
+    public void deleteGalneRoNumber(String number) throws ResourceMessageException {
+        write(() -> dao.deleteGalneRo(number));
+    }
+
+    public List<BillDetails> getUnpaidBills() {
+        return dao.getUnpaidBills();
+    }
+
     public void save(BillDetails bill) throws ResourceMessageException {
         write(() -> dao.saveUnpaidBill(bill));
     }

@@ -113,8 +113,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         DialogUtils.showErrorDialog(this, message);
     }
 
-    public void showCustomDialog(ErrorEvent2 event, MessageDialog.DismissListener listener) {
-        DialogUtils.showErrorFromResult(this, event, listener);
+    public MessageDialog showCustomDialog(ErrorEvent2 event, MessageDialog.DismissListener listener) {
+        return DialogUtils.showErrorFromResult(this, event, listener);
     }
 
     public void onEventMainThread(ErrorEvent2 event) {

@@ -56,16 +56,16 @@ public class MidevexValraZoFragment extends BaseFragment {
         accountNumbers = new ArrayList<>();
         String selectAccountNoFirst = getString(R.string.accountNumber_for_cashing_cheque);
         accountNumbers.add(selectAccountNoFirst);
-        List<String> names = getAccountNames(AppState.getRepository().getUserData().getAccounts());
+        List<String> names = getAccountNames(AppState.getRepository().getAccountsContainer().getAccounts());
         accountNumbers.addAll(names);
     }
 
     private List<String> getAccountNames(List<Account> accounts) {
         List<String> destinationAccountNames = new ArrayList<String>();
         for (Account account : accounts) {
-            // getAccountNo2 gives the string shown in the spinner, and that string is what goes
+            // getAccountNo gives the string shown in the spinner, and that string is what goes
             // into the request.
-            destinationAccountNames.add(account.getAccountNo2());
+            destinationAccountNames.add(account.getAccountNo());
         }
         return destinationAccountNames;
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.bank.dispatch.BankActions;
 import app.messages.AppState;
@@ -33,7 +33,7 @@ import com.valvirix.tosenew.R;
 
 import ui.generalnumber.GeneralNumberDialog;
 import ui.paymentsource.SourceSelectorFragment;
-import ui.picker.BillPickerDialog;
+import app.billpicker.BillPickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +74,11 @@ public class EvraTroFragment extends BaseFragment
 
         List cards = getOwnCards();
 
-        BillPickerDialog dialog = new BillPickerDialog(W0(),
+        BillPickerDialog dialog = new BillPickerDialog(requireActivity(),
                 R.string.payment_choose_card_number,
                 destinationCardInput.getText().toString(),
                 cards);
-        dialog.setOnItemSelectedListener(this);
+        dialog.setOnSelectedListener(this);
         dialog.show();
     }
 
@@ -90,8 +90,8 @@ public class EvraTroFragment extends BaseFragment
         List accountInfoList = new ArrayList();
 
         for (AccountInfo accountInfo : AppState.getRepository()
-                .getFrequentlyUsedItems(FrequentlyUsedType.CARD)) {
-            if (accountInfo.getNumber().startsWith("63679570")) {
+                .getFavoritesByType(FrequentlyUsedType.CARD)) {
+            if (accountInfo.getBranchName().startsWith("63679570")) {
                 accountInfoList.add(accountInfo);
             }
         }
@@ -104,11 +104,11 @@ public class EvraTroFragment extends BaseFragment
     }
 
     private SourceSelectorFragment getPaymentSourceFragment() {
-        return (SourceSelectorFragment) findFragmentByTag(PAYMENT_SOURCE_FRAGMENT_TAG);
+        return (SourceSelectorFragment) findChildFragment(PAYMENT_SOURCE_FRAGMENT_TAG);
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_government_payment_step_one, container,
@@ -122,15 +122,15 @@ public class EvraTroFragment extends BaseFragment
     private void setupViews(View rootview) {
         // The source selector is added under PAYMENT_SOURCE_FRAGMENT_TAG, and submitTransfer finds
         // it again by that tag.
-        w_2 ft = c1().m();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
         SourceSelectorFragment sourceFragment =
                 SourceSelectorFragment.forCardWithNumber();
 
-        ft.c(R.id.government_payment_source_list_layout,
+        ft.add(R.id.government_payment_source_list_layout,
                         sourceFragment, PAYMENT_SOURCE_FRAGMENT_TAG);
 
-        ft.i();
+        ft.commit();
 
         destinationCardInput = (EditText) rootview.findViewById(R.id.destination_government_card_number);
         destinationCardInput.addTextChangedListener(new TextWatcher() {
@@ -181,7 +181,7 @@ public class EvraTroFragment extends BaseFragment
                 // ResourceMessageException shows its message and leaves the form as it is.
                 try {
                     submitTransfer();
-                    BankActions.sendEvraTro(W0(), transferRequest);
+                    BankActions.sendEvraTro(requireActivity(), transferRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
@@ -193,7 +193,7 @@ public class EvraTroFragment extends BaseFragment
         qrScannerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(W0(), EvraTroQrCodeScannerActivity.class);
+                Intent intent = new Intent(requireActivity(), EvraTroQrCodeScannerActivity.class);
                 // The same request code is checked in g2 before the scan result is used.
                 startActivityForResult(intent, 0x2A);
             }
@@ -223,14 +223,14 @@ public class EvraTroFragment extends BaseFragment
     }
 
     @Override
-    public void onItemSelected2(ProductBase product) {
+    public void onItemSelected(ProductBase product) {
         // Setting the text runs the dash formatter, as for typed input.
         destinationCardInput.setText(product.getDisplayName());
     }
 
     @Override
-    public void g2(int requestCode, int resultCode, Intent data) {
-        super.g2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a successful scan fills the form, and a result without extras is ignored.
         if (requestCode == 0x2A && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();

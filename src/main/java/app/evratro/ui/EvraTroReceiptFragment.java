@@ -51,9 +51,9 @@ public class EvraTroReceiptFragment extends ReceiptFragment {
     private List<String> getOwnCardNumbers() {
         List<String> cardNos = new ArrayList<>();
         for (AccountInfo cardInfo : AppState.getRepository()
-                .getFrequentlyUsedItems(FrequentlyUsedType.CARD)) {
-            if (cardInfo.getNumber().startsWith("63679570")) {
-                cardNos.add(cardInfo.getNumber());
+                .getFavoritesByType(FrequentlyUsedType.CARD)) {
+            if (cardInfo.getBranchName().startsWith("63679570")) {
+                cardNos.add(cardInfo.getBranchName());
             }
         }
         return cardNos;
@@ -64,9 +64,9 @@ public class EvraTroReceiptFragment extends ReceiptFragment {
         Bundle bundle = new Bundle();
         // The destination card comes from the request summary, while every other receipt value
         // comes from the response.
-        bundle.putSerializable("destinationCardNo", destTransferRequest.getDestinationCardNo());
+        bundle.putSerializable("destinationCardNo", destTransferRequest.getName());
         bundle.putSerializable("cardTransferResponse", cardTransferResponse);
-        fragment.v3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -89,9 +89,9 @@ public class EvraTroReceiptFragment extends ReceiptFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        Bundle bundle = b1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         destinationCardNo = (String) bundle.getSerializable("destinationCardNo");
         transferRequest = (TransferRequest2) bundle.getSerializable("cardTransferResponse");
     }
@@ -103,8 +103,8 @@ public class EvraTroReceiptFragment extends ReceiptFragment {
     protected ClassifiedItem getReceiptModel() {
         ClassifiedItem model = new ClassifiedItem();
         model.setDescription(transferRequest.getDescription());
-        model.setReference(transferRequest.getReference());
-        model.setLabel(transferRequest.getSourceCardNo());
+        model.setReference(transferRequest.getChannel());
+        model.setLabel(transferRequest.getDate());
 
         return model;
     }
@@ -121,7 +121,7 @@ public class EvraTroReceiptFragment extends ReceiptFragment {
 
     @Override
     protected void onPostBind() {
-        View view = super.M1();
+        View view = super.getView();
 
         TextView tvTraceNo = view.findViewById(R.id.government_payment_trace_no);
         TextView tvRefNum = view.findViewById(R.id.government_payment_ref_num);
@@ -135,20 +135,20 @@ public class EvraTroReceiptFragment extends ReceiptFragment {
         TextView tvDescription = view.findViewById(R.id.government_payment_description);
         TextView tvToBank = view.findViewById(R.id.government_payment_to_bank);
 
-        tvRefNum.setText(transferRequest.getReferenceNo());
-        tvTraceNo.setText(transferRequest.getTraceNo());
-        tvSettlementId.setText(transferRequest.getSettlementId());
+        tvRefNum.setText(transferRequest.getStatus());
+        tvTraceNo.setText(transferRequest.getTime());
+        tvSettlementId.setText(transferRequest.getCurrency());
         // The amount is grouped by thousands and followed by a space and the rial label.
-        tvAmount.setText(StringHelper.groupThousands(transferRequest.getAmount()).concat(" ").concat(z1().getString(R.string.rial)));
-        tvFromCard.setText(maskCardNo(transferRequest.getSourceCardNo()));
-        tvToCard.setText(maskCardNo(transferRequest.getDestinationCardNo()));
-        tvToAccount.setText(transferRequest.getDestinationAccountNo());
-        tvToName.setText(transferRequest.getDestinationName());
+        tvAmount.setText(StringHelper.groupThousands(transferRequest.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
+        tvFromCard.setText(maskCardNo(transferRequest.getDate()));
+        tvToCard.setText(maskCardNo(transferRequest.getDestAccount()));
+        tvToAccount.setText(transferRequest.getTotal());
+        tvToName.setText(transferRequest.getDescription());
         // The bank name is looked up from the first six digits of the source card, so that number
         // needs at least six characters.
-        tvFromBank.setText(Translator.translate(transferRequest.getSourceCardNo().substring(0, 6)));
-        tvDescription.setText(G1(R.string.government_payment_description));
-        tvToBank.setText(G1(R.string.central_bank));
+        tvFromBank.setText(Translator.translate(transferRequest.getDate().substring(0, 6)));
+        tvDescription.setText(getString(R.string.government_payment_description));
+        tvToBank.setText(getString(R.string.central_bank));
 
         ImageView destSourceType = view.findViewById(R.id.receipt_src_type_img);
         super.showCardLogo(this.getReceiptModel(), destSourceType);
@@ -162,11 +162,11 @@ public class EvraTroReceiptFragment extends ReceiptFragment {
                 @Override
                 public void onClick(View v) {
                     AccountInfo accountInfo = new AccountInfo();
-                    accountInfo.setHolderName(transferRequest.getDestinationName());
+                    accountInfo.setHolderName(transferRequest.getDescription());
                     accountInfo.setBranch(destinationCardNo);
                     accountInfo.setAccountType(FrequentlyUsedType.CARD);
                     FrequentlyUsedSheet sheet = new FrequentlyUsedSheet(accountInfo);
-                    sheet.c4(t1(), "ModalBottomSheet");
+                    sheet.show(getParentFragmentManager(), "ModalBottomSheet");
                 }
             });
         } else

@@ -50,13 +50,13 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
             String cardNumber = transferParam.getCode();
             InputValidator.validateCardNumberFormat(cardNumber, false, true);
             // Kept so onAction can cancel it.
-            countDownTimer = DialogUtils.startOtpCountdown((ProgressBar) W0().findViewById(R.id.progress_circle));
+            countDownTimer = DialogUtils.startOtpCountdown((ProgressBar) requireActivity().findViewById(R.id.progress_circle));
             final ActivationRequest activationRequest = new ActivationRequest(cardNumber,
                     transferResponse.getAmount(), HarimOtpService.HARIM_OTP_TRANSFER.getTransactionType1(),
                     transferResponse.getDestAccount());
-            BankActions.sendActivationRequest(W0(), activationRequest);
+            BankActions.sendActivationRequest(requireActivity(), activationRequest);
         } catch (ResourceMessageException e) {
-            OneTimePressButton btnCallHarim = (OneTimePressButton) W0().findViewById(R.id.call_harim_btn);
+            OneTimePressButton btnCallHarim = (OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn);
             btnCallHarim.reset();
             e.printStackTrace();
             showErrorRes(R.string.harim_params);
@@ -71,7 +71,7 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
         Bundle b = new Bundle();
         b.putSerializable("cardTransferResponse", transferResponse);
         b.putSerializable("cardTransferParam", transferParam);
-        fragment.v3(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -86,7 +86,7 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
     }
 
     private PinDetailFragment getPinDetailFragment() {
-        return (PinDetailFragment) findFragmentByTag("pinDetailFragmentTag");
+        return (PinDetailFragment) findChildFragment("pinDetailFragmentTag");
     }
 
     private void bindReceiptViews(final View v) throws ResourceMessageException {
@@ -99,11 +99,11 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
 
         // Card numbers are shown with dashes inserted.
         sourceCardNumber.setText(StringHelper.formatWithDashes(transferParam.getCode()));
-        destinationBank.setText(G1(R.string.central_bank));
+        destinationBank.setText(getString(R.string.central_bank));
         destinationCardNumber.setText(StringHelper.formatWithDashes(transferResponse.getDestAccount()));
         accountOwnerFullHame.setText(transferResponse.getDescription());
         // Shown as grouped digits, a space, then the rial label.
-        amount.setText(StringHelper.groupThousands(transferResponse.getAmount()).concat(" ").concat(z1().getString(R.string.rial)));
+        amount.setText(StringHelper.groupThousands(transferResponse.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
         settlementId.setText(transferResponse.getCurrency());
         addPinDetailFragment(v);
         Button confirmButton = (Button) v.findViewById(R.id.confirmButton);
@@ -116,7 +116,7 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
                 try {
                     EvraTroStepTwoFragment.this.applyPinDetails();
                     EvraTroStepTwoFragment.this.submitTransfer();
-                    BankActions.submitCardTransfer(W0(), transferParam);
+                    BankActions.submitCardTransfer(requireActivity(), transferParam);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     EvraTroStepTwoFragment.this.showErrorRes(e.getMessageResId());
@@ -128,13 +128,13 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                W0().finish();
+                requireActivity().finish();
             }
         });
     }
 
     private void addPinDetailFragment(final View v) throws ResourceMessageException {
-        final FragmentTransaction t = c1().m();
+        final FragmentTransaction t = getChildFragmentManager().beginTransaction();
         // Bill authorization is required unless the response code is CARD_TO_CARD. In that case
         // requireNonShetabiCard on the destination account decides.
         boolean needBillAuthorize = true;
@@ -144,14 +144,14 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
         final PinDetailFragment pinDetailFragment2 = PinDetailFragment.newTransferInstance(PaymentType.CARD,
                 true, needBillAuthorize, TransferType.CARD_TO_CARD, true,
                 null, false, null, TokenType.HARWARE_TOKEN, null);
-        t.c(R.id.payment_pin_detail_fragment, pinDetailFragment2, "pinDetailFragmentTag");
+        t.add(R.id.payment_pin_detail_fragment, pinDetailFragment2, "pinDetailFragmentTag");
         // OTP requests from the PIN fragment come back through onOtpRequest, and the callback
-        // reaches onAction. W0() must be a BaseActivity, or the cast below throws
+        // reaches onAction. requireActivity() must be a BaseActivity, or the cast below throws
         // ClassCastException.
         pinDetailFragment2.setOtpListener(this);
-        ((BaseActivity) W0()).setCallback(this);
-        t.i();
-        pinDetailFragment2.b1().putBoolean("governmentSpecialPayment", true);
+        ((BaseActivity) requireActivity()).setCallback(this);
+        t.commit();
+        pinDetailFragment2.getArguments().putBoolean("governmentSpecialPayment", true);
     }
 
     private void applyPinDetails() {
@@ -170,11 +170,11 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both arguments are read before binding because bindReceiptViews uses them. If binding
         // throws, the error is shown but the view is still returned.
-        transferParam = (TransactionSummary) b1().getSerializable("cardTransferParam");
-        transferResponse = (TransferRequest2) b1().getSerializable("cardTransferResponse");
+        transferParam = (TransactionSummary) getArguments().getSerializable("cardTransferParam");
+        transferResponse = (TransferRequest2) getArguments().getSerializable("cardTransferResponse");
         View myView = inflater.inflate(R.layout.fragment_government_payment_step_two, container, false);
         try {
             bindReceiptViews(myView);
@@ -186,14 +186,14 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
     }
 
     public void submitTransfer() throws ResourceMessageException {
-        InputValidator.validateCardCvvAndExpiry(transferParam);
+        InputValidator.validateEvraTroCardInfo(transferParam);
     }
 
     @Override
     public void onAction() {
         // Stops the OTP countdown and empties its progress circle.
         countDownTimer.cancel();
-        final ProgressBar firstButtonProgressCircle = (ProgressBar) W0().findViewById(R.id.progress_circle);
+        final ProgressBar firstButtonProgressCircle = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
         firstButtonProgressCircle.setProgress(0);
     }
 }

@@ -32,7 +32,7 @@ public class LoanStandingOrderReceiptFragment extends ReceiptFragment {
         // The step-two screen stores the entered title in the request's fromDate field, so this
         // carries the loan title.
         args.putString("loanTitle", requestData.getFromDate());
-        // Key must match the one read back in l2.
+        // Key must match the one read back in onCreate.
         args.putString("BABAT", result.getBabat());
         fragment.setArguments(args);
         return fragment;

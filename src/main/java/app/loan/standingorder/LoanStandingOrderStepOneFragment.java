@@ -21,7 +21,7 @@ import app.ui2.BaseFragment;
 import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.tosenew.R;
 
-import picker.BillPickerDialog;
+import app.billpicker.BillPickerDialog;
 
 import ui.generalnumber.GeneralNumberDialog;
 

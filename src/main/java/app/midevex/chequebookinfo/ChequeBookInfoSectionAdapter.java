@@ -59,10 +59,10 @@ public class ChequeBookInfoSectionAdapter extends ExpandableAdapterData {
             issuanceTime = eChequebookDetails.getIssuanceTime();
             serialFrom = eChequebookDetails.getSerialFrom();
             serialTo = eChequebookDetails.getSerialTo();
-            branchCode = eChequebookDetails.getBranchCode();
-            notReturnedCount = eChequebookDetails.getNotReturnedCount();
+            branchCode = eChequebookDetails.getIssuanceBranch();
+            notReturnedCount = eChequebookDetails.getNotReturnedChequeCount();
             blockingExist = eChequebookDetails.isBlockingExist();
-            sheetsNumber = eChequebookDetails.getSheetsNumber();
+            sheetsNumber = eChequebookDetails.getChequebookSheets();
             // The cheque type text must be numeric, because Integer.parseInt throws
             // NumberFormatException otherwise. getName yields a string resource id, not display
             // text.
@@ -117,7 +117,7 @@ public class ChequeBookInfoSectionAdapter extends ExpandableAdapterData {
         // A null response leaves the adapter with no sections and a null account number.
         if (eChequebooksFetchResponse == null) return;
         accountNumber = eChequebooksFetchResponse.getAccountNo();
-        chequeBookDetails = eChequebooksFetchResponse.getChequebookDetails();
+        chequeBookDetails = eChequebooksFetchResponse.getEChequebookDetailsList();
 
         // A null details list gives an empty list, the same as an empty response.
         if (chequeBookDetails != null) {

@@ -37,7 +37,7 @@ public class ChequeBookSummaryFragment extends BaseFragment {
       bindAccountDetails(rootView);
 
       // Without any chequebook entries no list fragment is added, so only the summary shows.
-      if (chequeBookData.getChequebookDetails() != null && chequeBookData.getChequebookDetails().size() > 0) {
+      if (chequeBookData.getEChequebookDetailsList() != null && chequeBookData.getEChequebookDetailsList().size() > 0) {
         linearLayout.setLayoutParams(
             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -71,10 +71,10 @@ public class ChequeBookSummaryFragment extends BaseFragment {
         (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.cheque_books_number);
 
     tvAccountNo.setText(chequeBookData.getAccountNo());
-    tvCustomerNumber.setText(chequeBookData.getCustomerNumber());
+    tvCustomerNumber.setText(chequeBookData.getCustomerId());
     tvCustomerName.setText(chequeBookData.getCustomerName());
     // Shows the count reported in the response, not the size of the details list.
-    tvRowCount.setText(String.valueOf(chequeBookData.getChequeBooksNumber()));
+    tvRowCount.setText(String.valueOf(chequeBookData.getChequebooksCount()));
   }
 
   @Override public boolean hasCustomTitle() {

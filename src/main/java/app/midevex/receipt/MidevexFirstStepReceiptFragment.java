@@ -74,7 +74,7 @@ public class MidevexFirstStepReceiptFragment extends ReceiptFragment {
 	@Override
 	protected void onBindExtra() {
 		super.onBindExtra();
-		View view = super.getReceiptView();
+		View view = super.getView();
 		// The trace number is shown only once the receipt view exists.
 		if (view != null) {
 			TextView tvTrn = (TextView) view.findViewById(R.id.midevex_response_trn_id);

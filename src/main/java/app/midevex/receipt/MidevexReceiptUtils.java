@@ -46,7 +46,7 @@ public class MidevexReceiptUtils {
 	 * A resource id of 0 means no label and shows "-".
 	 */
 	private static String getSignerLabel(int idType, Activity activity) {
-		int labelResId = new QuavodexOwnerReceiverSigner().getIdTypeResId(idType);
+		int labelResId = new QuavodexOwnerReceiverSigner().getIdTypeLabel(idType);
 		if (labelResId == 0)
 			return "-";
 		else

@@ -84,7 +84,7 @@ public class MidevexResultFragment extends ReceiptFragment
 	@Override
 	public int getSuccessTitleResId()
 	{
-		TextView titleText = (TextView) getReceiptView().findViewById(R.id.title);
+		TextView titleText = (TextView) getView().findViewById(R.id.title);
 		return resultCode;
 	}
 

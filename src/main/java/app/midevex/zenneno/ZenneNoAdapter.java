@@ -32,10 +32,10 @@ public class ZenneNoAdapter extends ExpandableListAdapter
 	@Override
 	public void onBindChildViewHolder(ChildViewHolder v, int groupPosition, int childIndex, final int totalIndex)
 	{
-		ChequeSheetSections.SectionHeader headerItem = (ChequeSheetSections.SectionHeader) getAdapterData().getGroup(groupPosition);
+		ChequeSheetSections.SectionHeader headerItem = (ChequeSheetSections.SectionHeader) getAdapterData().getGroupItem(groupPosition);
 		Currency currency = Currency.getCurrencyByAccountNo(headerItem.getAccountNo());
 		String currencyName = activity.getString(currency.getName());
-		ChequeSheetSections.SheetItem item = (ChequeSheetSections.SheetItem) getAdapterData().getChild(groupPosition, childIndex);
+		ChequeSheetSections.SheetItem item = (ChequeSheetSections.SheetItem) getAdapterData().getChildItem(groupPosition, childIndex);
 
 		if (item == null)
 			return;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.bank.dispatch.BankActions;
@@ -67,7 +66,7 @@ public class ZenneNoReceiveFragment extends BaseFragment
 
 			if (sheetsResponse != null && sheetsResponse.getEChequeSheetDetailsList() != null && sheetsResponse.getEChequeSheetDetailsList().size() > 0)
 			{
-				listFragmentLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+				listFragmentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.midevex_cheque_sheets_info_list_root, ZenneNoInfoFragment.newInstance((ZenneNoInfoActivity) getActivity(), sheetsResponse), "fragmentZenneNoInfoListView").commit();
 			}
 

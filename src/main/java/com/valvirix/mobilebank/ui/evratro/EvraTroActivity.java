@@ -30,7 +30,7 @@ public class EvraTroActivity extends ToolbarActivity {
     }
 
     private void showAddFrequentlyUsedReceipt() {
-        X0().X0();
+        getSupportFragmentManager().popBackStack();
         showFragment(FrequentlyUsedReceiptFragment.newInstanceFromReceipt(true), "addFrequentlyUsedReceiptFragment", true);
     }
 
@@ -41,7 +41,7 @@ public class EvraTroActivity extends ToolbarActivity {
     private void showPaymentReceipt(TransferEventFactory.GovernmentFundTransferEvent governmentFundTransferEvent) {
         // Set before the receipt is shown, so the back handler receives true from here on.
         this.receiptShown = true;
-        showFragment(EvraTroReceiptFragment.newInstance(governmentFundTransferEvent.getTransactionSummary(), governmentFundTransferEvent.getTransferRequest()), "evraTroReceiptFragment", true);
+        showFragment(EvraTroReceiptFragment.newInstance(governmentFundTransferEvent.getRequest(), governmentFundTransferEvent.getResponse()), "evraTroReceiptFragment", true);
     }
 
     private void showStepOne() {
@@ -63,7 +63,7 @@ public class EvraTroActivity extends ToolbarActivity {
         dismissDialog();
         // An item that was saved only gets a toast; otherwise the add-frequently-used receipt is
         // shown.
-        if (addFrequentlyUsedItemEvent.getItem().isSaved()) {
+        if (addFrequentlyUsedItemEvent.getRequest().isLocked()) {
             DialogUtils.showLongToast(getString(R.string.add_frequently_used_receipt_successful_title));
         } else {
             showAddFrequentlyUsedReceipt();
@@ -73,8 +73,8 @@ public class EvraTroActivity extends ToolbarActivity {
     public void onEventMainThread(TransferEventFactory.GovernmentFundTransferEvent governmentFundTransferEvent) {
         dismissDialog();
         // Without a reference number the transfer still needs the second step
-        if (TextUtils.isEmpty(governmentFundTransferEvent.getTransferRequest().getReferenceNumber())) {
-            showStepTwo(governmentFundTransferEvent.getTransactionSummary(), governmentFundTransferEvent.getTransferRequest());
+        if (TextUtils.isEmpty(governmentFundTransferEvent.getResponse().getStatus())) {
+            showStepTwo(governmentFundTransferEvent.getRequest(), governmentFundTransferEvent.getResponse());
         } else {
             showPaymentReceipt(governmentFundTransferEvent);
         }

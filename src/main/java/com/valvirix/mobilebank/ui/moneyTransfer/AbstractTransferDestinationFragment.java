@@ -67,7 +67,7 @@ import java.util.Locale;
 import ui.generalnumber.GeneralNumberDialog;
 import ui.paymentsource.SourceSelectorFragment;
 import app.ui.source.TransferFilterDialog;
-import billpicker.BillPickerDialog;
+import app.billpicker.BillPickerDialog;
 import accountlist.AccountListAdapter;
 
 public abstract  class AbstractTransferDestinationFragment extends BaseFragment implements GeneralNumberDialog.OnItemSelectedListener, SourceSelectorFragment.SourceListener {

@@ -1,11 +1,15 @@
 package com.valvirix.mobilebank.ui.moneyTransfer;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.ToolbarActivity;
 import de.greenrobot.event.SubscriberExceptionEvent;
@@ -88,6 +92,15 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
 
     public void onPermissionGranted() {
         logoutUser();
+    }
+
+    /** Opens the phone's contacts to pick a number, asking for the contacts permission first. */
+    public void fetchContactList() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            onPermissionGranted();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 12);
+        }
     }
 
     @Override

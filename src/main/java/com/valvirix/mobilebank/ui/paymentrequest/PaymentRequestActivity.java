@@ -30,10 +30,10 @@ public class PaymentRequestActivity extends ToolbarActivity {
     private Intent paymentRequestIntent;
 
     /**
-     * This only refreshes the session; no runtime permission is requested here.
+     * Asks the bank for the QR key and IV; the details form opens when they arrive.
      */
-    private void checkPermissions() {
-        BankActions.refreshSession(this);
+    public void checkPermissions() {
+        BankActions.requestQrIvKey(this);
     }
 
     /**
@@ -62,7 +62,7 @@ public class PaymentRequestActivity extends ToolbarActivity {
      */
     private void showPaymentRequestDetail(final Attachment attachment) {
         PaymentRequestDetailsFragment f = (PaymentRequestDetailsFragment)
-                getFragmentByTag("paymentRequestDetailFragment");
+                findFragmentByTag("paymentRequestDetailFragment");
         f.applyContact(attachment);
     }
 
@@ -107,7 +107,7 @@ public class PaymentRequestActivity extends ToolbarActivity {
     }
 
     public void onEventMainThread(final FinancialServicesEventFactory.PaymentRequestEncryptionKeysEvent event) {
-        showPaymentRequestFragment(((ParameterEntry) event.getPayload()).getValues());
+        showPaymentRequestFragment(((ParameterEntry) event.getResponse()).getValues());
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PaymentRequestNFCReceiverActivity extends ToolbarActivity {
     private String qrKey;
 
     private void checkPermissions() {
-        BankActions.refreshSession(this);
+        BankActions.requestQrIvKey(this);
     }
 
     private void handleNdefMessage(final Intent intent) {
@@ -62,7 +62,7 @@ public class PaymentRequestNFCReceiverActivity extends ToolbarActivity {
 
                 // Validation runs before any field is read; true marks NFC, while the QR scanner
                 // passes false.
-                InputValidator.validateNfcOrQrData(nfcData, parts, true);
+                InputValidator.validatePaymentRequestData(nfcData, parts, true);
 
                 // Card destinations skip this check; every other type needs at least one source
                 // account.
@@ -114,14 +114,14 @@ public class PaymentRequestNFCReceiverActivity extends ToolbarActivity {
     }
 
     public void onEventMainThread(final FinancialServicesEventFactory.PaymentRequestEncryptionKeysEvent event) {
-        final Map<String, String> map = ((ParameterEntry) event.getPayload()).getValues();
+        final Map<String, String> map = ((ParameterEntry) event.getResponse()).getValues();
         qrKey = map.get(CryptoParameterType.QR_KEY.getName());
         qrIv = map.get(CryptoParameterType.QR_IV.getName());
 
         // SINGLE_TOP sends later tags to this same instance through onNewIntent instead of
-        // creating a new one.
+        // creating a new one. The intent stays mutable so that the tag's extras can be added.
         final PendingIntent pendingIntent = PendingIntent.getActivity(
-                this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
         final NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         nfcAdapter.enableForegroundDispatch(this, pendingIntent, null, null);
@@ -150,7 +150,7 @@ public class PaymentRequestNFCReceiverActivity extends ToolbarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The session is refreshed on every resume.
+        // The QR key and IV are asked for on every resume.
         checkPermissions();
     }
 }

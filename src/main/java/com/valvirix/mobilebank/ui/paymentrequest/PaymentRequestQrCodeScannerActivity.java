@@ -38,7 +38,7 @@ public class PaymentRequestQrCodeScannerActivity extends ScannerActivity {
     private String qrKey;
 
     private void checkPermissions() {
-        BankActions.refreshSession(this);
+        BankActions.requestQrIvKey(this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PaymentRequestQrCodeScannerActivity extends ScannerActivity {
         }
 
         // False marks QR input; the NFC receiver passes true.
-        InputValidator.validateNfcOrQrData(processedData, parts, false);
+        InputValidator.validatePaymentRequestData(processedData, parts, false);
 
         // Card destinations skip this check; every other type needs at least one source account.
         if (!parts[0].equalsIgnoreCase("C") && !ServiceLocator.getPrimaryHelper().hasAccounts()) {
@@ -90,12 +90,12 @@ public class PaymentRequestQrCodeScannerActivity extends ScannerActivity {
 
     @Override
     protected void startCamera() {
-        // Only refreshes the session; the scanner is restarted by the keys event.
+        // Only asks for the QR key and IV; the scanner is restarted by the keys event.
         checkPermissions();
     }
 
     public void onEventMainThread(final FinancialServicesEventFactory.PaymentRequestEncryptionKeysEvent event) {
-        final Map<String, String> map = ((ParameterEntry) event.getPayload()).getValues();
+        final Map<String, String> map = ((ParameterEntry) event.getResponse()).getValues();
         qrKey = map.get(CryptoParameterType.QR_KEY.getName());
         qrIv = map.get(CryptoParameterType.QR_IV.getName());
 

@@ -33,6 +33,8 @@ public class CydaNexReportRespParams extends AbstractResponse implements IModelC
 
     private String chequeBackCode;
 
+    private String chequeType;
+
 
     public CydaNexReportItem toModel() {
         CydaNexReportItem item = new CydaNexReportItem();
@@ -45,6 +47,7 @@ public class CydaNexReportRespParams extends AbstractResponse implements IModelC
         item.setDestBranchCode(destBranchCode);
         item.setAccountNo(accountNo);
         item.setDestBranchCodeNumber(destBranchCodeNumber);
+        item.setChequeType(chequeType);
         // The return reason comes from chequeBackCode, not from a field of the same name.
         item.setReturnReason(ChequeReturnReason.getChequeReturnReasonByCode(chequeBackCode));
         return item;

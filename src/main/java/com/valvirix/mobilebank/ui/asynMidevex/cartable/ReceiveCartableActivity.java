@@ -147,7 +147,7 @@ public class ReceiveCartableActivity extends ToolbarActivity implements Cartable
         requestType = "1";
         dismissDialog();
         // Receivers and owner come from the event, and transferListener handles their submission.
-        showFragment(ZenbeNixFragment.newInstanceWithReceivers("1", result.getOwner(), result.getReceivers(), transferListener),
+        showFragment(ZenbeNixFragment.newInstanceWithReceivers("1", result.getRequest(), result.getResponse(), transferListener),
                 "midevex_receivers_list_fragment_tag", true);
     }
 
@@ -155,7 +155,7 @@ public class ReceiveCartableActivity extends ToolbarActivity implements Cartable
 
         receiptShown = true;
         dismissDialog();
-        showTransferReceipt(result.getTransfer().getSignerRequest(), result.getCodeLabel().getCode());
+        showTransferReceipt(result.getRequest().getSignerRequest(), result.getResponse().toModel());
     }
 
     /**

@@ -2,9 +2,9 @@ package com.valvirix.mobilebank.ui.asynMidevex.chequebook;
 
 import android.os.Bundle;
 
-import chequebook.ChequebookInquiryReceiptFragment;
-import chequebook.ChequebookRequestConfirmFragment;
-import chequebook.ChequebookRequestFragment;
+import app.chequebook2.ChequebookConfirmFragment;
+import app.chequebook2.ChequebookReceiptFragment;
+import app.chequebook2.ChequebookRequestFragment;
 
 import app.messages.BackNavigator;
 import app.rest.event.CardEventFactory;
@@ -25,7 +25,7 @@ public class ChequeBookIssueActivity extends ToolbarActivity {
      * Only showRequestConfirm sets this. The captcha event handler passes data to whatever confirm
      * screen was shown last.
      */
-    private ChequebookRequestConfirmFragment confirmFragment;
+    private ChequebookConfirmFragment confirmFragment;
     private boolean receiptShown = false;
 
     @Override
@@ -36,7 +36,7 @@ public class ChequeBookIssueActivity extends ToolbarActivity {
 
     private void showRequestConfirm(MidevexChequebookRequest request, String account) {
 
-        confirmFragment = ChequebookRequestConfirmFragment.newInstance(request, account);
+        confirmFragment = ChequebookConfirmFragment.newInstance(request, account);
 
         showFragment(confirmFragment, "chequebookRequestConfirmFragment", true);
     }
@@ -46,7 +46,7 @@ public class ChequeBookIssueActivity extends ToolbarActivity {
         // Set before the receipt is shown, so back navigation treats the receipt as already shown.
         receiptShown = true;
 
-        showFragment(ChequebookInquiryReceiptFragment.newInstance(request, response, R.string.cheque_book_request_receipt_message),
+        showFragment(ChequebookReceiptFragment.newInstance(request, response, R.string.cheque_book_request_receipt_message),
                 "chequebookInquiryReceiptFragment", true);
     }
 
@@ -74,7 +74,7 @@ public class ChequeBookIssueActivity extends ToolbarActivity {
     public void onEventMainThread(CardEventFactory.GiftCardIssuanceGetCaptchaEvent result) {
 
         dismissDialog();
-        confirmFragment.setCaptcha(result.getResponse());
+        confirmFragment.showCaptcha(result.getResponse());
     }
 
     /**

@@ -71,6 +71,6 @@ public class ChequeGivebackActivity extends ToolbarActivity {
         // getRequest() and getResponse() are dereferenced directly, so the event must carry both.
         // The receipt combines the sent signer request with the fee code label from the response.
         showTransferReceipt(message.getRequest().getSignerRequest(),
-                message.getResponse().getCodeLabel());
+                message.getResponse().toModel());
     }
 }

@@ -13,19 +13,19 @@ import app.ui.dialog.MessageDialog;
 
 import app.bank.dispatch.BankActions;
 
-import app.events.ErrorEvent;
+import app.events.ErrorEvent2;
 
 import app.rest.event.MidevexEventFactory;
 
 /**
  * Shows a waiting fragment and sends the deactivation request once from onStart. It then shows a
- * result fragment on CustomerDeactivationEvent, or an error dialog on ErrorEvent. The flags keep
+ * result fragment on CustomerDeactivationEvent, or an error dialog on ErrorEvent2. The flags keep
  * the outcome so onResume can show it again.
  */
 public class UserDeactivationActivity extends ToolbarActivity {
 
     private MidevexWaitingFragment deactivationFragment;
-    private ErrorEvent customerInfo;
+    private ErrorEvent2 customerInfo;
 
     private boolean needsDeactivation = true;
     /**
@@ -95,7 +95,7 @@ public class UserDeactivationActivity extends ToolbarActivity {
     }
 
     @Override
-    public void onEventMainThread(ErrorEvent message) {
+    public void onEventMainThread(ErrorEvent2 message) {
         // The error is stored before it is shown so that onResume can show it again later.
         dialogPending = true;
         customerInfo = message;

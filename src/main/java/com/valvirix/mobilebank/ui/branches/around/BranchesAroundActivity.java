@@ -43,6 +43,8 @@ import app.service.ServiceLocator;
 import app.transfer.ResourceMessageException;
 import app.ui2.ToolbarActivity;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -65,7 +67,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import security.BiometricHelper;
 
 public class BranchesAroundActivity extends ToolbarActivity implements LocationListener, OnMapReadyCallback {
 
@@ -112,17 +113,17 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
     public BranchesAroundActivity() {
         // The first matching flavor wins. If none matches, markerIconRes stays 0.
-        if (AppConfig.isFirstMarkerFlavor()) {
+        if (AppConfig.isBank017()) {
             markerIconRes = R.drawable.ic_marker_bmi;
-        } else if (AppConfig.isSecondMarkerFlavor()) {
+        } else if (AppConfig.isFlag19()) {
             markerIconRes = R.drawable.ic_marker_bim;
-        } else if (AppConfig.isThirdMarkerFlavor()) {
+        } else if (AppConfig.isFlag18()) {
             markerIconRes = R.drawable.ic_marker_bsi;
-        } else if (AppConfig.isFourthMarkerFlavor()) {
+        } else if (AppConfig.isFlag22()) {
             markerIconRes = R.drawable.ic_marker_bst;
         } else if (AppConfig.isDefaultMarkerFlavor()) {
             markerIconRes = R.drawable.ic_marker;
-        } else if (AppConfig.isLogoMarkerFlavor() || AppConfig.isOtherLogoMarkerFlavor()) {
+        } else if (AppConfig.isBankFlavor() || AppConfig.isPartnerFlavor()) {
             markerIconRes = R.drawable.bank_logo;
         }
     }
@@ -244,8 +245,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
         // If the load fails it stays null, so the next call retries.
         if (branches == null) {
             try {
-                ServiceLocator serviceLocator = ServiceLocator.getInstance();
-                branches = serviceLocator.getBranches();
+                branches = ServiceLocator.getValidator().getBranches();
             } catch (ResourceMessageException exception) {
                 exception.printStackTrace();
                 showMessageRes(exception.getMessageResId());
@@ -274,7 +274,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
         info.add(address);
         info.add(tel);
 
-        Marker marker = map.addMarker(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromBitmap(markerBitmap)).b0(title));
+        Marker marker = map.addMarker(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromBitmap(markerBitmap)).title(title));
         markerInfo.put(marker, info);
     }
 
@@ -291,7 +291,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
         if (nearbyView != null) {
             originalIconSize = nearbyView.getMeasuredWidth() > nearbyView.getMeasuredHeight() ? nearbyView.getMeasuredHeight() : nearbyView.getMeasuredWidth();
         } else {
-            originalIconSize = mapFragment.M1().getMeasuredWidth() > mapFragment.M1().getMeasuredHeight() ? mapFragment.M1().getMeasuredHeight() : mapFragment.M1().getMeasuredWidth();
+            originalIconSize = mapFragment.getView().getMeasuredWidth() > mapFragment.getView().getMeasuredHeight() ? mapFragment.getView().getMeasuredHeight() : mapFragment.getView().getMeasuredWidth();
         }
 
         // The icon is 18% of half the view's smaller side. A 1080x1920 view gives 540 * 0.18 = 97
@@ -318,8 +318,8 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
             showGpsDisabledError();
         } else {
             if (gpsEnabled) {
-                if (BiometricHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        BiometricHelper.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
 
@@ -403,7 +403,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
     private void rotateMapCamera(float degrees) {
         if (mapVisible && map != null) {
-            CameraPosition curPlace = CameraPosition.builder(map.f()).a(degrees).build();
+            CameraPosition curPlace = CameraPosition.builder(map.getCameraPosition()).bearing(degrees).build();
             map.animateCamera(CameraUpdateFactory.newCameraPosition(curPlace), null);
         }
     }
@@ -449,7 +449,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
             } else {
 
-                Polygon poly = map.addPolygon(new PolygonOptions().r(points).s(Color.parseColor("#AA02ACDB")).W(Color.parseColor("#CC0276DB")).X(2));
+                Polygon poly = map.addPolygon(new PolygonOptions().addAll(points).fillColor(Color.parseColor("#AA02ACDB")).strokeColor(Color.parseColor("#CC0276DB")).strokeWidth(2));
                 this.directionPolygons[4] = poly;
 
                 Location locationb = new Location("B");
@@ -459,8 +459,8 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
                 // The radius is fixed when the circle is first added, at one fifth of the distance
                 // to a wedge corner. Later calls only move its center.
                 CircleOptions options = new CircleOptions().center(new LatLng(userLocation.getLatitude(), userLocation.getLongitude()))
-                        .radius(userLocation.distanceTo(locationb) / 5).s(Color.parseColor("#CC0276DB"))
-                        .W(Color.parseColor("#CC0276DB")).X(1);
+                        .radius(userLocation.distanceTo(locationb) / 5).fillColor(Color.parseColor("#CC0276DB"))
+                        .strokeColor(Color.parseColor("#CC0276DB")).strokeWidth(1);
                 this.directionCircle = map.addCircle(options);
             }
         }
@@ -470,14 +470,14 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
         if (needsRefresh && map != null) {
 
-            map.e();
+            map.clear();
             // Nulling the slot makes the next drawDirectionArea call add a fresh wedge and circle.
             this.directionPolygons[4] = null;
 
             LatLng latLon = new LatLng(userLocation.getLatitude(), userLocation.getLongitude());
 
-            CircleOptions options = new CircleOptions().center(latLon).radius(searchRadius).s(Color.parseColor("#3002ACDB"))
-                    .W(Color.parseColor("#CC0276DB")).X(4);
+            CircleOptions options = new CircleOptions().center(latLon).radius(searchRadius).fillColor(Color.parseColor("#3002ACDB"))
+                    .strokeColor(Color.parseColor("#CC0276DB")).strokeWidth(4);
 
             this.searchCircle = map.addCircle(options);
 
@@ -494,7 +494,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
                             .include(offsetLatLng(latLon, searchRadius, 270))
                             .build();
 
-                    map.g(CameraUpdateFactory.newLatLngBounds(bounds, 0));
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
                 }
             });
 
@@ -507,7 +507,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
                         // The popup is focusable, and any touch on its content dismisses it.
                         final PopupWindow popup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
-                        popup.showAtLocation(mapFragment.M1(), Gravity.CENTER, 0, 0);
+                        popup.showAtLocation(mapFragment.getView(), Gravity.CENTER, 0, 0);
 
                         contentView.setOnTouchListener(new View.OnTouchListener() {
                             @Override
@@ -630,11 +630,11 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
                 if (mapToggle.isChecked()) {
                     mapMode = true;
-                    mapFragment.M1().setVisibility(View.VISIBLE);
+                    mapFragment.getView().setVisibility(View.VISIBLE);
                     nearbyView.setVisibility(View.GONE);
                 } else {
                     mapMode = false;
-                    mapFragment.M1().setVisibility(View.GONE);
+                    mapFragment.getView().setVisibility(View.GONE);
                     nearbyView.setVisibility(View.VISIBLE);
                 }
 
@@ -716,8 +716,8 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
                     if (userLocation == null) {
                         if (gpsEnabled && locationManager != null) {
-                            if (BiometricHelper.checkPermission(BranchesAroundActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                                    BiometricHelper.checkPermission(BranchesAroundActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(BranchesAroundActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                                    ContextCompat.checkSelfPermission(BranchesAroundActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             }
 
@@ -743,15 +743,15 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
         markerIconReady = false;
 
-        mapFragment = (SupportMapFragment) X0().h0(R.id.back_map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.back_map);
         mapFragment.getMapAsync(this);
         nearbyView = (NearbyView) findViewById(R.id.drawing);
 
         if (mapMode) {
-            mapFragment.M1().setVisibility(View.VISIBLE);
+            mapFragment.getView().setVisibility(View.VISIBLE);
             nearbyView.setVisibility(View.GONE);
         } else {
-            mapFragment.M1().setVisibility(View.GONE);
+            mapFragment.getView().setVisibility(View.GONE);
             nearbyView.setVisibility(View.VISIBLE);
         }
 
@@ -861,8 +861,8 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
         if (locationManager != null) {
 
-            if (BiometricHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    BiometricHelper.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 
@@ -925,8 +925,8 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
         if (locationManager != null) {
 
-            if (BiometricHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    BiometricHelper.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 

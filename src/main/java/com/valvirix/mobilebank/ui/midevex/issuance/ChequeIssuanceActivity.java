@@ -128,8 +128,8 @@ public class ChequeIssuanceActivity extends ToolbarActivity implements Parcelabl
 
     //Response from issue cheque request
     public void onEventMainThread(MidevexEventFactory.NorviRaEvent event) {
-        // The cheque number on the receipt is taken from the cheque data's bank code.
-        chequeNumber = event.getChequeData().getBankCode();
+        // The receipt shows the account number of the issue request.
+        chequeNumber = event.getRequest().getAccountNo();
         issueResponse = event.getResponse();
         showIssueReceipt(chequeNumber, issueResponse);
     }
@@ -139,9 +139,9 @@ public class ChequeIssuanceActivity extends ToolbarActivity implements Parcelabl
         // Fetched receivers replace the list shown under the same fragment tag, now in mode "1".
         receiverMode = "1";
         dismissDialog();
-        String iban = event.getIban();
+        String iban = event.getRequest();
         showFragment(ZenbeNixFragment
-                .newInstance("1", iban, event.getRequest(),
+                .newInstance("1", iban, event.getResponse(),
                         new ReceiverNextListener() {
                             @Override
                             public void onNextClick(MidevexChequeData midevexChequeData, List<ForeignIdentity> checkedNahadReceivers) {

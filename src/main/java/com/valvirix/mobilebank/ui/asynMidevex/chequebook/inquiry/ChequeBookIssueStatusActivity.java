@@ -25,7 +25,7 @@ import app.rest.event.MidevexEventFactory;
  * details of one request. Lists and details are shown only when their events arrive below.
  */
 public class ChequeBookIssueStatusActivity extends ToolbarActivity implements
-        NorreDexListener {
+        NorreDexListener, app.chequebook.status.NorreDexListener {
 
     private void showStatusDetails(
             EChequebookReqStatusDetailsResponse detailsResponse) {
@@ -62,6 +62,11 @@ public class ChequeBookIssueStatusActivity extends ToolbarActivity implements
         // The details screen appears only when a ChequebookRequestStatusDetailsEvent reaches the
         // handler below.
         BankActions.fetchChequebookRequestStatus(this, requestID);
+    }
+
+    @Override
+    public void onTraceNoSelected(String traceNo) {
+        showStatusTrace(traceNo);
     }
 
     @Override

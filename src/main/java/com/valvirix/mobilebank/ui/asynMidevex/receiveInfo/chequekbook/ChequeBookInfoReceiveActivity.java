@@ -46,7 +46,7 @@ public class ChequeBookInfoReceiveActivity extends ToolbarActivity implements
     }
 
     @Override
-    public void showZenneNo(EChequebookSheetsFetchParam paramSheet) {
+    public void requestSheets(EChequebookSheetsFetchParam paramSheet) {
         Intent intent = new Intent(this, ZenneNoInfoReceiveActivity.class);
         // ZenneNoInfoReceiveActivity reads this key and casts the value to
         // EChequebookSheetsFetchParam, so the type must stay the same.

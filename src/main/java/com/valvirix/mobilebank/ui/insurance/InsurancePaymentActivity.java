@@ -1,0 +1,52 @@
+package com.valvirix.mobilebank.ui.insurance;
+
+import android.os.Bundle;
+
+import app.insurance.InsurancePaymentFragment;
+import app.insurance.InsurancePaymentReceiptFragment;
+import app.messages.BackNavigator;
+import app.model.TransferRequest;
+import app.rest.event.InsuranceEventHandler;
+import app.ui2.ToolbarActivity;
+
+/**
+ * Insurance payment and its receipt. "viewToShow" "insurancePaymentReceipt" with
+ * "insurancePaymentData" opens the receipt of a payment answered by SMS.
+ */
+public class InsurancePaymentActivity extends ToolbarActivity {
+
+    private boolean receiptShown;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
+        if ("insurancePaymentReceipt".equals(getIntent().getStringExtra("viewToShow"))) {
+            showReceipt((TransferRequest) getIntent().getSerializableExtra("insurancePaymentData"));
+        } else {
+            showFragment(InsurancePaymentFragment.newInstance(), "insurancePaymentFragment", true);
+        }
+    }
+
+    @Override
+    protected boolean isSessionActive() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackNavigator.navigateBack(this, receiptShown);
+    }
+
+    private void showReceipt(TransferRequest paymentData) {
+        receiptShown = true;
+        showFragment(InsurancePaymentReceiptFragment.newInstance(paymentData), "insurancePaymentReceiptFragment", true);
+    }
+
+    public void onEventMainThread(InsuranceEventHandler.InsurancePaymentEvent event) {
+        dismissDialog();
+        showReceipt(event.getResponse());
+    }
+}

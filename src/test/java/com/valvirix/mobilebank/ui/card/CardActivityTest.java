@@ -1,0 +1,209 @@
+package com.valvirix.mobilebank.ui.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.valvirix.mobilebank.model.enums.CardStatus;
+import com.valvirix.mobilebank.model.enums.CardType;
+import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.login.ScreenText;
+import com.valvirix.tosenew.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import app.messages.AppState;
+import app.model.AtmWithdrawalInfo;
+import app.model.BankAccountInfo;
+import app.model.ContactInfo;
+import app.model.ElraTix;
+import app.model.FilterSet;
+import app.model.KeyLabelPair;
+import app.model.NameValuePair;
+import app.model.PersonName;
+import app.model.PersonalInfo;
+import app.model.TransferSource;
+import de.greenrobot.event.EventBus;
+
+/** The cards as a customer uses them: the list and its row operations, and the bank's answers. */
+@RunWith(RobolectricTestRunner.class)
+public class CardActivityTest {
+
+    private static final String CARD = "6037694812345678";
+    private CardActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        Accounts.signIn();
+        AppState.getRepository().setSources(Collections.singletonList(
+                new TransferSource(null, CardStatus.ACTIVE, CardType.DEBIT, CARD)));
+        activity = Robolectric.buildActivity(CardActivity.class).setup().get();
+    }
+
+    private String screen() {
+        return Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
+    }
+
+    private static void answer(String name, Object request, Object response) {
+        EventBus.getDefault().post(AppState.getConfig().createEvent(name, request, response));
+        Accounts.idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void press(int id) {
+        activity.findViewById(id).performClick();
+        Accounts.idle();
+    }
+
+    @Test
+    public void theBalanceRowAsksTheSecondPinAndTheAnswerShowsTheBalance() {
+        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "6037-6948-1234-5678"));
+        press(R.id.card_details_operation_balance);
+        assertTrue(screen(), screen().contains("6037-6948-1234-5678"));
+        type(R.id.card_pin2, "");
+        press(R.id.card_details_confirm_btn);
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.empty_card_pin2_error_message)));
+
+        ContactInfo balance = new ContactInfo();
+        balance.setFirstName(CARD);
+        balance.setLastName("2500000");
+        balance.setMobile("14030115");
+        balance.setEmail("103000");
+        answer("cardBalance", null, balance);
+        assertTrue(screen(), screen().contains("2,500,000"));
+    }
+
+    @Test
+    public void anAtmWithdrawalTakesWholeFiftyThousandsAndItsAnswerShowsTheCode() {
+        activity.onAtmWithdrawal(CARD);
+        Accounts.idle();
+        type(R.id.atm_withdrawal_mobile, "09121234567");
+        type(R.id.atm_withdrawal_amount, "120000");
+        assertEquals("120,000", ((EditText) activity.findViewById(R.id.atm_withdrawal_amount)).getText().toString());
+        type(R.id.card_pin2, "12345");
+        press(R.id.atm_withdrawal_confirm_btn);
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.atm_withdrawal_invalid_amount_error_message)));
+
+        AtmWithdrawalInfo code = new AtmWithdrawalInfo();
+        code.setCardNo(CARD);
+        code.setAmount("150000");
+        code.setWireTrnTicket("482913");
+        code.setExpireDate("14030116");
+        code.setCreateDate("14030115");
+        answer("atmWithdrawal", null, code);
+        String receipt = screen();
+        assertTrue(receipt, receipt.contains("482913") && receipt.contains("5678") && receipt.contains("1403/01/16"));
+    }
+
+    @Test
+    public void theTicketListShowsEachCodeAndTheResendAnswerHidesItsButton() {
+        ElraTix ticket = new ElraTix();
+        ticket.setCardNumber(CARD);
+        ticket.setTicketNo("TK-77");
+        ticket.setDestMobileNo("09121234567");
+        ticket.setAmount("150000");
+        ticket.setWireTrnExpireDate("14030116");
+        ticket.setResend(true);
+        ticket.setId("77");
+        answer("elraTixList", null, Collections.singletonList(ticket));
+        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "TK-77"));
+        assertTrue(screen(), screen().contains("6037-6948-1234-5678") && screen().contains("150,000"));
+        View resend = activity.findViewById(R.id.ticketlist_resend_layout);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+
+        answer("atmResendCode", null, null);
+        assertEquals(activity.getString(R.string.ticketlist_resend_code_done), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, resend.getVisibility());
+    }
+
+    @Test
+    public void theSecondPinIsRepeatedThenConfirmedWithTheSmsCode() {
+        activity.onChangePin(CARD);
+        Accounts.idle();
+        type(R.id.card_static_pin2, "12345");
+        type(R.id.card_static_pin2_repetition, "12346");
+        press(R.id.card_details_confirm_btn);
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.card_pin2_and_confirm_card_pin2_do_not_match_error_message)));
+
+        PersonName sent = new PersonName();
+        sent.setFirstName(CARD);
+        sent.setLastName("12345");
+        sent.setMiddleName("731904");
+        answer("setOrChangeCardPin2Step1", sent, new NameValuePair());
+        assertEquals("731904", ((EditText) activity.findViewById(R.id.confirm_code)).getText().toString());
+
+        NameValuePair done = new NameValuePair();
+        done.setName(CARD);
+        done.setValue("998877");
+        answer("setOrChangeCardPin2Step2", null, done);
+        assertTrue(screen(), screen().contains("998877") && screen().contains("6037-6948-1234-5678"));
+    }
+
+    @Test
+    public void otpActivationChecksTheCvv2AndItsAnswerShowsTheChannel() {
+        activity.onOtp(CARD);
+        Accounts.idle();
+        type(R.id.card_details_cvv2, "123");
+        press(R.id.card_details_confirm_btn);
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.card_cvv2_length_error_message)));
+
+        PersonalInfo answer = new PersonalInfo();
+        answer.setName(CARD);
+        answer.setNationality("445566");
+        answer.setPhone("S");
+        answer.setBirthDate("1");
+        answer.setBirthPlace("1");
+        answer.setGender("4821");
+        answer.setAddress("14040101");
+        answer("cardOTPActivation", null, answer);
+        String receipt = screen();
+        assertTrue(receipt, receipt.contains("445566") && receipt.contains("4821") && receipt.contains("1404/01/01"));
+    }
+
+    @Test
+    public void deactivatingTheSecondPinGoesThroughTheCardsTokenToItsReceipt() {
+        BankAccountInfo token = new BankAccountInfo();
+        token.setHolder(CARD);
+        token.setAlias("tok-1");
+        answer("deactivePin2Step1", null, token);
+        assertTrue(screen(), screen().contains("6037-6948-1234-5678"));
+        type(R.id.card_pin2, "12345");
+        type(R.id.card_details_cvv2, "12");
+        press(R.id.card_details_confirm_btn);
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.card_cvv2_length_error_message)));
+
+        BankAccountInfo done = new BankAccountInfo();
+        done.setHolder(CARD);
+        done.setSerial("665544");
+        answer("deactivePin2Step2", null, done);
+        assertTrue(screen(), screen().contains("665544") && screen().contains(activity.getString(R.string.card_deactive_pin2)));
+    }
+
+    @Test
+    public void attachedAccountsAndBlockAnswersShowTheirPages() {
+        KeyLabelPair card = new KeyLabelPair();
+        card.setKey(CARD);
+        FilterSet accounts = new FilterSet();
+        accounts.setName(CARD);
+        accounts.setItems(Collections.singletonList(Accounts.CURRENT));
+        answer("cardAttachedAccounts", card, accounts);
+        assertTrue(screen(), screen().contains("6037-6948-1234-5678") && screen().contains(Accounts.CURRENT));
+
+        ShadowDialog.reset();
+        answer("cardBlock", card, null);
+        assertTrue(screen(), screen().contains(activity.getString(R.string.action_bar_title_card_block)));
+    }
+}

@@ -1,0 +1,47 @@
+package com.valvirix.mobilebank.ui.cheque;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationActivity;
+import com.valvirix.mobilebank.ui.cheque.quavodex.transfer.CaltaBexActivity;
+import com.valvirix.tosenew.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
+
+import app.model.QuavodexInfo;
+
+/** A cheque to transfer is looked up, then handed to the registration of its new receivers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSignedPackageManager.class)
+public class CaltaBexActivityTest {
+
+    @Test
+    public void anInquiredChequeGoesOnToItsTransfer() throws Exception {
+        ChequeChannel.signIn();
+        ChequeChannel.install();
+        CaltaBexActivity activity = Robolectric.buildActivity(CaltaBexActivity.class).setup().get();
+        View screen = activity.findViewById(R.id.master_fragment_placeholder);
+        assertEquals(activity.getString(R.string.navigation_title_quavodex_cheque_transfer), activity.getTitle().toString());
+
+        ChequeChannel.answer("quavodexChequeInquiry", null, QuavodexInquiry.answer());
+        ChequeChannel.press(screen, R.id.cheque_transfer_next_btn);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChequeRegistrationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("caltaBex", false));
+        assertTrue(next.getBooleanExtra("chequeRegisterStepOneComplete", false));
+        assertEquals(QuavodexInquiry.BELNOTIX_ID,
+                ((QuavodexInfo) next.getSerializableExtra("quavodexChequeInquiryResponse")).getAccountNo());
+    }
+}

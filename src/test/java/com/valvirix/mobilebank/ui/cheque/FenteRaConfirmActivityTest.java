@@ -1,0 +1,60 @@
+package com.valvirix.mobilebank.ui.cheque;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.valvirix.mobilebank.rest.model.response.QuavodexChequeRegisterResponseParam;
+import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.cheque.quavodex.receiverConfirm.FenteRaConfirmActivity;
+import com.valvirix.mobilebank.ui.login.ScreenText;
+import com.valvirix.tosenew.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
+
+import app.model.Memo;
+import app.model.ProcessResult;
+
+/** The receiver of a cheque looks it up by its Belnotix id and confirms it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSignedPackageManager.class)
+public class FenteRaConfirmActivityTest {
+
+    @Test
+    public void theReceiverConfirmsAnInquiredCheque() throws Exception {
+        ChequeChannel.signIn();
+        ChequeChannel channel = ChequeChannel.install();
+        FenteRaConfirmActivity activity = Robolectric.buildActivity(FenteRaConfirmActivity.class).setup().get();
+        View screen = activity.findViewById(R.id.master_fragment_placeholder);
+        ChequeChannel.type(screen, R.id.quavodex_belnotix_inquiry, "12345");
+        activity.findViewById(R.id.cheque_inquiry_btn).performClick();
+        assertTrue(ScreenText.ofDialogs().length() > 0);
+
+        ChequeChannel.type(screen, R.id.quavodex_belnotix_inquiry, QuavodexInquiry.BELNOTIX_ID);
+        activity.findViewById(R.id.cheque_inquiry_btn).performClick();
+        assertEquals(QuavodexInquiry.BELNOTIX_ID, ((Memo) channel.last("showMemo")).getText());
+
+        ChequeChannel.answer("quavodexChequeInquiry", null, QuavodexInquiry.answer());
+        String details = Accounts.text(screen);
+        assertTrue(details.contains("2,500,000"));
+        assertTrue(details.contains("Rent of May"));
+        assertTrue(details.contains("1403/05/20"));
+
+        ChequeChannel.press(screen, R.id.cheque_receiver_confirmation_btn);
+        ProcessResult confirmation = (ProcessResult) channel.last("showProcessResult");
+        assertEquals(1, confirmation.getCount());
+        assertEquals(QuavodexInquiry.BELNOTIX_ID, confirmation.getDescription());
+
+        ChequeChannel.answer("quavodexReceiverConfirmation", null, ChequeChannel.fromJson(
+                "{\"HostActionCode\":\"00\",\"transactionDate\":\"14030501\",\"transactionTime\":\"1030\"}",
+                QuavodexChequeRegisterResponseParam.class));
+        assertTrue(Accounts.text(screen).contains(activity.getString(R.string.cheque_confirmation_success_message)));
+    }
+}

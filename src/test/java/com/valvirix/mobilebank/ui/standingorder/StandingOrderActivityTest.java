@@ -1,0 +1,106 @@
+package com.valvirix.mobilebank.ui.standingorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.valvirix.mobilebank.rest.model.response.StandingOrder;
+import com.valvirix.mobilebank.rest.model.response.StandingOrderLimitRespParams;
+import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.standingorder.standingorderlist.StandingOrderListActivity;
+import com.valvirix.tosenew.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.messages.AppState;
+import app.model.LoanStandingOrderStepTwoResult;
+import de.greenrobot.event.EventBus;
+import standingorder.StandingOrderHelper;
+
+/** Standing orders as a customer makes them: a new one, the list with its actions, the limits. */
+@RunWith(RobolectricTestRunner.class)
+public class StandingOrderActivityTest {
+
+    private StandingOrder order;
+
+    @Before
+    public void signIn() throws Exception {
+        Accounts.signIn();
+        order = new StandingOrder();
+        order.setTitle("Rent");
+        order.setSrcAccountNo(Accounts.CURRENT);
+        order.setDestAccountNo("0201234567003");
+        order.setAmount("2500000");
+        order.setFromDate("14030201");
+        order.setToDate("14031201");
+        order.setPaymentFrequentType(3);
+        order.setInterval(1);
+    }
+
+    private static String screen(Activity activity) {
+        return Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
+    }
+
+    private static void answer(String name, Object request, Object response) {
+        EventBus.getDefault().post(AppState.getConfig().createEvent(name, request, response));
+        Accounts.idle();
+    }
+
+    @Test
+    public void aNewOrderIsScheduledConfirmedAndReceipted() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandingOrderActivity.class)
+                .putExtra("stepOne", true).putExtra("standingOrderObj", order);
+        StandingOrderActivity activity = Robolectric.buildActivity(StandingOrderActivity.class, intent).setup().get();
+        assertTrue(screen(activity), screen(activity).contains("Rent") && screen(activity).contains("0201234567003"));
+
+        activity.findViewById(R.id.standing_order_count_radio).performClick();
+        assertTrue(activity.findViewById(R.id.standing_order_count_number).isShown());
+
+        answer("standingOrderRegistration", order,
+                new Gson().fromJson("{\"destinationOwnerName\":\"Reza Karimi\"}", LoanStandingOrderStepTwoResult.class));
+        String confirm = screen(activity);
+        assertTrue(confirm, confirm.contains("Reza Karimi") && confirm.contains("2,500,000") && confirm.contains("1403/02/01"));
+
+        activity.getIntent().putExtra("stepOne", false);
+        answer("standingOrderRegistration", order, new Gson().fromJson("{\"trackingNo\":\"445566\"}", LoanStandingOrderStepTwoResult.class));
+        assertTrue(screen(activity), screen(activity).contains("445566"));
+    }
+
+    @Test
+    public void theOrdersOfAnAccountAreListedAndOneIsDeleted() {
+        StandingOrderListActivity activity = Robolectric.buildActivity(StandingOrderListActivity.class).setup().get();
+        AppState.getRepository().saveStandingOrders(Collections.singletonList(order));
+        answer("standingOrderList", order, null);
+        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "Rent"));
+        assertTrue(screen(activity), screen(activity).contains("0201234567003"));
+
+        Accounts.tap(activity.findViewById(R.id.operation_image_layout_delete));
+        assertEquals(activity.getString(R.string.navigation_title_delete_standing_order), activity.getTitle().toString());
+        answer("deleteStandingOrder", order, "00");
+        assertTrue(screen(activity), screen(activity).contains(activity.getString(R.string.standing_order_deleting_receipt_message)));
+    }
+
+    @Test
+    public void theLimitsAreShown() {
+        StandingOrderActivity activity = Robolectric.buildActivity(StandingOrderActivity.class).setup().get();
+        answer("limitStandingOrder", null,
+                new Gson().fromJson("{\"trnAccPinMaxAmount\":5000000}", StandingOrderLimitRespParams.class));
+        assertTrue(screen(activity), screen(activity).contains("5,000,000"));
+    }
+
+    @Test
+    public void anOrderToOnesOwnAccountIsATransferBetweenThem() {
+        assertEquals(3, StandingOrderHelper.getTransferStep(Accounts.SAVING));
+        assertEquals(4, StandingOrderHelper.getTransferStep("0201234567003"));
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Google Maps Android API (com.google.android.gms.maps), which no registry
+ * here serves: a plain stand-in that lets the branch screens run. It keeps what is put on the
+ * map and draws nothing; only the members the app calls are here.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image);
+    }
+}
