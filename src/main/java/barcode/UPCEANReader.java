@@ -1,18 +1,19 @@
 package barcode;
 
-import java.util.Hashtable;
+import java.util.Map;
 
-import common.BitArray;
-import scanner.BarcodeFormat;
-import scanner.BaseService;
-import scanner.DecodeHintType;
-import scanner.DetectionException;
-import scanner.FormatException;
-import scanner.NotFoundException;
-import scanner.ReaderException;
-import scanner.Result;
-import scanner.ResultMetadataType;
-import scanner.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * <p>
@@ -117,7 +118,7 @@ public abstract class UPCEANReader extends OneDReader {
 			// instead of returning false.
 			int check = s.charAt(i) - '0';
 			if (check < 0 || check > 9) {
-				throw FormatException.getInstance();
+				throw FormatException.getFormatInstance();
 			}
 			sum += check;
 		}
@@ -125,7 +126,7 @@ public abstract class UPCEANReader extends OneDReader {
 		for (int i = length - 1; i >= 0; i -= 2) {
 			int check = s.charAt(i) - '0';
 			if (check < 0 || check > 9) {
-				throw FormatException.getInstance();
+				throw FormatException.getFormatInstance();
 			}
 			sum += check;
 		}
@@ -148,23 +149,23 @@ public abstract class UPCEANReader extends OneDReader {
 	 *            encodings for the digits 0-9 are used, and this indicates the
 	 *            encodings for 0 to 9 that should be used
 	 * @return index of the best matching pattern
-	 * @throws DetectionException
+	 * @throws NotFoundException
 	 *             if the digit cannot be decoded
 	 */
 	static int decodeDigit(BitArray row, int[] counters, int rowOffset,
-			int[][] patterns) throws DetectionException {
+			int[][] patterns) throws NotFoundException {
 		// Fills counters with the widths of the next four runs, starting at rowOffset; callers
 		// advance by their sum.
 		recordPattern(row, rowOffset, counters);
-		int bestVariance = 107; // worst variance we'll accept
+		float bestVariance = 0.42f; // worst variance we'll accept
 		int bestMatch = -1;
 		int max = patterns.length;
 		// The comparison is strict, so on equal variance the earlier index wins and an L pattern
 		// is preferred over its G form.
 		for (int i = 0; i < max; i++) {
 			int[] pattern = patterns[i];
-			int variance = patternMatchVariance(counters, pattern,
-					179);
+			float variance = patternMatchVariance(counters, pattern,
+					0.7f);
 			if (variance < bestVariance) {
 				bestVariance = variance;
 				bestMatch = i;
@@ -174,7 +175,7 @@ public abstract class UPCEANReader extends OneDReader {
 		if (bestMatch >= 0) {
 			return bestMatch;
 		} else {
-			throw DetectionException.getInstance();
+			throw NotFoundException.getNotFoundInstance();
 		}
 	}
 
@@ -198,7 +199,7 @@ public abstract class UPCEANReader extends OneDReader {
 	 *            being searched for as a pattern
 	 * @return start/end horizontal offset of guard pattern, as an array of two
 	 *         ints
-	 * @throws DetectionException
+	 * @throws NotFoundException
 	 *             if pattern is not found
 	 */
 	static int[] findGuardPattern(BitArray row, int rowOffset,
@@ -226,9 +227,9 @@ public abstract class UPCEANReader extends OneDReader {
 				counters[counterPosition]++;
 			} else {
 				if (counterPosition == patternLength - 1) {
-					int variance = patternMatchVariance(counters, pattern,
-							179);
-					if (variance < 107) {
+					float variance = patternMatchVariance(counters, pattern,
+							0.7f);
+					if (variance < 0.42f) {
 						return new int[] { patternStart, x };
 					}
 					// Slides the window by one black and one white run so the next candidate
@@ -248,8 +249,8 @@ public abstract class UPCEANReader extends OneDReader {
 			}
 		}
 		// Reaching the end of the row means no window matched; declared unchecked here but throws
-		// DetectionException.
-		throw sneakyThrow(DetectionException.getInstance());
+		// NotFoundException.
+		throw sneakyThrow(NotFoundException.getNotFoundInstance());
 	}
 
 	/**
@@ -283,13 +284,13 @@ public abstract class UPCEANReader extends OneDReader {
 	}
 
 	@Override
-	public Result decodeRow(int rowNumber, BitArray row, Hashtable hints) {
+	public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints) {
 		return decodeEAN(rowNumber, row, findStartGuard(row), hints);
 	}
 
 	/**
 	 * <p>
-	 * Like {@link #decodeRow(int, BitArray, Hashtable)}, but
+	 * Like {@link #decodeRow(int, BitArray, Map)}, but
 	 * allows caller to inform method about where the UPC/EAN start pattern
 	 * is found.</p>
 	 * 
@@ -300,12 +301,12 @@ public abstract class UPCEANReader extends OneDReader {
 	 * @return {@link Result} encapsulating the result of decoding a barcode in the row
 	 */
 	public Result decodeEAN(int rowNumber, BitArray row, int[] startGuardRange,
-			Hashtable hints) {
+			Map<DecodeHintType, ?> hints) {
 		try {
 
 			// Hints and the callback are both optional; without a callback no points are reported.
-			BaseService resultPointCallback = hints == null ? null
-					: (BaseService) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+			ResultPointCallback resultPointCallback = hints == null ? null
+					: (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
 
 			if (resultPointCallback != null) {
 				resultPointCallback.foundPossibleResultPoint(new ResultPoint(
@@ -335,13 +336,13 @@ public abstract class UPCEANReader extends OneDReader {
 			// the row.
 			int quietEnd = end + (end - endRange[0]);
 			if (quietEnd >= row.getSize() || !row.isRange(end, quietEnd, false)) {
-				throw DetectionException.getInstance();
+				throw NotFoundException.getNotFoundInstance();
 			}
 
 			String resultString = result.toString();
 			// The checksum is tested only after the guards and quiet zones are accepted.
 			if (!isValid(resultString)) {
-				throw NotFoundException.getInstance();
+				throw ChecksumException.getChecksumInstance();
 			}
 
 			float left = (float) (startGuardRange[1] + startGuardRange[0]) / 2.0f;
@@ -407,10 +408,10 @@ public abstract class UPCEANReader extends OneDReader {
 	 * @param startRange start/end offset of start guard pattern
 	 * @param resultString {@link StringBuffer} to append decoded chars to
 	 * @return horizontal offset of first pixel after the "middle" that was decoded
-	 * @throws DetectionException if decoding could not complete successfully
+	 * @throws NotFoundException if decoding could not complete successfully
 	 */
 	protected abstract int decodeMiddle(BitArray row, int[] startRange,
-			StringBuffer resultString) throws DetectionException;
+			StringBuffer resultString) throws NotFoundException;
 
 	/**
 	 * @param row

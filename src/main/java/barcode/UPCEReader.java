@@ -1,9 +1,9 @@
 package barcode;
 
-import common.BitArray;
-import scanner.BarcodeFormat;
-import scanner.DetectionException;
-import scanner.FormatException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 /**
  *
@@ -83,11 +83,11 @@ public final class UPCEReader extends UPCEANReader {
 	 * 
 	 * @param parity
 	 *            the parity
-	 * @throws DetectionException
+	 * @throws NotFoundException
 	 *             if the parity matches no pattern
 	 */
 	private static void appendParityDigits(StringBuffer buffer, int parity)
-			throws DetectionException {
+			throws NotFoundException {
 		// Row 0 is tried first, then row 1. The row index becomes the leading number-system digit
 		// and the column becomes the trailing check digit.
 		for (int j = 0; j <= 1; j++) {
@@ -100,7 +100,7 @@ public final class UPCEReader extends UPCEANReader {
 			}
 		}
 		// The parity mask matches no entry in either row.
-		throw DetectionException.getInstance();
+		throw NotFoundException.getNotFoundInstance();
 	}
 
 	/**
@@ -145,12 +145,12 @@ public final class UPCEReader extends UPCEANReader {
 	 * @param result
 	 *            buffer to append the decoded digits to
 	 * @return offset after the last decoded digit
-	 * @throws DetectionException
+	 * @throws NotFoundException
 	 *             if a digit or the parity cannot be decoded
 	 */
 	@Override
 	protected int decodeMiddle(BitArray row, int[] startRange,
-			StringBuffer result) throws DetectionException {
+			StringBuffer result) throws NotFoundException {
 		int[] counters = this.counters;
 		counters[0] = 0;
 		counters[1] = 0;

@@ -2,7 +2,7 @@ package bitstream;
 
 import java.util.Vector;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 /**
  * Packs the segments' scan codes into one bit buffer, 12 bits per code, highest bit first. The
@@ -14,7 +14,7 @@ final class BitStreamBuilder {
 	/**
 	 * The list must not be empty, and its first segment must have a second code.
 	 */
-	static BitBuffer build(Vector list) {
+	static BitArray build(Vector list) {
 		/*
 		 * Each segment is a pair of input scanCodes. The last segment can contain
 		 * single code, but other ones should have two scanCodes.
@@ -25,7 +25,7 @@ final class BitStreamBuilder {
 			totalSegments--;		
 		int totalCodes = totalSegments * 12;
 		int currentPosition = 0;
-		BitBuffer bits = new BitBuffer(totalCodes);
+		BitArray bits = new BitArray(totalCodes);
 		SegmentInfo segmentInfo = (SegmentInfo) list.elementAt(0);
 		int value = segmentInfo.getSecond().getValue();
 		int k = 11;

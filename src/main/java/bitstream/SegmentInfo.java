@@ -1,6 +1,6 @@
 package bitstream;
 
-import scan.ScanCode;
+import com.google.zxing.oned.rss.DataCharacter;
 import scan.ScanResult;
 
 /**
@@ -8,12 +8,12 @@ import scan.ScanResult;
  */
 final class SegmentInfo {
 
-	private final ScanCode first;
-	private final ScanCode second;
+	private final DataCharacter first;
+	private final DataCharacter second;
 	private final ScanResult format;
 	private final boolean flagged;
 	
-	SegmentInfo(ScanCode first, ScanCode second, ScanResult format, boolean flagged) {
+	SegmentInfo(DataCharacter first, DataCharacter second, ScanResult format, boolean flagged) {
         this.first = first;
         this.second = second;
         this.format = format;
@@ -24,11 +24,11 @@ final class SegmentInfo {
 		return format;
 	}
 
-	ScanCode getFirst() {
+	DataCharacter getFirst() {
 		return first;
 	}
 
-	ScanCode getSecond() {
+	DataCharacter getSecond() {
 		return second;
 	}
 

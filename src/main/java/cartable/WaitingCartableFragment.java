@@ -46,7 +46,7 @@ public class WaitingCartableFragment extends BaseListFragment {
 
     @Override
     public ExpandableAdapterData createDataProvider() {
-        // Uses the response read in l2. If it is still null, the adapter yields an empty group
+        // Uses the response read in onCreate. If it is still null, the adapter yields an empty group
         // list.
         return new WaitingCartableAdapter(requireActivity(),cartableResponse);
     }

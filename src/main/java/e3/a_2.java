@@ -16,7 +16,7 @@ import com.google.zxing.common.DetectorResult;
 import com.google.zxing.qrcode.decoder.Decoder;
 import com.google.zxing.qrcode.detector.Detector;
 
-import java.util.Hashtable;
+import java.util.Map;
 
 /**
  * QR code reader that either samples an already aligned image directly or runs full detection
@@ -97,7 +97,12 @@ public final class a_2 implements Reader {
     }
 
     @Override
-    public Result decode(BinaryBitmap image, Hashtable hints) throws ChecksumException, FormatException, NotFoundException {
+    public Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
+        return decode(image, null);
+    }
+
+    @Override
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws ChecksumException, FormatException, NotFoundException {
         DecoderResult decoderResult;
         ResultPoint[] points;
 

@@ -2,12 +2,12 @@ package imaging;
 
 import android.graphics.Bitmap;
 
-import u2.h_2;
+import com.google.zxing.LuminanceSource;
 
 /**
  * Luminance source over a cropped region of a greyscale byte buffer.
  */
-public final class CroppedLuminanceSource extends h_2 {
+public final class CroppedLuminanceSource extends LuminanceSource {
 
 	private final byte[] pixels;
 	private final int sourceWidth;
@@ -70,9 +70,9 @@ public final class CroppedLuminanceSource extends h_2 {
 	}
 
 	@Override
-	public byte[] b() {
-		final int width = d();
-		final int height = a();
+	public byte[] getMatrix() {
+		final int width = getWidth();
+		final int height = getHeight();
 
 		// If the caller asks for the entire underlying image, save the copy and give them the
 		// original data.
@@ -103,11 +103,11 @@ public final class CroppedLuminanceSource extends h_2 {
 	}
 
 	@Override
-	public byte[] c(int y, byte[] row) {
-		if (y < 0 || y >= a()) {
+	public byte[] getRow(int y, byte[] row) {
+		if (y < 0 || y >= getHeight()) {
 			throw new IllegalArgumentException("Requested row is outside the image: " + y);
 		}
-		int width = d();
+		int width = getWidth();
 		// A given row array is reused when long enough and may be longer than the width; only its
 		// first width bytes are written.
 		if (row == null || row.length < width) {
@@ -120,8 +120,8 @@ public final class CroppedLuminanceSource extends h_2 {
 	}
 
 	public Bitmap toBitmap() {
-		final int width = d();
-		final int height = a();
+		final int width = getWidth();
+		final int height = getHeight();
 
 		final int[] pixelsArray = new int[width * height];
 		// The underlying raster of image consists of bytes with the luminance values.

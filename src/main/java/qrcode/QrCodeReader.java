@@ -1,25 +1,25 @@
 package qrcode;
 
-import barcode.common.BitMatrix;
-import barcode.common.DecoderResult;
-import barcode.common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
-import java.util.Hashtable;
+import java.util.Map;
 
-import qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.Decoder;
 
-import qrcode.detector.Detector;
+import com.google.zxing.qrcode.detector.Detector;
 
-import barcode.BarcodeFormat;
-import barcode.BinaryBitmap;
-import barcode.DecodeHintType;
-import barcode.DetectionException;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.FormatException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
 /**
  * This implementation can detect and decode QR Codes in an image.
@@ -36,8 +36,13 @@ public class QrCodeReader implements Reader {
      * @return the decoded text, raw bytes and result points of the QR code
      */
     @Override
-    public Result decode(BinaryBitmap image, Hashtable hints) throws NotFoundException, FormatException,
-            DetectionException {
+    public Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
+        return decode(image, null);
+    }
+
+    @Override
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws ChecksumException, FormatException,
+            NotFoundException {
 
         DecoderResult decoderResult;
         ResultPoint[] points;
@@ -77,12 +82,12 @@ public class QrCodeReader implements Reader {
      * monochrome image which contains only an unrotated, unskewed, image of a 
      * code, with some white border around it.
      */
-    private static BitMatrix extractModuleGrid(BitMatrix image) throws DetectionException {
+    private static BitMatrix extractModuleGrid(BitMatrix image) throws NotFoundException {
         int[] leftTopBlack = image.getTopLeftOnBit();
         int[] rightBottomBlack = image.getBottomRightOnBit();
         // A blank image has no black pixel, so there is nothing to measure.
         if (leftTopBlack == null || rightBottomBlack == null) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int moduleSize = moduleSize(leftTopBlack, image);
@@ -98,13 +103,13 @@ public class QrCodeReader implements Reader {
         int matrixWidth = (right - left + 1) / moduleSize;
         int matrixHeight = (bottom - top + 1) / moduleSize;
         if (matrixWidth == 0 || matrixHeight == 0) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
         
         if (matrixHeight != matrixWidth) {
             // maybe this is a tilted square, we don't handle
             // that here.
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Push in the "border" by half the module width so that we start
@@ -127,7 +132,7 @@ public class QrCodeReader implements Reader {
     }
 
     // Walks the diagonal from the top-left black pixel to measure the size of one module.
-    private static int moduleSize(int[] leftTopBlack, BitMatrix image) throws DetectionException {
+    private static int moduleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
         int height = image.getHeight();
         int width = image.getWidth();
         int x = leftTopBlack[0];
@@ -140,12 +145,12 @@ public class QrCodeReader implements Reader {
         }
         // Reaching the image edge means no white pixel was met, so no module size can be measured.
         if (x == width || y == height) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int moduleSize = x - leftTopBlack[0];
         if (moduleSize == 0) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
         return moduleSize;
     }

@@ -1,18 +1,18 @@
 package qrcode;
 
-import barcode.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Hashtable;
 
-import qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import qrcode.encoder.ByteMatrix;
-import qrcode.encoder.Encoder;
-import qrcode.encoder.QRCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import barcode.QrWriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
 
 /**
  * This object renders a QR Code as a BitMatrix.
@@ -60,7 +60,7 @@ public final class QrCodeWriter {
     }
 
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Hashtable hints)
-            throws QrWriterException {
+            throws WriterException {
 
         if (contents == null || contents.length() == 0) {
             throw new IllegalArgumentException("Found empty contents");
@@ -85,8 +85,7 @@ public final class QrCodeWriter {
             }
         }
 
-        QRCode code = new QRCode();
-        Encoder.encode(contents, errorCorrectionLevel, hints, code);
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
 
         return renderResult(code, width, height);
     }

@@ -1,10 +1,10 @@
 package scan;
 
-import barcode.RowPatternReader;
+import com.google.zxing.NotFoundException;
 
-import decoder.DetectionException;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class BaseScanner extends RowPatternReader {
+public abstract class BaseScanner extends OneDReader {
     /**
      * Bins are half the length of colCounts, giving 4 each.
      */
@@ -88,14 +88,14 @@ public abstract class BaseScanner extends RowPatternReader {
      * Returns the first pattern under the variance limit, so the order of pattern rows decides
      * ties.
      */
-    protected static int matchPattern(int[] counts, int[][] pattern) throws DetectionException {
+    protected static int matchPattern(int[] counts, int[][] pattern) throws NotFoundException {
         int patternCount = pattern.length;
         for (int i = 0; i < patternCount; i++) {
-            int variance = patternVariance(counts, pattern[i], 102);
-            if (variance < 51) {
+            float variance = patternMatchVariance(counts, pattern[i], 0.4f);
+            if (variance < 0.2f) {
                 return i;
             }
         }
-        throw DetectionException.create();
+        throw NotFoundException.getNotFoundInstance();
     }
 }

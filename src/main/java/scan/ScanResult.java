@@ -1,11 +1,11 @@
 package scan;
 
-import decoder.ScanPoint;
+import com.google.zxing.ResultPoint;
 
 public final class ScanResult {
     private final int count;
     private final int[] counts;
-    private final ScanPoint[] points;
+    private final ResultPoint[] points;
 
     /**
      * The counts array is stored as given, so later caller changes show through. Both points share
@@ -15,10 +15,10 @@ public final class ScanResult {
         this.count = count;
         this.counts = counts;
         float yPos = y;
-        this.points = new ScanPoint[]{new ScanPoint(startX, yPos), new ScanPoint(endX, yPos)};
+        this.points = new ResultPoint[]{new ResultPoint(startX, yPos), new ResultPoint(endX, yPos)};
     }
 
-    public ScanPoint[] getPoints() {
+    public ResultPoint[] getPoints() {
         return this.points;
     }
 

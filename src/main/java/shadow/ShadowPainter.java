@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import colors.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws drop-shadow corners and edges as gradients of one base color at three alpha levels. The
@@ -141,9 +141,9 @@ public class ShadowPainter {
      * Alphas are 68 outer, 20 middle and 0 inner. The center fill uses the outer, strongest shade.
      */
     public void setBaseColor(int baseColor) {
-        outerColor = ColorAlpha.withAlpha(baseColor, 68);
-        middleColor = ColorAlpha.withAlpha(baseColor, 20);
-        int transparentColor = ColorAlpha.withAlpha(baseColor, 0);
+        outerColor = ColorUtils.setAlphaComponent(baseColor, 68);
+        middleColor = ColorUtils.setAlphaComponent(baseColor, 20);
+        int transparentColor = ColorUtils.setAlphaComponent(baseColor, 0);
         innerColor = transparentColor;
         centerPaint.setColor(outerColor);
     }

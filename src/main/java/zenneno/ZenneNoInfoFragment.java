@@ -58,7 +58,7 @@ public class ZenneNoInfoFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Read under the same keys newInstance wrote. createAdapter relies on both fields being
+        // Read under the same keys newInstance wrote. createDataProvider relies on both fields being
         // set here.
         zenneNoResponse = (EChequebookSheetsFetchResponse) getArguments().getSerializable("fetchedZenneNoData");
         mListener = (ZenneNoOperationListener) getArguments().getSerializable("zenneNoInfoOperationListener");

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the charting library whose renderers the app keeps under the package chart (no
- * registry here serves it): a plain stand-in with only the members chart.AxisRenderer uses.
+ * registry here serves it): a plain stand-in with only the members chart.AxisRenderer and the
+ * statement chart (InvoiceChartFragment, ChartMarkerView, the LineChart stand-in) use.
  */
 package chart.utils;
 
@@ -21,5 +22,15 @@ public final class Utils {
     /** The next double above the value, so that a bound computed with rounding errors still holds. */
     public static double roundToPrecision(double value) {
         return value == Double.POSITIVE_INFINITY ? value : Math.nextUp(value);
+    }
+
+    /** The Android version the app runs on. */
+    public static int getSDKInt() {
+        return android.os.Build.VERSION.SDK_INT;
+    }
+
+    /** The number with the given count of decimals, its thousands grouped with commas if asked. */
+    public static String formatNumber(float number, int digitCount, boolean separateThousands) {
+        return String.format(java.util.Locale.US, (separateThousands ? "%,." : "%.") + digitCount + "f", number);
     }
 }

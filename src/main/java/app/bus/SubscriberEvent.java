@@ -1,5 +1,7 @@
 package app.bus;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Immutable pair of a bus and an event.
  */

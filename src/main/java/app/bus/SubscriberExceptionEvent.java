@@ -1,5 +1,7 @@
 package app.bus;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Reports a subscriber failure: the bus, the thrown error and the events involved.
  */

@@ -1,5 +1,7 @@
 package app.bus;
 
+import de.greenrobot.event.ThreadMode;
+
 import java.lang.reflect.Method;
 
 final class SubscriberMethod

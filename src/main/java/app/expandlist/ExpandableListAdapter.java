@@ -151,7 +151,8 @@ public abstract class ExpandableListAdapter
 
     @Override
     public long getGroupId(int groupPosition) {
-        return isFooter(groupPosition) ? ItemIdComposer.MAX_GROUP_ID : adapterData.getGroupItem(groupPosition).getId();
+        // The list takes group ids of 28 bits; longer ones, such as card numbers, are folded into them.
+        return isFooter(groupPosition) ? ItemIdComposer.MAX_GROUP_ID : Long.hashCode(adapterData.getGroupItem(groupPosition).getId()) & ItemIdComposer.MAX_GROUP_ID;
     }
 
     @Override

@@ -1,9 +1,8 @@
 package app.matrix;
 
-import common.BitMatrix;
-
-import detection.DetectionException;
-import detection.ResultPoint;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * <p>
@@ -26,10 +25,10 @@ public final class MatrixCornerDetector {
      * @param resolution  size of the initial scan area
      * @param yPosition Y value of the scanned area
      * @param xPosition X value of the scanned area
-     * @throws DetectionException if the initial scan area is not within the image
+     * @throws NotFoundException if the initial scan area is not within the image
      */
      public MatrixCornerDetector(BitMatrix image, int resolution, int yPosition, int xPosition)
-            throws DetectionException {
+            throws NotFoundException {
         // The box spans halfSize on each side of the given point. Resolution 10 at (50, 50) gives
         // 45..55 on both axes. Even resolutions therefore give a box one pixel wider than the
         // resolution.
@@ -45,15 +44,15 @@ public final class MatrixCornerDetector {
 
         // The whole box, including its right and bottom edges, must lie strictly inside the image.
         if (left < 0 || top < 0 || right >= width || bottom >= height) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
     /**
      * @param image barcode image to find a rectangle in
-     * @throws DetectionException if image is too small to accommodate a 30x30 area
+     * @throws NotFoundException if image is too small to accommodate a 30x30 area
      */
-     public MatrixCornerDetector(BitMatrix image) throws DetectionException {
+     public MatrixCornerDetector(BitMatrix image) throws NotFoundException {
         this.image = image;
         width = image.getWidth();
         height = image.getHeight();
@@ -66,7 +65,7 @@ public final class MatrixCornerDetector {
         right = (width + 30) >> 1;
 
         if (left < 0 || top < 0 || right >= width || bottom >= height) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -193,9 +192,9 @@ public final class MatrixCornerDetector {
      * <p>Detects the corner points of the black area.</p>
      *
      * @return {@link ResultPoint}[] describing the corner points of the detected area
-     * @throws DetectionException if no area can be found
+     * @throws NotFoundException if no area can be found
      */
-     public ResultPoint[] detect() throws DetectionException {
+     public ResultPoint[] detect() throws NotFoundException {
         // Starting values: vertical = top, horizontal = bottom, starty = left, startx = right.
         int vertical = this.top;
         int horizontal = this.bottom;
@@ -288,7 +287,7 @@ public final class MatrixCornerDetector {
                 }
             }
             if (result == null) {
-                throw DetectionException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
             ResultPoint first = result;
 
@@ -300,7 +299,7 @@ public final class MatrixCornerDetector {
                 }
             }
             if (result == null) {
-                throw DetectionException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
             ResultPoint second = result;
 
@@ -312,7 +311,7 @@ public final class MatrixCornerDetector {
                 }
             }
             if (result == null) {
-                throw DetectionException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
             ResultPoint third = result;
 
@@ -324,13 +323,13 @@ public final class MatrixCornerDetector {
                 }
             }
             if (result == null) {
-                throw DetectionException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
 
             // The arguments are deliberately not in discovery order; orderCorners maps them to
             // their final positions.
             return orderCorners(result, first, third, second);
         }
-        throw DetectionException.getInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
 }

@@ -41,7 +41,7 @@ public class EValraZoReceiptFragment extends ReceiptFragment {
     public static EValraZoReceiptFragment newInstance(EValraZoResponse cashingResponse) {
         EValraZoReceiptFragment receiptFragment = new EValraZoReceiptFragment();
         Bundle args = new Bundle();
-        // The key must match the one read in l2. The response goes into the Bundle as a
+        // The key must match the one read in onCreate. The response goes into the Bundle as a
         // Serializable.
         args.putSerializable("midevexCashingResponse", cashingResponse);
         receiptFragment.setArguments(args);

@@ -125,7 +125,7 @@ public class CartableChequeAdapter extends ExpandableListAdapter {
     }
 
     /**
-     * Group rows use CartableHeaderHolder, which adds nothing to GroupViewHolder.
+     * The footer row uses CartableHeaderHolder, which adds nothing to GroupViewHolder.
      */
     @Override
     public GroupViewHolder createFooterViewHolder(View view) {
@@ -155,7 +155,7 @@ public class CartableChequeAdapter extends ExpandableListAdapter {
     }
 
     /**
-     * Goes together with createFooterHolder, which supplies the group rows.
+     * Goes together with createFooterViewHolder.
      */
     @Override
     public boolean hasFooter() {

@@ -22,7 +22,7 @@ public class CartableListFragment extends BaseListFragment {
         CartableListFragment view = new CartableListFragment();
 
         Bundle args = new Bundle();
-        // These two keys must match the ones read back in l2.
+        // These two keys must match the ones read back in onCreate.
         args.putSerializable("cartableListObject", response);
         args.putSerializable("cartableOperationListener", activity);
 
@@ -59,7 +59,7 @@ public class CartableListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both fields stay null until this runs, so getCartableListener returns null before then.
+        // Both fields stay null until this runs, so getItemListener returns null before then.
         cartableResponse = (MidevexCartableInquiryResponse) getArguments().getSerializable("cartableListObject");
         operationListener = (CartableOperationListener) getArguments().getSerializable("cartableOperationListener");
     }

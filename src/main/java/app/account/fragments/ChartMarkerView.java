@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.valvirix.tosenew.R;
 
+import chart.utils.Utils;
+
 import k1.g_2;
 import k1.j_2;
 import m1.c_2;
@@ -30,9 +32,9 @@ public class ChartMarkerView extends j1.h_2 {
         // A g_2 entry takes its text from h(); any other entry uses c(). Both pass 0 and true.
         if (entry instanceof g_2) {
             g_2 rangeEntry = (g_2) entry;
-            contentText.setText(s1.h_2.h(rangeEntry.h(), 0, true));
+            contentText.setText(Utils.formatNumber(rangeEntry.h(), 0, true));
         } else {
-            contentText.setText(s1.h_2.h(entry.c(), 0, true));
+            contentText.setText(Utils.formatNumber(entry.c(), 0, true));
         }
         // The text is set before the superclass call.
         super.b(entry, highlight);

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import app.messages.StringHelper;
 import app.model.AccountTransactionList;
 import app.ui2.BaseFragment;
+import chart.utils.Utils;
+
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.valvirix.mobilebank.model.enums.Currency;
@@ -178,11 +181,11 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
         }
 
         // One x label per transaction. Granularity 1 stops fractional ticks from repeating labels.
-        chart.getXAxis().F(transactions.size());
+        chart.getXAxis().setLabelCount(transactions.size(), false);
 
-        chart.getXAxis().E(1f);
+        chart.getXAxis().setGranularity(1f);
 
-        chart.getAxisLeft().E(0.1f);
+        chart.getAxisLeft().setGranularity(0.1f);
 
         Collections.sort(new ArrayList<>(amounts.values()));
 
@@ -216,8 +219,8 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
 
             set1.L0(l_2.a_2.LINEAR);
 
-            if (s1.h_2.s() >= 18) {
-                Drawable drawable = y.f_2.d(getContext(), R.drawable.bg_captcha_blue);
+            if (Utils.getSDKInt() >= 18) {
+                Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.bg_captcha_blue);
                 set1.E0(drawable);
             } else {
                 set1.D0(Color.BLACK);

@@ -56,7 +56,7 @@ public class ChequeBookInfoFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both values are read before createAdapter runs, so the adapter sees the passed response.
+        // Both values are read before createDataProvider runs, so the adapter sees the passed response.
         chequeBookData = (EChequebooksFetchResponse) getArguments().getSerializable("fetchedChequeBookData");
         listener = (ChequeBookInfoListener) getArguments().getSerializable("chequeBookInfoOperationListener");
     }

@@ -124,7 +124,7 @@ public class ChequeBookInfoSectionAdapter extends ExpandableAdapterData {
             for (int i = 0; i < chequeBookDetails.size(); i++) {
                 EChequebookDetails chequeBookData = chequeBookDetails.get(i);
 
-                // Every header carries the response-wide account number, which bindItem copies
+                // Every header carries the response-wide account number, which onBindChildViewHolder copies
                 // into the sheets request.
                 HeaderItem header  = new HeaderItem(i,
                         chequeBookData.getSerialFrom(),

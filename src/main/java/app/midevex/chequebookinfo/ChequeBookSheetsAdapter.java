@@ -61,7 +61,7 @@ public class ChequeBookSheetsAdapter extends ExpandableListAdapter {
     }
 
     /**
-     * The Activity is kept to resolve string resources in bindItem.
+     * The Activity is kept to resolve string resources in onBindChildViewHolder.
      */
     protected ChequeBookSheetsAdapter(ListContext context, ExpandableAdapterData dataProvider, ItemListener operationListener, Activity ac) {
         super(context, dataProvider, operationListener);

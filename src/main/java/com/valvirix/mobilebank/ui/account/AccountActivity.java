@@ -16,6 +16,7 @@ import app.account.fragments.AccountPinFragment2;
 import app.account.fragments.AccountPinReceiptFragment;
 import app.account.fragments.DorbeLorListFragment;
 import app.account.fragments.DorbeLorListFragment2;
+import app.account.fragments.InvoiceChartFragment;
 import app.accountlist.AccDetailsOperationListener;
 import app.bank.dispatch.BankActions;
 import app.messages.AppState;
@@ -114,6 +115,11 @@ public class AccountActivity extends ToolbarActivity implements AccDetailsOperat
     public void onEventMainThread(AccountEventFactory.DorbeLorEvent event) {
         dismissDialog();
         showFragment(DorbeLorListFragment.newInstance(event.getRequest(), event.getResponse()), "dorbeLorListFragment", true);
+    }
+
+    public void onEventMainThread(AccountEventFactory.ExtraDorbeLorEvent event) {
+        dismissDialog();
+        showFragment(InvoiceChartFragment.newInstance(event.getResponse()), "invoiceChartFragment", true);
     }
 
     public void onEventMainThread(AccountEventFactory.AccountPinEvent event) {

@@ -51,7 +51,7 @@ public class BelnotixInquiryActivity extends ToolbarActivity {
     public void onEventMainThread(final ChequeEventFactory.ChequeBelnotixInquiryEvent event) {
         dismissDialog();
 
-        final ChequeBelnotixInquiryResponse payload = event.getPayload();
+        final ChequeBelnotixInquiryResponse payload = event.getResponse();
 
         showReceiptFragment(payload);
     }

@@ -13,6 +13,7 @@ import java.util.List;
 import app.messages.AppState;
 import app.model.Account;
 import app.model.CustomerAccounts;
+import com.valvirix.mobilebank.model.enums.Language;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ public final class Accounts {
         accounts.add(new Account(SAVING, SAVING, "900000", "900000", "", "IR110000000000301234567002", true, false));
         CustomerAccounts customer = new CustomerAccounts();
         customer.setCustomerName("Sara Rahimi");
+        customer.setCustomerType(Language.EN);
         customer.setAccounts(accounts);
         customer.setDefaultAccount(accounts.get(0));
         AppState.getRepository().setAccounts(customer);

@@ -8,6 +8,7 @@ import com.valvirix.mobilebank.model.enums.BillType;
 import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.unpaidbill.UnpaidBillActivity;
+import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +32,7 @@ import de.greenrobot.event.EventBus;
 
 /** Paying a bill: the bill and payment ids, the bank's answers, and the unpaid bills kept on the phone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSignedPackageManager.class)
 public class BillPaymentActivityTest {
 
     private static final String BILL_ID = "1234567890123";

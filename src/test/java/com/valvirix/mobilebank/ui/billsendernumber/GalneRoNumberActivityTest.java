@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.db.DatabaseManager;
 import app.model.GalneRoNumber;
@@ -20,6 +22,7 @@ import bill.storage.BillDao;
 
 /** The bill sender numbers kept on the phone: listed, and one deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSignedPackageManager.class)
 public class GalneRoNumberActivityTest {
 
     private static void keep(String name, String number) throws Exception {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Before;
@@ -16,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.db.DatabaseManager;
 import app.model.ClientProfile;
 
 /** Finding a branch by its code, and seeing it on the map. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSignedPackageManager.class)
 public class BranchesActivityTest {
 
     @Before

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Before;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.messages.AppState;
 import app.model.SessionRequest;
@@ -19,6 +21,7 @@ import de.greenrobot.event.EventBus;
 
 /** Internet packages: the operator's packages are listed, filtered by duration, and one is chosen to buy. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSignedPackageManager.class)
 public class CalteNorActivityTest {
 
     private CalteNorActivity activity;

@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import com.valvirix.mobilebank.model.enums.CardStatus;
-import com.valvirix.mobilebank.model.enums.CardType;
+import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
@@ -17,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import app.messages.AppState;
@@ -32,11 +33,11 @@ import app.model.KeyLabelPair;
 import app.model.NameValuePair;
 import app.model.PersonName;
 import app.model.PersonalInfo;
-import app.model.TransferSource;
 import de.greenrobot.event.EventBus;
 
 /** The cards as a customer uses them: the list and its row operations, and the bank's answers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSignedPackageManager.class)
 public class CardActivityTest {
 
     private static final String CARD = "6037694812345678";
@@ -44,9 +45,7 @@ public class CardActivityTest {
 
     @Before
     public void open() throws Exception {
-        Accounts.signIn();
-        AppState.getRepository().setSources(Collections.singletonList(
-                new TransferSource(null, CardStatus.ACTIVE, CardType.DEBIT, CARD)));
+        Cards.signIn(CARD);
         activity = Robolectric.buildActivity(CardActivity.class).setup().get();
     }
 
@@ -76,6 +75,10 @@ public class CardActivityTest {
         type(R.id.card_pin2, "");
         press(R.id.card_details_confirm_btn);
         assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.empty_card_pin2_error_message)));
+        type(R.id.card_pin2, "12345");
+        press(R.id.card_details_confirm_btn);
+        KeyLabelPair asked = (KeyLabelPair) Cards.sent("showKeyLabelValue");
+        assertEquals(CARD + " 12345", asked.getKey() + " " + asked.getLabel());
 
         ContactInfo balance = new ContactInfo();
         balance.setFirstName(CARD);
@@ -96,6 +99,10 @@ public class CardActivityTest {
         type(R.id.card_pin2, "12345");
         press(R.id.atm_withdrawal_confirm_btn);
         assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.atm_withdrawal_invalid_amount_error_message)));
+        type(R.id.atm_withdrawal_amount, "1500000");
+        press(R.id.atm_withdrawal_confirm_btn);
+        AtmWithdrawalInfo asked = (AtmWithdrawalInfo) Cards.sent("showWithdrawalInfo");
+        assertEquals(CARD + " 1500000 09121234567 12345", asked.getCardNo() + " " + asked.getAmount() + " " + asked.getMobileNo() + " " + asked.getCardPin2());
 
         AtmWithdrawalInfo code = new AtmWithdrawalInfo();
         code.setCardNo(CARD);
@@ -118,11 +125,13 @@ public class CardActivityTest {
         ticket.setWireTrnExpireDate("14030116");
         ticket.setResend(true);
         ticket.setId("77");
-        answer("elraTixList", null, Collections.singletonList(ticket));
+        answer("elraTixList", null, new ArrayList<>(Collections.singletonList(ticket)));
         Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "TK-77"));
         assertTrue(screen(), screen().contains("6037-6948-1234-5678") && screen().contains("150,000"));
         View resend = activity.findViewById(R.id.ticketlist_resend_layout);
         assertEquals(View.VISIBLE, resend.getVisibility());
+        Accounts.tap(resend);
+        assertEquals("77", Cards.sent("showString"));
 
         answer("atmResendCode", null, null);
         assertEquals(activity.getString(R.string.ticketlist_resend_code_done), ShadowToast.getTextOfLatestToast());
@@ -137,6 +146,10 @@ public class CardActivityTest {
         type(R.id.card_static_pin2_repetition, "12346");
         press(R.id.card_details_confirm_btn);
         assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.card_pin2_and_confirm_card_pin2_do_not_match_error_message)));
+        type(R.id.card_static_pin2_repetition, "12345");
+        press(R.id.card_details_confirm_btn);
+        PersonName asked = (PersonName) Cards.sent("showPersonName");
+        assertEquals(CARD + " 12345", asked.getFirstName() + " " + asked.getLastName());
 
         PersonName sent = new PersonName();
         sent.setFirstName(CARD);
@@ -184,6 +197,12 @@ public class CardActivityTest {
         type(R.id.card_details_cvv2, "12");
         press(R.id.card_details_confirm_btn);
         assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.card_cvv2_length_error_message)));
+        type(R.id.card_details_cvv2, "1234");
+        type(R.id.card_details_date_year, "05");
+        type(R.id.card_details_date_month, "3");
+        press(R.id.card_details_confirm_btn);
+        BankAccountInfo asked = (BankAccountInfo) Cards.sent("showBankAccountDetail");
+        assertEquals("tok-1 12345 1234 0503", asked.getAlias() + " " + asked.getBank() + " " + asked.getBranch() + " " + asked.getSheet());
 
         BankAccountInfo done = new BankAccountInfo();
         done.setHolder(CARD);
@@ -198,9 +217,9 @@ public class CardActivityTest {
         card.setKey(CARD);
         FilterSet accounts = new FilterSet();
         accounts.setName(CARD);
-        accounts.setItems(Collections.singletonList(Accounts.CURRENT));
+        accounts.setItems(Collections.singletonList(Cards.ACCOUNT));
         answer("cardAttachedAccounts", card, accounts);
-        assertTrue(screen(), screen().contains("6037-6948-1234-5678") && screen().contains(Accounts.CURRENT));
+        assertTrue(screen(), screen().contains("6037-6948-1234-5678") && screen().contains(Cards.ACCOUNT));
 
         ShadowDialog.reset();
         answer("cardBlock", card, null);

@@ -65,7 +65,8 @@ public class ChequeActivityTest {
         List<ChequeData> cheques = new ArrayList<>();
         cheques.add(cheque);
         ChequeChannel.answer("chequeList", book, cheques);
-        assertTrue(Accounts.text(screen).contains("100005"));
+        String list = Accounts.text(screen);
+        assertTrue(list, list.contains("100005"));
 
         ChequeChannel.tapText(screen, "100005");
         ChequeChannel.press(screen, R.id.cheque_details_operation_add_due_date);

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
@@ -31,7 +33,11 @@ final class ChequeChannel {
 
     private final List<Object[]> requests = new ArrayList<>();
 
+    /** What a log-in leaves behind: the customer's accounts in the repository and a session. */
     static void signIn() throws Exception {
+        if (AppState.getRepository() == null) {
+            AppState.setupRepository();
+        }
         List<Account> accounts = new ArrayList<>();
         accounts.add(new Account(ACCOUNT, ACCOUNT, "1500000", "1500000", "", "IR110000000000101234567007", true, false));
         CustomerAccounts customer = new CustomerAccounts();
@@ -58,6 +64,11 @@ final class ChequeChannel {
                     channel.requests.add(call);
                     return null;
                 });
+        // A new process starts with no file roots remembered from an earlier one (the app's cache
+        // folder changes from test to test).
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Field service = BankActions.class.getDeclaredField("service");
         service.setAccessible(true);
         service.set(null, recorder);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.card.Cards;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
@@ -14,17 +16,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.messages.AppState;
 import app.model.PersonDetails;
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSignedPackageManager.class)
 public class FamilyCardAmountActivityTest {
 
     @Test
     public void anUnlimitedCardHidesTheLimitAndALimitedOnesAnswerShowsAmountAndPeriod() throws Exception {
-        Accounts.signIn();
+        Cards.signIn();
         FamilyCardAmountActivity activity = Robolectric.buildActivity(FamilyCardAmountActivity.class).setup().get();
         Accounts.idle();
         activity.findViewById(R.id.radio_unlimited).performClick();

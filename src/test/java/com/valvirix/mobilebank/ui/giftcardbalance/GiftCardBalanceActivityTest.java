@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.card.Cards;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
@@ -13,17 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.messages.AppState;
 import app.model.ContactInfo;
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSignedPackageManager.class)
 public class GiftCardBalanceActivityTest {
 
     @Test
     public void theGiftCardNumberIsDashedAndCheckedAndTheAnswerShowsTheBalance() throws Exception {
-        Accounts.signIn();
+        Cards.signIn();
         GiftCardBalanceActivity activity = Robolectric.buildActivity(GiftCardBalanceActivity.class).setup().get();
         EditText number = activity.findViewById(R.id.gift_card_number);
         number.setText("6037991234567890");

@@ -32,4 +32,11 @@ public class ExtraAccInvoiceRequestParams extends AbstractRequest implements IMo
 	public void setToTime(String fromTime) {
 		this.toTime = fromTime;
 	}
+
+	@Override
+	public void fromModel(AccountTransactionList model) {
+		setAccountCode(model.getReference());
+		setToDate(model.getDate());
+		setToTime(model.getTime());
+	}
 }

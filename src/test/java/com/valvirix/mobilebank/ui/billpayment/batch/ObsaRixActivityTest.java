@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.valvirix.mobilebank.model.enums.BillType;
 import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.messages.AppState;
 import app.model.PaymentRecord;
@@ -19,6 +21,7 @@ import de.greenrobot.event.EventBus;
 
 /** Batch bill payment: a confirmed bill joins the list, and the same bill is not taken twice. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSignedPackageManager.class)
 public class ObsaRixActivityTest {
 
     @Test

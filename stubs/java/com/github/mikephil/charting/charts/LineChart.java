@@ -1,0 +1,286 @@
+/*
+ * Stand-in for the charting library MPAndroidChart (no registry here serves it): a plain view that
+ * keeps its data and draws its lines, points, axis labels and legend, with only the members that
+ * InvoiceChartFragment uses. It neither drags nor zooms.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.Arrays;
+import java.util.List;
+
+import chart.AxisRenderer;
+import chart.axis.AxisBase;
+import chart.utils.PointD;
+import chart.utils.Transformer;
+import chart.utils.Utils;
+import chart.utils.ViewPort;
+import j1.Description;
+import j1.a_2;
+import j1.e_2;
+import j1.h_2;
+import j1.i_2;
+import k1.j_2;
+import k1.k_2;
+import m1.c_2;
+import p1.d_2;
+
+/** A line chart: its data, axes and legend, and the point a touch selects. */
+public class LineChart extends View {
+
+    private final Description description = new Description();
+    private final i_2 xAxis = new i_2();
+    private final a_2 axisLeft = new a_2();
+    private final a_2 axisRight = new a_2();
+    private final e_2 legend = new e_2();
+    private final ViewPort viewPort = new ViewPort();
+    private final Transformer transformer = new Transformer();
+    private final Paint gridPaint = new Paint();
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private k_2 data;
+    private d_2 listener;
+    private h_2 marker;
+    private boolean touchEnabled;
+    private boolean drawGridBackground;
+    private j_2 selected;
+    private c_2 highlight;
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        gridPaint.setColor(Color.LTGRAY);
+        gridPaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStyle(Paint.Style.STROKE);
+        textPaint.setColor(Color.DKGRAY);
+        textPaint.setTextSize(11 * getResources().getDisplayMetrics().density);
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
+    public i_2 getXAxis() {
+        return xAxis;
+    }
+
+    public a_2 getAxisLeft() {
+        return axisLeft;
+    }
+
+    public a_2 getAxisRight() {
+        return axisRight;
+    }
+
+    public e_2 getLegend() {
+        return legend;
+    }
+
+    public k_2 getData() {
+        return data;
+    }
+
+    public void setData(k_2 data) {
+        this.data = data;
+        selected = null;
+        invalidate();
+    }
+
+    /** The data changed: draws it again. */
+    public void s() {
+        invalidate();
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public void setOnChartValueSelectedListener(d_2 listener) {
+        this.listener = listener;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+    }
+
+    public void setMarker(h_2 marker) {
+        this.marker = marker;
+    }
+
+    // Dragging and zooming: this stand-in always shows the whole data.
+    public void setDragEnabled(boolean enabled) { }
+    public void setScaleEnabled(boolean enabled) { }
+    public void setPinchZoom(boolean enabled) { }
+
+    public float getXChartMin() {
+        return data == null ? 0f : data.getXMin();
+    }
+
+    public float getXChartMax() {
+        return data == null ? 0f : data.getXMax();
+    }
+
+    public float getYChartMin() {
+        return data == null ? 0f : data.getYMin();
+    }
+
+    public float getYChartMax() {
+        return data == null ? 0f : data.getYMax();
+    }
+
+    public float getLowestVisibleX() {
+        return getXChartMin();
+    }
+
+    public float getHighestVisibleX() {
+        return getXChartMax();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!touchEnabled || data == null) {
+            return false;
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            // Selects the point nearest in x to the touch, in any data set.
+            PointD touched = transformer.getValuesByTouchPoint(event.getX(), event.getY());
+            selected = null;
+            for (int set = 0; set < data.e(); set++) {
+                for (j_2 entry : data.d(set).getValues()) {
+                    if (selected == null || Math.abs(entry.getX() - touched.x) < Math.abs(selected.getX() - touched.x)) {
+                        selected = entry;
+                        highlight = new c_2(entry.getX(), entry.c(), set);
+                    }
+                }
+            }
+            if (listener != null && selected != null) {
+                listener.q(selected, highlight);
+            } else if (listener != null) {
+                listener.K();
+            }
+            invalidate();
+            performClick();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float text = textPaint.getTextSize();
+        float left = text * 7, top = text, right = getWidth() - text * 7, bottom = getHeight() - text * 8;
+        if (data == null || right <= left || bottom <= top) {
+            return;
+        }
+        viewPort.setContent(left, top, right, bottom);
+        float xMin = getXChartMin(), yMin = getYChartMin();
+        Matrix valueToPixel = transformer.valueToPixel;
+        valueToPixel.setTranslate(-xMin, -yMin);
+        valueToPixel.postScale((right - left) / Math.max(getXChartMax() - xMin, 1f),
+                -(bottom - top) / Math.max(getYChartMax() - yMin, 1f));
+        valueToPixel.postTranslate(left, bottom);
+        if (drawGridBackground) {
+            gridPaint.setStyle(Paint.Style.FILL);
+            gridPaint.setColor(Color.rgb(240, 240, 240));
+            canvas.drawRect(left, top, right, bottom, gridPaint);
+            gridPaint.setStyle(Paint.Style.STROKE);
+            gridPaint.setColor(Color.LTGRAY);
+        }
+
+        // The y labels at each enabled side, the x labels below, each with its grid line.
+        for (a_2 axis : new a_2[]{axisLeft, axisRight}) {
+            if (!axis.isEnabled()) {
+                continue;
+            }
+            gridPaint.setPathEffect(axis.getGridDashEffect());
+            textPaint.setTextAlign(axis == axisLeft ? Paint.Align.RIGHT : Paint.Align.LEFT);
+            for (float value : ticks(axis, yMin, getYChartMax())) {
+                float[] point = {xMin, value};
+                valueToPixel.mapPoints(point);
+                canvas.drawLine(left, point[1], right, point[1], gridPaint);
+                canvas.drawText(Utils.formatNumber(value, axis.decimals, true),
+                        axis == axisLeft ? left - text / 2 : right + text / 2, point[1], textPaint);
+            }
+        }
+        gridPaint.setPathEffect(xAxis.getGridDashEffect());
+        textPaint.setTextAlign(Paint.Align.LEFT);
+        for (float value : ticks(xAxis, xMin, getXChartMax())) {
+            float[] point = {value, yMin};
+            valueToPixel.mapPoints(point);
+            canvas.drawLine(point[0], top, point[0], bottom, gridPaint);
+            String label = xAxis.getValueFormatter() != null ? xAxis.getValueFormatter().d(value)
+                    : Utils.formatNumber(value, xAxis.decimals, false);
+            // The label's start sits at the tick, turned by the axis angle.
+            canvas.save();
+            canvas.rotate(xAxis.getLabelRotation(), point[0], bottom + text);
+            canvas.drawText(label, point[0] - textPaint.measureText(label), bottom + text, textPaint);
+            canvas.restore();
+        }
+
+        // Each data set: its line, its points, and its label with a short line in the legend.
+        float legendX = left;
+        for (int set = 0; set < data.e(); set++) {
+            o1.e_2 dataSet = data.d(set);
+            List<j_2> values = dataSet.getValues();
+            float[] points = new float[values.size() * 2];
+            for (int i = 0; i < values.size(); i++) {
+                points[2 * i] = values.get(i).getX();
+                points[2 * i + 1] = values.get(i).c();
+            }
+            valueToPixel.mapPoints(points);
+            Path path = new Path();
+            for (int i = 0; i < points.length; i += 2) {
+                if (i == 0) {
+                    path.moveTo(points[i], points[i + 1]);
+                } else {
+                    path.lineTo(points[i], points[i + 1]);
+                }
+            }
+            float density = getResources().getDisplayMetrics().density;
+            linePaint.setStyle(Paint.Style.STROKE);
+            linePaint.setColor(dataSet.getColor());
+            linePaint.setStrokeWidth(dataSet.getLineWidth() * density);
+            linePaint.setPathEffect(dataSet.getDashEffect());
+            canvas.drawPath(path, linePaint);
+            canvas.drawLine(legendX, getHeight() - text, legendX + text, getHeight() - text, linePaint);
+            linePaint.setStyle(Paint.Style.FILL);
+            linePaint.setColor(dataSet.getCircleColor());
+            for (int i = 0; i < points.length; i += 2) {
+                canvas.drawCircle(points[i], points[i + 1], dataSet.getCircleRadius() * density, linePaint);
+            }
+            String label = dataSet.getLabel() == null ? "" : dataSet.getLabel();
+            canvas.drawText(label, legendX + text * 1.5f, getHeight() - text * 0.6f, textPaint);
+            legendX += text * 3 + textPaint.measureText(label);
+        }
+
+        if (marker != null && selected != null) {
+            float[] point = {selected.getX(), selected.c()};
+            valueToPixel.mapPoints(point);
+            marker.b(selected, highlight);
+            s1.d_2 offset = marker.getOffset();
+            canvas.save();
+            canvas.translate(point[0] + offset.x, point[1] + offset.y);
+            marker.draw(canvas);
+            canvas.restore();
+        }
+    }
+
+    /** The axis' label values between min and max, as the app's axis renderer works them out. */
+    private float[] ticks(AxisBase axis, float min, float max) {
+        new AxisRenderer(viewPort, transformer, axis) { }.updateRange(min, max, false);
+        return Arrays.copyOf(axis.entries, axis.entryCount);
+    }
+}
