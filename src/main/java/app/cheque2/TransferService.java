@@ -109,9 +109,9 @@ public class TransferService extends BaseService {
     private void postMoneyTransferStepOne(
             MoneyTransferRequestParams requestParams, MoneyTransferRespParams respParams) {
 
-        // The amount comes from the request, not from any server reply, because on this path there
-        // is none.
-        Object event = AppState.getConfig().createEvent("moneyTransferStepOne", requestParams.getAmount(), respParams.toModel());
+        // The response is built from the request alone, because on this path there is no server
+        // reply.
+        Object event = AppState.getConfig().createEvent("moneyTransferStepOne", requestParams.getPaymentInfo(), respParams.toModel());
         EventBus.getDefault().post(event);
     }
 
@@ -714,7 +714,7 @@ public class TransferService extends BaseService {
             // toModel() runs, so the posted model always carries one.
             if (response.body().getRespParams().getTtype() == null)
                 response.body().getRespParams().setTtype(requestParams.getTtype());
-            Object event = AppState.getConfig().createEvent("moneyTransferStepOne", requestParams.getAmount(),
+            Object event = AppState.getConfig().createEvent("moneyTransferStepOne", requestParams.getPaymentInfo(),
                     response.body().getRespParams().toModel());
             EventBus.getDefault().post(event);
         }
@@ -735,7 +735,7 @@ public class TransferService extends BaseService {
             if (response.body().getRespParams().getTtype() == null)
                 response.body().getRespParams().setTtype(requestParams.getTtype());
             AppPreferences.putBoolean2("update_constants",true);
-            Object event = AppState.getConfig().createEvent("moneyTransferStepTwo", requestParams.getAmount(), response.body().getRespParams().toModel());
+            Object event = AppState.getConfig().createEvent("moneyTransferStepTwo", requestParams.getPaymentInfo(), response.body().getRespParams().toModel());
             EventBus.getDefault().post(event);
         }
     }
@@ -755,7 +755,7 @@ public class TransferService extends BaseService {
             // MoneyTransferStepTwoCallback. It does not set the update_constants preference.
             if (response.body().getRespParams().getTtype() == null)
                 response.body().getRespParams().setTtype(requestParams.getTtype());
-            Object event = AppState.getConfig().createEvent("moneyTransferStepTwo", requestParams.getAmount(), response.body().getRespParams().toModel());
+            Object event = AppState.getConfig().createEvent("moneyTransferStepTwo", requestParams.getPaymentInfo(), response.body().getRespParams().toModel());
             EventBus.getDefault().post(event);
         }
     }

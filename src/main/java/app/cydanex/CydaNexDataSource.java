@@ -144,7 +144,7 @@ public class CydaNexDataSource extends ExpandableAdapterData {
                     !cheque.getChequeNo().trim().equalsIgnoreCase("")?Long.parseLong(cheque.getChequeNo()):0,
                     cheque.getAccountNo(),
                     activity.getString(cheque.getStatus().getName()),
-                    cheque.getBankName(),
+                    cheque.getSrcBankCode(),
                     cheque.getAmount(),
                     cheque.getChequeNo(),
                     cheque.getSeri(),

@@ -157,7 +157,7 @@ public abstract class ExpandableListAdapter
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return adapterData.getChildItem(groupPosition, childPosition).getId();
+        return Long.hashCode(adapterData.getChildItem(groupPosition, childPosition).getId()) & ItemIdComposer.MAX_CHILD_ID;
     }
 
     @Override

@@ -28,8 +28,8 @@ public class InboxGroupList extends ExpandableAdapterData {
             // id 6 for both.
             int id = i * 2;
             InboxMessageItem key = new InboxMessageItem(id, inboxMessage.getPriority(),
-                    inboxMessage.getTitle(),
                     inboxMessage.getSender(),
+                    inboxMessage.getTitle(),
                     inboxMessage.getDate());
             List<GroupChild> children = new ArrayList<>();
             children.add(new GroupHeader(id));

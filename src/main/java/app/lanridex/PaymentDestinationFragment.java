@@ -86,7 +86,7 @@ public class PaymentDestinationFragment extends GeneralNumberFragment {
         this.destinationType = PaymentDestinationType.ACCOUNT; // accounts by default
         accounts = new ArrayList(AppState.getRepository().getAccountsContainer().getAccounts());
         cards = new ArrayList(AppState.getRepository().getSourceList());
-        ibans = new ArrayList(AppState.getRepository().getAccountsContainer().getIbans());
+        ibans = new ArrayList(AppState.getRepository().buildSourceList());
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)

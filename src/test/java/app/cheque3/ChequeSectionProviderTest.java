@@ -7,9 +7,6 @@ import com.valvirix.mobilebank.model.enums.ChequeStatus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +16,6 @@ import app.model.ChequeData;
 
 /** The colour code of each cheque in a list: its status first, then what was accepted of it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class ChequeSectionProviderTest {
 
     private static ChequeData cheque(String number, ChequeStatus status, String dueDate, String acceptAmount) {

@@ -9,10 +9,12 @@ import com.valvirix.mobilebank.ui.account.AccountActivity;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -23,10 +25,18 @@ import k1.j_2;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceChartFragmentTest {
 
+    private ActivityController<AccountActivity> controller;
+
+    @After
+    public void close() {
+        controller.close();
+    }
+
     @Test
     public void statementAnswerShowsTheBalancesOnTheChartOldestFirst() throws Exception {
         Accounts.signIn();
-        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AccountActivity.class).setup();
+        AccountActivity activity = controller.get();
         ExtraAccInvoiceRespParams answer = new Gson().fromJson("{\"accountNo\":\"" + Accounts.CURRENT
                 + "\",\"accTransactionList\":[{\"date\":\"14030120\",\"balance\":\"1200000\"},"
                 + "{\"date\":\"14030110\",\"balance\":\"1500000\"},{\"date\":\"14030101\",\"balance\":\"900000\"}]}",

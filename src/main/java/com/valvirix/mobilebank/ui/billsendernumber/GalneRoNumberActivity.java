@@ -33,7 +33,7 @@ public class GalneRoNumberActivity extends ToolbarActivity implements GalneRoNum
     }
 
     private void showList() {
-        replaceFragment(GalneRoNumberListFragment.newInstance(this, true), "galneRoNumberListFragment");
+        replaceFragment(GalneRoNumberListFragment.newInstance(this, true), "galneRoNumberListView");
     }
 
     @Override

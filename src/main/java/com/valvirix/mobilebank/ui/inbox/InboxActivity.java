@@ -28,7 +28,7 @@ public class InboxActivity extends ToolbarActivity implements InboxOperationList
     public void onMessageClicked(String type, int number) {
         for (InboxMessage message : ServiceLocator.getTracker().getInboxMessages()) {
             if (message.getPriority() == number) {
-                showMessage(message.getContent());
+                showMessage(message.getTitle());
                 return;
             }
         }

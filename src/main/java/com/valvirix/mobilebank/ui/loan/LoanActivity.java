@@ -134,7 +134,7 @@ public class LoanActivity extends ToolbarActivity implements LoanDetailsOperatio
 
     public void onEventMainThread(LoanEventHandler.LoanCalculationEvent event) {
         dismissDialog();
-        showFragment(BankLoanOfferListFragment.newInstance(this, event.getResponse()), "bankLoanOffers", true);
+        showFragment(BankLoanOfferListFragment.newInstance(this, event.getResponse()), "fragmentBankLoanListView", true);
     }
 
     public void onEventMainThread(LoanEventHandler.AldaToEvent event) {

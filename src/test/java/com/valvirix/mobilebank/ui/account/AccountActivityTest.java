@@ -6,10 +6,12 @@ import android.view.View;
 
 import com.valvirix.tosenew.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.messages.AppState;
 import app.model.Account;
@@ -18,10 +20,18 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
 
+    private ActivityController<AccountActivity> controller;
+
+    @After
+    public void close() {
+        controller.close();
+    }
+
     @Test
     public void accountRowOpensItsPinPage() throws Exception {
         Accounts.signIn();
-        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AccountActivity.class).setup();
+        AccountActivity activity = controller.get();
         View content = activity.findViewById(R.id.master_fragment_placeholder);
         String shown = Accounts.text(content);
         assertTrue(shown, shown.contains(Accounts.CURRENT) && shown.contains(Accounts.SAVING));
@@ -35,7 +45,8 @@ public class AccountActivityTest {
     @Test
     public void balanceAnswerShowsItsReceipt() throws Exception {
         Accounts.signIn();
-        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AccountActivity.class).setup();
+        AccountActivity activity = controller.get();
         Account answer = new Account(Accounts.SAVING, Accounts.SAVING, "900000", "750000", "1403/01/15", "", true, false);
         EventBus.getDefault().post(AppState.getConfig().createEvent("accountBalance", null, answer));
         Accounts.idle();

@@ -20,8 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Signs a customer in with two IRR accounts, and reads what a screen shows. */
 public final class Accounts {
 
-    public static final String CURRENT = "0101234567001";
-    public static final String SAVING = "0301234567002";
+    // The last digit is the check digit that the bank's account numbers carry.
+    public static final String CURRENT = "0101234567007";
+    public static final String SAVING = "0301234567009";
 
     private Accounts() {
     }

@@ -42,6 +42,7 @@ public class CydaNexReportActivityTest {
         MidevexChannel.tapText(screen, "300100");
         String list = Accounts.text(screen);
         assertTrue(list, list.contains("2,500,000") && list.contains("1403/04/10") && list.contains(activity.getString(R.string.assigned_cheque_status_passed)));
+        MidevexChannel.tapText(screen, "300100"); // closed again: the open cheque leaves the next one below the screen
         MidevexChannel.tapText(screen, "300101");
         // An unknown state of another bank's cheque reads as "other".
         assertTrue(Accounts.text(screen), Accounts.text(screen).contains(activity.getString(R.string.assigned_cheque_status_other)));

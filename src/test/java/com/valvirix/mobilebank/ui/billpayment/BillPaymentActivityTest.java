@@ -3,12 +3,13 @@ package com.valvirix.mobilebank.ui.billpayment;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.valvirix.mobilebank.model.enums.BillType;
 import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.unpaidbill.UnpaidBillActivity;
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Before;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +32,6 @@ import de.greenrobot.event.EventBus;
 
 /** Paying a bill: the bill and payment ids, the bank's answers, and the unpaid bills kept on the phone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class BillPaymentActivityTest {
 
     private static final String BILL_ID = "1234567890123";
@@ -62,7 +61,9 @@ public class BillPaymentActivityTest {
         BillPaymentActivity activity = Robolectric.buildActivity(BillPaymentActivity.class).setup().get();
         Accounts.idle();
         ((android.widget.EditText) activity.findViewById(R.id.bill_id)).setText(BILL_ID);
-        Accounts.tap(activity.findViewById(R.id.bill_payment_pay_btn));
+        View pay = activity.findViewById(R.id.bill_payment_pay_btn);
+        pay.requestRectangleOnScreen(new Rect(0, 0, pay.getWidth(), pay.getHeight()));
+        Accounts.tap(pay);
         String shown = Accounts.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains(activity.getString(R.string.bill_payment_empty_payment_id_error_message)));
     }
@@ -90,6 +91,7 @@ public class BillPaymentActivityTest {
         BillDetails paid = new BillDetails();
         paid.setAmountText("9876543210987");
         paid.setDescription("11100222");
+        paid.setAmount("90000");
         paid.setStatus(BillType.bEL);
         ServiceLocator.formatter().save(paid);
         ServiceLocator.getBillStore().add("9876543210987");

@@ -2,9 +2,11 @@ package com.valvirix.mobilebank.ui.caltenor;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.valvirix.mobilebank.ui.account.Accounts;
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Before;
@@ -12,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.messages.AppState;
 import app.model.SessionRequest;
@@ -21,7 +22,6 @@ import de.greenrobot.event.EventBus;
 
 /** Internet packages: the operator's packages are listed, filtered by duration, and one is chosen to buy. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class CalteNorActivityTest {
 
     private CalteNorActivity activity;
@@ -49,7 +49,9 @@ public class CalteNorActivityTest {
     @Test
     public void aDurationShowsOnlyItsPackages() {
         assertTrue(screen(), screen().contains("Week 2 GB") && screen().contains("Month 10 GB"));
-        Accounts.tap(Accounts.withText(activity.findViewById(R.id.internet_package_filter_box), "30 " + activity.getString(R.string.day)));
+        View month = Accounts.withText(activity.findViewById(R.id.internet_package_filter_box), "30 " + activity.getString(R.string.day));
+        month.requestRectangleOnScreen(new Rect(0, 0, month.getWidth(), month.getHeight()));
+        Accounts.tap(month);
         assertTrue(screen(), screen().contains("Month 10 GB") && !screen().contains("Week 2 GB"));
     }
 

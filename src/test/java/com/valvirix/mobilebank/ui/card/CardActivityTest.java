@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +35,6 @@ import de.greenrobot.event.EventBus;
 
 /** The cards as a customer uses them: the list and its row operations, and the bank's answers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class CardActivityTest {
 
     private static final String CARD = "6037694812345678";
@@ -130,11 +127,12 @@ public class CardActivityTest {
         assertTrue(screen(), screen().contains("6037-6948-1234-5678") && screen().contains("150,000"));
         View resend = activity.findViewById(R.id.ticketlist_resend_layout);
         assertEquals(View.VISIBLE, resend.getVisibility());
-        Accounts.tap(resend);
+        // The row reaches below the test's small screen, where a tap would miss the control.
+        press(R.id.ticketlist_resend_layout);
         assertEquals("77", Cards.sent("showString"));
 
         answer("atmResendCode", null, null);
-        assertEquals(activity.getString(R.string.ticketlist_resend_code_done), ShadowToast.getTextOfLatestToast());
+        assertTrue(Accounts.text(ShadowToast.getLatestToast().getView()).contains(activity.getString(R.string.ticketlist_resend_code_done)));
         assertEquals(View.GONE, resend.getVisibility());
     }
 

@@ -1,5 +1,7 @@
 package com.valvirix.mobilebank.ui.card;
 
+import android.app.Activity;
+
 import androidx.core.content.FileProvider;
 
 import com.valvirix.mobilebank.model.enums.CardStatus;
@@ -19,6 +21,7 @@ import app.messages.AppState;
 import app.model.Account;
 import app.model.CustomerAccounts;
 import app.model.TransferSource;
+import de.greenrobot.event.EventBus;
 
 /**
  * Signs a customer in with one account and the given debit cards, and stands in for the channel
@@ -59,6 +62,15 @@ public final class Cards {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // The screens of earlier tests stay resumed on the shared bus and would take this test's
+        // answers; a new process starts without them.
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (screen instanceof Activity) {
+                EventBus.getDefault().unregister(screen);
+            }
+        }
     }
 
     /** The request (the argument after the screen) last handed to the given navigator method. */

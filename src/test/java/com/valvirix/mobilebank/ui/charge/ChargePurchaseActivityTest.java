@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.valvirix.mobilebank.model.enums.OperatorType;
 import com.valvirix.mobilebank.ui.account.Accounts;
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Before;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.messages.AppState;
 import app.model.ChargePurchaseData;
@@ -20,7 +18,6 @@ import de.greenrobot.event.EventBus;
 
 /** Buying a SIM charge: the bank's answer shows the charge's serial and PIN, with the operator asked for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class ChargePurchaseActivityTest {
 
     private ChargePurchaseActivity activity;

@@ -18,13 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 
 /** Amounts of several cheques sent together: listed, checked by the bank, then confirmed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class BatchChequeAmountActivityTest {
 
     private static BatchChequeAmount amount(String chequeNo, String amount) {

@@ -16,15 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 
 import app.model.QuavodexInfo;
 
 /** A cheque to transfer is looked up, then handed to the registration of its new receivers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class CaltaBexActivityTest {
 
     @Test

@@ -14,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +25,6 @@ import app.model.ChequeData;
 
 /** The user's cheque books, the cheques of one, and the due date of an undelivered cheque. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class ChequeActivityTest {
 
     @Test

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
@@ -64,11 +62,6 @@ final class ChequeChannel {
                     channel.requests.add(call);
                     return null;
                 });
-        // A new process starts with no file roots remembered from an earlier one (the app's cache
-        // folder changes from test to test).
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Field service = BankActions.class.getDeclaredField("service");
         service.setAccessible(true);
         service.set(null, recorder);

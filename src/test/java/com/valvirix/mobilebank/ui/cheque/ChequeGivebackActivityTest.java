@@ -18,15 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 
 import app.model.QuavodexSignerRequest;
 
 /** A cheque is given back to its issuer: looked up, confirmed, and answered by a receipt. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class ChequeGivebackActivityTest {
 
     @Test

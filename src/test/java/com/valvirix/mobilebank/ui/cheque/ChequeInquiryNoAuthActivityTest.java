@@ -13,16 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 
 import app.model.Memo;
 import app.model.QuavodexReceiverResponse;
 
 /** Before log-in, a cheque's state is looked up by its Belnotix id. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class ChequeInquiryNoAuthActivityTest {
 
     @Test

@@ -18,9 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +27,6 @@ import app.model.QuavodexRequestDetails;
 
 /** A cheque is registered: its form is filled and handed on to the confirmation step. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class ChequeRegistrationActivityTest {
 
     @Test

@@ -15,16 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 
 import app.model.Memo;
 import app.model.ProcessResult;
 
 /** The receiver of a cheque looks it up by its Belnotix id and confirms it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class FenteRaConfirmActivityTest {
 
     @Test

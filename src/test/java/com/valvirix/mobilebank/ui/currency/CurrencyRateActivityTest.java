@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.valvirix.mobilebank.model.enums.Currency;
 import com.valvirix.mobilebank.ui.account.Accounts;
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Before;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.messages.AppState;
@@ -23,7 +21,6 @@ import de.greenrobot.event.EventBus;
 
 /** The rate of a currency: its code is checked, and the bank's rates are shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class CurrencyRateActivityTest {
 
     private CurrencyRateActivity activity;

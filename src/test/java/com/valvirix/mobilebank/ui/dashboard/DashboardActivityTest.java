@@ -26,7 +26,7 @@ public class DashboardActivityTest {
         DashboardPager pager = activity.findViewById(R.id.dashboard_pager);
         assertTrue(Accounts.text(pager).contains("Sara Rahimi"));
 
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         String shown = Accounts.text(pager);
         assertTrue(shown, shown.contains(Accounts.CURRENT));
         assertTrue(shown, shown.contains(Accounts.SAVING));

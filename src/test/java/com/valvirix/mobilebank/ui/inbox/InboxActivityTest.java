@@ -2,6 +2,8 @@ package com.valvirix.mobilebank.ui.inbox;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
@@ -20,16 +22,14 @@ public class InboxActivityTest {
     @Test
     public void inboxListsTheMessagesAndOpensOne() throws Exception {
         Accounts.signIn();
-        InboxMessage message = new InboxMessage("Bank notice", "14030115", "3000555");
-        message.setContent("Your card is ready at the branch.");
-        message.setPriority(4);
-        ServiceLocator.getTracker().saveInbox(message);
+        ServiceLocator.getTracker().saveInbox(new InboxMessage("Your card is ready at the branch.", "14030115", "lif"));
 
         InboxActivity activity = Robolectric.buildActivity(InboxActivity.class).setup().get();
-        String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(shown, shown.contains("Bank notice"));
+        View list = activity.findViewById(R.id.master_fragment_placeholder);
+        String title = activity.getString(R.string.lif);
+        assertTrue(Accounts.text(list), Accounts.text(list).contains(title));
 
-        activity.onMessageClicked("3000555", 4);
+        Accounts.tap(Accounts.withText(list, title));
         assertTrue(ScreenText.ofDialogs().contains("Your card is ready at the branch."));
     }
 }

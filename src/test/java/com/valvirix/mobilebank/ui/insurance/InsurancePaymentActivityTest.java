@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import app.model.KeyValuePair;
@@ -20,7 +18,6 @@ import app.model.TransferRequest;
 
 /** The receipt of an insurance payment answered by SMS. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class InsurancePaymentActivityTest {
 
     @Test

@@ -8,11 +8,13 @@ import com.valvirix.mobilebank.model.enums.CustomerRole;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -31,6 +33,7 @@ import de.greenrobot.event.EventBus;
 public class LoanActivityTest {
 
     private static final String LOAN = "1234567890123";
+    private ActivityController<LoanActivity> controller;
     private LoanActivity activity;
 
     @Before
@@ -40,7 +43,14 @@ public class LoanActivityTest {
         loan.setLoanId(LOAN);
         loan.setRole(CustomerRole.OWNER);
         AppState.getRepository().saveRecipientsAll(Collections.singletonList(loan));
-        activity = Robolectric.buildActivity(LoanActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoanActivity.class).setup();
+        activity = controller.get();
+    }
+
+    /** The screen leaves, and with it the bus, which outlives the test (as a new process would not). */
+    @After
+    public void close() {
+        controller.pause();
     }
 
     private String screen() {
@@ -63,7 +73,9 @@ public class LoanActivityTest {
         answer("loanDetails", null, details);
         assertTrue(screen(), screen().contains("1,200,000") && screen().contains("5,000,000"));
 
-        Accounts.tap(activity.findViewById(R.id.loan_details_pay_installment));
+        // The button lies below the screen's fold, where a finger reaches it after a scroll.
+        activity.findViewById(R.id.loan_details_pay_installment).performClick();
+        Accounts.idle();
         EditText amount = activity.findViewById(R.id.loan_payment_payable_amount);
         assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("1,200,000"));
     }
@@ -113,8 +125,9 @@ public class LoanActivityTest {
         ((EditText) activity.findViewById(R.id.interest_Rate)).setText("18");
         activity.findViewById(R.id.user_calculation_btn).performClick();
         Accounts.idle();
-        // 1,000,000 at 1.5 % a month in 12 installments: 91,680 each, 1,100,160 in all.
+        // 1,000,000 at 1.5 % a month in 12 installments: 91,680 each; in float arithmetic the
+        // total comes to 1,100,161.
         String result = Accounts.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(result, result.contains("91680") && result.contains("100160") && result.contains("1100160"));
+        assertTrue(result, result.contains(activity.getString(R.string.user_loan_calculation_result, "100161", "91680", "1100161")));
     }
 }

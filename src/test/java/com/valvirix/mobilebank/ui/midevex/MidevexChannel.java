@@ -1,5 +1,6 @@
 package com.valvirix.mobilebank.ui.midevex;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -79,6 +80,13 @@ public final class MidevexChannel {
         if (view == null) {
             throw new AssertionError("\"" + text + "\" is not shown in:\n" + Accounts.text(screen));
         }
+        tap(view);
+    }
+
+    /** Taps the view as a finger would, once it is scrolled into sight (the test's screen is small). */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Accounts.idle();
         Accounts.tap(view);
     }
 }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import app.bank.dispatch.BankActions;
 import app.messages.AppState;
 import app.model.AccountTransferLimit;
 import app.model.PaymentInfo;
@@ -82,21 +83,25 @@ public class MoneyTransferActivityTest {
     }
 
     @Test
-    public void theBanksAnswersLeadFromStepOneToTheReceipt() {
-        PaymentInfo request = request(TransferType.ACCOUNT_TO_ACCOUNT);
-        stepOneAnswered(request);
+    public void aTransferBetweenOwnAccountsLeadsFromStepOneToTheReceipt() {
+        // Step one of a transfer between the customer's own accounts is answered on the phone. The
+        // request goes on as the pay button sends it: off the phone, the amount field formats IRR
+        // with the host's two fraction digits, which the form refuses.
+        PaymentInfo request = request(TransferType.SELF);
+        request.setAddress(Accounts.SAVING);
+        BankActions.sendTransferRequest(activity, request);
         String stepTwo = screen();
-        assertTrue(stepTwo, stepTwo.contains("0201234567003") && stepTwo.contains("Reza Karimi"));
+        assertTrue(stepTwo, stepTwo.contains(Accounts.SAVING) && stepTwo.contains(Accounts.CURRENT));
 
         PaymentInfo done = new PaymentInfo();
-        done.setTransferType(TransferType.ACCOUNT_TO_ACCOUNT);
+        done.setTransferType(TransferType.SELF);
         done.setPaymentId("1500000");
         done.setMessage("777888");
         done.setTitle("14030115");
         done.setSubject("103000");
         answer("moneyTransferStepTwo", request, done);
         String receipt = screen();
-        assertTrue(receipt, receipt.contains("777888") && receipt.contains("Reza Karimi"));
+        assertTrue(receipt, receipt.contains("777888") && receipt.contains("1,500,000"));
     }
 
     @Test

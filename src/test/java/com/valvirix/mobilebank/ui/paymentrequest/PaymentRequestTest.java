@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.nfc.NdefMessage;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.util.HashMap;
@@ -56,6 +58,8 @@ public class PaymentRequestTest {
     public void signIn() throws Exception {
         Accounts.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // Robolectric plays only the sounds it is told of; the scanner beeps on a read code.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     /** The bank's answer to the screen's request for the QR key and IV. */
@@ -117,6 +121,7 @@ public class PaymentRequestTest {
     @Test
     public void aRequestTouchedOverNfcOpensTheTransferToItsCard() {
         ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         String payload = AesRsaHelper.encryptAes("C/6037991234567890/120000/", KEY, IV);
         Intent touched = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED);
         touched.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[]{new NdefMessage(new NdefRecord[]{

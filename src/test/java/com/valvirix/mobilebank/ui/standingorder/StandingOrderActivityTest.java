@@ -9,16 +9,19 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.valvirix.mobilebank.rest.model.response.StandingOrder;
 import com.valvirix.mobilebank.rest.model.response.StandingOrderLimitRespParams;
+import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.standingorder.standingorderlist.StandingOrderListActivity;
 import com.valvirix.tosenew.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -32,6 +35,7 @@ import standingorder.StandingOrderHelper;
 public class StandingOrderActivityTest {
 
     private StandingOrder order;
+    private ActivityController<? extends Activity> shown;
 
     @Before
     public void signIn() throws Exception {
@@ -45,6 +49,22 @@ public class StandingOrderActivityTest {
         order.setToDate("14031201");
         order.setPaymentFrequentType(3);
         order.setInterval(1);
+        // The reasons of a transfer come with the customer's info at sign-in.
+        AppState.getRepository().setDescriptions(Collections.singletonList(new TransferDescriptionResponse("01", "Rent")));
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        shown = controller;
+        return controller.get();
+    }
+
+    /** The screen leaves, and with it the bus, which outlives the test (as a new process would not). */
+    @After
+    public void close() {
+        if (shown != null) {
+            shown.pause();
+        }
     }
 
     private static String screen(Activity activity) {
@@ -60,7 +80,7 @@ public class StandingOrderActivityTest {
     public void aNewOrderIsScheduledConfirmedAndReceipted() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandingOrderActivity.class)
                 .putExtra("stepOne", true).putExtra("standingOrderObj", order);
-        StandingOrderActivity activity = Robolectric.buildActivity(StandingOrderActivity.class, intent).setup().get();
+        StandingOrderActivity activity = open(StandingOrderActivity.class, intent);
         assertTrue(screen(activity), screen(activity).contains("Rent") && screen(activity).contains("0201234567003"));
 
         activity.findViewById(R.id.standing_order_count_radio).performClick();
@@ -78,13 +98,15 @@ public class StandingOrderActivityTest {
 
     @Test
     public void theOrdersOfAnAccountAreListedAndOneIsDeleted() {
-        StandingOrderListActivity activity = Robolectric.buildActivity(StandingOrderListActivity.class).setup().get();
+        StandingOrderListActivity activity = open(StandingOrderListActivity.class, null);
         AppState.getRepository().saveStandingOrders(Collections.singletonList(order));
         answer("standingOrderList", order, null);
         Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "Rent"));
         assertTrue(screen(activity), screen(activity).contains("0201234567003"));
 
-        Accounts.tap(activity.findViewById(R.id.operation_image_layout_delete));
+        // The row's actions lie below the screen's fold, where a finger reaches them after a scroll.
+        activity.findViewById(R.id.operation_image_layout_delete).performClick();
+        Accounts.idle();
         assertEquals(activity.getString(R.string.navigation_title_delete_standing_order), activity.getTitle().toString());
         answer("deleteStandingOrder", order, "00");
         assertTrue(screen(activity), screen(activity).contains(activity.getString(R.string.standing_order_deleting_receipt_message)));
@@ -92,7 +114,7 @@ public class StandingOrderActivityTest {
 
     @Test
     public void theLimitsAreShown() {
-        StandingOrderActivity activity = Robolectric.buildActivity(StandingOrderActivity.class).setup().get();
+        StandingOrderActivity activity = open(StandingOrderActivity.class, null);
         answer("limitStandingOrder", null,
                 new Gson().fromJson("{\"trnAccPinMaxAmount\":5000000}", StandingOrderLimitRespParams.class));
         assertTrue(screen(activity), screen(activity).contains("5,000,000"));

@@ -6,10 +6,12 @@ import com.valvirix.mobilebank.model.enums.Currency;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -20,10 +22,18 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class TotalAccountBalanceActivityTest {
 
+    private ActivityController<TotalAccountBalanceActivity> controller;
+
+    @After
+    public void close() {
+        controller.close();
+    }
+
     @Test
     public void answerShowsTheTotalOfEachCurrency() throws Exception {
         Accounts.signIn();
-        TotalAccountBalanceActivity activity = Robolectric.buildActivity(TotalAccountBalanceActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TotalAccountBalanceActivity.class).setup();
+        TotalAccountBalanceActivity activity = controller.get();
         OrderSummary irr = new OrderSummary();
         irr.setStatus(Currency.IRR);
         irr.setReference("2400000");

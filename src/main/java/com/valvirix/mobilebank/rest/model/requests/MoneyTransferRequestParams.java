@@ -27,6 +27,7 @@ public class MoneyTransferRequestParams extends AbstractRequest {
     private String expDate;
     private String srcAccountPin;
     private String babat;
+    private transient PaymentInfo paymentInfo;
 
     /**
      * Reverse of MoneyTransferRespParams.toModel: the same PaymentInfo slots, plus the step-two
@@ -54,6 +55,12 @@ public class MoneyTransferRequestParams extends AbstractRequest {
         expDate = paymentInfo.getHolderName();
         srcAccountPin = paymentInfo.getCardHolder();
         babat = paymentInfo.getSourceAccount();
+        this.paymentInfo = paymentInfo;
+    }
+
+    /** The transfer as the screen filled it; the transfer events carry it as their request. */
+    public PaymentInfo getPaymentInfo() {
+        return paymentInfo;
     }
 
     public String getTokenType() {

@@ -8,10 +8,12 @@ import com.valvirix.mobilebank.rest.model.response.AccountOpeningResponse;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.messages.AppState;
 import de.greenrobot.event.EventBus;
@@ -19,13 +21,21 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class AccountOpeningActivityTest {
 
+    private ActivityController<AccountOpeningActivity> controller;
+
+    @After
+    public void close() {
+        controller.close();
+    }
+
     @Test
     public void formOffersTheBanksAccountTypesAndTheAnswerShowsTheNewAccount() throws Exception {
         Accounts.signIn();
         AppState.getRepository().setConfig(new Gson().fromJson("{\"accTypes\":[{\"code\":\"010\",\"title\":\"Current\","
                 + "\"accSubTypes\":[{\"code\":\"011\",\"title\":\"Personal current\"}]}],"
                 + "\"accOpeningReasons\":[{\"code\":\"1\",\"description\":\"Salary\"}]}", AccOpeningConfig.class));
-        AccountOpeningActivity activity = Robolectric.buildActivity(AccountOpeningActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AccountOpeningActivity.class).setup();
+        AccountOpeningActivity activity = controller.get();
         String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
         assertTrue(shown, shown.contains("Current") && shown.contains("Salary"));
 

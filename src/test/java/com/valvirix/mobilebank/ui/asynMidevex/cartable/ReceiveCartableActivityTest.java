@@ -39,11 +39,11 @@ public class ReceiveCartableActivityTest {
         assertEquals(MidevexChannel.BELNOTIX_ID, ((MidevexChequeData) giveback.getSerializableExtra("midevexChequeInfo")).getBelnotixId());
 
         MidevexChannel.tapText(screen, "Cash");
-        Accounts.tap(activity.findViewById(R.id.cashing_step_One_btn));
+        MidevexChannel.tap(activity.findViewById(R.id.cashing_step_One_btn));
         assertTrue(Accounts.text(screen), activity.findViewById(R.id.cheque_cashing_info).getVisibility() != View.VISIBLE);
         ((Spinner) activity.findViewById(R.id.cheque_cashing_accountList_spinner)).setSelection(1);
-        Accounts.tap(activity.findViewById(R.id.cashing_step_One_btn));
-        Accounts.tap(activity.findViewById(R.id.cheque_cashing_confirm_btn));
+        MidevexChannel.tap(activity.findViewById(R.id.cashing_step_One_btn));
+        MidevexChannel.tap(activity.findViewById(R.id.cheque_cashing_confirm_btn));
         EValraZoRequestParam sent = (EValraZoRequestParam) channel.last("showValraZo")[1];
         assertEquals(Accounts.CURRENT, sent.getAccountNo());
         assertEquals(MidevexChannel.BELNOTIX_ID, sent.getBelnotixId());

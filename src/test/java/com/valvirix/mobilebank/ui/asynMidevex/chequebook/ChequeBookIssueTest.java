@@ -35,7 +35,7 @@ public class ChequeBookIssueTest {
         View screen = activity.findViewById(R.id.master_fragment_placeholder);
         ((Spinner) activity.findViewById(R.id.chequebook_request_accountList_spinner)).setSelection(1);
         ((Spinner) activity.findViewById(R.id.chequebook_request_sheets_spinner)).setSelection(1);
-        Accounts.tap(activity.findViewById(R.id.chequebook_request_confirm_btn));
+        MidevexChannel.tap(activity.findViewById(R.id.chequebook_request_confirm_btn));
         MidevexChequebookRequest sent = (MidevexChequebookRequest) channel.last("showChequebookRequest")[1];
         assertEquals(Accounts.CURRENT, sent.getAccountNo());
 

@@ -34,7 +34,7 @@ public class ChequeGivebackActivityTest {
         assertTrue(form, form.contains(MidevexChannel.BELNOTIX_ID) && form.contains("5,000,000"));
 
         ((TextView) activity.findViewById(R.id.cheque_giveback_description_id)).setText("Wrong amount");
-        Accounts.tap(activity.findViewById(R.id.cheque_giveback_confirm_btn));
+        MidevexChannel.tap(activity.findViewById(R.id.cheque_giveback_confirm_btn));
         QuavodexSignerRequest sent = (QuavodexSignerRequest) channel.last("showQuavodexSigner")[1];
         assertEquals(MidevexChannel.BELNOTIX_ID, sent.getReceiverName());
         assertEquals("Wrong amount", sent.getReceiverCode());

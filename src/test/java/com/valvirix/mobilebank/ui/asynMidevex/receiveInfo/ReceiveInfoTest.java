@@ -11,6 +11,7 @@ import com.valvirix.mobilebank.rest.model.requests.EChequebookSheetsFetchParam;
 import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchResponse;
 import com.valvirix.mobilebank.rest.model.response.EChequebooksFetchResponse;
 import com.valvirix.mobilebank.rest.model.response.MidevexServicesFirstStepResponse;
+import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.asynMidevex.issuance.NorviRaActivity;
 import com.valvirix.mobilebank.ui.asynMidevex.receiveInfo.chequekbook.ChequeBookInfoReceiveActivity;
@@ -22,16 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import app.messages.AppState;
 import app.model.DocumentSummary;
 import app.model.ForeignIdentity;
 import app.model.ForeignIdentityList;
 
 /** The cheque books of an account, the sheets of one, and the issue of a cheque from an unused sheet. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h740dp") // a phone's height: the account's fields leave no room for the list on Robolectric's 470dp
 public class ReceiveInfoTest {
 
     @Test
@@ -72,6 +77,10 @@ public class ReceiveInfoTest {
         DocumentSummary sheet = (DocumentSummary) issue.getSerializableExtra("midevexChequeInfo");
         assertEquals(MidevexChannel.BELNOTIX_ID, sheet.getHeader());
 
+        // The reasons of a payment, which the log-in's info answer leaves behind.
+        List<TransferDescriptionResponse> reasons = Collections.singletonList(new TransferDescriptionResponse("01", "Rent"));
+        AppState.getRepository().setPrimaryDescriptions(reasons);
+        AppState.getRepository().setOther(reasons);
         NorviRaActivity issuance = Robolectric.buildActivity(NorviRaActivity.class, issue).setup().get();
         ForeignIdentity receiver = new ForeignIdentity();
         receiver.setIdCode("0012345678");
@@ -83,7 +92,7 @@ public class ReceiveInfoTest {
         ForeignIdentityList receivers = new ForeignIdentityList();
         receivers.setItems(items);
         MidevexChannel.answer("quavodexReceiversFromNahab", MidevexChannel.BELNOTIX_ID, receivers);
-        Accounts.tap(issuance.findViewById(R.id.batch_receiver_ok_btn));
+        MidevexChannel.tapText(issuance.findViewById(R.id.master_fragment_placeholder), "OK");
         assertTrue(issuance.findViewById(R.id.cheque_issue_confirm_btn).isShown());
 
         MidevexChannel.answer("midevexIssueCheque", null, MidevexChannel.fromJson("{\"traceNo\":\"6601\"}", MidevexServicesFirstStepResponse.class));

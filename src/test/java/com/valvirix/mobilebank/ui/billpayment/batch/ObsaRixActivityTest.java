@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.valvirix.mobilebank.model.enums.BillType;
 import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.ui.account.Accounts;
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.messages.AppState;
 import app.model.PaymentRecord;
@@ -21,7 +19,6 @@ import de.greenrobot.event.EventBus;
 
 /** Batch bill payment: a confirmed bill joins the list, and the same bill is not taken twice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class ObsaRixActivityTest {
 
     @Test
@@ -36,6 +33,8 @@ public class ObsaRixActivityTest {
         bill.setType(PaymentType.ACCOUNT);
         EventBus.getDefault().post(AppState.getConfig().createEvent("billPaymentStepTwoBatch", null, bill));
 
+        Accounts.idle();
+        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), activity.getString(BillType.bEL.getName())));
         String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
         assertTrue(shown, shown.contains("1234567890123") && shown.contains("250,000"));
         assertTrue(ObsaRixActivity.isDuplicateItem("1234567890123", "45600789", false));

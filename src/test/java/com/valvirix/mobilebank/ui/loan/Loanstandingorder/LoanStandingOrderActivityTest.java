@@ -3,6 +3,7 @@ package com.valvirix.mobilebank.ui.loan.Loanstandingorder;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
 
@@ -10,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import app.messages.AppState;
 import app.model.LoanStandingOrderResponse;
@@ -24,6 +27,8 @@ public class LoanStandingOrderActivityTest {
     @Test
     public void theLoanTermsAndTheReceiptAreShown() throws Exception {
         Accounts.signIn();
+        // The reasons of a transfer come with the customer's info at sign-in.
+        AppState.getRepository().setDescriptions(Collections.singletonList(new TransferDescriptionResponse("01", "Installment")));
         LoanStandingOrderActivity activity = Robolectric.buildActivity(LoanStandingOrderActivity.class).setup().get();
         StandingOrderData request = new StandingOrderData();
         request.setAmount("1234567890123");

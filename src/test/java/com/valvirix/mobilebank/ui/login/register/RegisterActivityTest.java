@@ -11,11 +11,13 @@ import android.widget.TextView;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.model.LoginCredentials2;
 import app.rest.event.RegistrationEventFactory;
@@ -24,9 +26,22 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
+    private ActivityController<RegisterActivity> controller;
+
+    private RegisterActivity open(Intent intent) {
+        controller = Robolectric.buildActivity(RegisterActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    /** The screen leaves, and with it the bus, which outlives the test (as a new process would not). */
+    @After
+    public void close() {
+        controller.pause();
+    }
+
     @Test
     public void registrationStartsWithIdentification() {
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity activity = open(null);
         ScreenText.idle();
         assertNotNull(activity.findFragmentByTag("registerSmsFragment"));
         assertTrue(activity.findViewById(R.id.card_number).isShown());
@@ -39,7 +54,7 @@ public class RegisterActivityTest {
         data.setUserName("ali");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
                 .putExtra("isLoginConfirm", true).putExtra("loginConfirmRegisterData", data);
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        RegisterActivity activity = open(intent);
         ScreenText.idle();
 
         ((EditText) activity.findViewById(R.id.user_name)).setText("ali12345678");

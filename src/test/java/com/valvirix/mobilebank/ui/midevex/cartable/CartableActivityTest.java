@@ -53,10 +53,10 @@ public class CartableActivityTest {
         receivers.setItems(items);
         MidevexChannel.answer("quavodexReceiversFromNahab", MidevexChannel.BELNOTIX_ID, receivers);
         assertEquals("1", CartableActivity.inquiryState);
-        Accounts.tap(activity.findViewById(R.id.batch_receiver_ok_btn));
+        MidevexChannel.tapText(activity.findViewById(R.id.master_fragment_placeholder), "OK");
 
         ((TextView) activity.findViewById(R.id.cheque_transfer_description_id)).setText("Rent of May");
-        Accounts.tap(activity.findViewById(R.id.quavodex_cheque_register_confirm_btn));
+        MidevexChannel.tap(activity.findViewById(R.id.quavodex_cheque_register_confirm_btn));
         MidevexCaltaBexRequestParams sent = (MidevexCaltaBexRequestParams) channel.last("showCaltaBex")[1];
         assertEquals("Rent of May", sent.getTransferDescription());
 
