@@ -163,7 +163,7 @@ public class BankActionHandlerTest {
         assertEquals("50000", body.get("amount").getAsString());
         assertEquals("ACCOUNT_TO_ACCOUNT", body.get("ttype").getAsString());
         BaseEvent<?, ?> sent = (BaseEvent<?, ?>) nextEvent();
-        assertEquals("50000", sent.getRequest());
+        assertEquals(transfer, sent.getRequest());
         assertEquals("777", ((PaymentInfo) sent.getResponse()).getMessage());
         assertEquals(TransferType.ACCOUNT_TO_ACCOUNT, ((PaymentInfo) sent.getResponse()).getTransferType());
 
