@@ -1,9 +1,5 @@
 package com.valvirix.mobilebank.ui.card;
 
-import android.app.Activity;
-
-import androidx.core.content.FileProvider;
-
 import com.valvirix.mobilebank.model.enums.CardStatus;
 import com.valvirix.mobilebank.model.enums.CardType;
 import com.valvirix.mobilebank.model.enums.Language;
@@ -13,7 +9,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import app.bank.dispatch.BankActions;
 import app.bank.dispatch.MidevexNavigator;
@@ -21,7 +16,6 @@ import app.messages.AppState;
 import app.model.Account;
 import app.model.CustomerAccounts;
 import app.model.TransferSource;
-import de.greenrobot.event.EventBus;
 
 /**
  * Signs a customer in with one account and the given debit cards, and stands in for the channel
@@ -58,19 +52,6 @@ public final class Cards {
         Field service = BankActions.class.getDeclaredField("service");
         service.setAccessible(true);
         service.set(null, channel);
-        // The app's cache folder changes from test to test; the file roots must be found again.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        // The screens of earlier tests stay resumed on the shared bus and would take this test's
-        // answers; a new process starts without them.
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (screen instanceof Activity) {
-                EventBus.getDefault().unregister(screen);
-            }
-        }
     }
 
     /** The request (the argument after the screen) last handed to the given navigator method. */
