@@ -1,7 +1,9 @@
 package reflection;
 
-import zb.h_2;
-import zb.n_2;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class ClassReflectKt {
 
@@ -9,10 +11,10 @@ public final class ClassReflectKt {
      * Returns the Java class behind a Kotlin class reference and swaps a primitive class for its
      * wrapper, e.g. int gives Integer and void gives Void.
      */
-    public static final <T> Class<T> toJavaClass(bc.b_2<T> classRef) {
-        h_2.e(classRef, "<this>");
-        // The reference must be a zb.b_2; any other implementation throws ClassCastException.
-        Class<T> objectJClass = (Class<T>) ((zb.b_2) classRef).a();
+    public static final <T> Class<T> toJavaClass(KClass<T> classRef) {
+        Intrinsics.checkNotNullParameter(classRef, "<this>");
+        // The reference must be a ClassBasedDeclarationContainer; any other implementation throws ClassCastException.
+        Class<T> objectJClass = (Class<T>) ((ClassBasedDeclarationContainer) classRef).getJClass();
         if (objectJClass.isPrimitive()) {
             switch (objectJClass.getName()) {
                 case "boolean":
@@ -51,8 +53,8 @@ public final class ClassReflectKt {
         return objectJClass;
     }
 
-    public static final <T> bc.b_2<T> toKotlinClass(Class<T> cls) {
-        h_2.e(cls, "<this>");
-        return n_2.a(cls);
+    public static final <T> KClass<T> toKotlinClass(Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "<this>");
+        return Reflection.getOrCreateKotlinClass(cls);
     }
 }

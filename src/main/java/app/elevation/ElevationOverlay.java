@@ -3,10 +3,11 @@ package app.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import color.MaterialColors;
-import graphics.ColorUtils;
-import resources.PreferenceFlags;
-import theme.ThemeAttrIds;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * An overlay that applies a translucent color on top of an elevated surface with an
@@ -23,9 +24,9 @@ public class ElevationOverlay {
     private final float density;
 
     public ElevationOverlay(Context context) {
-        this.enabled = PreferenceFlags.getBoolean(context, ThemeAttrIds.overlayEnabled, false);
-        this.overlayColor = MaterialColors.getColor(context, ThemeAttrIds.overlayColor, 0);
-        this.targetColor = MaterialColors.getColor(context, ThemeAttrIds.targetColor, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.targetColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -48,7 +49,7 @@ public class ElevationOverlay {
         int alpha = Color.alpha(color);
         // The blend runs on the opaque color, and then the caller's original alpha is put back, so
         // the overlay never changes transparency.
-        return ColorUtils.setAlphaComponent(MaterialColors.blend(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, opacity), alpha);
+        return ColorUtils.setAlphaComponent(MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, opacity), alpha);
     }
 
     public int overlayIfTarget(int color, float elevation) {

@@ -1,11 +1,12 @@
 package app.mapping;
 
-import functions.UnaryFunction;
-import markers.FunctionType;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty;
 
-public interface KeyValueMapper<T, V> extends ValueHolder<V>, UnaryFunction<T, V>
+public interface KeyValueMapper<T, V> extends KProperty<V>, Function1<T, V>
 {
-	interface KeyValueMapperSpec<T, V> extends Accessor, FunctionType, UnaryFunction<T, V>
+	interface KeyValueMapperSpec<T, V> extends KProperty.Accessor<V>, KFunction<V>, Function1<T, V>
 	{
 	}
 

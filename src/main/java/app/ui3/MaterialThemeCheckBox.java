@@ -5,28 +5,22 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h_2;
-import androidx.core.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.j_2;
-
-import resources.MaterialResources;
-
-import overlay.MaterialThemeOverlay;
-
-import ids.StyleIds;
-import ids.StyleableIds;
-import ids.ThemeAttrIds;
-
-import color.ThemeColors;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Check box that can tint its button with a color list built from the theme's
  * {@code colorControlActivated}, {@code colorOnSurface} and {@code colorSurface}.
  */
-public class MaterialThemeCheckBox extends h_2 {
+public class MaterialThemeCheckBox extends AppCompatCheckBox {
 
-    private static final int styleResId = StyleIds.defaultStyle;
+    private static final int styleResId = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
     /**
      * ColorStateList uses the first row that matches the view's state, so colors[i] in
      * getMaterialThemeColorsTintList must line up with row i. Each row sets both enabled and
@@ -43,7 +37,7 @@ public class MaterialThemeCheckBox extends h_2 {
     private boolean useMaterialThemeColors;
 
     public MaterialThemeCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, ThemeAttrIds.checkboxStyle);
+        this(context, attrs, R.attr.checkboxStyle);
     }
 
     public MaterialThemeCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -54,22 +48,22 @@ public class MaterialThemeCheckBox extends h_2 {
         context = getContext();
 
         TypedArray a =
-                j_2.h(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        StyleableIds.MaterialCheckBox,
+                        R.styleable.MaterialCheckBox,
                         defStyleAttr,
                         styleResId);
 
-        int buttonCompatResourceId = StyleableIds.buttonTint;
+        int buttonCompatResourceId = R.styleable.MaterialCheckBox_buttonTint;
         if (a.hasValue(buttonCompatResourceId)) {
-            g_2.c(
+            CompoundButtonCompat.setButtonTintList(
                     this,
                     MaterialResources.getColorStateList(context, a, buttonCompatResourceId));
         }
 
         // Defaults to false when the attribute is absent.
-        this.useMaterialThemeColors = a.getBoolean(StyleableIds.useMaterialThemeColors, false);
+        this.useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
         // Must come after the last read from a; reading a recycled TypedArray fails.
         a.recycle();
@@ -84,17 +78,17 @@ public class MaterialThemeCheckBox extends h_2 {
             int[][] checkboxStates = stateList;
             int[] colors = new int[checkboxStates.length];
             int colorControlActivated =
-                    ThemeColors.getColor(this, ThemeAttrIds.colorControlActivated);
-            int colorOnSurface = ThemeColors.getColor(this, ThemeAttrIds.colorOnSurface);
-            int colorSurface = ThemeColors.getColor(this, ThemeAttrIds.colorSurface);
+                    MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
             // Index 0 is enabled+checked and 1 is enabled+unchecked. Indices 2 and 3 are both
             // disabled and get the same 0.38f blend, so checked and unchecked look alike when
             // disabled.
-            colors[0] = ThemeColors.blend(colorOnSurface, colorControlActivated, 1f);
-            colors[1] = ThemeColors.blend(colorOnSurface, colorSurface, 0.54f);
-            colors[2] = ThemeColors.blend(colorOnSurface, colorSurface, 0.38f);
-            colors[3] = ThemeColors.blend(colorOnSurface, colorSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorOnSurface, colorControlActivated, 1f);
+            colors[1] = MaterialColors.layer(colorOnSurface, colorSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorOnSurface, colorSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorOnSurface, colorSurface, 0.38f);
             materialTintList = new ColorStateList(checkboxStates, colors);
         }
         return materialTintList;
@@ -104,18 +98,18 @@ public class MaterialThemeCheckBox extends h_2 {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The constructor only records the flag. The color list is applied here on attach, and
-        // only while g_2.b(this) returns null.
-        if (useMaterialThemeColors && (g_2.b(this) == null)) {
+        // only while CompoundButtonCompat.getButtonTintList(this) returns null.
+        if (useMaterialThemeColors && (CompoundButtonCompat.getButtonTintList(this) == null)) {
             setUseMaterialThemeColors(true);
         }
     }
 
     /**
-     * Passing false hands null to g_2.c instead of the cached list.
+     * Passing false hands null to CompoundButtonCompat.setButtonTintList instead of the cached list.
      */
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        g_2.c(
+        CompoundButtonCompat.setButtonTintList(
                 this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }
