@@ -6,6 +6,9 @@ import retrofit2.Response;
 
 import android.text.TextUtils;
 
+import app.config.AppConfig;
+import app.model.ChequeData;
+import app.model.CydaNexReportItem;
 import app.model.ServerRequest;
 
 import com.valvirix.mobilebank.rest.model.requests.MidevexNorviRaRequestParams;
@@ -18,6 +21,18 @@ import com.valvirix.mobilebank.rest.model.requests.MidevexFetchCartableParam;
 import com.valvirix.mobilebank.rest.model.requests.EValraZoRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.EChequebookReqRevokeParam;
 import com.valvirix.mobilebank.rest.model.requests.EChequebookSheetsFetchParam;
+import com.valvirix.mobilebank.model.enums.TokenType;
+import com.valvirix.mobilebank.rest.model.ChequeBookInfo;
+import com.valvirix.mobilebank.rest.model.requests.AccountChequeBookRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.BatchChequeAmountRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ChequeBookInfoRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ChequeBookRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ChequeRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ChequeRequestParamsV2;
+import com.valvirix.mobilebank.rest.model.requests.ChequebookIssueParams;
+import com.valvirix.mobilebank.rest.model.requests.ChequebookRequestStatusParam;
+import com.valvirix.mobilebank.rest.model.requests.CydaNexReportRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.QuavodexTransferRequestParam;
 import com.valvirix.mobilebank.rest.model.response.AbstractResponse;
 import com.valvirix.mobilebank.rest.model.response.MidevexCartableInquiryResponse;
 import com.valvirix.mobilebank.rest.model.response.MidevexNorviRaResponse;
@@ -34,11 +49,21 @@ import com.valvirix.mobilebank.rest.model.response.EChequebookReqStatusDetailsRe
 import com.valvirix.mobilebank.rest.model.response.EChequebookReqsStatusListResponse;
 import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchResponse;
 import com.valvirix.mobilebank.rest.model.response.EChequebooksFetchResponse;
+import com.valvirix.mobilebank.rest.model.response.BatchChequeAmountRespParams;
+import com.valvirix.mobilebank.rest.model.response.ChequeDiscardReasonParams;
+import com.valvirix.mobilebank.rest.model.response.ChequeInfoResponse;
+import com.valvirix.mobilebank.rest.model.response.ChequeRespParams;
+import com.valvirix.mobilebank.rest.model.response.ChequebookIssueRespParams;
+import com.valvirix.mobilebank.rest.model.response.ChequebookRequestStatusResponse;
+import com.valvirix.mobilebank.rest.model.response.CydaNexReportRespParams;
+import com.valvirix.mobilebank.rest.model.response.QuavodexChequeRegisterResponseParam;
 import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import com.valvirix.tosenew.R;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -264,6 +289,86 @@ public class ChequeService extends BaseService {
         executeRequest(call, new UserActivationCallback());
     }
 
+    public void addChequeDueDate(ChequeRequestParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).addCheque(request),
+                new ChequeCallback("chequeAddDueDate"));
+    }
+
+    /** A changed due date is answered with the same receipt as an added one. */
+    public void editChequeDueDate(ChequeRequestParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).updateCheque(request),
+                new ChequeCallback("chequeAddDueDate"));
+    }
+
+    public void deleteChequeDueDate(ChequeRequestParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).removeCheque(request),
+                new ChequeCallback("chequeDeleteDueDate"));
+    }
+
+    /**
+     * With the flag the screen takes an SMS code in place of the PIN, so the v2 request says so.
+     */
+    public void submitChequeAmount(ChequeRequestParams request) {
+        app.api.transfer.ChequeService chequeService = RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class);
+        if (AppConfig.isFlag20()) {
+            ChequeRequestParamsV2 requestV2 = new ChequeRequestParamsV2(request);
+            requestV2.setAuthType(TokenType.SMS.getCode());
+            executeRequest(chequeService.getChequeAmountV2(requestV2), new ChequeCallback("chequeAddAmount"));
+        } else {
+            executeRequest(chequeService.getChequeAmount(request), new ChequeCallback("chequeAddAmount"));
+        }
+    }
+
+    public void fetchChequeList(ChequeBookRequestParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).getChequeBookInfo(request),
+                new ChequeListCallback(request));
+    }
+
+    public void fetchCydaNexReport(CydaNexReportRequestParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).getCydaNexReport(request),
+                new CydaNexReportCallback());
+    }
+
+    public void fetchAccountChequebooks(AccountChequeBookRequestParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).getAccountChequebooks(request),
+                new AccountChequeBookCallback());
+    }
+
+    public void fetchChequebookCheques(ChequeBookInfoRequestParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).getChequeInfo(request),
+                new ChequeBookInfoCallback());
+    }
+
+    public void setBatchChequeAmount(BatchChequeAmountRequestParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).setBatchChequeAmount(request),
+                new BatchChequeAmountCallback());
+    }
+
+    public void fetchChequeDiscardReasons() {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).getChequeDiscardReasons(),
+                new DiscardReasonsCallback());
+    }
+
+    public void inquireNewChequebook(ChequebookIssueParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).requestNewChequebookInquiry(request),
+                new ChequebookIssueCallback("chequebookInquiry", request));
+    }
+
+    public void requestNewChequebook(ChequebookIssueParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).requestNewChequebook(request),
+                new ChequebookIssueCallback("chequebookRequest", request));
+    }
+
+    public void fetchNewChequebookStatus(ChequebookRequestStatusParam request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).requestNorreDex(request),
+                new NewChequebookStatusCallback());
+    }
+
+    public void transferQuavodexCheque(QuavodexTransferRequestParam request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).quavodexTransfer(request),
+                new QuavodexCaltaBexCallback(request));
+    }
+
     /**
      * Every ResponseCallback below follows the same shape. It builds an AppState from a string
      * key, an optional request and the response params, then posts it. Changing a key string
@@ -469,6 +574,114 @@ public class ChequeService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<MidevexServicesResponseEntity>> call, Response<GeneralResponse<MidevexServicesResponseEntity>> response) {
             ServiceEvent appState = AppState.getConfig().createEvent("midevexRefreshServiceStatus", null, response.body().getRespParams());
             EventBus.getDefault().post(appState);
+        }
+    }
+
+    /** The due date and amount calls share one answer, told apart by the event name. */
+    class ChequeCallback extends ResponseCallback<ChequeRespParams> {
+        private final String eventName;
+
+        ChequeCallback(String eventName) {
+            this.eventName = eventName;
+        }
+
+        @Override
+        public void onBusinessError(Call<GeneralResponse<ChequeRespParams>> call, Response<GeneralResponse<ChequeRespParams>> response) {
+            EventBus.getDefault().post(AppState.getConfig().createEvent(eventName, null, response.body().getRespParams().toModel()));
+        }
+    }
+
+    class ChequeListCallback extends ResponseCallback<List<ChequeRespParams>> {
+        private final ChequeBookRequestParams request;
+
+        ChequeListCallback(ChequeBookRequestParams request) {
+            super(request);
+            this.request = request;
+        }
+
+        @Override
+        public void onBusinessError(Call<GeneralResponse<List<ChequeRespParams>>> call, Response<GeneralResponse<List<ChequeRespParams>>> response) {
+            List<ChequeData> result = new ArrayList<>();
+            for (ChequeRespParams params : response.body().getRespParams()) {
+                result.add(params.toModel());
+            }
+            EventBus.getDefault().post(AppState.getConfig().createEvent("chequeList", request.toModel(), result));
+        }
+    }
+
+    class CydaNexReportCallback extends ResponseCallback<List<CydaNexReportRespParams>> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<List<CydaNexReportRespParams>>> call, Response<GeneralResponse<List<CydaNexReportRespParams>>> response) {
+            List<CydaNexReportItem> result = new ArrayList<>();
+            for (CydaNexReportRespParams params : response.body().getRespParams()) {
+                result.add(params.toModel());
+            }
+            EventBus.getDefault().post(AppState.getConfig().createEvent("cydaNexReport", null, result));
+        }
+    }
+
+    class AccountChequeBookCallback extends ResponseCallback<List<ChequeBookInfo>> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<List<ChequeBookInfo>>> call, Response<GeneralResponse<List<ChequeBookInfo>>> response) {
+            EventBus.getDefault().post(AppState.getConfig().createEvent("accountChequeBook", null, response.body().getRespParams()));
+        }
+    }
+
+    class ChequeBookInfoCallback extends ResponseCallback<List<ChequeInfoResponse>> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<List<ChequeInfoResponse>>> call, Response<GeneralResponse<List<ChequeInfoResponse>>> response) {
+            EventBus.getDefault().post(AppState.getConfig().createEvent("chequeBookInfo", null, response.body().getRespParams()));
+        }
+    }
+
+    class BatchChequeAmountCallback extends ResponseCallback<BatchChequeAmountRespParams> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<BatchChequeAmountRespParams>> call, Response<GeneralResponse<BatchChequeAmountRespParams>> response) {
+            EventBus.getDefault().post(AppState.getConfig().createEvent("batchChequeAmount", null, response.body().getRespParams().toModel()));
+        }
+    }
+
+    class DiscardReasonsCallback extends ResponseCallback<List<ChequeDiscardReasonParams>> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<List<ChequeDiscardReasonParams>>> call, Response<GeneralResponse<List<ChequeDiscardReasonParams>>> response) {
+            EventBus.getDefault().post(AppState.getConfig().createEvent("chequeDiscardReasons", null, response.body().getRespParams()));
+        }
+    }
+
+    class ChequebookIssueCallback extends ResponseCallback<ChequebookIssueRespParams> {
+        private final String eventName;
+        private final ChequebookIssueParams request;
+
+        ChequebookIssueCallback(String eventName, ChequebookIssueParams request) {
+            super(request);
+            this.eventName = eventName;
+            this.request = request;
+        }
+
+        @Override
+        public void onBusinessError(Call<GeneralResponse<ChequebookIssueRespParams>> call, Response<GeneralResponse<ChequebookIssueRespParams>> response) {
+            EventBus.getDefault().post(AppState.getConfig().createEvent(eventName, request.toModel(), response.body().getRespParams().toModel()));
+        }
+    }
+
+    class NewChequebookStatusCallback extends ResponseCallback<ChequebookRequestStatusResponse> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<ChequebookRequestStatusResponse>> call, Response<GeneralResponse<ChequebookRequestStatusResponse>> response) {
+            EventBus.getDefault().post(AppState.getConfig().createEvent("chequebookRequestStatus", null, response.body().getRespParams().toModel()));
+        }
+    }
+
+    class QuavodexCaltaBexCallback extends ResponseCallback<QuavodexChequeRegisterResponseParam> {
+        private final QuavodexTransferRequestParam request;
+
+        QuavodexCaltaBexCallback(QuavodexTransferRequestParam request) {
+            super(request);
+            this.request = request;
+        }
+
+        @Override
+        public void onBusinessError(Call<GeneralResponse<QuavodexChequeRegisterResponseParam>> call, Response<GeneralResponse<QuavodexChequeRegisterResponseParam>> response) {
+            EventBus.getDefault().post(AppState.getConfig().createEvent("quavodexCaltaBex", request, response.body().getRespParams()));
         }
     }
 

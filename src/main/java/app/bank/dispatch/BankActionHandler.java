@@ -8,6 +8,8 @@ import app.cheque2.BillPaymentService;
 import app.cheque2.CardService;
 import app.cheque2.ChargeService;
 import app.cheque2.ChequeService;
+import app.cheque2.CurrencyRateService;
+import app.cheque2.FrequentlyUsedService;
 import app.cheque2.InsuranceService;
 import app.cheque2.LoanService;
 import app.cheque2.MiscRequestService;
@@ -80,12 +82,14 @@ import com.valvirix.mobilebank.model.enums.ServiceType;
 import com.valvirix.mobilebank.model.enums.TransactionType;
 import com.valvirix.mobilebank.rest.model.BatchChequeAmount;
 import com.valvirix.mobilebank.rest.model.requests.AccountBatchRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.AccountChequeBookRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.AccountLimitParam;
 import com.valvirix.mobilebank.rest.model.requests.AccountPinRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.AccountRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.AccountStatementRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.AtmWithdrawalRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.BatchCheckAmount;
+import com.valvirix.mobilebank.rest.model.requests.BatchChequeAmountRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.BatchFundIbanTransferFinalRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.BatchFundIbanTransferRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.BatchFundTransferFinalRequestParam;
@@ -100,6 +104,12 @@ import com.valvirix.mobilebank.rest.model.requests.CardRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.CardTransferRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.ChangeLoginNameRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ChangeMobileNumberRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ChequeBookInfoRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ChequeBookRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ChequeRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.ChequebookIssueParams;
+import com.valvirix.mobilebank.rest.model.requests.ChequebookRequestStatusParam;
+import com.valvirix.mobilebank.rest.model.requests.CydaNexReportRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.DisableFinancialServicesRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.DisconnectAccFromCardRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.DownloadReportFileRequestParams;
@@ -139,6 +149,7 @@ import com.valvirix.mobilebank.rest.model.requests.MsTransferStatusRequestParams
 import com.valvirix.mobilebank.rest.model.requests.ObsaRixFinalRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ObsaRixRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexChangeSmsStatusRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.QuavodexTransferRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.RegisterRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ResendTicketListCodeRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.SMSOtpRequestParams;
@@ -196,7 +207,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showAccountDetail(Activity activity, AccountDetail accountDetail) {
-        // The REST channel has no currency rate request.
+        CurrencyRateService.getInstance().getCurrencyRate(accountDetail);
     }
 
     @Override
@@ -252,7 +263,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showChequeData(Activity context, ChequeData chequeData) {
-        // The REST channel has no cheque due date request.
+        ChequeRequestParams request = new ChequeRequestParams();
+        request.fromModel(chequeData);
+        ChequeService.getInstance().addChequeDueDate(request);
     }
 
     @Override
@@ -280,7 +293,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showBatchCheque(Activity context, BatchChequeAmount batchChequeAmount) {
-        // The REST channel has no cheque amount request.
+        ChequeBookInfoRequestParams request = new ChequeBookInfoRequestParams();
+        request.fromModel(batchChequeAmount);
+        ChequeService.getInstance().fetchChequebookCheques(request);
     }
 
     @Override
@@ -300,7 +315,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showAccountInfo(Activity activity, AccountInfo accountInfo) {
-        // The REST services have no frequently used item request.
+        FrequentlyUsedService.getInstance().addItem(accountInfo);
     }
 
     @Override
@@ -390,7 +405,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showSearchBox(Activity activity, String hint) {
-        // The REST services have no frequently used item request.
+        FrequentlyUsedService.getInstance().removeItem(hint);
     }
 
     @Override
@@ -584,7 +599,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showChequeReport(Activity activity, CydaNexReportParams cydaNexReportParams) {
-        // The REST channel has no cheque report request.
+        CydaNexReportRequestParams request = new CydaNexReportRequestParams();
+        request.populateFrom(cydaNexReportParams);
+        ChequeService.getInstance().fetchCydaNexReport(request);
     }
 
     @Override
@@ -615,7 +632,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showChequeDataList(Activity context, ChequeData chequeData) {
-        // The REST channel has no cheque due date request.
+        ChequeRequestParams request = new ChequeRequestParams();
+        request.fromModel(chequeData);
+        ChequeService.getInstance().deleteChequeDueDate(request);
     }
 
     @Override
@@ -667,7 +686,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showAccountInfoDetail(Activity context, AccountInfo accountInfo) {
-        // The REST services have no frequently used item request.
+        FrequentlyUsedService.getInstance().updateItem(accountInfo);
     }
 
     @Override
@@ -734,7 +753,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showChequeDetail(Activity context, ChequeData chequeData) {
-        // The REST channel has no cheque due date request.
+        ChequeRequestParams request = new ChequeRequestParams();
+        request.fromModel(chequeData);
+        ChequeService.getInstance().editChequeDueDate(request);
     }
 
     @Override
@@ -756,7 +777,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showSearchCriteria(Activity activity, SearchCriteria searchCriteria) {
-        // The REST channel has no cheque book request.
+        ChequebookIssueParams request = new ChequebookIssueParams();
+        request.fromModel(searchCriteria);
+        ChequeService.getInstance().requestNewChequebook(request);
     }
 
     @Override
@@ -788,7 +811,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showHistory(Activity context) {
-        // The REST channel has no cheque discard reason request.
+        ChequeService.getInstance().fetchChequeDiscardReasons();
     }
 
     @Override
@@ -798,7 +821,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showBatchCheckAmount(Activity context, BatchCheckAmount batchCheckAmount) {
-        // The REST channel has no cheque amount request.
+        BatchChequeAmountRequestParams request = new BatchChequeAmountRequestParams();
+        request.populateFrom(batchCheckAmount);
+        ChequeService.getInstance().setBatchChequeAmount(request);
     }
 
     @Override
@@ -818,7 +843,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showBatchChequeResult(Activity activity, BatchChequeAmount batchChequeAmount) {
-        // The REST channel has no cheque amount request.
+        AccountChequeBookRequestParams request = new AccountChequeBookRequestParams();
+        request.populateFrom(batchChequeAmount);
+        ChequeService.getInstance().fetchAccountChequebooks(request);
     }
 
     @Override
@@ -850,7 +877,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showQuavodexSigner(Activity activity, QuavodexSignerRequest quavodexSignerRequest) {
-        // The REST services have no Quavodex cheque request.
+        QuavodexTransferRequestParam request = new QuavodexTransferRequestParam();
+        request.setSignerRequest(quavodexSignerRequest);
+        ChequeService.getInstance().transferQuavodexCheque(request);
     }
 
     @Override
@@ -994,7 +1023,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showAccountInfoList(Activity context, List<AccountInfo> accountInfoList) {
-        // The REST services have no frequently used item request.
+        FrequentlyUsedService.getInstance().syncItems(accountInfoList);
     }
 
     @Override
@@ -1058,7 +1087,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showSearchResults(Activity activity, SearchCriteria searchCriteria) {
-        // The REST channel has no cheque book inquiry request.
+        ChequebookIssueParams request = new ChequebookIssueParams();
+        request.fromModel(searchCriteria);
+        ChequeService.getInstance().inquireNewChequebook(request);
     }
 
     @Override
@@ -1135,7 +1166,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showChequeBookDetails(Activity activity, ChequeBookParams chequebookFinalRequest) {
-        // The REST channel has no cheque book request.
+        ChequeBookRequestParams request = new ChequeBookRequestParams();
+        request.fromModel(chequebookFinalRequest);
+        ChequeService.getInstance().fetchChequeList(request);
     }
 
     @Override
@@ -1175,7 +1208,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showChequeDataDetail(Activity context, ChequeData chequeData) {
-        // The REST channel has no cheque amount request.
+        ChequeRequestParams request = new ChequeRequestParams();
+        request.fromModel(chequeData);
+        ChequeService.getInstance().submitChequeAmount(request);
     }
 
     @Override
@@ -1200,7 +1235,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showChequeRequest(Activity activity, ChequebookRequest chequeRequest) {
-        // The REST channel has no cheque book status request by these fields.
+        ChequebookRequestStatusParam request = new ChequebookRequestStatusParam();
+        request.fromModel(chequeRequest);
+        ChequeService.getInstance().fetchNewChequebookStatus(request);
     }
 
     @Override

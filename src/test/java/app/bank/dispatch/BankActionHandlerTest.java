@@ -15,9 +15,15 @@ import app.messages.AppState;
 import app.messages.PendingIntentProvider;
 import app.messages.TimeoutFlags;
 import app.messages.Translator;
+import app.model.Account;
+import app.model.AccountDetail;
+import app.model.AccountInfo;
+import app.model.ChequeBookParams;
+import app.model.ChequeData;
 import app.model.KeyLabelPair;
 import app.model.LabeledCode;
 import app.model.PaymentInfo;
+import app.model.QuavodexSignerRequest;
 import app.model.TransferData;
 import app.network.RetrofitProvider;
 import app.rest.base.BaseEvent;
@@ -26,11 +32,20 @@ import security.SslFactoryProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valvirix.mobilebank.model.enums.Currency;
+import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.mobilebank.model.enums.TransferType;
+import com.valvirix.mobilebank.rest.model.BatchChequeAmount;
+import com.valvirix.mobilebank.rest.model.requests.BatchCheckAmount;
+import com.valvirix.mobilebank.rest.model.requests.ChequeAmountParam;
+import com.valvirix.mobilebank.rest.model.requests.QuavodexTransferRequestParam;
+import com.valvirix.mobilebank.rest.model.response.QuavodexChequeRegisterResponseParam;
 
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -199,5 +214,124 @@ public class BankActionHandlerTest {
         handler.showKeyLabelPair(null, card);
         assertEquals("No such card", ((ErrorEvent2) nextEvent()).getMessage());
         assertNull(events.poll());
+    }
+
+    @Test
+    public void currencyRateIsAskedByTheCurrencyNameAndItsRatesComeBack() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"resultCode\":\"0\",\"respParams\":"
+                + "{\"currencyCode\":\"USD\",\"referenceRate\":\"420000\",\"saleRate\":\"425000\"}}"));
+        AccountDetail dollar = new AccountDetail();
+        dollar.setCurrency(Currency.USD);
+
+        handler.showAccountDetail(null, dollar);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/mbackend/rest/service/currency", request.getPath());
+        assertEquals("{\"currencyCode\":\"USD\"}", request.getBody().readUtf8());
+        AccountDetail rates = (AccountDetail) ((BaseEvent<?, ?>) nextEvent()).getResponse();
+        assertEquals(Currency.USD, rates.getCurrency());
+        assertEquals("420000", rates.getAccountNo());
+        assertEquals("425000", rates.getBlockedAmount());
+    }
+
+    @Test
+    public void aFrequentlyUsedItemIsAddedOnTheBanksSideAndItsAnswerComesBack() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"resultCode\":\"0\",\"respParams\":"
+                + "{\"id\":\"41\",\"itemName\":\"Rent\",\"itemValue\":\"0101\",\"itemType\":\"ACCOUNT\"}}"));
+        AccountInfo item = new AccountInfo(null, "Rent", FrequentlyUsedType.ACCOUNT, "0101", false, false);
+
+        handler.showAccountInfo(null, item);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/mbackend/rest/service/frequent/add", request.getPath());
+        JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Rent", body.get("itemName").getAsString());
+        assertEquals("ACCOUNT", body.get("itemType").getAsString());
+        BaseEvent<?, ?> added = (BaseEvent<?, ?>) nextEvent();
+        assertEquals(item, added.getRequest());
+        assertEquals("41", ((AccountInfo) added.getResponse()).getAccountNo());
+    }
+
+    @Test
+    public void theChequesOfAChosenBookAreAskedForAndComeBackWithTheBook() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"resultCode\":\"0\",\"respParams\":"
+                + "[{\"chequeNo\":\"112233\",\"amount\":\"5000000\",\"chequeDueDate\":\"1403/05/01\"}]}"));
+        ChequeBookParams book = new ChequeBookParams();
+        book.setBookId("77");
+        book.setFirstChequeNo("112201");
+        book.setPageCount("25");
+        book.setAccount(new Account("0101"));
+
+        handler.showChequeBookDetails(null, book);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/mbackend/rest/service/cheque/book/info", request.getPath());
+        assertEquals("{\"chequeBookNo\":\"77\",\"numberOfCheques\":\"25\",\"chequeNumberFrom\":\"112201\","
+                + "\"chequeAccountNo\":\"0101\"}", request.getBody().readUtf8());
+        BaseEvent<?, ?> event = (BaseEvent<?, ?>) nextEvent();
+        assertEquals("77", ((ChequeBookParams) event.getRequest()).getBookId());
+        ChequeData cheque = ((List<ChequeData>) event.getResponse()).get(0);
+        assertEquals("112233", cheque.getChequeNo());
+        assertEquals("1403/05/01", cheque.getDueDate());
+    }
+
+    @Test
+    public void aChequeAmountGoesOutWithTheSmsCodeAndTheAmountComesBack() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"resultCode\":\"0\",\"respParams\":"
+                + "{\"chequeNo\":\"112233\",\"amount\":\"5000000\"}}"));
+        ChequeData cheque = new ChequeData();
+        cheque.setChequeNo("112233");
+        cheque.setAmount("5000000");
+        cheque.setAccountPin("4321");
+
+        handler.showChequeDataDetail(null, cheque);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/mbackend/rest/service/cheque/amount/v2", request.getPath());
+        JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("112233", body.get("chequeNo").getAsString());
+        assertEquals("4321", body.get("accountPin").getAsString());
+        assertEquals("08", body.get("authType").getAsString());
+        assertEquals("5000000", ((ChequeData) ((BaseEvent<?, ?>) nextEvent()).getResponse()).getAmount());
+    }
+
+    @Test
+    public void aBatchOfChequeAmountsIsCheckedAndEachChequesAnswerComesBack() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"resultCode\":\"0\",\"respParams\":{\"hasError\":\"1\","
+                + "\"chequeAmountResponse\":[{\"chequeNo\":\"112233\",\"respCode\":\"cheque.not.found\"}]}}"));
+        ChequeAmountParam amount = new ChequeAmountParam();
+        amount.setChequeNo("112233");
+        amount.setAmount("5000000");
+        BatchCheckAmount batch = new BatchCheckAmount();
+        batch.setChequeAmounts(Collections.singletonList(amount));
+
+        handler.showBatchCheckAmount(null, batch);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/mbackend/rest/service/batch/setChequeAmount", request.getPath());
+        assertEquals("{\"chequeAmounts\":[{\"amount\":\"5000000\",\"chequeNo\":\"112233\"}],\"authType\":\"08\"}",
+                request.getBody().readUtf8());
+        BatchChequeAmount result = (BatchChequeAmount) ((BaseEvent<?, ?>) nextEvent()).getResponse();
+        assertEquals("1", result.getHasError());
+        assertEquals("cheque.not.found", result.getChequeAmountResponse().get(0).getRespCode());
+    }
+
+    @Test
+    public void aQuavodexChequeTransferHandsTheSignerRequestBackForTheReceipt() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"resultCode\":\"0\",\"respParams\":"
+                + "{\"HostActionCode\":\"00\",\"transactionDate\":\"14030501\"}}"));
+        QuavodexSignerRequest signer = new QuavodexSignerRequest();
+        signer.setReceiverCode("0012345678");
+        signer.setDescription("rent");
+
+        handler.showQuavodexSigner(null, signer);
+
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/mbackend/rest/service/cheque/Quavodex/transfer", request.getPath());
+        JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("0012345678", body.getAsJsonObject("signerRequest").get("receiverCode").getAsString());
+        BaseEvent<?, ?> event = (BaseEvent<?, ?>) nextEvent();
+        assertEquals(signer, ((QuavodexTransferRequestParam) event.getRequest()).getSignerRequest());
+        assertEquals("14030501", ((QuavodexChequeRegisterResponseParam) event.getResponse()).toModel().getCode());
     }
 }

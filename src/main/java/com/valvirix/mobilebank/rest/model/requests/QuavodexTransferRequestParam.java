@@ -12,4 +12,8 @@ public class QuavodexTransferRequestParam extends AbstractRequest {
 	public QuavodexSignerRequest getSignerRequest() {
 		return signerRequest;
 	}
+
+	public void setSignerRequest(QuavodexSignerRequest signerRequest) {
+		this.signerRequest = signerRequest;
+	}
 }
