@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.model.DocumentSummary;
+import app.model.ForeignIdentity;
 
 import app.bank.dispatch.BankActions;
 
@@ -20,7 +21,6 @@ import app.ui2.BaseFragment;
 
 import com.valvirix.mobilebank.model.enums.FenteRaIdType;
 import com.valvirix.mobilebank.rest.model.requests.MidevexNorviRaRequestParams;
-import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversForNahab;
 import com.valvirix.mobilebank.ui.widget.EditText;
 import com.valvirix.mobilebank.ui.widget.EditTextTransferAmount;
 import com.valvirix.mobilebank.ui.widget.SecureButton;
@@ -39,7 +39,7 @@ public class NorviRaConfirmFragment extends BaseFragment {
 	 * Filled from the arguments in addReceiverViews. The receivers are only displayed here and are
 	 * not copied into issueRequest by this class.
 	 */
-	private List<QuavodexReceiversForNahab> receivers;
+	private List<ForeignIdentity> receivers;
 	private DocumentSummary chequeInfo;
 	/**
 	 * One request object lives as long as the fragment. fillIssueRequest overwrites its fields on
@@ -71,8 +71,8 @@ public class NorviRaConfirmFragment extends BaseFragment {
 		int i = 0;
 		LinearLayout fenteRaPart = view.findViewById(R.id.cheque_receiver_part);
 		// Unchecked cast of the list stored by newInstance under the same key.
-		receivers = (List<QuavodexReceiversForNahab>)getArguments().getSerializable("receiverInfoResponse");
-		for (QuavodexReceiversForNahab receiver : receivers) {
+		receivers = (List<ForeignIdentity>)getArguments().getSerializable("receiverInfoResponse");
+		for (ForeignIdentity receiver : receivers) {
 			// The counter is incremented before use, so labels read "receiver 1", "receiver 2",
 			// and so on.
 			i++;
@@ -84,7 +84,8 @@ public class NorviRaConfirmFragment extends BaseFragment {
 			receiverLable.setText( getString(R.string.receiver)+" "+i);
 			// The int id type is turned into its string code only to look up the label resource
 			// shown beside the id code.
-			receiverInfo.setText(receiver.getReceiverName()+" ("+getString(FenteRaIdType.getInfoByCode( Integer.toString( receiver.getIdType() ) ) )+": "+receiver.getIdCode()+")");
+			// The inquiry keeps the receiver's name in expiryDate.
+			receiverInfo.setText(receiver.getExpiryDate()+" ("+getString(FenteRaIdType.getInfoByCode( Integer.toString( receiver.getIdType() ) ) )+": "+receiver.getIdCode()+")");
 			fenteRaPart.addView(receiverItem);
 		}
 	}
