@@ -28,7 +28,7 @@ done
 
 packages=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out"/aar-x/*/AndroidManifest.xml | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay \
-    -M src/main/AndroidManifest.xml -S src/main/res "${aar_res[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${aar_res[@]}" -A src/main/assets \
     -I "$framework" -J "$out/generated-sources/r" --extra-packages "$packages" \
     -F "$out/resources.ap_"
 

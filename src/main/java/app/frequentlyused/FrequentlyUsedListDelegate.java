@@ -11,7 +11,7 @@ public class FrequentlyUsedListDelegate extends BaseExpandableListFragment {
 
     @Override
     public String getFragmentTag() {
-        return "fragmentFrequentlyUsedListView";
+        return "frequentlyUsedListFragment";
     }
 
     @Override

@@ -243,6 +243,10 @@ public class BankActions {
         service.showSettings(wrappedActivity);
     }
 
+    public static void requestInterbankLoanPaymentStepOne(final Activity wrappedActivity, final AccountDetails param) {
+        service.showAccountSummary(wrappedActivity, param);
+    }
+
     public static void requestInterbankLoanPayment(final Activity wrappedActivity, final AccountDetails param) {
         service.showAccountDetailsView(wrappedActivity, param);
     }

@@ -86,6 +86,7 @@ public class AccountActivity extends ToolbarActivity implements AccDetailsOperat
     @Override
     public void onInvoiceRequested(CardInfo cardInfo) {
         getIntent().putExtra("accountCode", cardInfo.getWalletId());
+        getIntent().putExtra("availableBalance", cardInfo.getHolderName());
         getIntent().removeExtra("dorbeLorList");
         if (AppState.isSmsMode()) {
             showFragment(AccountPinFragment.newInstance(SmsServiceType.ACCOUNT_INVOICE, cardInfo.getWalletId()), "accountPinInvoiceFragment", true);

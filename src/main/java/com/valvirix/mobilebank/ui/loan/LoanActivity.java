@@ -6,6 +6,7 @@ import android.os.Parcel;
 import app.aldato.AldaToDetailsListener;
 import app.bank.dispatch.BankActions;
 import app.loan.AldaToFragment;
+import app.loan.InterbankLoanPaymentFragment;
 import app.loan.InterbankLoanPaymentFragment2;
 import app.loan.LoanDetailsFragment;
 import app.loan.LoanDetailsFragment2;
@@ -46,6 +47,8 @@ public class LoanActivity extends ToolbarActivity implements LoanDetailsOperatio
         String viewToShow = getIntent().getStringExtra("viewToShow");
         if ("othersLoanPayment".equals(viewToShow)) {
             showFragment(OthersLoanPaymentFragment.newInstance(this), "othersLoanPaymentFragment", true);
+        } else if ("interbankLoanPaymentStepOne".equals(viewToShow)) {
+            showFragment(InterbankLoanPaymentFragment.newInstance(), "interbankLoanPaymentStepOneFragment", true);
         } else if ("interbankLoanPaymentStepTwoSMS".equals(viewToShow)) {
             showFragment(InterbankLoanPaymentFragment2.newInstance((AccountDetails) getIntent().getSerializableExtra("loanData")),
                     "interbankLoanPaymentStepTwoFragment", true);

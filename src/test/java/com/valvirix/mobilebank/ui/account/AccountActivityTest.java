@@ -1,9 +1,14 @@
 package com.valvirix.mobilebank.ui.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.valvirix.mobilebank.rest.model.response.AccountStatementRespParams;
+import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
+import com.valvirix.mobilebank.ui.moneyTransfer.MoneyTransferActivity;
 import com.valvirix.tosenew.R;
 
 import org.junit.After;
@@ -15,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.messages.AppState;
 import app.model.Account;
+import app.model.AccountStatementRequest;
+import app.model.CardInfo;
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +60,42 @@ public class AccountActivityTest {
         String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
         assertTrue(shown, shown.contains(Accounts.SAVING));
         assertTrue(shown, shown.contains(activity.getString(R.string.account_balance_receipt_title)));
+    }
+
+    @Test
+    public void statementRowAsksTheStatementAndTheAnswerListsItsTransactions() throws Exception {
+        MidevexChannel channel = MidevexChannel.install();
+        controller = Robolectric.buildActivity(AccountActivity.class).setup();
+        AccountActivity activity = controller.get();
+        View content = activity.findViewById(R.id.master_fragment_placeholder);
+        Accounts.tap(Accounts.withText(content, Accounts.CURRENT));
+        activity.findViewById(R.id.account_details_operation_invoice).performClick();
+        Accounts.idle();
+        CardInfo asked = (CardInfo) channel.last("showCardInfo")[1];
+        assertEquals(Accounts.CURRENT, asked.getWalletId());
+
+        AccountStatementRequest answer = MidevexChannel.fromJson("{\"accountNo\":\"" + Accounts.CURRENT + "\",\"branchName\":\"1190000\","
+                + "\"accTransactionList\":[{\"date\":\"14030115\",\"time\":\"103000\",\"balance\":\"1150000\","
+                + "\"tranAmtCredit\":\"0\",\"tranAmtDebit\":\"300000\",\"tranDesc\":\"\",\"info\":\"Rent\"}]}",
+                AccountStatementRespParams.class).toModel();
+        EventBus.getDefault().post(AppState.getConfig().createEvent("dorbeLor", asked, answer));
+        Accounts.idle();
+        assertTrue(Accounts.text(content), Accounts.text(content).contains("300,000-") && Accounts.text(content).contains("1403/01/15"));
+        // The account's details show the balance its row had. The page's buttons lie over the
+        // list on the test's small screen, where a tap would miss the row.
+        ((View) Accounts.withText(content, activity.getString(R.string.account_iban_account_number)).getParent().getParent()).performClick();
+        assertTrue(Accounts.text(content), Accounts.text(content).contains("1,200,000 "));
+    }
+
+    @Test
+    public void transferRowOpensTheTransferFromThatAccount() throws Exception {
+        Accounts.signIn();
+        controller = Robolectric.buildActivity(AccountActivity.class).setup();
+        AccountActivity activity = controller.get();
+        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), Accounts.SAVING));
+        activity.findViewById(R.id.account_details_operation_money_transfer).performClick();
+        MoneyTransferActivity transfer = Robolectric.buildActivity(MoneyTransferActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        String shown = Accounts.text(transfer.findViewById(R.id.master_fragment_placeholder));
+        assertTrue(shown, shown.contains(Accounts.SAVING) && !shown.contains(Accounts.CURRENT));
     }
 }

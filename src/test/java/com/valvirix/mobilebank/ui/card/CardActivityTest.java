@@ -2,11 +2,16 @@ package com.valvirix.mobilebank.ui.card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.valvirix.mobilebank.rest.model.response.GardaRaRespParams;
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.moneyTransfer.MoneyTransferActivity;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +35,7 @@ import app.model.ElraTix;
 import app.model.FilterSet;
 import app.model.KeyLabelPair;
 import app.model.NameValuePair;
+import app.model.PaymentDetails;
 import app.model.PersonName;
 import app.model.PersonalInfo;
 import de.greenrobot.event.EventBus;
@@ -222,5 +229,38 @@ public class CardActivityTest {
         ShadowDialog.reset();
         answer("cardBlock", card, null);
         assertTrue(screen(), screen().contains(activity.getString(R.string.action_bar_title_card_block)));
+    }
+
+    @Test
+    public void theStatementRowAsksTheSecondPinAndTheAnswerListsTheTransactionsOnlineAndBySms() {
+        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "6037-6948-1234-5678"));
+        press(R.id.card_details_operation_invoice);
+        type(R.id.card_pin2, "12345");
+        press(R.id.card_details_confirm_btn);
+        KeyLabelPair asked = (KeyLabelPair) Cards.sent("showKeyLabelDetail");
+        assertEquals(CARD + " 12345", asked.getKey() + " " + asked.getLabel());
+
+        PaymentDetails statement = new Gson().fromJson("{\"balance\":\"2500000\",\"txns\":[{\"txnAmount\":\"+250000\","
+                + "\"txnCode\":\"\",\"txnDate\":\"14030115\"}]}", GardaRaRespParams.class).toModel();
+        answer("gardaRa", null, statement);
+        String shown = screen();
+        assertTrue(shown, shown.contains("250,000") && shown.contains("1403/01/15"));
+
+        // Over SMS the answer opens the screen on the statement.
+        answer("gardaRaSMS", null, statement);
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CardActivity opened = Robolectric.buildActivity(CardActivity.class, sms).setup().get();
+        String listed = Accounts.text(opened.findViewById(R.id.master_fragment_placeholder));
+        assertTrue(listed, listed.contains("250,000") && listed.contains("1403/01/15"));
+    }
+
+    @Test
+    public void theTransferRowOpensTheTransferWithTheCardAsItsSource() {
+        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "6037-6948-1234-5678"));
+        press(R.id.card_details_operation_money_transfer);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MoneyTransferActivity transfer = Robolectric.buildActivity(MoneyTransferActivity.class, next).setup().get();
+        String shown = Accounts.text(transfer.findViewById(R.id.master_fragment_placeholder));
+        assertTrue(shown, shown.contains("6037-6948-1234-5678"));
     }
 }

@@ -1,11 +1,17 @@
 package com.valvirix.mobilebank.ui.loan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.valvirix.mobilebank.model.enums.CustomerRole;
+import com.valvirix.mobilebank.model.enums.NavigationMenuItem;
+import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.login.ScreenText;
+import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
 import com.valvirix.tosenew.R;
 
 import org.junit.After;
@@ -21,6 +27,7 @@ import java.util.Collections;
 
 import app.loan.LoanCalculationFragment2;
 import app.messages.AppState;
+import app.model.AccountDetails;
 import app.model.CustomerDetails;
 import app.model.LoanSummaryItem;
 import app.model.LoanTransaction;
@@ -55,6 +62,17 @@ public class LoanActivityTest {
 
     private String screen() {
         return Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
+    }
+
+    /** Opens the screen with the navigation menu item's intent; the channel records what goes to the bank. */
+    private MidevexChannel openFromMenu(NavigationMenuItem item) throws Exception {
+        controller.pause();
+        MidevexChannel channel = MidevexChannel.install();
+        // The reasons of a payment come with the customer's info at sign-in.
+        AppState.getRepository().setDescriptions(Collections.singletonList(new TransferDescriptionResponse("01", "Installment")));
+        controller = Robolectric.buildActivity(LoanActivity.class, item.getIntent()).setup();
+        activity = controller.get();
+        return channel;
     }
 
     private static void answer(String name, Object request, Object response) {
@@ -129,5 +147,58 @@ public class LoanActivityTest {
         // total comes to 1,100,161.
         String result = Accounts.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(result, result.contains(activity.getString(R.string.user_loan_calculation_result, "100161", "91680", "1100161")));
+    }
+
+    @Test
+    public void anInterbankLoanIsPaidWithTheSmsCodeAndTheTraceNumberIsShown() throws Exception {
+        MidevexChannel channel = openFromMenu(NavigationMenuItem.LOAN_INTERBANK);
+        ((EditText) activity.findViewById(R.id.payment_dest)).setText("550170000000101234567001");
+        ((EditText) activity.findViewById(R.id.payment_detail_amount)).setText("2500000");
+        activity.findViewById(R.id.payment_detail_pay_btn).performClick();
+        AccountDetails request = (AccountDetails) channel.last("showAccountSummary")[1];
+        assertEquals(Accounts.CURRENT + " IR550170000000101234567001", request.getName() + " " + request.getBranch());
+        // The amount's fraction digits follow the host's currency data.
+        assertTrue(request.getOpenDate(), request.getOpenDate().startsWith("2500000"));
+
+        AccountDetails stepOne = new AccountDetails();
+        stepOne.setName(Accounts.CURRENT);
+        stepOne.setBranch(request.getBranch());
+        stepOne.setCurrency("Reza Karimi");
+        stepOne.setOpenDate("2500000");
+        answer("interbankLoanPaymentStepOne", request, stepOne);
+        assertTrue(screen(), screen().contains("Reza Karimi") && screen().contains("2,500,000"));
+
+        ((EditText) activity.findViewById(R.id.received_code)).setText("123456");
+        ((Spinner) activity.findViewById(R.id.babat_list)).setSelection(1);
+        activity.findViewById(R.id.confirmButton).performClick();
+        AccountDetails sent = (AccountDetails) channel.last("showAccountDetailsView")[1];
+        assertEquals(Accounts.CURRENT + " 123456 IR550170000000101234567001 2500000 01",
+                sent.getName() + " " + sent.getCode() + " " + sent.getBranch() + " " + sent.getOpenDate() + " " + sent.getSecondaryCode());
+
+        AccountDetails paid = new AccountDetails();
+        paid.setOwner("778899");
+        answer("interbankLoanPaymentStepTwo", sent, paid);
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.loan_interbank_payment_done, "778899")));
+    }
+
+    @Test
+    public void anotherCustomersLoanIsLookedUpByItsNumberAndPaidFromTheAccount() throws Exception {
+        MidevexChannel channel = openFromMenu(NavigationMenuItem.LOAN_PAYMENT_OTHERS);
+        String loan = "6200123456784";
+        ((EditText) activity.findViewById(R.id.others_loan_number)).setText(loan);
+        activity.findViewById(R.id.others_loan_confirm_btn).performClick();
+        assertEquals(loan, ((CustomerDetails) channel.last("showCustomerDetails")[1]).getRequestId());
+
+        CustomerDetails details = new CustomerDetails(loan);
+        details.setBranchName("800000");
+        details.setBankCode("2000000");
+        answer("loanDetails", null, details);
+        activity.findViewById(R.id.loan_details_pay_installment).performClick();
+        Accounts.idle();
+        ((EditText) activity.findViewById(R.id.received_code)).setText("123456");
+        activity.findViewById(R.id.loan_pay_btn).performClick();
+        UserProfile sent = (UserProfile) channel.last("showUserProfile")[1];
+        assertEquals(loan + " 800000 2000000 " + Accounts.CURRENT + " 123456",
+                sent.getUserId() + " " + sent.getPhone() + " " + sent.getEmail() + " " + sent.getUsername() + " " + sent.getMobile());
     }
 }

@@ -1,19 +1,44 @@
 package com.valvirix.mobilebank.ui.setting;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
+import com.valvirix.mobilebank.model.enums.Language;
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.card.Cards;
 import com.valvirix.mobilebank.ui.login.ScreenText;
+import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
+import app.financial.DisableFinancialFragment;
+import app.language.ChangeLanguageFragment;
 import app.messages.AppState;
+import app.model.AccountInfo;
 import app.model.CustomerAccounts;
+import app.model.LabeledValue2;
+import app.settings.sound.ChangeSoundFragment;
+import app.ui.SoundType;
+import app.ui.frequent.FrequentlyUsedFragment;
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +70,113 @@ public class SettingActivityTest {
         activity.onItemHiddenChanged(Accounts.SAVING, false);
         activity.onItemSelected(Accounts.SAVING);
         assertTrue(ScreenText.ofDialogs().contains(refused));
+    }
+
+    /** The settings screen as the menu opens it, showing the page that nothing in the program starts yet. */
+    private static SettingActivity settings(Fragment page, String tag) {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.showFragment(page, tag, true);
+        Accounts.idle();
+        return activity;
+    }
+
+    @Test
+    public void theChosenLanguageIsSentAndStoredOnceTheBankAnswers() throws Exception {
+        Cards.signIn();
+        Language other = AppState.getLanguage() == Language.FA ? Language.EN : Language.FA;
+        SettingActivity activity = settings(ChangeLanguageFragment.newInstance(), "changeLanguageFragment");
+        ListView languages = activity.findViewById(R.id.setting_type_list);
+        languages.performItemClick(languages.getChildAt(other.ordinal()), other.ordinal(), 0);
+        activity.findViewById(R.id.change_setting_type_btn).performClick();
+        CustomerAccounts sent = (CustomerAccounts) Cards.sent("showAccountsList");
+        assertEquals(other, sent.getCustomerType());
+        assertEquals(Cards.ACCOUNT, sent.getDefaultAccount().getAccountNo());
+        assertFalse(other == AppState.getLanguage());
+
+        EventBus.getDefault().post(AppState.getConfig().createEvent("changeLanguage", sent, null));
+        assertEquals(other, AppState.getLanguage());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(restart.toString(), (restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void frequentlyUsedEntriesAreListedRemovedAndOpenedToBeSavedAgain() throws Exception {
+        Cards.signIn();
+        AppState.getRepository().setFavorites(Arrays.asList(
+                new AccountInfo("7", "Reza", FrequentlyUsedType.ACCOUNT, Accounts.SAVING, true, false),
+                new AccountInfo("8", "Mina", FrequentlyUsedType.MOBILE, "09121234567", true, false)));
+        SettingActivity activity = settings(FrequentlyUsedFragment.newInstance(), "frequentlyUsedListFragment");
+        View screen = activity.findViewById(R.id.master_fragment_placeholder);
+        assertTrue(Accounts.text(screen), Accounts.text(screen).contains("Reza") && Accounts.text(screen).contains("09121234567"));
+
+        activity.findViewById(R.id.item_delete_layout).performClick();
+        String shown = Accounts.text(screen);
+        assertTrue(shown, !shown.contains("Reza") && shown.contains("Mina"));
+        assertEquals(1, AppState.getRepository().getFavorites().size());
+
+        MidevexChannel.tapText(screen, "Mina");
+        EditText number = activity.findViewById(R.id.frequently_used_number);
+        assertEquals("09121234567", number.getText().toString());
+        number.setText("09351234567");
+        activity.findViewById(R.id.frequently_used_add_btn).performClick();
+        AccountInfo sent = (AccountInfo) Cards.sent("showAccountInfo");
+        assertEquals("Mina", sent.getHolder());
+        assertEquals("09351234567", sent.getBranchName());
+        assertEquals(FrequentlyUsedType.MOBILE, sent.getAccountTypeCode());
+    }
+
+    @Test
+    public void aMobileTransferPermissionIsSentAndKeptOnceTheBankAnswers() throws Exception {
+        Cards.signIn();
+        Intent intent = new Intent(AppState.getContext(), SettingActivity.class).putExtra("viewToShow", "mobilePermission");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        Accounts.idle();
+        activity.findViewById(R.id.permit_item_switch).performClick();
+        // The page's own save button, below the list (the list's layout repeats it).
+        ViewGroup page = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("mobileTransferPermissionFragment").getView();
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        CustomerAccounts sent = (CustomerAccounts) Cards.sent("showAccountsOverview");
+        assertTrue(sent.getAllAccounts().get(0).isJoint());
+        assertFalse(AppState.getRepository().getAccountsContainer().getAllAccounts().get(0).isJoint());
+
+        EventBus.getDefault().post(AppState.getConfig().createEvent("mobileTransferPermission", sent, sent));
+        assertTrue(AppState.getRepository().getAccountsContainer().getAllAccounts().get(0).isJoint());
+        String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
+        assertTrue(shown, shown.contains(activity.getString(R.string.mobile_permission_receipt_successful_title)));
+    }
+
+    /** Font and theme (one page) take the same pick-then-store path. */
+    @Test
+    public void aChosenNotificationSoundIsStoredOnlyWhenConfirmed() throws Exception {
+        Cards.signIn();
+        SettingActivity activity = settings(ChangeSoundFragment.newInstance(), "changeSoundFragment");
+        assertEquals(SoundType.WHISPER, AppState.getSoundMode());
+        ListView sounds = activity.findViewById(R.id.setting_type_list);
+        sounds.performItemClick(sounds.getChildAt(0), 0, 0);
+        assertEquals(SoundType.WHISPER, AppState.getSoundMode());
+
+        activity.findViewById(R.id.change_setting_type_btn).performClick();
+        assertEquals(SoundType.NONE, AppState.getSoundMode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void disablingFinancialServicesSendsTheAccountAndSmsCodeThenShowsTheReceipt() throws Exception {
+        MidevexChannel channel = MidevexChannel.install();
+        SettingActivity activity = settings(DisableFinancialFragment.newInstance(), "disableFinancialFragment");
+        activity.findViewById(R.id.setting_disable_financial_btn).performClick();
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.empty_sms_code_error_message)));
+
+        ((EditText) activity.findViewById(R.id.received_code)).setText("123456");
+        activity.findViewById(R.id.setting_disable_financial_btn).performClick();
+        LabeledValue2 sent = (LabeledValue2) channel.last("showLabeledValue")[1];
+        assertEquals(Accounts.CURRENT, sent.getValue());
+        assertEquals("123456", sent.getHint());
+
+        EventBus.getDefault().post(AppState.getConfig().createEvent("disableFinancialServicesSMS", sent, null));
+        Intent receipt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SettingActivity shown = Robolectric.buildActivity(SettingActivity.class, receipt).setup().get();
+        String text = Accounts.text(shown.findViewById(R.id.master_fragment_placeholder));
+        assertTrue(text, text.contains(shown.getString(R.string.setting_disable_financial_services_receipt_successful_title)));
     }
 }
