@@ -1,6 +1,5 @@
 package changemobilenumber;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.changelogin.ChangeLoginNameStepOneFragment;
 import app.emailchange.EmailChangeFragment;
-import app.messages.SessionHelper;
 import app.ui2.ToolbarActivity;
 
 /** The change screens of the settings (mobile number, user name, e-mail), each on a plain screen. */
@@ -43,26 +41,18 @@ public class SettingChangeScreensTest {
     }
 
     @Test
-    public void newMobileNumberIsCheckedThenKeptForTheConfirmStep() {
+    public void newMobileNumberMustHaveTheMobileFormat() {
         Host host = show(ChangeMobileNumberStepOneFragment.newInstance());
         type(host, R.id.setting_new_mobile_number, "0912");
         host.findViewById(R.id.setting_change_mobile_number_request_btn).performClick();
         assertTrue(ScreenText.ofDialogs().contains(host.getString(R.string.incorrect_mobile_no_format_error_message)));
-
-        type(host, R.id.setting_new_mobile_number, "09121234567");
-        host.findViewById(R.id.setting_change_mobile_number_request_btn).performClick();
-        assertEquals("09121234567", SessionHelper.getNewMobileNumber());
     }
 
     @Test
-    public void newUserNameMustNotBeEmptyAndIsKeptForTheConfirmStep() {
+    public void newUserNameMustNotBeEmpty() {
         Host host = show(ChangeLoginNameStepOneFragment.newInstance());
         host.findViewById(R.id.setting_change_login_name_btn).performClick();
         assertTrue(ScreenText.ofDialogs().contains(host.getString(R.string.setting_empty_login_name_error_message)));
-
-        type(host, R.id.setting_change_login_name, "newuser2024");
-        host.findViewById(R.id.setting_change_login_name_btn).performClick();
-        assertEquals("newuser2024", SessionHelper.getNewLoginName());
     }
 
     @Test

@@ -5,12 +5,23 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.cardsetting.CardSettingDetailsListener;
+import app.changelogin.ChangeLoginNameReceiptFragment;
+import app.changelogin.ChangeLoginNameStepTwoFragment;
+import app.emailchange.EmailChangeReceiptFragment;
+import app.financial.DisableFinancialFragment;
 import app.financial.DisableFinancialReceiptFragment;
+import app.rest.event.AccountEventFactory2;
 import app.rest.event.AccountEventHandler;
 import app.rest.event.CardEventFactory;
+import app.rest.event.FinancialServicesEventFactory;
+import app.rest.event.FrequentlyUsedEventFactory;
+import app.setting.SettingFragment;
 import app.transfer.ResourceMessageException;
+import app.ui.frequent.FrequentlyUsedReceiptFragment;
 import app.ui2.ToolbarActivity;
 import accountsettings.AccountSettingListener;
+import changemobilenumber.ChangeMobileNumberReceiptFragment;
+import changemobilenumber.ChangeMobileNumberStepTwoFragment;
 import settings.AccountSettingsFragment;
 import settings.CardSettingsFragment;
 import settings.MobileTransferPermissionFragment;
@@ -19,8 +30,9 @@ import settings.SettingReceiptFragment;
 /**
  * The settings: the accounts (shown, default, order), the cards' order and the mobile transfer
  * permissions, each saved at once and answered with a receipt. "viewToShow" in the intent picks
- * the page: a receipt after an SMS answer, "cardSetting" or "mobilePermission"; the account
- * settings otherwise. The lists' rows report here, and this hands them to the page shown.
+ * the page: a receipt after an SMS answer, "cardSetting" or "mobilePermission"; the settings menu
+ * otherwise. The lists' rows report here, and this hands them to the page shown; the answers of
+ * the pages' requests open their next step or receipt.
  */
 public class SettingActivity extends ToolbarActivity implements AccountSettingListener, CardSettingDetailsListener {
 
@@ -41,7 +53,7 @@ public class SettingActivity extends ToolbarActivity implements AccountSettingLi
         } else if ("mobilePermission".equals(viewToShow)) {
             replaceFragment(MobileTransferPermissionFragment.newInstance(), "mobileTransferPermissionFragment");
         } else {
-            replaceFragment(AccountSettingsFragment.newInstance(), "accountSettingsFragment");
+            replaceFragment(SettingFragment.newInstance(), "settingFragment");
         }
     }
 
@@ -105,5 +117,48 @@ public class SettingActivity extends ToolbarActivity implements AccountSettingLi
     public void onEventMainThread(AccountEventHandler.MobileTransferPermissionEvent event) {
         dismissDialog();
         showReceipt(SettingReceiptFragment.ReceiptType.MobilePermision);
+    }
+
+    public void onEventMainThread(FrequentlyUsedEventFactory.AddFrequentlyUsedItemEvent event) {
+        dismissDialog();
+        replaceFragment(FrequentlyUsedReceiptFragment.newInstance(), "addFrequentlyUsedReceiptFragment");
+    }
+
+    public void onEventMainThread(AccountEventFactory2.ChangeLoginNameStepOneEvent event) {
+        dismissDialog();
+        showFragment(ChangeLoginNameStepTwoFragment.newInstance(), "changeLoginNameStepTwoFragment", true);
+    }
+
+    public void onEventMainThread(AccountEventFactory2.ChangeLoginNameStepTwoEvent event) {
+        dismissDialog();
+        replaceFragment(ChangeLoginNameReceiptFragment.newInstance(), "changeLoginNameReceiptFragment");
+    }
+
+    public void onEventMainThread(AccountEventHandler.ChangeMobileNumberStepOneEvent event) {
+        dismissDialog();
+        showFragment(ChangeMobileNumberStepTwoFragment.newInstance(), "changeMobileNumberStepTwoFragment", true);
+    }
+
+    public void onEventMainThread(AccountEventHandler.ChangeMobileNumberStepTwoEvent event) {
+        dismissDialog();
+        replaceFragment(ChangeMobileNumberReceiptFragment.newInstance(), "changeMobileNumberReceiptFragment");
+    }
+
+    public void onEventMainThread(AccountEventHandler.ChangeEmailEvent event) {
+        dismissDialog();
+        replaceFragment(EmailChangeReceiptFragment.newInstance(), "emailChangeReceiptFragment");
+    }
+
+    /** The code asked for on the disable financial services page is on its way: its timer starts. */
+    public void onEventMainThread(FinancialServicesEventFactory.SentSmsCodeEvent event) {
+        dismissDialog();
+        if (page("disableFinancialServicesFragment") != null) {
+            ((DisableFinancialFragment) page("disableFinancialServicesFragment")).resetPinDetail();
+        }
+    }
+
+    public void onEventMainThread(FinancialServicesEventFactory.DisableFinancialServicesEvent event) {
+        dismissDialog();
+        replaceFragment(DisableFinancialReceiptFragment.newInstance(), "disableFinancialReceiptFragment");
     }
 }
