@@ -143,6 +143,30 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** An SMS brought the second password that the Harim OTP asked for: it goes into the screen's card PIN2 field. */
+    public void onEventMainThread(FinancialServicesEventFactory.HarimFillTextEvent event) {
+        EditText pin2 = findViewById(R.id.card_pin2);
+        if (pin2 != null) {
+            pin2.setText(event.getResponse());
+        }
+    }
+
+    /** The Harim OTP request failed: the page stops its countdown (its harimTimer). */
+    public void onEventMainThread(FinancialServicesEventFactory.HarimTimerEvent event) {
+        dismissDialog();
+        if (callback != null) {
+            callback.onAction();
+        }
+    }
+
+    /** The SMS form of the OTP answer (HarimServicesEvent). */
+    public void onEventMainThread(FinancialServicesEventFactory.HarimServicesSmsEvent event) {
+        dismissDialog();
+        if (callback != null) {
+            callback.onAction();
+        }
+    }
+
     public void onEventMainThread(FinancialServicesEventFactory.HarimServicesEvent event) {
         dismissDialog();
         if (callback != null) {

@@ -1,12 +1,19 @@
 package com.valvirix.mobilebank.ui.account;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
+import com.valvirix.mobilebank.model.enums.ReportFormat;
 import com.valvirix.mobilebank.model.enums.SmsServiceType;
 import com.valvirix.mobilebank.ui.moneyTransfer.MoneyTransferActivity;
+import com.valvirix.tosenew.R;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import app.account.fragments.AccountBalanceReceiptFragment;
@@ -27,6 +34,8 @@ import app.model.CardInfo;
 import app.rest.event.AccountEventFactory;
 import app.ui2.ToolbarActivity;
 import dorbelor.DorbeLorDetailsListener;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * The accounts: their list with the row actions (PIN, balance, statement, transfer), then the
@@ -121,6 +130,23 @@ public class AccountActivity extends ToolbarActivity implements AccDetailsOperat
     public void onEventMainThread(AccountEventFactory.ExtraDorbeLorEvent event) {
         dismissDialog();
         showFragment(InvoiceChartFragment.newInstance(event.getResponse()), "invoiceChartFragment", true);
+    }
+
+    /** The statement file in the format asked for (the answer's token) is saved and opened by a viewer of that type. */
+    public void onEventMainThread(AccountEventFactory.DorbeLorDownloadEvent event) {
+        dismissDialog();
+        ReportFormat format = ReportFormat.getReportType(event.getResponse().getToken());
+        File file = new File(getExternalFilesDir(null), "accountStatement." + format.getExtention());
+        try {
+            BufferedSink sink = Okio.buffer(Okio.sink(file));
+            sink.writeAll(event.getResponse().getBody().source());
+            sink.close();
+            startActivity(new Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(FileProvider.getUriForFile(this, "com.valvirix.tosenew.fileprovider", file), format.getDataType())
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        } catch (IOException | ActivityNotFoundException e) {
+            showErrorMessage(getString(R.string.cannot_show_file, e.getMessage()));
+        }
     }
 
     public void onEventMainThread(AccountEventFactory.AccountPinEvent event) {

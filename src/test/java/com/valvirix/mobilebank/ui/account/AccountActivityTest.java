@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.valvirix.mobilebank.rest.model.response.AccountStatementRespParams;
 import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
 import com.valvirix.mobilebank.ui.moneyTransfer.MoneyTransferActivity;
 import com.valvirix.tosenew.R;
+
+import java.io.InputStream;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.Okio;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +29,7 @@ import app.messages.AppState;
 import app.model.Account;
 import app.model.AccountStatementRequest;
 import app.model.CardInfo;
+import app.model.ServerRequest;
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +70,8 @@ public class AccountActivityTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.account_balance_receipt_title)));
     }
 
-    @Test
-    public void statementRowAsksTheStatementAndTheAnswerListsItsTransactions() throws Exception {
-        MidevexChannel channel = MidevexChannel.install();
-        controller = Robolectric.buildActivity(AccountActivity.class).setup();
-        AccountActivity activity = controller.get();
+    /** The current account's row asks its statement, and the bank answers with one transaction. */
+    private static void statementAnswered(MidevexChannel channel, AccountActivity activity) {
         View content = activity.findViewById(R.id.master_fragment_placeholder);
         Accounts.tap(Accounts.withText(content, Accounts.CURRENT));
         activity.findViewById(R.id.account_details_operation_invoice).performClick();
@@ -80,11 +85,40 @@ public class AccountActivityTest {
                 AccountStatementRespParams.class).toModel();
         EventBus.getDefault().post(AppState.getConfig().createEvent("dorbeLor", asked, answer));
         Accounts.idle();
+    }
+
+    @Test
+    public void statementRowAsksTheStatementAndTheAnswerListsItsTransactions() throws Exception {
+        MidevexChannel channel = MidevexChannel.install();
+        controller = Robolectric.buildActivity(AccountActivity.class).setup();
+        AccountActivity activity = controller.get();
+        statementAnswered(channel, activity);
+        View content = activity.findViewById(R.id.master_fragment_placeholder);
         assertTrue(Accounts.text(content), Accounts.text(content).contains("300,000-") && Accounts.text(content).contains("1403/01/15"));
         // The account's details show the balance its row had. The page's buttons lie over the
         // list on the test's small screen, where a tap would miss the row.
         ((View) Accounts.withText(content, activity.getString(R.string.account_iban_account_number)).getParent().getParent()).performClick();
         assertTrue(Accounts.text(content), Accounts.text(content).contains("1,200,000 "));
+    }
+
+    @Test
+    public void theStatementsPdfButtonAsksTheFileAndTheAnswerOpensItInAViewer() throws Exception {
+        MidevexChannel channel = MidevexChannel.install();
+        controller = Robolectric.buildActivity(AccountActivity.class).setup();
+        AccountActivity activity = controller.get();
+        statementAnswered(channel, activity);
+        activity.findViewById(R.id.invoice_pdf).performClick();
+        ServerRequest report = (ServerRequest) channel.last("showServerRequest")[1];
+        assertEquals(Accounts.CURRENT + " PDF", report.getSessionKey() + " " + report.getToken());
+
+        ServerRequest file = new ServerRequest(ResponseBody.create(MediaType.parse("application/pdf"), "%PDF-1.4 statement"));
+        file.setToken(report.getToken());
+        MidevexChannel.answer("dorbeLorDownload", null, file);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/pdf", viewer.getAction() + " " + viewer.getType());
+        try (InputStream opened = activity.getContentResolver().openInputStream(viewer.getData())) {
+            assertEquals("%PDF-1.4 statement", Okio.buffer(Okio.source(opened)).readUtf8());
+        }
     }
 
     @Test

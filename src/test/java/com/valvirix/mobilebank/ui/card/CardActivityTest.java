@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
 import com.valvirix.mobilebank.rest.model.response.GardaRaRespParams;
@@ -24,10 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import app.messages.AppState;
+import app.model.ActivationRequest;
 import app.model.AtmWithdrawalInfo;
 import app.model.BankAccountInfo;
 import app.model.ContactInfo;
@@ -38,6 +42,8 @@ import app.model.NameValuePair;
 import app.model.PaymentDetails;
 import app.model.PersonName;
 import app.model.PersonalInfo;
+import app.sms2.SmsHandlerFactory;
+import app.sms2.SmsType;
 import de.greenrobot.event.EventBus;
 
 /** The cards as a customer uses them: the list and its row operations, and the bank's answers. */
@@ -91,6 +97,45 @@ public class CardActivityTest {
         balance.setEmail("103000");
         answer("cardBalance", null, balance);
         assertTrue(screen(), screen().contains("2,500,000"));
+    }
+
+    /** The ATM withdrawal asks the Harim OTP for its second PIN; the countdown runs while it is asked. */
+    private ProgressBar harimOtpAsked() {
+        activity.onAtmWithdrawal(CARD);
+        Accounts.idle();
+        type(R.id.atm_withdrawal_mobile, "09121234567");
+        type(R.id.atm_withdrawal_amount, "1500000");
+        press(R.id.call_harim_btn);
+        assertEquals(CARD, ((ActivationRequest) Cards.sent("showActivationRequest")).getUserId());
+        ProgressBar countdown = activity.findViewById(R.id.progress_circle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(countdown.getProgress() > 0);
+        return countdown;
+    }
+
+    @Test
+    public void theSecondPinThatTheHarimOtpSendsBySmsFillsItsField() {
+        harimOtpAsked();
+        String sms = "رمزدوم: 54321\n";
+        SmsHandlerFactory.createHandler(SmsType.Pin2_Code, sms).handle(activity, "983000555", sms);
+        Accounts.idle();
+        assertEquals("54321", ((EditText) activity.findViewById(R.id.card_pin2)).getText().toString());
+    }
+
+    @Test
+    public void aFailedHarimOtpRequestStopsItsCountdown() {
+        ProgressBar countdown = harimOtpAsked();
+        answer("harimTimer", null, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, countdown.getProgress());
+    }
+
+    @Test
+    public void theSmsAnswerToTheHarimOtpEndsItsCountdown() {
+        ProgressBar countdown = harimOtpAsked();
+        answer("harimServicesSMS", null, new ActivationRequest());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, countdown.getProgress());
     }
 
     @Test
