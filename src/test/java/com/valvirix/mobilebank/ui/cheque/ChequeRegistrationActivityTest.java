@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationActivity;
+import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationQrCodeScannerActivity;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
@@ -18,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +32,7 @@ import java.util.List;
 import app.messages.AppState;
 import app.model.QuavodexRequestDetails;
 
-/** A cheque is registered: its form is filled and handed on to the confirmation step. */
+/** A cheque is registered: its form is filled, or its id scanned, and handed on to the confirmation step. */
 @RunWith(RobolectricTestRunner.class)
 public class ChequeRegistrationActivityTest {
 
@@ -58,5 +65,26 @@ public class ChequeRegistrationActivityTest {
         assertEquals(ChequeChannel.ACCOUNT, cheque.getFullName());
         assertEquals("2500000", cheque.getNationalId());
         assertEquals("DRPA", cheque.getDescription());
+    }
+
+    @Test
+    public void theScannedChequeCodeFillsTheBelnotixIdAndACodeWithoutOneIsRefused() throws Exception {
+        ChequeChannel.signIn();
+        AppState.getRepository().setDescriptions(new ArrayList<>());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ChequeRegistrationActivity activity = Robolectric.buildActivity(ChequeRegistrationActivity.class).setup().get();
+        View screen = activity.findViewById(R.id.master_fragment_placeholder);
+        ChequeChannel.press(screen, R.id.barcode_scanner_text);
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ChequeRegistrationQrCodeScannerActivity scanner =
+                Robolectric.buildActivity(ChequeRegistrationQrCodeScannerActivity.class, scan).setup().get();
+        scanner.handleResult(new Result(QuavodexInquiry.BELNOTIX_ID, null, null, BarcodeFormat.QR_CODE));
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.belnotix_qr_code_format_error_message)));
+
+        scanner.handleResult(new Result("1\r\n2\r\n3\r\n4\r\n5\r\n6\r\n" + QuavodexInquiry.BELNOTIX_ID, null, null,
+                BarcodeFormat.QR_CODE));
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals(QuavodexInquiry.BELNOTIX_ID, ((TextView) screen.findViewById(R.id.cheque_register_belnotix_id)).getText().toString());
     }
 }

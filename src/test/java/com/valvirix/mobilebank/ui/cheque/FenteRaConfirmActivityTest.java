@@ -2,11 +2,18 @@ package com.valvirix.mobilebank.ui.cheque;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import com.valvirix.mobilebank.rest.model.response.QuavodexChequeRegisterResponseParam;
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.cheque.quavodex.receiverConfirm.BelnotixIdQrCodeScannerActivity;
 import com.valvirix.mobilebank.ui.cheque.quavodex.receiverConfirm.FenteRaConfirmActivity;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
@@ -15,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.model.Memo;
 import app.model.ProcessResult;
 
-/** The receiver of a cheque looks it up by its Belnotix id and confirms it. */
+/** The receiver of a cheque looks it up by its Belnotix id, typed or scanned, and confirms it. */
 @RunWith(RobolectricTestRunner.class)
 public class FenteRaConfirmActivityTest {
 
@@ -52,5 +61,23 @@ public class FenteRaConfirmActivityTest {
                 "{\"HostActionCode\":\"00\",\"transactionDate\":\"14030501\",\"transactionTime\":\"1030\"}",
                 QuavodexChequeRegisterResponseParam.class));
         assertTrue(Accounts.text(screen).contains(activity.getString(R.string.cheque_confirmation_success_message)));
+    }
+
+    @Test
+    public void theScannedBelnotixIdIsTheOneInquired() throws Exception {
+        ChequeChannel.signIn();
+        ChequeChannel channel = ChequeChannel.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        FenteRaConfirmActivity activity = Robolectric.buildActivity(FenteRaConfirmActivity.class).setup().get();
+        activity.findViewById(R.id.cheque_inquiry_qr_scanner_btn).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        BelnotixIdQrCodeScannerActivity scanner =
+                Robolectric.buildActivity(BelnotixIdQrCodeScannerActivity.class, scan).setup().get();
+        scanner.handleResult(new Result("1\r\n2\r\n3\r\n4\r\n5\r\n6\r\n" + QuavodexInquiry.BELNOTIX_ID, null, null,
+                BarcodeFormat.QR_CODE));
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        activity.findViewById(R.id.cheque_inquiry_btn).performClick();
+        assertEquals(QuavodexInquiry.BELNOTIX_ID, ((Memo) channel.last("showMemo")).getText());
     }
 }
