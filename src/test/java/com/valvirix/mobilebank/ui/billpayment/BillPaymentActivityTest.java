@@ -2,10 +2,14 @@ package com.valvirix.mobilebank.ui.billpayment;
 
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.EditText;
 
+import com.google.zxing.client.android.CaptureActivity;
 import com.valvirix.mobilebank.model.enums.BillType;
 import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.ui.account.Accounts;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -107,5 +112,20 @@ public class BillPaymentActivityTest {
         Accounts.idle();
         assertEquals(BILL_ID, ((android.widget.EditText) payment.findViewById(R.id.bill_id)).getText().toString());
         assertEquals(PAYMENT_ID, ((android.widget.EditText) payment.findViewById(R.id.payment_id)).getText().toString());
+    }
+
+    @Test
+    public void aScannedBarcodeSplitsIntoTheBillAndPaymentIds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        BillPaymentActivity activity = Robolectric.buildActivity(BillPaymentActivity.class).setup().get();
+        Accounts.idle();
+        activity.findViewById(R.id.barcodeButton).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        // A short bill barcode: a 13-digit bill id, then the payment id with its leading zeros.
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("BARCODE", BILL_ID + "000" + PAYMENT_ID).putExtra("BARCODE_FORMAT", "ITF"));
+        assertEquals(BILL_ID, ((EditText) activity.findViewById(R.id.bill_id)).getText().toString());
+        assertEquals(PAYMENT_ID, ((EditText) activity.findViewById(R.id.payment_id)).getText().toString());
     }
 }
