@@ -129,45 +129,43 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** An SMS brought the confirm code: it goes into the screen's confirm code field. */
     public void onEventMainThread(FinancialServicesEventFactory.SmsPinFillTextEvent event) {
-        EditText confirmCode = findViewById(R.id.confirm_code);
-        if (confirmCode != null) {
-            confirmCode.setText(event.getResponse());
-        }
+        fillField(R.id.confirm_code, event.getResponse());
     }
 
     /** An SMS brought the PIN: it goes into the screen's PIN field. */
     public void onEventMainThread(FinancialServicesEventFactory.HamrahBankSmsPinFillTextEvent event) {
-        EditText pin = findViewById(R.id.payment_account_pin);
-        if (pin != null) {
-            pin.setText(event.getResponse());
-        }
+        fillField(R.id.payment_account_pin, event.getResponse());
     }
 
     /** An SMS brought the second password that the Harim OTP asked for: it goes into the screen's card PIN2 field. */
     public void onEventMainThread(FinancialServicesEventFactory.HarimFillTextEvent event) {
-        EditText pin2 = findViewById(R.id.card_pin2);
-        if (pin2 != null) {
-            pin2.setText(event.getResponse());
-        }
+        fillField(R.id.card_pin2, event.getResponse());
     }
 
     /** The Harim OTP request failed: the page stops its countdown (its harimTimer). */
     public void onEventMainThread(FinancialServicesEventFactory.HarimTimerEvent event) {
-        dismissDialog();
-        if (callback != null) {
-            callback.onAction();
-        }
+        endHarimWait();
     }
 
     /** The SMS form of the OTP answer (HarimServicesEvent). */
     public void onEventMainThread(FinancialServicesEventFactory.HarimServicesSmsEvent event) {
-        dismissDialog();
-        if (callback != null) {
-            callback.onAction();
-        }
+        endHarimWait();
     }
 
     public void onEventMainThread(FinancialServicesEventFactory.HarimServicesEvent event) {
+        endHarimWait();
+    }
+
+    /** An SMS brought a code: it goes into the screen's field of that id, if the screen has one. */
+    private void fillField(int fieldId, String text) {
+        EditText field = findViewById(fieldId);
+        if (field != null) {
+            field.setText(text);
+        }
+    }
+
+    /** The Harim OTP request is over: the page is told (it stops its countdown). */
+    private void endHarimWait() {
         dismissDialog();
         if (callback != null) {
             callback.onAction();
