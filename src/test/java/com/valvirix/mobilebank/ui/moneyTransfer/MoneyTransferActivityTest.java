@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valvirix.mobilebank.model.enums.TransferType;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -151,5 +153,16 @@ public class MoneyTransferActivityTest {
         // "-1" means the bank set no such limit, and its row is hidden.
         assertEquals(View.GONE, activity.findViewById(R.id.transfer_limit_details_remained_transfer_to_other_layout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.transfer_limit_details_max_transfer_to_other_layout).getVisibility());
+    }
+
+    @Test
+    public void aDestinationChosenFromThePickerFillsTheField() {
+        activity.findViewById(R.id.payment_dest_contact_img).performClick();
+        Accounts.idle();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.general_number_list);
+        int row = list.getPositionForView(Accounts.withText(list, Accounts.SAVING));
+        list.performItemClick(list.getChildAt(row), row, row);
+        EditText destination = activity.findViewById(R.id.payment_dest);
+        assertEquals(Accounts.SAVING, destination.getText().toString().replace("-", ""));
     }
 }
