@@ -114,9 +114,9 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
         }
 
     private void initTransferTypeSelection(View root) {
+        transferTypeSpinner = root.findViewById(R.id.transfer_type_list);
         if ((AppConfig.isIbanTransferTypeEnabled()||AppConfig.isTransferTypeSelectionEnabled()) && !AppState.isSmsMode() && !this.transferMode.equals(PaymentFragmentType.STANDING_ORDER)) {
             root.findViewById(R.id.iban_transfer_type_selection_layout).setVisibility(View.GONE);
-            transferTypeSpinner = root.findViewById(R.id.transfer_type_list);
             initTransferTypeSpinner(root);
         } else {
             // A layout may lack this view, so it is hidden only when present.

@@ -2,12 +2,15 @@ package com.valvirix.mobilebank.ui.moneyTransfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valvirix.mobilebank.model.enums.ConnectionType;
 import com.valvirix.mobilebank.model.enums.TransferType;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.login.ScreenText;
@@ -26,10 +29,13 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.bank.dispatch.BankActions;
+import app.config.AppConfig;
 import app.messages.AppState;
 import app.model.AccountTransferLimit;
 import app.model.PaymentInfo;
+import app.model.SessionKey;
 import app.model.TransactionRecord;
+import app.service.ServiceLocator;
 import de.greenrobot.event.EventBus;
 import util.SessionData;
 
@@ -164,5 +170,18 @@ public class MoneyTransferActivityTest {
         list.performItemClick(list.getChildAt(row), row, row);
         EditText destination = activity.findViewById(R.id.payment_dest);
         assertEquals(Accounts.SAVING, destination.getText().toString().replace("-", ""));
+    }
+
+    @Test
+    public void inSmsModeTheFormOpensAndATransferGoesOutAsAnSmsToTheBank() throws Exception {
+        AppState.setConnectionType(ConnectionType.SMS);
+        ServiceLocator.getMapper().save(new SessionKey(false, "0123456789abcdef"));
+        MoneyTransferActivity sms = Robolectric.buildActivity(MoneyTransferActivity.class).setup().get();
+        assertEquals(View.VISIBLE, sms.findViewById(R.id.payment_detail_pay_btn).getVisibility());
+
+        PaymentInfo request = request(TransferType.SELF);
+        request.setAddress(Accounts.SAVING);
+        BankActions.sendTransferRequest(sms, request);
+        assertEquals(AppConfig.getSupportPhone(), shadowOf(SmsManager.getDefault()).getLastSentDataMessageParams().getDestinationAddress());
     }
 }
