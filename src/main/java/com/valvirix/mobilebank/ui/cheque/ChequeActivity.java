@@ -15,6 +15,7 @@ import app.model.ChequeBookParams;
 import app.model.ChequeData;
 import app.rest.event.CardEventFactory;
 import app.rest.event.ChequeEventFactory;
+import app.rest.event.FinancialServicesEventFactory;
 import app.ui2.ToolbarActivity;
 
 /**
@@ -104,6 +105,24 @@ public class ChequeActivity extends ToolbarActivity implements ChequeBookListene
         SmsChequeAmountFragment amountFragment = (SmsChequeAmountFragment) findFragmentByTag("chequeAmountFragment");
         if (amountFragment != null) {
             amountFragment.showCaptcha(event.getResponse());
+        }
+    }
+
+    /** The code asked for on the amount page is on its way: its timer starts. */
+    public void onEventMainThread(FinancialServicesEventFactory.SentSmsCodeEvent event) {
+        dismissDialog();
+        SmsChequeAmountFragment smsChequeAmountFragment = (SmsChequeAmountFragment) findFragmentByTag("chequeAmountFragment");
+        if (smsChequeAmountFragment != null) {
+            smsChequeAmountFragment.confirmPinFragment();
+        }
+    }
+
+    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
+    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
+        dismissDialog();
+        SmsChequeAmountFragment smsChequeAmountFragment = (SmsChequeAmountFragment) findFragmentByTag("chequeAmountFragment");
+        if (smsChequeAmountFragment != null) {
+            smsChequeAmountFragment.clearPinFragment();
         }
     }
 }

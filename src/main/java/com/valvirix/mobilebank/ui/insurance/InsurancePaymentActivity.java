@@ -6,6 +6,7 @@ import app.insurance.InsurancePaymentFragment;
 import app.insurance.InsurancePaymentReceiptFragment;
 import app.messages.BackNavigator;
 import app.model.TransferRequest;
+import app.rest.event.FinancialServicesEventFactory;
 import app.rest.event.InsuranceEventHandler;
 import app.ui2.ToolbarActivity;
 
@@ -48,5 +49,23 @@ public class InsurancePaymentActivity extends ToolbarActivity {
     public void onEventMainThread(InsuranceEventHandler.InsurancePaymentEvent event) {
         dismissDialog();
         showReceipt(event.getResponse());
+    }
+
+    /** The code asked for on the payment page is on its way: its timer starts. */
+    public void onEventMainThread(FinancialServicesEventFactory.SentSmsCodeEvent event) {
+        dismissDialog();
+        InsurancePaymentFragment insurancePaymentFragment = (InsurancePaymentFragment) findFragmentByTag("insurancePaymentFragment");
+        if (insurancePaymentFragment != null) {
+            insurancePaymentFragment.clearSecurePin();
+        }
+    }
+
+    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
+    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
+        dismissDialog();
+        InsurancePaymentFragment insurancePaymentFragment = (InsurancePaymentFragment) findFragmentByTag("insurancePaymentFragment");
+        if (insurancePaymentFragment != null) {
+            insurancePaymentFragment.showSecurePin();
+        }
     }
 }

@@ -20,6 +20,7 @@ import app.model.AccountDetails;
 import app.model.CustomerDetails;
 import app.model.LoanTransaction;
 import app.model.UserProfile;
+import app.rest.event.FinancialServicesEventFactory;
 import app.rest.event.LoanEventHandler;
 import app.ui2.ToolbarActivity;
 import bankloan.BankLoanOfferListFragment;
@@ -153,5 +154,31 @@ public class LoanActivity extends ToolbarActivity implements LoanDetailsOperatio
     /** Nothing of the screen travels in a parcel. */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
+    }
+
+    /** The code asked for on the payment page is on its way: its timer starts. */
+    public void onEventMainThread(FinancialServicesEventFactory.SentSmsCodeEvent event) {
+        dismissDialog();
+        LoanDetailsFragment loanDetailsFragment = (LoanDetailsFragment) findFragmentByTag("loanDetailsFragment");
+        if (loanDetailsFragment != null) {
+            loanDetailsFragment.requestOtp();
+        }
+        InterbankLoanPaymentFragment2 interbankLoanPaymentFragment2 = (InterbankLoanPaymentFragment2) findFragmentByTag("interbankLoanPaymentStepTwoFragment");
+        if (interbankLoanPaymentFragment2 != null) {
+            interbankLoanPaymentFragment2.hidePinInput();
+        }
+    }
+
+    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
+    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
+        dismissDialog();
+        LoanDetailsFragment loanDetailsFragment = (LoanDetailsFragment) findFragmentByTag("loanDetailsFragment");
+        if (loanDetailsFragment != null) {
+            loanDetailsFragment.requestPin();
+        }
+        InterbankLoanPaymentFragment2 interbankLoanPaymentFragment2 = (InterbankLoanPaymentFragment2) findFragmentByTag("interbankLoanPaymentStepTwoFragment");
+        if (interbankLoanPaymentFragment2 != null) {
+            interbankLoanPaymentFragment2.clearPinInput();
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.valvirix.tosenew.R;
 
 import app.messages.AppState;
 import app.messages.BackNavigator;
+import app.rest.event.FinancialServicesEventFactory;
 import app.rest.event.TransferEventFactory;
 import app.ui2.ToolbarActivity;
 import standingorder.StandingOrderConfirmFragment;
@@ -86,5 +87,23 @@ public class StandingOrderActivity extends ToolbarActivity {
         dismissDialog();
         showFragment(StandingOrderLimitFragment.newInstance(AppState.getRepository().getAccountsContainer().getCustomerCode(),
                 event.getResponse()), "standingOrderLimitFragment", true);
+    }
+
+    /** The code asked for on the confirmation is on its way: its timer starts. */
+    public void onEventMainThread(FinancialServicesEventFactory.SentSmsCodeEvent event) {
+        dismissDialog();
+        StandingOrderConfirmFragment standingOrderConfirmFragment = (StandingOrderConfirmFragment) findFragmentByTag("standingOrderConfirmFragment");
+        if (standingOrderConfirmFragment != null) {
+            standingOrderConfirmFragment.enablePinDetail();
+        }
+    }
+
+    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
+    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
+        dismissDialog();
+        StandingOrderConfirmFragment standingOrderConfirmFragment = (StandingOrderConfirmFragment) findFragmentByTag("standingOrderConfirmFragment");
+        if (standingOrderConfirmFragment != null) {
+            standingOrderConfirmFragment.disablePinDetail();
+        }
     }
 }

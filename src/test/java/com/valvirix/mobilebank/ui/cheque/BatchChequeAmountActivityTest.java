@@ -59,5 +59,7 @@ public class BatchChequeAmountActivityTest {
 
         ChequeChannel.answer("batchChequeAmount", null, ChequeChannel.fromJson("{\"hasError\":\"0\"}", BatchChequeAmount.class));
         assertTrue(ChequeChannel.shown(screen, R.id.batch_transfer_Pin_layout));
+        ChequeChannel.answer("sentSmsCode", null, null);
+        assertTrue(ChequeChannel.shown(screen, R.id.confirm_code_timer));
     }
 }

@@ -167,6 +167,9 @@ public class LoanActivityTest {
         stepOne.setOpenDate("2500000");
         answer("interbankLoanPaymentStepOne", request, stepOne);
         assertTrue(screen(), screen().contains("Reza Karimi") && screen().contains("2,500,000"));
+        // The code asked for is on its way: its timer shows.
+        answer("sentSmsCode", null, null);
+        assertTrue(activity.findViewById(R.id.confirm_code_timer).isShown());
 
         ((EditText) activity.findViewById(R.id.received_code)).setText("123456");
         ((Spinner) activity.findViewById(R.id.babat_list)).setSelection(1);

@@ -90,6 +90,8 @@ public class StandingOrderActivityTest {
                 new Gson().fromJson("{\"destinationOwnerName\":\"Reza Karimi\"}", LoanStandingOrderStepTwoResult.class));
         String confirm = screen(activity);
         assertTrue(confirm, confirm.contains("Reza Karimi") && confirm.contains("2,500,000") && confirm.contains("1403/02/01"));
+        answer("sentSmsCode", null, null);
+        assertTrue(activity.findViewById(R.id.confirm_code_timer).isShown());
 
         activity.getIntent().putExtra("stepOne", false);
         answer("standingOrderRegistration", order, new Gson().fromJson("{\"trackingNo\":\"445566\"}", LoanStandingOrderStepTwoResult.class));

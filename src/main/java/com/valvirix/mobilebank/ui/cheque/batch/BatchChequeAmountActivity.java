@@ -17,6 +17,7 @@ import app.bank.dispatch.BankActions;
 import app.cheque.fragments.ChequeAmountFragment;
 import app.messages.BackNavigator;
 import app.rest.event.ChequeEventFactory;
+import app.rest.event.FinancialServicesEventFactory;
 import app.ui2.ToolbarActivity;
 import batch.cheque.BatchChequeAmountListener;
 import batch.cheque.BatchChequeAmountTransferFragment;
@@ -154,5 +155,23 @@ public class BatchChequeAmountActivity extends ToolbarActivity implements BatchC
     /** The screen is handed on as the rows' listener only, never rebuilt from a parcel. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    /** The code asked for on the PIN step is on its way: its timer starts. */
+    public void onEventMainThread(FinancialServicesEventFactory.SentSmsCodeEvent event) {
+        dismissDialog();
+        BatchChequeAmountTransferFragment batchChequeAmountTransferFragment = (BatchChequeAmountTransferFragment) findFragmentByTag("batchChequeAmountListFragment");
+        if (batchChequeAmountTransferFragment != null) {
+            batchChequeAmountTransferFragment.startPinTimer();
+        }
+    }
+
+    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
+    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
+        dismissDialog();
+        BatchChequeAmountTransferFragment batchChequeAmountTransferFragment = (BatchChequeAmountTransferFragment) findFragmentByTag("batchChequeAmountListFragment");
+        if (batchChequeAmountTransferFragment != null) {
+            batchChequeAmountTransferFragment.stopPinTimer();
+        }
     }
 }

@@ -6,6 +6,7 @@ import com.valvirix.mobilebank.rest.model.response.StandingOrder;
 
 import app.messages.AppState;
 import app.messages.BackNavigator;
+import app.rest.event.FinancialServicesEventFactory;
 import app.rest.event.TransferEventFactory;
 import app.standingorder.StandingOrderEditFragment;
 import app.standingorder.StandingOrderEditListener;
@@ -75,5 +76,31 @@ public class StandingOrderListActivity extends ToolbarActivity implements Standi
         dismissDialog();
         showFragment(StandingOrderLimitFragment.newInstance(AppState.getRepository().getAccountsContainer().getCustomerCode(),
                 event.getResponse()), "standingOrderLimitFragment", true);
+    }
+
+    /** The code asked for on the change or the deletion of an order is on its way: its timer starts. */
+    public void onEventMainThread(FinancialServicesEventFactory.SentSmsCodeEvent event) {
+        dismissDialog();
+        StandingOrderEditFragment standingOrderEditFragment = (StandingOrderEditFragment) findFragmentByTag("standingOrderEditFragment");
+        if (standingOrderEditFragment != null) {
+            standingOrderEditFragment.onSmsSent();
+        }
+        StandingOrderConfirmFragment standingOrderConfirmFragment = (StandingOrderConfirmFragment) findFragmentByTag("standingOrderConfirmFragment");
+        if (standingOrderConfirmFragment != null) {
+            standingOrderConfirmFragment.enablePinDetail();
+        }
+    }
+
+    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
+    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
+        dismissDialog();
+        StandingOrderEditFragment standingOrderEditFragment = (StandingOrderEditFragment) findFragmentByTag("standingOrderEditFragment");
+        if (standingOrderEditFragment != null) {
+            standingOrderEditFragment.resendSms();
+        }
+        StandingOrderConfirmFragment standingOrderConfirmFragment = (StandingOrderConfirmFragment) findFragmentByTag("standingOrderConfirmFragment");
+        if (standingOrderConfirmFragment != null) {
+            standingOrderConfirmFragment.disablePinDetail();
+        }
     }
 }
