@@ -30,9 +30,9 @@ import settings.SettingReceiptFragment;
 /**
  * The settings: the accounts (shown, default, order), the cards' order and the mobile transfer
  * permissions, each saved at once and answered with a receipt. "viewToShow" in the intent picks
- * the page: a receipt after an SMS answer, "cardSetting" or "mobilePermission"; the settings menu
- * otherwise. The lists' rows report here, and this hands them to the page shown; the answers of
- * the pages' requests open their next step or receipt.
+ * a receipt after an SMS answer; the settings menu otherwise. The lists' rows report here, and
+ * this hands them to the page shown; the answers of the pages' requests open their next step or
+ * receipt.
  */
 public class SettingActivity extends ToolbarActivity implements AccountSettingListener, CardSettingDetailsListener {
 
@@ -48,10 +48,6 @@ public class SettingActivity extends ToolbarActivity implements AccountSettingLi
             showReceipt(SettingReceiptFragment.ReceiptType.MobilePermision);
         } else if ("disableFinancialServicesReceipt".equals(viewToShow)) {
             replaceFragment(DisableFinancialReceiptFragment.newInstance(), "disableFinancialReceiptFragment");
-        } else if ("cardSetting".equals(viewToShow)) {
-            replaceFragment(CardSettingsFragment.newInstance(), "cardSettingsFragment");
-        } else if ("mobilePermission".equals(viewToShow)) {
-            replaceFragment(MobileTransferPermissionFragment.newInstance(), "mobileTransferPermissionFragment");
         } else {
             replaceFragment(SettingFragment.newInstance(), "settingFragment");
         }

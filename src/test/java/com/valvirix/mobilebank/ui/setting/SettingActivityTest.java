@@ -154,6 +154,13 @@ public class SettingActivityTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.mobile_permission_receipt_successful_title)));
     }
 
+    @Test
+    public void theCardSettingsListEveryCardInItsOrder() throws Exception {
+        Cards.signIn("6037691111111111", "6037692222222222");
+        String shown = shown(open(R.string.setting_change_card_setting));
+        assertTrue(shown, shown.indexOf("6037691111111111") >= 0 && shown.indexOf("6037691111111111") < shown.indexOf("6037692222222222"));
+    }
+
     /** Font and theme (one page) take the same pick-then-store path. */
     @Test
     public void aChosenNotificationSoundIsStoredOnlyWhenConfirmed() throws Exception {
