@@ -116,13 +116,4 @@ public class ChequeActivity extends ToolbarActivity implements ChequeBookListene
             smsChequeAmountFragment.confirmPinFragment();
         }
     }
-
-    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
-    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
-        dismissDialog();
-        SmsChequeAmountFragment smsChequeAmountFragment = (SmsChequeAmountFragment) findFragmentByTag("chequeAmountFragment");
-        if (smsChequeAmountFragment != null) {
-            smsChequeAmountFragment.clearPinFragment();
-        }
-    }
 }

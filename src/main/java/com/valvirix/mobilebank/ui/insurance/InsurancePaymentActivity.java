@@ -59,13 +59,4 @@ public class InsurancePaymentActivity extends ToolbarActivity {
             insurancePaymentFragment.clearSecurePin();
         }
     }
-
-    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
-    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
-        dismissDialog();
-        InsurancePaymentFragment insurancePaymentFragment = (InsurancePaymentFragment) findFragmentByTag("insurancePaymentFragment");
-        if (insurancePaymentFragment != null) {
-            insurancePaymentFragment.showSecurePin();
-        }
-    }
 }

@@ -168,17 +168,4 @@ public class LoanActivity extends ToolbarActivity implements LoanDetailsOperatio
             interbankLoanPaymentFragment2.hidePinInput();
         }
     }
-
-    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
-    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
-        dismissDialog();
-        LoanDetailsFragment loanDetailsFragment = (LoanDetailsFragment) findFragmentByTag("loanDetailsFragment");
-        if (loanDetailsFragment != null) {
-            loanDetailsFragment.requestPin();
-        }
-        InterbankLoanPaymentFragment2 interbankLoanPaymentFragment2 = (InterbankLoanPaymentFragment2) findFragmentByTag("interbankLoanPaymentStepTwoFragment");
-        if (interbankLoanPaymentFragment2 != null) {
-            interbankLoanPaymentFragment2.clearPinInput();
-        }
-    }
 }

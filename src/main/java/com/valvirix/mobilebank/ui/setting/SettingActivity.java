@@ -153,14 +153,6 @@ public class SettingActivity extends ToolbarActivity implements AccountSettingLi
         }
     }
 
-    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
-    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
-        dismissDialog();
-        if (page("disableFinancialServicesFragment") != null) {
-            ((DisableFinancialFragment) page("disableFinancialServicesFragment")).clearPinDetail();
-        }
-    }
-
     public void onEventMainThread(FinancialServicesEventFactory.DisableFinancialServicesEvent event) {
         dismissDialog();
         replaceFragment(DisableFinancialReceiptFragment.newInstance(), "disableFinancialReceiptFragment");

@@ -97,13 +97,4 @@ public class StandingOrderActivity extends ToolbarActivity {
             standingOrderConfirmFragment.enablePinDetail();
         }
     }
-
-    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
-    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
-        dismissDialog();
-        StandingOrderConfirmFragment standingOrderConfirmFragment = (StandingOrderConfirmFragment) findFragmentByTag("standingOrderConfirmFragment");
-        if (standingOrderConfirmFragment != null) {
-            standingOrderConfirmFragment.disablePinDetail();
-        }
-    }
 }

@@ -48,7 +48,7 @@ public class InsurancePaymentActivityTest {
     }
 
     @Test
-    public void theCodeAskedForStartsItsTimerAndANewCodeClearsTheField() throws Exception {
+    public void theCodeAskedForStartsItsTimer() throws Exception {
         Cards.signIn();
         InsurancePaymentActivity activity = Robolectric.buildActivity(InsurancePaymentActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.insurance_id)).setText("1234567890");
@@ -59,11 +59,5 @@ public class InsurancePaymentActivityTest {
         Accounts.idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.confirm_code_timer).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.refresh_confirm_code).getVisibility());
-
-        EditText code = activity.findViewById(R.id.received_code);
-        code.setText("4321");
-        EventBus.getDefault().post(AppState.getConfig().createEvent("resentSmsCode", null, null));
-        Accounts.idle();
-        assertEquals("", code.getText().toString());
     }
 }

@@ -165,13 +165,4 @@ public class BatchChequeAmountActivity extends ToolbarActivity implements BatchC
             batchChequeAmountTransferFragment.startPinTimer();
         }
     }
-
-    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
-    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
-        dismissDialog();
-        BatchChequeAmountTransferFragment batchChequeAmountTransferFragment = (BatchChequeAmountTransferFragment) findFragmentByTag("batchChequeAmountListFragment");
-        if (batchChequeAmountTransferFragment != null) {
-            batchChequeAmountTransferFragment.stopPinTimer();
-        }
-    }
 }

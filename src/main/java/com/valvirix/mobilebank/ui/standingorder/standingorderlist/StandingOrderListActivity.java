@@ -90,17 +90,4 @@ public class StandingOrderListActivity extends ToolbarActivity implements Standi
             standingOrderConfirmFragment.enablePinDetail();
         }
     }
-
-    /** A new code, asked for with a captcha, is on its way: the field clears and the timer starts again. */
-    public void onEventMainThread(FinancialServicesEventFactory.ResentSmsCodeEvent event) {
-        dismissDialog();
-        StandingOrderEditFragment standingOrderEditFragment = (StandingOrderEditFragment) findFragmentByTag("standingOrderEditFragment");
-        if (standingOrderEditFragment != null) {
-            standingOrderEditFragment.resendSms();
-        }
-        StandingOrderConfirmFragment standingOrderConfirmFragment = (StandingOrderConfirmFragment) findFragmentByTag("standingOrderConfirmFragment");
-        if (standingOrderConfirmFragment != null) {
-            standingOrderConfirmFragment.disablePinDetail();
-        }
-    }
 }
