@@ -32,6 +32,7 @@ import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
 import app.messages.AppState;
 import app.model.AccountTransferLimit;
+import app.model.LabeledValue;
 import app.model.PaymentInfo;
 import app.model.SessionKey;
 import app.model.TransactionRecord;
@@ -159,6 +160,17 @@ public class MoneyTransferActivityTest {
         // "-1" means the bank set no such limit, and its row is hidden.
         assertEquals(View.GONE, activity.findViewById(R.id.transfer_limit_details_remained_transfer_to_other_layout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.transfer_limit_details_max_transfer_to_other_layout).getVisibility());
+    }
+
+    @Test
+    public void aCardsTransferLimitsAreShown() {
+        LabeledValue limit = new LabeledValue();
+        limit.setCode("6037691111111111");
+        limit.setTitle("20000000");
+        limit.setValue("50000000");
+        answer("cardTransferLimit", null, limit);
+        String shown = screen();
+        assertTrue(shown, shown.contains("6037-6911-1111-1111") && shown.contains("20,000,000") && shown.contains("50,000,000"));
     }
 
     @Test
