@@ -1,5 +1,6 @@
 package app.galberia;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,6 +59,15 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
         bundle.putSerializable("quavodexChequeInquiryIssuerResponse", issuerResponse);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    /** The Belnotix id read by the scanner replaces the typed one. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 16 && resultCode == Activity.RESULT_OK && data.getExtras() != null) {
+            belnotixIdField.setText(data.getExtras().getString("belnotixID"));
+        }
     }
 
     @Override

@@ -2,17 +2,27 @@ package com.valvirix.mobilebank.ui.cheque;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.cheque.quavodex.inquiryNoAuth.ChequeInquiryNoAuthActivity;
+import com.valvirix.mobilebank.ui.cheque.quavodex.receiverConfirm.BelnotixIdQrCodeScannerActivity;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.model.Memo;
 import app.model.QuavodexReceiverResponse;
@@ -44,5 +54,18 @@ public class ChequeInquiryNoAuthActivityTest {
         assertTrue(shown.contains("2,500,000"));
         assertTrue(shown.contains("1403/05/20"));
         assertTrue(shown.contains("778899"));
+    }
+
+    @Test
+    public void aScannedChequeFillsItsBelnotixId() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ChequeInquiryNoAuthActivity activity = Robolectric.buildActivity(ChequeInquiryNoAuthActivity.class).setup().get();
+        activity.findViewById(R.id.cheque_inquiry_qr_scanner_btn).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        BelnotixIdQrCodeScannerActivity scanner = Robolectric.buildActivity(BelnotixIdQrCodeScannerActivity.class, scan).setup().get();
+        scanner.handleResult(new Result("1\r\n2\r\n3\r\n4\r\n5\r\n6\r\n" + QuavodexInquiry.BELNOTIX_ID, null, null, BarcodeFormat.QR_CODE));
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals(QuavodexInquiry.BELNOTIX_ID, ((EditText) activity.findViewById(R.id.quavodex_belnotix_inquiry)).getText().toString());
     }
 }
