@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import de.greenrobot.event.EventBusException;
+
 /**
  * Delivers posts on the given looper's thread; one message drains many posts.
  */

@@ -7,7 +7,10 @@ import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.z0_2;
+import androidx.core.view.ViewCompat;
+
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggingItemInfo;
+import com.h6ah4i.android.widget.advrecyclerview.utils.CustomRecyclerViewUtils;
 
 /**
  * Item decoration that moves the target item aside while the
@@ -31,7 +34,7 @@ class ItemSwipeAnimator extends BaseSwipeAnimator
 
 	private TargetFinder targetFinder;
 
-	private ItemGeometry geometry;
+	private DraggingItemInfo geometry;
 
 	private int startX;
 
@@ -48,14 +51,14 @@ class ItemSwipeAnimator extends BaseSwipeAnimator
 	 * @param geometry pressed item geometry
 	 */
 	public ItemSwipeAnimator(RecyclerView view, RecyclerView.ViewHolder holder,
-		TargetFinder targetFinder, ItemGeometry geometry)
+		TargetFinder targetFinder, DraggingItemInfo geometry)
 	{
 		// The pressed item's own insets go into listBounds once, here, so every later offset is
 		// sized from the pressed item rather than the target.
 		super(view, holder);
 		this.geometry = geometry;
 		this.targetFinder = targetFinder;
-		b4.LayoutUtils.getDecorationInsets(recyclerView.getLayoutManager(),
+		CustomRecyclerViewUtils.getDecorationOffsets(recyclerView.getLayoutManager(),
 			viewHolder.itemView, listBounds);
 	}
 
@@ -97,13 +100,13 @@ class ItemSwipeAnimator extends BaseSwipeAnimator
 		// Get views
 		View targetContentView = targetHolder.itemView;
 		// Determine positions
-		final int itemViewPos = initiallyPressedHolder.I();
-		final int targetViewPos = targetHolder.I();
+		final int itemViewPos = initiallyPressedHolder.getLayoutPosition();
+		final int targetViewPos = targetHolder.getLayoutPosition();
 		// Get decoration insets
-		b4.LayoutUtils.getDecorationInsets(recyclerView.getLayoutManager(),
+		CustomRecyclerViewUtils.getDecorationOffsets(recyclerView.getLayoutManager(),
 			targetContentView, decorationInsets);
 		// Get margins
-		b4.LayoutUtils.getLayoutMargins(targetContentView, marginInsets);
+		CustomRecyclerViewUtils.getLayoutMargins(targetContentView, marginInsets);
 		// Compute item view actual height
 		int itemViewHeight = targetContentView.getHeight() +
 			marginInsets.top + marginInsets.bottom +
@@ -126,7 +129,7 @@ class ItemSwipeAnimator extends BaseSwipeAnimator
 		float fraction = 0.0F;
 		// Orientation 1 uses the vertical displacement and 0 the horizontal one; any other value
 		// leaves the fraction at 0.
-		if (b4.LayoutUtils.getOrientation(recyclerView) == 1)
+		if (CustomRecyclerViewUtils.getOrientation(recyclerView) == 1)
 		{
 			// Example with a target 100 px tall and a pressed item 40 px from its start: after the
 			// target this gives 0.4; before it, 1.4, clamped to 1. At -40 px the before case gives
@@ -138,7 +141,7 @@ class ItemSwipeAnimator extends BaseSwipeAnimator
 				fraction = 1.0F + vertFraction;
 			}
 		}
-		else if (b4.LayoutUtils.getOrientation(recyclerView) == 0)
+		else if (CustomRecyclerViewUtils.getOrientation(recyclerView) == 0)
 		{
 			if (itemViewPos > targetViewPos) {
 				fraction = horizFraction;
@@ -164,8 +167,8 @@ class ItemSwipeAnimator extends BaseSwipeAnimator
 		// Get holders
 		View targetContentView = targetHolder.itemView;
 		// Determine positions
-		final int itemViewPos = initiallyPressedHolder.I();
-		final int targetViewPos = targetHolder.I();
+		final int itemViewPos = initiallyPressedHolder.getLayoutPosition();
+		final int targetViewPos = targetHolder.getLayoutPosition();
 		// Compute item view actual height
 		int itemViewHeight = geometry.height +
 			geometry.margins.top + geometry.margins.bottom +
@@ -180,7 +183,7 @@ class ItemSwipeAnimator extends BaseSwipeAnimator
 		}
 		// Offset view according to fraction
 		final float defaultFraction = 1.0F;
-		final int orientation = b4.LayoutUtils.getOrientation(recyclerView);
+		final int orientation = CustomRecyclerViewUtils.getOrientation(recyclerView);
 		if (orientation == 1)
 		{
 			// Before the target the range shifts down by one, so the offset runs from minus one
@@ -188,14 +191,14 @@ class ItemSwipeAnimator extends BaseSwipeAnimator
 			// fraction 0.6 and size 100 that is -40 or 60.
 			float newFraction = itemViewPos <= targetViewPos
 				? fraction - defaultFraction : fraction;
-			z0_2.L0(targetContentView,
+			ViewCompat.setTranslationY(targetContentView,
 				newFraction * itemViewHeight);
 		}
 		else if (orientation == 0)
 		{
 			float newFraction = itemViewPos <= targetViewPos
 				? fraction - defaultFraction : fraction;
-			z0_2.K0(targetContentView,
+			ViewCompat.setTranslationX(targetContentView,
 				newFraction * itemViewWidth);
 		}
 	}
@@ -204,14 +207,14 @@ class ItemSwipeAnimator extends BaseSwipeAnimator
 	 * Updates the target item's offset on each decoration pass
 	 */
 	@Override
-	public void g(Canvas canvas, RecyclerView parent,
+	public void onDraw(Canvas canvas, RecyclerView parent,
 		RecyclerView.State state)
 	{
 		// Get view holder
 		RecyclerView.ViewHolder initiallyPressedHolder = viewHolder;
 		// Validate view holder
 		if (initiallyPressedHolder != null &&
-			initiallyPressedHolder.G() ==
+			initiallyPressedHolder.getItemId() ==
 			geometry.id)
 		{
 			// Get swiping target
@@ -261,13 +264,13 @@ class ItemSwipeAnimator extends BaseSwipeAnimator
 		// Reset state
 		if (running) {
 			// Only done while running, which start() sets after registering this decoration.
-			recyclerView.Z0(this);
+			recyclerView.removeItemDecoration(this);
 		}
 		RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
 		if (itemAnimator != null) {
-			itemAnimator.k();
+			itemAnimator.endAnimations();
 		}
-		recyclerView.x1();
+		recyclerView.stopScroll();
 		// Reset swiping
 		if (swipingHolder != null)
 		{
