@@ -27,6 +27,7 @@ import com.valvirix.mobilebank.rest.model.requests.AccountChequeBookRequestParam
 import com.valvirix.mobilebank.rest.model.requests.BatchChequeAmountRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ChequeBookInfoRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ChequeBookRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.BelnotixInquiryRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ChequeRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ChequeRequestParamsV2;
 import com.valvirix.mobilebank.rest.model.requests.ChequebookIssueParams;
@@ -34,6 +35,7 @@ import com.valvirix.mobilebank.rest.model.requests.ChequebookRequestStatusParam;
 import com.valvirix.mobilebank.rest.model.requests.CydaNexReportRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexTransferRequestParam;
 import com.valvirix.mobilebank.rest.model.response.AbstractResponse;
+import com.valvirix.mobilebank.rest.model.response.BelnotixInquiryRespParams;
 import com.valvirix.mobilebank.rest.model.response.MidevexCartableInquiryResponse;
 import com.valvirix.mobilebank.rest.model.response.MidevexNorviRaResponse;
 import com.valvirix.mobilebank.rest.model.response.MidevexCaltaBexResponse;
@@ -334,6 +336,11 @@ public class ChequeService extends BaseService {
                 new AccountChequeBookCallback());
     }
 
+    public void inquireBelnotix(BelnotixInquiryRequestParams request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).getBelnotixInquiry(request),
+                new BelnotixInquiryCallback());
+    }
+
     public void fetchChequebookCheques(ChequeBookInfoRequestParams request) {
         executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).getChequeInfo(request),
                 new ChequeBookInfoCallback());
@@ -574,6 +581,13 @@ public class ChequeService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<MidevexServicesResponseEntity>> call, Response<GeneralResponse<MidevexServicesResponseEntity>> response) {
             ServiceEvent appState = AppState.getConfig().createEvent("midevexRefreshServiceStatus", null, response.body().getRespParams());
             EventBus.getDefault().post(appState);
+        }
+    }
+
+    class BelnotixInquiryCallback extends ResponseCallback<BelnotixInquiryRespParams> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<BelnotixInquiryRespParams>> call, Response<GeneralResponse<BelnotixInquiryRespParams>> response) {
+            EventBus.getDefault().post(AppState.getConfig().createEvent("chequeBelnotixInquiry", null, response.body().getRespParams().toModel()));
         }
     }
 

@@ -87,10 +87,10 @@ public class BankActionHandlerTest {
      * RetrofitProvider with its own client and converters, aimed at the local server: the base URL
      * is fixed in AppConfig and no setting changes it.
      */
-    static class LocalRetrofitProvider extends RetrofitProvider {
+    public static class LocalRetrofitProvider extends RetrofitProvider {
         private final Retrofit local;
 
-        LocalRetrofitProvider(Context context, MockWebServer server) throws Exception {
+        public LocalRetrofitProvider(Context context, MockWebServer server) throws Exception {
             super(context);
             Field field = RetrofitProvider.class.getDeclaredField("retrofit");
             field.setAccessible(true);
