@@ -91,7 +91,7 @@ public class AccountService extends BaseService {
         List list = new ArrayList<>();
         if ((response.body().getRespParams() != null) && (response.body().getRespParams().size() > 0)) {
             for (AccountSummaryRespParams item : response.body().getRespParams()) {
-                list.add(item.toModel());
+                list.add(item.toAccount());
             }
         }
         EventBus.getDefault().post(AppState.getConfig().createEvent("accountsSummary", null, list));

@@ -7,9 +7,11 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.valvirix.mobilebank.ui.dashboard.DashboardActivity;
 import com.valvirix.mobilebank.ui.login.LoginActivity;
 import com.valvirix.tosenew.R;
 
+import app.bank.dispatch.BankActions;
 import app.events.ErrorEvent2;
 import app.messages.AppState;
 import app.rest.event.FinancialServicesEventFactory;
@@ -69,10 +71,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
-    /** Ends the session and closes every screen of the app. */
+    /**
+     * Leaves this screen for the one that ChangeLanguageEvent's handler would pick: the dashboard
+     * while the customer is signed in (after log-in, the session resumes and the customer's data
+     * is asked for again), else the log-in screen. A screen of the signed-in customer (the
+     * navigator's log-off) closes the session at the bank first. The screens before it close.
+     */
     public void exitApp() {
+        if (isSessionActive()) {
+            BankActions.clearSession();
+        }
         AppState.resetSession();
-        finishAffinity();
+        Intent intent = new Intent(this, AppState.getFlags().isEnabled() ? DashboardActivity.class : LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     public void setCallback(Callback callback) {

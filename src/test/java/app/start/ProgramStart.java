@@ -15,20 +15,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import standin.BankStandIn;
 import java.io.FileOutputStream;
 
 /**
- * Starts the program the way a phone does, with Robolectric as its host: the application comes
- * from the manifest, the launcher activity from the package's launcher intent. Saves what the
- * screen shows to target/screens/start.png. Run by the README's start command
- * (mvn test -Dtest=ProgramStart); it is not one of the tests.
+ * Starts the bank's stand-in (standin.BankStandIn.start()), then the program the way a phone
+ * does, with Robolectric as its host: the application comes from the manifest, the launcher
+ * activity from the package's launcher intent. Saves what the screen shows to
+ * target/screens/start.png. Run by the README's start command (mvn test -Dtest=ProgramStart);
+ * it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
 
-    /** The launcher activity, started with the launcher intent, after its first layout. */
-    static Activity launch() throws ClassNotFoundException {
+    /** The bank's stand-in, then the launcher activity, started with the launcher intent, after its first layout. */
+    static Activity launch() throws Exception {
+        BankStandIn.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> screen =

@@ -1,5 +1,7 @@
 package app.bank.dispatch;
 
+import app.messages.AppState;
+
 import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
@@ -386,6 +388,8 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void clearSession() {
+        // As LoginSmsController.onLogout does on the SMS channel, the customer is signed out here.
+        AppState.getFlags().setEnabled(false);
         UserApi.getInstance().logout();
     }
 

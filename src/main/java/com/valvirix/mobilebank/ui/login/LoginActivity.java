@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
 import app.events.ErrorEvent2;
 import app.event.InvalidCharacterEvent;
 import event.LogoutEvent;
-import app.events.LoginDisabledError;
+import app.events.LoginSuccessEvent;
 import app.event.SilentErrorEvent;
 
 import app.messages.AppPreferences;
@@ -287,10 +287,10 @@ public class LoginActivity extends ToolbarActivity {
 	public void onEventMainThread(LoginEventHandler.LoginFinalStepEvent event) {
 		dismissDialog();
 		try {
-			// If saveSession throws, LoginDisabledError is not posted and the activity stays
+			// If saveSession throws, LoginSuccessEvent is not posted and the activity stays
 			// open.
 			saveSession(event.getResponse().getInstanceNo());
-			EventBus.getDefault().post(new LoginDisabledError());
+			EventBus.getDefault().post(new LoginSuccessEvent());
 			exitApp2();
 		} catch (ResourceMessageException e) {
 			e.printStackTrace();

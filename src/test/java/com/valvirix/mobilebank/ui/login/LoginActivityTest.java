@@ -1,14 +1,20 @@
 package com.valvirix.mobilebank.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.Button;
+
 import android.widget.EditText;
 
-import com.valvirix.mobilebank.rest.model.requests.LoginRequestParam;
+import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.dashboard.DashboardActivity;
+import com.valvirix.mobilebank.ui.widget.DashboardPager;
 import com.valvirix.mobilebank.ui.login.lanteria.ForgetUserNameOrPasswordActivity;
 import com.valvirix.mobilebank.ui.login.register.RegisterActivity;
 import com.valvirix.tosenew.R;
@@ -17,9 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.rest.event.LoginEventHandler;
-import de.greenrobot.event.EventBus;
+import app.messages.AppState;
+import app.start.Customer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -61,17 +68,33 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void firstStepOfLoginAsksForTheSmsCode() {
-        LoginActivity activity = start();
-        LoginRequestParam request = new LoginRequestParam();
-        request.setUserName("user12345678");
-        request.setPass("secret12");
+    public void logInWithTheBanksSmsCodeEndsOnTheDashboard() throws Exception {
+        Activity screen = Customer.signIn();
+        assertEquals(DashboardActivity.class, screen.getClass());
+        DashboardPager pager = screen.findViewById(R.id.dashboard_pager);
+        pager.setCurrentItem(1, false);
+        Customer.await("the accounts", () -> Accounts.text(pager).contains("0101234567007"));
+        assertTrue(Accounts.text(pager).contains("Balance: 12,000,000 IRRS"));
+    }
 
-        EventBus.getDefault().post(new LoginEventHandler().new LoginStepOneEvent("loginStepOne", request));
-        ScreenText.idle();
+    @Test
+    public void theBankRefusesAWrongPassword() throws Exception {
+        Activity screen = Customer.start();
+        Customer.type(screen, R.id.username, Customer.USER_NAME);
+        Customer.type(screen, R.id.password, "Wrong.pass1");
+        screen.findViewById(R.id.login_btn).performClick();
+        Customer.await("the refusal", () -> ScreenText.ofDialogs().contains("Invalid username or password!"));
+        assertNull(screen.findViewById(R.id.confirm_code));
+    }
 
-        assertNotNull(activity.findFragmentByTag("loginConfirmFragment"));
-        activity.findViewById(R.id.register_confirm_btn).performClick();
-        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.empty_confirm_code_error_message)));
+    @Test
+    public void logOffFromTheMenuEndsOnTheLogInScreen() throws Exception {
+        Activity dashboard = Customer.signIn();
+        Customer.openMenuItem(dashboard, "Log out");
+        Accounts.tap(Accounts.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        Activity[] next = new Activity[1];
+        Customer.await("the log-in screen", () -> (next[0] = Customer.next()) != null);
+        assertEquals(LoginActivity.class, next[0].getClass());
+        assertFalse(AppState.getFlags().isEnabled());
     }
 }

@@ -1,0 +1,116 @@
+package app.start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvirix.mobilebank.ui.account.Accounts;
+
+import com.valvirix.tosenew.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The stand-in's customer using the program from its start: the program is started with the
+ * bank's stand-in (ProgramStart), the customer types, presses and waits for the bank's answers,
+ * which come on OkHttp's threads and reach the screen as the main looper runs (its clock is never
+ * moved on).
+ */
+public final class Customer {
+
+    public static final String USER_NAME = "user12345678";
+    public static final String PASSWORD = "Ka8.Tm5zq";
+
+    private Customer() {
+    }
+
+    /** The log-in screen of a program started with the bank's stand-in, on a phone that lets it use SMS. */
+    public static Activity start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
+        return ProgramStart.launch();
+    }
+
+    /** Runs the main looper until the condition holds, while the bank answers. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("Still waiting for " + what + "; shown: " + com.valvirix.mobilebank.ui.login.ScreenText.ofDialogs());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static void type(Activity screen, int field, String text) {
+        ((TextView) screen.findViewById(field)).setText(text);
+    }
+
+    /** The screen that the program started last, created and shown; null where it started none. */
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the navigation drawer of the screen and taps the menu entry with the title, scrolling to it. */
+    public static void openMenuItem(Activity screen, String title) {
+        ((DrawerLayout) screen.findViewById(R.id.drawer_layout)).openDrawer(screen.findViewById(R.id.menu_container), false);
+        RecyclerView menu = screen.findViewById(R.id.menu_list);
+        for (int row = 0; row < menu.getAdapter().getItemCount(); row++) {
+            menu.scrollToPosition(row);
+            menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
+            menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
+            View entry = Accounts.withText(menu, title);
+            if (entry != null) {
+                Accounts.tap(entry);
+                return;
+            }
+        }
+        fail("No menu entry " + title);
+    }
+
+    /** Logs in from the start screen: user name and password, the code from the bank's SMS; the screen it leads to. */
+    public static Activity signIn() throws Exception {
+        Activity login = start();
+        type(login, R.id.username, USER_NAME);
+        type(login, R.id.password, PASSWORD);
+        login.findViewById(R.id.login_btn).performClick();
+        await("the SMS code", () -> login.findViewById(R.id.confirm_code) != null
+                && ((TextView) login.findViewById(R.id.confirm_code)).length() == 6);
+        login.findViewById(R.id.register_confirm_btn).performClick();
+        Activity[] next = new Activity[1];
+        await("the screen after log-in", () -> (next[0] = next()) != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+}
