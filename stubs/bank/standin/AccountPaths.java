@@ -1,12 +1,17 @@
 /*
  * Part of the bank stand-in (BankStandIn): the signed-in customer's information
- * (UserProfileService.getPublicInfo) and the summary of their accounts (AccountApi).
+ * (UserProfileService.getPublicInfo), the summary of their accounts (AccountApi) and the
+ * dashboard's page of their last transactions (TransactionHistoryService).
  */
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import static standin.BankStandIn.text;
 
@@ -18,6 +23,8 @@ final class AccountPaths {
     static void register() {
         BankStandIn.path("/mbackend/rest/service/info", AccountPaths::info);
         BankStandIn.path("/mbackend/rest/service/account/summary", call -> summary());
+        // The dashboard asks the first page of ten of all the history (page and size in the path).
+        BankStandIn.path("/mbackend/rest/service/history/all/1/10", call -> lastTransactions(1, 10));
     }
 
     /** The accounts as AccountSummaryRespParams writes them. */
@@ -38,6 +45,20 @@ final class AccountPaths {
             summary.add(row);
         }
         return summary;
+    }
+
+    /** A page of the customer's transactions, newest first, as TransactionRespParams reads them. */
+    static JsonArray lastTransactions(int page, int size) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("transactions")) {
+            all.add(element.getAsJsonObject());
+        }
+        all.sort(Comparator.comparing((JsonObject row) -> text(row, "logDate") + text(row, "logTime")).reversed());
+        JsonArray answer = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            answer.add(all.get(i));
+        }
+        return answer;
     }
 
     /** The bank's settings and the customer's, as InfoRespParams reads them. */
