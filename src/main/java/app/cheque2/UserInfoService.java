@@ -152,7 +152,7 @@ public class UserInfoService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<UserInfoRespParams>> call, Response<GeneralResponse<UserInfoRespParams>> response) {
             // Posts both the request and response models. The body must hold non-null respParams.
-            EventBus.getDefault().post(AppState.getConfig().createEvent("changeAccountSetting", request.toModel(), response.body().getRespParams().toModel()));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("changeAccountSetting", request.toCustomerAccounts(), response.body().getRespParams().toModel()));
         }
     }
 
@@ -168,7 +168,7 @@ public class UserInfoService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<UserInfoRespParams>> call, Response<GeneralResponse<UserInfoRespParams>> response) {
             // The event is posted before the mobile-transfer preference is set to true. This
             // handler only ever sets the flag and never clears it.
-            EventBus.getDefault().post(AppState.getConfig().createEvent("mobileTransferPermission", request.toModel(), null));
+            EventBus.getDefault().post(AppState.getConfig().createEvent("mobileTransferPermission", request.toCustomerAccounts(), null));
             AppPreferences.setSmsRefreshPermit(AppState.getContext(), true);
         }
     }

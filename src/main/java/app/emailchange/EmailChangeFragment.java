@@ -47,7 +47,7 @@ public class EmailChangeFragment extends BaseFragment {
 
         // Falls back to an empty current email when no user profile is loaded.
         currentEmail = AppState.getRepository().getAccountsContainer() == null ? "" :
-                AppState.getRepository().getAccountsContainer().getEmail();
+                AppState.getRepository().getAccountsContainer().getLastLogin();
 
         TextView currentEmailTextView = (TextView) view.findViewById(R.id.setting_current_email);
         currentEmailTextView.setText(currentEmail);

@@ -918,7 +918,8 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showAccountsList(Activity activity, CustomerAccounts customerAccounts) {
-        UserInfoService.getInstance().changeAccountSetting(userInfoParams(customerAccounts));
+        // The language stays on the phone, as on the SMS channel: no request goes to the bank.
+        app.sms.FinancialSmsCommands.getInstance().sendChangeLanguage(activity, customerAccounts);
     }
 
     @Override
