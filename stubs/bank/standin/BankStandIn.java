@@ -165,6 +165,7 @@ public final class BankStandIn {
         paths.clear();
         LoginPaths.register();
         AccountPaths.register();
+        RegisterPaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));

@@ -17,7 +17,10 @@ import javax.imageio.ImageIO;
 
 import static standin.BankStandIn.text;
 
-final class LoginPaths {
+public final class LoginPaths {
+
+    /** The code of the captcha drawn last. */
+    private static String captchaShown;
 
     private LoginPaths() {
     }
@@ -29,6 +32,11 @@ final class LoginPaths {
         BankStandIn.path("/mbackend/logout", LoginPaths::logout);
         BankStandIn.path("/mbackend/captcha", LoginPaths::captcha);
         BankStandIn.path("/mbackend/rest/public/service/versionInfo", LoginPaths::version);
+    }
+
+    /** The code of the captcha drawn last, as the customer reads it off the picture. */
+    public static String captchaShown() {
+        return captchaShown;
     }
 
     static JsonObject customer() {
@@ -101,6 +109,7 @@ final class LoginPaths {
     private static Object captcha(BankStandIn.Call call) {
         String code = BankStandIn.code(5);
         call.session.steps.put("captcha", code);
+        captchaShown = code;
         System.out.println("Bank stand-in: captcha " + code);
         // Segments a to g of each digit, as bits 0 to 6.
         int[] segments = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};

@@ -50,7 +50,7 @@ public class RegisterRequestParams extends AbstractRequest implements IModelConv
 		credentials.setOtpCode(otp);
 		credentials.setSessionId(sessionId);
 		credentials.setDeviceName(deviceId);
-		credentials.setLoginType(Language.getLanguageByCode(lang));
+		credentials.setLoginType(lang != null ? Language.getLanguageByCode(lang) : null);
 		return credentials;
 	}
 

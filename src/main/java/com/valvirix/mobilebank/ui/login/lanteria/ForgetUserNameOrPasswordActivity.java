@@ -16,6 +16,7 @@ import app.messages.AppPreferences;
 import app.messages.AppState;
 import app.model.CustomerProfile;
 import app.rest.event.AccountEventFactory2;
+import app.rest.event.LoginEventHandler;
 import app.errors.InvalidCharacterException;
 import android.os.AsyncTask;
 import app.transfer.ResourceMessageException;
@@ -212,7 +213,7 @@ public class ForgetUserNameOrPasswordActivity
 	}
 
 
-	public void onEventMainThread(AccountEventFactory2.ForgetUserNamePasswordGetCaptchaEvent event) {
+	public void onEventMainThread(LoginEventHandler.LoginGetCaptchaEvent event) {
 		dismissDialog();
 		// onCreate always calls showStepOne, so captchaListener is set before any captcha event
 		// can be handled.
