@@ -166,6 +166,7 @@ public final class BankStandIn {
         LoginPaths.register();
         AccountPaths.register();
         SettingPaths.register();
+        RegisterPaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));
