@@ -13,6 +13,7 @@ import com.valvirix.tosenew.R;
 
 import app.bank.dispatch.BankActions;
 import app.events.ErrorEvent2;
+import app.events.GoToMainEvent;
 import app.messages.AppState;
 import app.rest.event.FinancialServicesEventFactory;
 import app.ui.DialogUtils;
@@ -133,6 +134,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onEventMainThread(ErrorEvent2 event) {
         dismissDialog();
         showErrorMessage(event.getMessage());
+    }
+
+    /** AppState.resetAll (settings saved or reset, the application timeout): back to the main screen. */
+    public void onEventMainThread(GoToMainEvent event) {
+        exitApp();
     }
 
     public void onEventMainThread(SubscriberExceptionEvent event) {

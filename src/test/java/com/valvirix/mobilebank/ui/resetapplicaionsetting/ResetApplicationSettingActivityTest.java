@@ -1,46 +1,42 @@
 package com.valvirix.mobilebank.ui.resetapplicaionsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.TextView;
 
-import com.valvirix.mobilebank.ui.login.ScreenText;
+import com.valvirix.mobilebank.ui.login.LoginActivity;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import app.messages.AppState;
+import app.start.Customer;
+import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResetApplicationSettingActivityTest {
 
-    private ResetApplicationSettingActivity start(String message) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetApplicationSettingActivity.class)
-                .putExtra("resetAppSettingMessage", message);
-        ResetApplicationSettingActivity activity = Robolectric.buildActivity(ResetApplicationSettingActivity.class, intent).setup().get();
-        ScreenText.idle();
-        return activity;
-    }
-
     @Test
-    public void resetScreenShowsTheGivenMessageAndCancelCloses() {
-        ResetApplicationSettingActivity activity = start("Stored data could not be read.");
-        assertEquals("Stored data could not be read.",
-                ((TextView) activity.findViewById(R.id.reset_app_setting_message)).getText().toString());
-        activity.findViewById(R.id.reset_app_setting_cancel_btn).performClick();
-        assertTrue(activity.isFinishing());
-    }
+    public void resetDropsTheSignedInCustomerAndShowsTheLogInScreen() throws Exception {
+        Activity dashboard = Customer.signIn();
+        // Nothing in the program opens the reset screen: it is started by its class. The dashboard
+        // goes behind it, and is paused (off the event bus) as on a phone.
+        EventBus.getDefault().unregister(dashboard);
+        Activity reset = Robolectric.buildActivity(ResetApplicationSettingActivity.class).setup().get();
+        assertEquals(reset.getString(R.string.reset_app_setting_message),
+                ((TextView) reset.findViewById(R.id.reset_app_setting_message)).getText().toString());
 
-    @Test
-    public void withoutMessageTheDefaultWarningShowsAndConfirmResets() {
-        ResetApplicationSettingActivity activity = start(null);
-        assertEquals(activity.getString(R.string.reset_app_setting_message),
-                ((TextView) activity.findViewById(R.id.reset_app_setting_message)).getText().toString());
-        activity.findViewById(R.id.reset_app_setting_confirm_btn).performClick();
-        assertTrue(activity.isFinishing());
+        reset.findViewById(R.id.reset_app_setting_confirm_btn).performClick();
+        Activity[] next = new Activity[1];
+        Customer.await("the log-in screen", () -> (next[0] = Customer.next()) != null);
+        assertEquals(LoginActivity.class, next[0].getClass());
+        assertFalse(AppState.hasSession());
+        assertTrue(next[0].findViewById(R.id.register_required_btn).isShown());
     }
 }

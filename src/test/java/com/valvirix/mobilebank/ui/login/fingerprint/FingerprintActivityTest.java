@@ -1,35 +1,82 @@
 package com.valvirix.mobilebank.ui.login.fingerprint;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.widget.TextView;
 
-import com.valvirix.mobilebank.ui.login.ScreenText;
+import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.dashboard.DashboardActivity;
+import com.valvirix.mobilebank.ui.login.LoginActivity;
 import com.valvirix.tosenew.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
-import app.fingerprint.BlankChecker;
-import app.messages.AppPreferences;
+import app.start.Customer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FingerprintSensor.class)
 public class FingerprintActivityTest {
 
-    /** Robolectric has no Android keystore, as a phone without secure hardware: nothing is stored. */
-    @Test
-    public void fingerprintSetupWithoutKeystoreStoresNothing() {
-        AppPreferences.setRandom(null);
-        FingerprintActivity activity = Robolectric.buildActivity(FingerprintActivity.class).setup().get();
-        ScreenText.idle();
-        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.no_finger_registered)));
+    /** A phone with a screen lock, an enrolled finger and its keystore. */
+    @Before
+    public void phoneWithAFinger() {
+        SecureHardware.install();
+        Context phone = RuntimeEnvironment.getApplication();
+        shadowOf(phone.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ((ShadowFingerprintManager) Shadow.extract(phone.getSystemService(FingerprintManager.class))).setHasEnrolledFingerprints(true);
+        ((ShadowBiometricManager) Shadow.extract(phone.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+    }
 
-        ((EditText) activity.findViewById(R.id.fingerprint_user_name)).setText("ali12345678");
-        ((EditText) activity.findViewById(R.id.fingerprint_password)).setText("Secret#2024");
-        activity.findViewById(R.id.fingerprint_register_btn).performClick();
-        ScreenText.idle();
-        assertTrue(BlankChecker.isValueEmpty());
+    @After
+    public void removeKeystore() {
+        SecureHardware.remove();
+    }
+
+    private static Activity next(String what) {
+        Activity[] next = new Activity[1];
+        Customer.await(what, () -> (next[0] = Customer.next()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void fingerprintSetUpOnTheLogInScreenLogsInWithTheBanksSmsCode() throws Exception {
+        Customer.signIn();
+        // The signed-in customer opens the program again from its icon: the log-in screen offers the finger.
+        Context phone = RuntimeEnvironment.getApplication();
+        Activity login = Robolectric.buildActivity(LoginActivity.class,
+                phone.getPackageManager().getLaunchIntentForPackage(phone.getPackageName())).setup().get();
+        login.findViewById(R.id.fingerprintTextView).performClick();
+
+        Activity setup = next("the fingerprint set-up");
+        assertEquals(FingerprintActivity.class, setup.getClass());
+        Customer.type(setup, R.id.fingerprint_user_name, Customer.USER_NAME);
+        Customer.type(setup, R.id.fingerprint_password, Customer.PASSWORD);
+        setup.findViewById(R.id.fingerprint_register_btn).performClick();
+        Accounts.idle();
+        FingerprintSensor.touch();
+
+        Activity fingerprintLogin = next("the log-in screen asking for the finger");
+        assertEquals(LoginActivity.class, fingerprintLogin.getClass());
+        FingerprintSensor.touch();
+        Customer.await("the SMS code", () -> fingerprintLogin.findViewById(R.id.confirm_code) != null
+                && ((TextView) fingerprintLogin.findViewById(R.id.confirm_code)).length() == 6);
+        fingerprintLogin.findViewById(R.id.register_confirm_btn).performClick();
+        assertEquals(DashboardActivity.class, next("the screen after log-in").getClass());
     }
 }

@@ -1,8 +1,14 @@
 package com.valvirix.mobilebank.ui.login.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import com.valvirix.mobilebank.model.enums.Language;
+import android.app.Activity;
+
+import com.valvirix.mobilebank.model.enums.ConnectionType;
+import com.valvirix.mobilebank.model.enums.NavigationMenuItem;
+import com.valvirix.mobilebank.ui.login.LoginActivity;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
@@ -11,23 +17,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.messages.AppState;
+import app.messages.AppPreferences;
+import app.start.Customer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginSettingActivityTest {
 
     @Test
-    public void languageChangesOnlyWhenSaved() {
-        LoginSettingActivity activity = Robolectric.buildActivity(LoginSettingActivity.class).setup().get();
-        ScreenText.idle();
-        Language before = AppState.getLanguage();
-        Language other = before == Language.FA ? Language.EN : Language.FA;
+    public void theBankIsAskedForANewVersionAndTheSmsChannelChosenIsKeptForTheLogInScreen() throws Exception {
+        Customer.start();
+        // No menu of the program lists LOGIN_SETTING: its screen is opened by the entry's intent.
+        Activity settings = Robolectric.buildActivity(LoginSettingActivity.class, NavigationMenuItem.LOGIN_SETTING.getIntent()).setup().get();
+        settings.findViewById(R.id.login_setting_get_new_version_btn).performClick();
+        // The bank's latest version is the installed one.
+        String noNewVersion = settings.getString(R.string.get_new_application_version_error_message);
+        Customer.await("the bank's latest version", () -> ScreenText.ofDialogs().contains(noNewVersion));
 
-        activity.findViewById(other == Language.EN ? R.id.login_setting_english : R.id.login_setting_farsi).performClick();
-        assertEquals(before, AppState.getLanguage());
-
-        activity.findViewById(R.id.login_setting_save_btn).performClick();
-        ScreenText.idle();
-        assertEquals(other, AppState.getLanguage());
+        settings.findViewById(R.id.login_setting_sms).performClick();
+        settings.findViewById(R.id.login_setting_save_btn).performClick();
+        Activity[] login = new Activity[1];
+        Customer.await("the log-in screen", () -> (login[0] = Customer.next()) != null);
+        assertEquals(LoginActivity.class, login[0].getClass());
+        assertTrue(login[0].findViewById(R.id.card_number).isShown());
+        assertFalse(login[0].findViewById(R.id.username).isShown());
+        assertEquals(ConnectionType.SMS, AppPreferences.getConnectionType(login[0]));
     }
 }
