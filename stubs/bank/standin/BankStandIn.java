@@ -166,6 +166,7 @@ public final class BankStandIn {
         LoginPaths.register();
         AccountPaths.register();
         SettingPaths.register();
+        HistoryPaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));
@@ -249,6 +250,11 @@ public final class BankStandIn {
     private static Raw answer(HttpExchange exchange, Session session, String body) {
         String path = exchange.getRequestURI().getPath();
         Path answer = paths.get(path);
+        // A path that ends in values ({from}/{to}, ...) is registered by its fixed part.
+        for (String fixed = path; answer == null && fixed.lastIndexOf('/') > 0; ) {
+            fixed = fixed.substring(0, fixed.lastIndexOf('/'));
+            answer = paths.get(fixed);
+        }
         if (answer == null) {
             return new Raw(404, "text/plain", new byte[0]);
         }

@@ -1,38 +1,52 @@
 package com.valvirix.mobilebank.ui.history;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
-import com.valvirix.mobilebank.model.enums.TransactionType;
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.Collections;
+import java.util.List;
 
-import app.messages.AppState;
-import app.model.TransferRecord;
+import app.start.Customer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 
+    /** History from the menu, its filter set to transfers: the bank's latest transfers are fetched and listed, nothing else. */
     @Test
-    public void historyShowsTheKeptTransfers() throws Exception {
-        Accounts.signIn();
-        TransferRecord transfer = new TransferRecord();
-        transfer.setTransactionId("7001");
-        transfer.setSequence("7001");
-        transfer.setRecurrence(TransactionType.TRANSFER);
-        transfer.setNote("250000");
-        transfer.setSourceName(Accounts.CURRENT);
-        transfer.setSourceIban("14030115");
-        AppState.getRepository().addCacheItems(Collections.singletonList(transfer));
+    public void theBanksLatestTransfersAreFetchedAndListed() throws Exception {
+        Activity dashboard = Customer.signIn();
+        Customer.openMenuItem(dashboard, dashboard.getString(R.string.navigation_title_history));
+        Activity history = Customer.next();
+        history.findViewById(R.id.filter_history_btn).performClick();
+        Accounts.idle();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(history.getWindowManager())).getViews();
+        // The filter's popup menu, laid out as the window it is.
+        View popup = windows.get(windows.size() - 1);
+        popup.measure(View.MeasureSpec.makeMeasureSpec(popup.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(popup.getHeight(), View.MeasureSpec.EXACTLY));
+        popup.layout(popup.getLeft(), popup.getTop(), popup.getRight(), popup.getBottom());
+        View row = Accounts.withText(popup, history.getString(R.string.transaction_type_transfer));
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView menu = (ListView) row.getParent();
+        menu.performItemClick(row, menu.getPositionForView(row), 0);
 
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(shown, shown.contains(activity.getString(R.string.transaction_type_transfer)));
+        history.findViewById(R.id.extra_history_btn).performClick();
+        View list = history.findViewById(R.id.master_fragment_placeholder);
+        Customer.await("the bank's transfers", () -> Accounts.text(list).contains("1403/01/20"));
+        String shown = Accounts.text(list);
+        assertFalse(shown, shown.contains(history.getString(R.string.transaction_type_bill)));
     }
 }
