@@ -17,6 +17,13 @@ import static standin.BankStandIn.text;
 
 final class HistoryPaths {
 
+    /** The fields of a row as TransactionRespParams reads them; the bank sends each, "" where a row has none. */
+    private static final String[] FIELDS = {"command", "id", "mobileNo", "ftType", "amount", "billType", "billId",
+            "simType", "chargeAmount", "chargePin", "chargeSerialNo", "paymentId", "logDate", "logTime", "babat",
+            "descriptionOrId", "batchId", "dest", "src", "destName", "srcName", "slogan", "status", "topup", "traceNo",
+            "loginName", "motileToCharge", "msgGateway", "paymentToken", "rejectionReason", "insuranceId",
+            "serviceName", "organizationName"};
+
     private HistoryPaths() {
     }
 
@@ -50,7 +57,11 @@ final class HistoryPaths {
         rows.sort((a, b) -> (text(b, "logDate") + text(b, "logTime")).compareTo(text(a, "logDate") + text(a, "logTime")));
         JsonArray answer = new JsonArray();
         for (int i = (page - 1) * size; i >= 0 && i < Math.min(rows.size(), page * size); i++) {
-            answer.add(rows.get(i));
+            JsonObject row = new JsonObject();
+            for (String field : FIELDS) {
+                row.addProperty(field, text(rows.get(i), field));
+            }
+            answer.add(row);
         }
         return answer;
     }

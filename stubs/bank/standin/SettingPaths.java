@@ -1,14 +1,14 @@
 /*
  * Part of the bank stand-in (BankStandIn): the customer's settings that the bank keeps, as the
- * settings screens change them: the log-in name (LoginApi's change/lgnn1 and lgnn2), the mobile
- * number and the e-mail, the accounts' settings (default, shown in the list, order, the total
- * balance shown) and their mobile transfer permission (UserProfileService), and the frequently
- * used entries (FrequentlyUsedService's add: an entry of a name already kept replaces it, so the
- * app's edit form, which adds again, changes it), and the disabling of the customer's financial
- * services (FinancialService: the one-time code by SMS, reqOtpSms, then disable/homa/service with
- * that code). A change that the bank
- * confirms with a code sends the code by SMS first; the change goes into the customer's record
- * (bank.json's customer and settings), so a later log-in uses it.
+ * settings screens change them: the log-in name (LoginApi's change/lgnn1 and lgnn2); the mobile
+ * number, the e-mail, the accounts' settings (default, shown in the list, order, the total
+ * balance shown), the cards' order and the accounts' mobile transfer permission
+ * (UserProfileService); the frequently used entries (FrequentlyUsedService's add: an entry of a
+ * name already kept replaces it, so the app's edit form, which adds again, changes it); the
+ * disabling of the customer's financial services (FinancialService: a one-time code by SMS from
+ * reqOtpSms, then disable/homa/service with that code). A change that the bank confirms with a
+ * code sends the code by SMS first; the change goes into the customer's record (bank.json's
+ * customer, settings and frequentlyUsed), so a later log-in uses it.
  */
 package standin;
 
@@ -79,9 +79,14 @@ final class SettingPaths {
         return kept;
     }
 
-    /** The accounts' settings: the default account, the language, the total balance shown, and each account shown or not, in the order sent. */
+    /** The cards' order, or the accounts' settings: the default account, the language, the total balance shown, and each account shown or not, in the order sent. */
     private static Object profile(BankStandIn.Call call) throws BankStandIn.Refusal {
         JsonObject request = call.json();
+        if (request.has("cards")) {
+            // The card settings page sends its cards in the order chosen.
+            settings().add("cardOrder", request.get("cards"));
+            return userInfo(call.customer());
+        }
         JsonArray accounts = request.getAsJsonArray("accounts");
         JsonObject[] kept = kept(accounts);
         JsonArray order = new JsonArray();

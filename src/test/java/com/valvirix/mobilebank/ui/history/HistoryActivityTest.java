@@ -1,6 +1,7 @@
 package com.valvirix.mobilebank.ui.history;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -22,9 +23,12 @@ import app.start.Customer;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 
-    /** History from the menu, its filter set to transfers: the bank's latest transfers are fetched and listed, nothing else. */
+    /**
+     * History from the menu, its filter set to transfers: the bank's latest transfers are fetched and
+     * listed, nothing else; a row opens its receipt.
+     */
     @Test
-    public void theBanksLatestTransfersAreFetchedAndListed() throws Exception {
+    public void theBanksLatestTransfersAreFetchedListedAndOpen() throws Exception {
         Activity dashboard = Customer.signIn();
         Customer.openMenuItem(dashboard, dashboard.getString(R.string.navigation_title_history));
         Activity history = Customer.next();
@@ -48,5 +52,9 @@ public class HistoryActivityTest {
         Customer.await("the bank's transfers", () -> Accounts.text(list).contains("1403/01/20"));
         String shown = Accounts.text(list);
         assertFalse(shown, shown.contains(history.getString(R.string.transaction_type_bill)));
+
+        Accounts.tap(Accounts.withText(list, "1403/01/20"));
+        shown = Accounts.text(list);
+        assertTrue(shown, shown.contains("310045"));
     }
 }

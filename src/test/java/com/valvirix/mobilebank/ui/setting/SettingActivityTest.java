@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.valvirix.mobilebank.model.enums.CardStatus;
+import com.valvirix.mobilebank.model.enums.CardType;
 import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.mobilebank.model.enums.Language;
 import com.valvirix.mobilebank.ui.account.Accounts;
@@ -29,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import app.messages.AppState;
+import app.model.Account;
 import app.model.AccountInfo;
+import app.model.TransferSource;
 import app.start.Customer;
 import app.ui.SoundType;
 
@@ -119,11 +123,21 @@ public class SettingActivityTest {
         assertTrue(AppState.getRepository().getAccountsContainer().getAllAccounts().get(0).isJoint());
     }
 
+    /** The cards that the phone keeps (from the bank's card list), listed in their order, which is saved at the bank. */
     @Test
-    public void theCardSettingsListEveryCardInItsOrder() throws Exception {
-        Cards.signIn("6037691111111111", "6037692222222222");
-        String shown = Settings.shown(open(R.string.setting_change_card_setting));
+    public void theCardSettingsListEveryCardInItsOrderAndSaveItAtTheBank() throws Exception {
+        Account account = new Account(Accounts.CURRENT);
+        AppState.getRepository().setSourcesAndSave(Arrays.asList(
+                new TransferSource(account, CardStatus.ACTIVE, CardType.DEBIT, "6037691111111111"),
+                new TransferSource(account, CardStatus.ACTIVE, CardType.DEBIT, "6037692222222222")));
+        SettingActivity activity = Settings.open(R.string.setting_change_card_setting);
+        String shown = Settings.shown(activity);
         assertTrue(shown, shown.indexOf("6037691111111111") >= 0 && shown.indexOf("6037691111111111") < shown.indexOf("6037692222222222"));
+        // The page's own save button, below the list (the list's layout repeats it).
+        ViewGroup page = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("cardSettingsFragment").getView();
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        String receipt = activity.getString(R.string.setting_change_card_setting_receipt_successful_title);
+        Customer.await("the receipt", () -> Settings.shown(activity).contains(receipt));
     }
 
     /** Font and theme (one page) take the same pick-then-store path. */
