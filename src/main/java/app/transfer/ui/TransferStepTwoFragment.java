@@ -231,7 +231,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
                     // validation failure. Status is set again here because fillRequestFromPin sets
                     // it only under the token-type condition.
                     transferInfo.setStatus(paymentInfo.getStatus());
-                    BankActions.sendTransferRequest(requireActivity(), transferInfo);
+                    BankActions.submitPayment(requireActivity(), transferInfo);
                 } catch (ResourceMessageException exception) {
                     exception.printStackTrace();
                     showErrorRes(exception.getMessageResId());

@@ -615,8 +615,8 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
                         DecimalFormatSymbols symbols = ((DecimalFormat) source).getDecimalFormatSymbols();
                         symbols.setCurrencySymbol("");
                         ((DecimalFormat) source).setDecimalFormatSymbols(symbols);
-                        // Three fraction digits cover the widest case, the 3-digit currencies.
-                        source.setMaximumFractionDigits(3);
+                        // The currency's own fraction digits: whole rials, whatever the platform gives the rial.
+                        source.setMaximumFractionDigits(amountDecimalDigits);
                         String formatString = source.format(format);
                         if (amountDecimalDigits == 2) {
                             // Every digit typed is treated as a minor unit, and the decimal point

@@ -16,7 +16,6 @@ import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +37,7 @@ import app.model.SessionKey;
 import app.model.TransactionRecord;
 import app.service.ServiceLocator;
 import de.greenrobot.event.EventBus;
+import standin.TransferPaths;
 import util.SessionData;
 
 /** The money transfer as a customer makes it: step one, the bank's answers, the receipt. */
@@ -46,8 +46,8 @@ public class MoneyTransferActivityTest {
 
     private MoneyTransferActivity activity;
 
-    @Before
-    public void open() throws Exception {
+    /** The form of a customer signed in on the phone alone, for the rules that need no bank. */
+    private void open() throws Exception {
         Accounts.signIn();
         activity = Robolectric.buildActivity(MoneyTransferActivity.class).setup().get();
     }
@@ -81,7 +81,30 @@ public class MoneyTransferActivityTest {
     }
 
     @Test
-    public void theAmountIsGroupedAndATransferWithoutDestinationIsRefused() {
+    public void aTransferToOnesOwnAccountMovesTheMoneyAndShowsTheReceipt() throws Exception {
+        MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(R.string.navigation_title_money_transfer);
+        Transfers.stepOne(transfer, Accounts.SAVING, "1500000");
+        String stepTwo = Transfers.shown(transfer);
+        assertTrue(stepTwo, stepTwo.contains(Accounts.SAVING) && stepTwo.contains(Accounts.CURRENT));
+        String receipt = Transfers.confirm(transfer);
+        assertTrue(receipt, receipt.contains("1,500,000"));
+        assertEquals(10500000, TransferPaths.available(Accounts.CURRENT));
+        assertEquals(10500000, TransferPaths.available(Accounts.SAVING));
+    }
+
+    @Test
+    public void aTransferToAnotherAccountNamesItsOwnerAndIsConfirmedWithTheCodeOfTheBanksSms() throws Exception {
+        MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(R.string.navigation_title_money_transfer);
+        Transfers.stepOne(transfer, "0201234567008", "2500000");
+        assertTrue(Transfers.shown(transfer).contains("Reza Karimi"));
+        String receipt = Transfers.confirmWithCode(transfer);
+        assertTrue(receipt, receipt.contains("2,500,000") && receipt.matches("(?s).*\\b\\d{6}\\b.*"));
+        assertEquals(9500000, TransferPaths.available(Accounts.CURRENT));
+    }
+
+    @Test
+    public void theAmountIsGroupedAndATransferWithoutDestinationIsRefused() throws Exception {
+        open();
         EditText amount = activity.findViewById(R.id.payment_detail_amount);
         amount.setText("1500000");
         // Grouped as typed; the fraction digits follow the host's currency data.
@@ -92,29 +115,8 @@ public class MoneyTransferActivityTest {
     }
 
     @Test
-    public void aTransferBetweenOwnAccountsLeadsFromStepOneToTheReceipt() {
-        // Step one of a transfer between the customer's own accounts is answered on the phone. The
-        // request goes on as the pay button sends it: off the phone, the amount field formats IRR
-        // with the host's two fraction digits, which the form refuses.
-        PaymentInfo request = request(TransferType.SELF);
-        request.setAddress(Accounts.SAVING);
-        BankActions.sendTransferRequest(activity, request);
-        String stepTwo = screen();
-        assertTrue(stepTwo, stepTwo.contains(Accounts.SAVING) && stepTwo.contains(Accounts.CURRENT));
-
-        PaymentInfo done = new PaymentInfo();
-        done.setTransferType(TransferType.SELF);
-        done.setPaymentId("1500000");
-        done.setMessage("777888");
-        done.setTitle("14030115");
-        done.setSubject("103000");
-        answer("moneyTransferStepTwo", request, done);
-        String receipt = screen();
-        assertTrue(receipt, receipt.contains("777888") && receipt.contains("1,500,000"));
-    }
-
-    @Test
-    public void aPolTransferWaitsForItsInquiryAndShowsItsFinalStatus() {
+    public void aPolTransferWaitsForItsInquiryAndShowsItsFinalStatus() throws Exception {
+        open();
         PaymentInfo request = request(TransferType.POL);
         stepOneAnswered(request);
         PaymentInfo pending = new PaymentInfo();
@@ -143,6 +145,7 @@ public class MoneyTransferActivityTest {
 
     @Test
     public void transferLimitsShowOnlyTheLimitsTheBankSet() throws Exception {
+        open();
         AccountTransferLimit limit = new AccountTransferLimit();
         for (Field field : AccountTransferLimit.class.getDeclaredFields()) {
             if (field.getType() == String.class) {
@@ -163,7 +166,8 @@ public class MoneyTransferActivityTest {
     }
 
     @Test
-    public void aCardsTransferLimitsAreShown() {
+    public void aCardsTransferLimitsAreShown() throws Exception {
+        open();
         LabeledValue limit = new LabeledValue();
         limit.setCode("6037691111111111");
         limit.setTitle("20000000");
@@ -174,7 +178,8 @@ public class MoneyTransferActivityTest {
     }
 
     @Test
-    public void aDestinationChosenFromThePickerFillsTheField() {
+    public void aDestinationChosenFromThePickerFillsTheField() throws Exception {
+        open();
         activity.findViewById(R.id.payment_dest_contact_img).performClick();
         Accounts.idle();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.general_number_list);
@@ -186,6 +191,7 @@ public class MoneyTransferActivityTest {
 
     @Test
     public void inSmsModeTheFormOpensAndATransferGoesOutAsAnSmsToTheBank() throws Exception {
+        open();
         AppState.setConnectionType(ConnectionType.SMS);
         ServiceLocator.getMapper().save(new SessionKey(false, "0123456789abcdef"));
         MoneyTransferActivity sms = Robolectric.buildActivity(MoneyTransferActivity.class).setup().get();
