@@ -168,6 +168,7 @@ public final class BankStandIn {
         SettingPaths.register();
         RegisterPaths.register();
         HistoryPaths.register();
+        TransferPaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));
