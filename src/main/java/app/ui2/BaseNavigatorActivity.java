@@ -392,12 +392,12 @@ public abstract class BaseNavigatorActivity extends
 			return;
 		}
 
-		if (AppState.isSmsMode() && menuItem.isSmsOnly2()) {
+		if (AppState.isSmsMode() && menuItem.isInternetOnly2()) {
 			showErrorMessage(getString(R.string.not4sms));
 			return;
 		}
 
-		if (!AppState.isSmsMode() && menuItem.isInternetOnly2()) {
+		if (!AppState.isSmsMode() && menuItem.isSmsOnly2()) {
 			showMessageRes(R.string.not4internet);
 			return;
 		}

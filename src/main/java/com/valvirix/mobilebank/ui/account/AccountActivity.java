@@ -151,6 +151,6 @@ public class AccountActivity extends ToolbarActivity implements AccDetailsOperat
 
     public void onEventMainThread(AccountEventFactory.AccountPinEvent event) {
         dismissDialog();
-        showPinReceipt(event.getResponse(), !TextUtils.isEmpty(event.getRequest().getName()));
+        showPinReceipt(event.getResponse(), !TextUtils.isEmpty(event.getRequest().getStatus()));
     }
 }

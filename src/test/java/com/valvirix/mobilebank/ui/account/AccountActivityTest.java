@@ -4,132 +4,126 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
 
-import com.valvirix.mobilebank.rest.model.response.AccountStatementRespParams;
-import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
-import com.valvirix.mobilebank.ui.moneyTransfer.MoneyTransferActivity;
+import com.valvirix.mobilebank.ui.login.ScreenText;
+import com.valvirix.mobilebank.ui.widget.DashboardPager;
 import com.valvirix.tosenew.R;
 
 import java.io.InputStream;
 
-import okhttp3.MediaType;
-import okhttp3.ResponseBody;
 import okio.Okio;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import app.messages.AppState;
-import app.model.Account;
-import app.model.AccountStatementRequest;
-import app.model.CardInfo;
-import app.model.ServerRequest;
-import de.greenrobot.event.EventBus;
+import app.start.AccountJobs;
+import app.start.Customer;
 
+/** The account operations screen opened from the menu (or the dashboard), its rows' jobs answered by the bank's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
 
-    private ActivityController<AccountActivity> controller;
+    /** The account operations screen with the account's row opened. */
+    private static Activity accountRow(String account) throws Exception {
+        Activity screen = AccountJobs.fromMenu("Accounts", "Account operations");
+        Accounts.tap(Accounts.withText(screen.findViewById(R.id.master_fragment_placeholder), account));
+        return screen;
+    }
 
-    @After
-    public void close() {
-        controller.close();
+    /** The current account's statement, as the bank answers it. */
+    static View statement(Activity screen) {
+        View content = screen.findViewById(R.id.master_fragment_placeholder);
+        screen.findViewById(R.id.account_details_operation_invoice).performClick();
+        Customer.await("the statement", () -> Accounts.text(content).contains("250,000-"));
+        return content;
     }
 
     @Test
-    public void accountRowOpensItsPinPage() throws Exception {
-        Accounts.signIn();
-        controller = Robolectric.buildActivity(AccountActivity.class).setup();
-        AccountActivity activity = controller.get();
-        View content = activity.findViewById(R.id.master_fragment_placeholder);
+    public void statementListsTheAccountsRowsNewestFirstWithTheBalanceAfterEach() throws Exception {
+        View content = statement(accountRow(Accounts.CURRENT));
         String shown = Accounts.text(content);
-        assertTrue(shown, shown.contains(Accounts.CURRENT) && shown.contains(Accounts.SAVING));
-
-        Accounts.tap(Accounts.withText(content, Accounts.CURRENT));
-        activity.findViewById(R.id.account_details_operation_get_pass).performClick();
-        Accounts.idle();
-        assertTrue(Accounts.text(activity.findViewById(R.id.account_pin_account_number)).contains(Accounts.CURRENT));
+        assertTrue(shown, shown.indexOf("250,000-") < shown.indexOf("120,000-") && shown.indexOf("120,000-") < shown.indexOf("20,000,000+"));
+        assertTrue(shown, shown.contains("1403/01/15"));
+        AccountJobs.openRow(content, "250,000- IRRS");
+        shown = Accounts.text(content);
+        assertTrue(shown, shown.contains("15,000,000 IRRS") && shown.contains("Transfer to 0201234567008"));
     }
 
     @Test
-    public void balanceAnswerShowsItsReceipt() throws Exception {
-        Accounts.signIn();
-        controller = Robolectric.buildActivity(AccountActivity.class).setup();
-        AccountActivity activity = controller.get();
-        Account answer = new Account(Accounts.SAVING, Accounts.SAVING, "900000", "750000", "1403/01/15", "", true, false);
-        EventBus.getDefault().post(AppState.getConfig().createEvent("accountBalance", null, answer));
-        Accounts.idle();
-        String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(shown, shown.contains(Accounts.SAVING));
-        assertTrue(shown, shown.contains(activity.getString(R.string.account_balance_receipt_title)));
-    }
-
-    /** The current account's row asks its statement, and the bank answers with one transaction. */
-    private static void statementAnswered(MidevexChannel channel, AccountActivity activity) {
-        View content = activity.findViewById(R.id.master_fragment_placeholder);
-        Accounts.tap(Accounts.withText(content, Accounts.CURRENT));
-        activity.findViewById(R.id.account_details_operation_invoice).performClick();
-        Accounts.idle();
-        CardInfo asked = (CardInfo) channel.last("showCardInfo")[1];
-        assertEquals(Accounts.CURRENT, asked.getWalletId());
-
-        AccountStatementRequest answer = MidevexChannel.fromJson("{\"accountNo\":\"" + Accounts.CURRENT + "\",\"branchName\":\"1190000\","
-                + "\"accTransactionList\":[{\"date\":\"14030115\",\"time\":\"103000\",\"balance\":\"1150000\","
-                + "\"tranAmtCredit\":\"0\",\"tranAmtDebit\":\"300000\",\"tranDesc\":\"\",\"info\":\"Rent\"}]}",
-                AccountStatementRespParams.class).toModel();
-        EventBus.getDefault().post(AppState.getConfig().createEvent("dorbeLor", asked, answer));
-        Accounts.idle();
-    }
-
-    @Test
-    public void statementRowAsksTheStatementAndTheAnswerListsItsTransactions() throws Exception {
-        MidevexChannel channel = MidevexChannel.install();
-        controller = Robolectric.buildActivity(AccountActivity.class).setup();
-        AccountActivity activity = controller.get();
-        statementAnswered(channel, activity);
-        View content = activity.findViewById(R.id.master_fragment_placeholder);
-        assertTrue(Accounts.text(content), Accounts.text(content).contains("300,000-") && Accounts.text(content).contains("1403/01/15"));
-        // The account's details show the balance its row had. The page's buttons lie over the
-        // list on the test's small screen, where a tap would miss the row.
-        ((View) Accounts.withText(content, activity.getString(R.string.account_iban_account_number)).getParent().getParent()).performClick();
-        assertTrue(Accounts.text(content), Accounts.text(content).contains("1,200,000 "));
-    }
-
-    @Test
-    public void theStatementsPdfButtonAsksTheFileAndTheAnswerOpensItInAViewer() throws Exception {
-        MidevexChannel channel = MidevexChannel.install();
-        controller = Robolectric.buildActivity(AccountActivity.class).setup();
-        AccountActivity activity = controller.get();
-        statementAnswered(channel, activity);
-        activity.findViewById(R.id.invoice_pdf).performClick();
-        ServerRequest report = (ServerRequest) channel.last("showServerRequest")[1];
-        assertEquals(Accounts.CURRENT + " PDF", report.getSessionKey() + " " + report.getToken());
-
-        ServerRequest file = new ServerRequest(ResponseBody.create(MediaType.parse("application/pdf"), "%PDF-1.4 statement"));
-        file.setToken(report.getToken());
-        MidevexChannel.answer("dorbeLorDownload", null, file);
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW + " application/pdf", viewer.getAction() + " " + viewer.getType());
-        try (InputStream opened = activity.getContentResolver().openInputStream(viewer.getData())) {
-            assertEquals("%PDF-1.4 statement", Okio.buffer(Okio.source(opened)).readUtf8());
+    public void statementFileIsTheBanksPdfOpenedInAViewer() throws Exception {
+        Activity screen = accountRow(Accounts.CURRENT);
+        statement(screen);
+        screen.findViewById(R.id.invoice_pdf).performClick();
+        Intent[] viewer = new Intent[1];
+        Customer.await("the statement file", () -> (viewer[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW + " application/pdf", viewer[0].getAction() + " " + viewer[0].getType());
+        try (InputStream opened = screen.getContentResolver().openInputStream(viewer[0].getData())) {
+            String file = Okio.buffer(Okio.source(opened)).readString(java.nio.charset.StandardCharsets.ISO_8859_1);
+            assertTrue(file, file.startsWith("%PDF-1.4") && file.contains("statement of account " + Accounts.CURRENT)
+                    && file.contains("14030115  103000  0  250000  15000000  Transfer to 0201234567008"));
         }
     }
 
     @Test
-    public void transferRowOpensTheTransferFromThatAccount() throws Exception {
-        Accounts.signIn();
-        controller = Robolectric.buildActivity(AccountActivity.class).setup();
-        AccountActivity activity = controller.get();
-        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), Accounts.SAVING));
-        activity.findViewById(R.id.account_details_operation_money_transfer).performClick();
-        MoneyTransferActivity transfer = Robolectric.buildActivity(MoneyTransferActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        String shown = Accounts.text(transfer.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(shown, shown.contains(Accounts.SAVING) && !shown.contains(Accounts.CURRENT));
+    public void dashboardRowGetsThePinWithTheCardsSecondPassword() throws Exception {
+        Activity dashboard = Customer.signIn();
+        DashboardPager pager = dashboard.findViewById(R.id.dashboard_pager);
+        pager.setCurrentItem(1, false);
+        Customer.await("the accounts", () -> Accounts.withText(pager, Accounts.CURRENT) != null);
+        Accounts.tap(Accounts.withText(pager, Accounts.CURRENT));
+        dashboard.findViewById(R.id.account_details_operation_get_pass).performClick();
+        Activity screen = Customer.next();
+        ((Switch) screen.findViewById(R.id.account_forget_pass_switch)).setChecked(true);
+        Customer.type(screen, R.id.account_pin_card_number, "6037991234567893");
+        Customer.type(screen, R.id.card_pin2, "83920571");
+        screen.findViewById(R.id.account_pin_confirm_btn).performClick();
+        View content = screen.findViewById(R.id.master_fragment_placeholder);
+        Customer.await("the receipt", () -> Accounts.text(content).contains(screen.getString(R.string.account_pin_receipt_title)));
+        assertEquals("4826", ((TextView) screen.findViewById(R.id.receipt_account_pin_account_pin)).getText().toString());
+    }
+
+    @Test
+    public void changedPinIsTheBanksNewPin() throws Exception {
+        Activity screen = accountRow(Accounts.CURRENT);
+        screen.findViewById(R.id.account_details_operation_get_pass).performClick();
+        Accounts.idle();
+        Customer.type(screen, R.id.account_pin_current_pass, "4826");
+        Customer.type(screen, R.id.account_pin_new_pass, "5093");
+        Customer.type(screen, R.id.account_pin_new_pass_confirm, "5093");
+        screen.findViewById(R.id.account_pin_confirm_btn).performClick();
+        View content = screen.findViewById(R.id.master_fragment_placeholder);
+        Customer.await("the receipt", () -> Accounts.text(content).contains(screen.getString(R.string.accoun_pin_change_receipt_title)));
+        assertEquals("5093", ((TextView) screen.findViewById(R.id.receipt_account_pin_account_pin)).getText().toString());
+    }
+
+    @Test
+    public void theBankRefusesAWrongCurrentPin() throws Exception {
+        Activity screen = accountRow(Accounts.SAVING);
+        screen.findViewById(R.id.account_details_operation_get_pass).performClick();
+        Accounts.idle();
+        Customer.type(screen, R.id.account_pin_current_pass, "4826");
+        Customer.type(screen, R.id.account_pin_new_pass, "5093");
+        Customer.type(screen, R.id.account_pin_new_pass_confirm, "5093");
+        screen.findViewById(R.id.account_pin_confirm_btn).performClick();
+        Customer.await("the refusal", () -> ScreenText.ofDialogs().contains("Invalid account password"));
+    }
+
+    @Test
+    public void transferRowShowsTheAccountsTransferLimitsFromTheBank() throws Exception {
+        Activity screen = accountRow(Accounts.SAVING);
+        screen.findViewById(R.id.account_details_operation_money_transfer).performClick();
+        Activity transfer = Customer.next();
+        transfer.findViewById(R.id.view_transfer_limit_btn).performClick();
+        View content = transfer.findViewById(R.id.master_fragment_placeholder);
+        AccountJobs.openRow(content, Accounts.SAVING);
+        String shown = Accounts.text(content);
+        assertTrue(shown, shown.contains("500,000,000") && shown.contains("2,000,000,000") && shown.contains("999,750,000")
+                && shown.contains("08:00 to 13:30"));
     }
 }

@@ -19,16 +19,17 @@ public class AccountPinRequestParams extends AbstractRequest implements IModelCo
 
 
     /**
-     * Beneficiary fields carry the PIN request values. Bank id is the account code, client id the
-     * card number, card number the old PIN, and name the new PIN.
+     * Beneficiary fields carry the PIN request values, as the PIN page fills them: bank name is
+     * the account code, IBAN the account number, customer id the card number, card id the second
+     * password, branch the old PIN, and status the new PIN.
      */
     public void populateFrom(Beneficiary value) {
-        this.accountCode = value.getBankId();
-        this.accountNo = value.getBeneficiaryId();
-        this.cardNo = value.getBeneficiaryClientId();
-        this.cardPin2 = value.getSourceCardToken();
-        this.oldAccountPin = value.getCardNo();
-        this.newAccountPin = value.getName();
+        this.accountCode = value.getBankName();
+        this.accountNo = value.getIban();
+        this.cardNo = value.getCustomerId();
+        this.cardPin2 = value.getCardId();
+        this.oldAccountPin = value.getBranch();
+        this.newAccountPin = value.getStatus();
     }
 
     /**
@@ -37,12 +38,12 @@ public class AccountPinRequestParams extends AbstractRequest implements IModelCo
      */
     public Beneficiary toModel() {
         Beneficiary model = new Beneficiary();
-        model.setBankId(this.accountCode) ;
-        model.setBeneficiaryId(this.accountNo) ;
-        model.setBeneficiaryClientId(this.cardNo) ;
-        model.setSourceCardToken(this.cardPin2) ;
-        model.setCardNo(this.oldAccountPin) ;
-        model.setName(this.newAccountPin) ;
+        model.setBankName(this.accountCode) ;
+        model.setIban(this.accountNo) ;
+        model.setCustomerId(this.cardNo) ;
+        model.setCardId(this.cardPin2) ;
+        model.setBranch(this.oldAccountPin) ;
+        model.setStatus(this.newAccountPin) ;
         return model;
     }
 }

@@ -6,7 +6,9 @@ import com.valvirix.mobilebank.rest.model.IModelConverter;
 
 /**
  * Account transfer limits kept as unparsed strings. toModel copies each of the twelve fields to
- * the AccountInfo2 setter of the same name.
+ * the AccountInfo2 field that PriroLixDataProvider reads it from: seven to the setter of the same
+ * name, and the rest to branch (remaining to own), type (maximum to other), status (per Satna
+ * transfer), title (customer's maximum) and owner (Paya and Satna hours).
  */
 public class AccountLimitResponse extends AbstractResponse implements IModelConverter<AccountInfo2> {
     private String maxTransferToOwn;
@@ -29,17 +31,17 @@ public class AccountLimitResponse extends AbstractResponse implements IModelConv
     public AccountInfo2 toModel() {
         AccountInfo2 accountInfo2 = new AccountInfo2();
         accountInfo2.setMaxTransferToOwn(this.maxTransferToOwn);
-        accountInfo2.setRemTransferToOwn(this.remTransferToOwn);
+        accountInfo2.setBranch(this.remTransferToOwn);
         accountInfo2.setPerTransferToOwn(this.perTransferToOwn);
-        accountInfo2.setMaxTransferToOther(this.maxTransferToOther);
+        accountInfo2.setType(this.maxTransferToOther);
         accountInfo2.setPerTransferToOther(this.perTransferToOther);
         accountInfo2.setMaxPayaTransfer(this.maxPayaTransfer);
         accountInfo2.setPerPayaTransfer(this.perPayaTransfer);
         accountInfo2.setMaxSatnaTransfer(this.maxSatnaTransfer);
-        accountInfo2.setPerSatnaTransfer(this.perSatnaTransfer);
-        accountInfo2.setMaxFtAmountOfCustomer(this.maxFtAmountOfCustomer);
+        accountInfo2.setStatus(this.perSatnaTransfer);
+        accountInfo2.setTitle(this.maxFtAmountOfCustomer);
         accountInfo2.setRemFtAmountOfCustomer(this.remFtAmountOfCustomer);
-        accountInfo2.setPayaSatnaTime(this.payaSatnaTime);
+        accountInfo2.setOwner(this.payaSatnaTime);
         return accountInfo2;
     }
 }
