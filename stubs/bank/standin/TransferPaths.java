@@ -10,6 +10,7 @@
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -28,6 +29,8 @@ public final class TransferPaths {
     static void register() {
         BankStandIn.path(SERVICE + "transfer/first/v2", TransferPaths::stepOne);
         BankStandIn.path(SERVICE + "transfer/final/v2", TransferPaths::stepTwo);
+        BankStandIn.path(SERVICE + "pol/enquiry", TransferPaths::polInquiry);
+        BankStandIn.path(SERVICE + "mssp/transfer/inquiry", TransferPaths::inquiry);
     }
 
     // ------------------------------------------------------------------ the bank's books
@@ -229,9 +232,60 @@ public final class TransferPaths {
                 : type.equals("ACCOUNT_TO_CARD") ? "ct2" : type.equals("PAYA") ? "tn5" : type.equals("SATNA") ? "tn8"
                 : type.equals("POL") ? "IP2" : "tn2";
         JsonObject answer = transfer(call, source, name);
-        answer.addProperty("traceNo", book(source, amount, ftType, destination[1], name));
+        String traceNo = book(source, amount, ftType, destination[1], name);
+        answer.addProperty("traceNo", traceNo);
         answer.addProperty("transferDate", today());
         answer.addProperty("transferTime", now());
+        if (type.equals("POL")) {
+            // The POL network settles the transfer at once: the app is told to ask for its state right away.
+            JsonObject pol = new JsonObject();
+            pol.addProperty("traceNo", traceNo);
+            pol.addProperty("status", "ACCP");
+            pol.addProperty("amount", String.valueOf(amount));
+            pol.addProperty("srcAccountNo", text(source, "accountNo"));
+            pol.addProperty("srcIBAN", text(source, "iban"));
+            pol.addProperty("srcName", text(LoginPaths.customer(), "name"));
+            pol.addProperty("destIBAN", destination[1]);
+            pol.addProperty("destName", name);
+            pol.addProperty("dateTime", today() + now());
+            BankStandIn.data().getAsJsonArray("polTransfers").add(pol);
+            answer.addProperty("investTryCount", 1);
+            JsonArray intervals = new JsonArray();
+            intervals.add(0);
+            answer.add("investIntervals", intervals);
+        }
         return answer;
+    }
+
+    /** The state of a POL transfer by its tracking number, as InquiryPolRespParams reads it. */
+    private static Object polInquiry(BankStandIn.Call call) throws BankStandIn.Refusal {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("polTransfers")) {
+            if (text(element.getAsJsonObject(), "traceNo").equals(call.json("investKey"))) {
+                return element;
+            }
+        }
+        throw new BankStandIn.Refusal("trn.invalid.step.one");
+    }
+
+    /** A transfer of the customer's by its tracking number, as MsTransferStatusRespParams reads it. */
+    private static Object inquiry(BankStandIn.Call call) throws BankStandIn.Refusal {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("transactions")) {
+            JsonObject row = element.getAsJsonObject();
+            if (text(row, "command").equals("TRANSFER") && text(row, "traceNo").equals(call.json("inquiryNo"))) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("traceNo", text(row, "traceNo"));
+                answer.addProperty("transferStatus", text(row, "status").equals("SUCCESS") ? "0" : "1");
+                answer.addProperty("transferType", text(row, "ftType").equals("tn0") ? "SELF" : "ACCOUNT_TO_ACCOUNT");
+                answer.addProperty("srcAccountCode", text(row, "src"));
+                answer.addProperty("srcAccountNo", text(row, "src"));
+                answer.addProperty("destAccountNo", text(row, "dest"));
+                answer.addProperty("destinationName", text(row, "destName"));
+                answer.addProperty("amount", text(row, "amount"));
+                answer.addProperty("transferDate", text(row, "logDate"));
+                answer.addProperty("transferTime", text(row, "logTime"));
+                return answer;
+            }
+        }
+        throw new BankStandIn.Refusal("trn.invalid.step.one");
     }
 }

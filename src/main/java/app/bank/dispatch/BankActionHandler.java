@@ -531,7 +531,7 @@ public class BankActionHandler implements MidevexNavigator {
     @Override
     public void showTransactionRecord(Activity activity, TransactionRecord transactionRecord, PaymentInfo paymentInfo) {
         InquiryPolRequestParams request = new InquiryPolRequestParams();
-        request.fromModel(transactionRecord);
+        request.setInvestKey(transactionRecord.getLabel());
         TransferService.getInstance().inquiryPol(request, paymentInfo, transactionRecord.isFlag());
     }
 

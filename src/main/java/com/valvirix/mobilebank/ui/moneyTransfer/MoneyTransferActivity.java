@@ -255,9 +255,9 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
     }
 
     private void runTransferRequest(PaymentInfo requestTransferPaymentInfo) {
-        // Each inquiry is built from currentRequest's transaction id, so currentRequest must not
+        // Each inquiry is built from currentRequest's tracking number, so currentRequest must not
         // change while inquiries are pending.
-        BankActions.requestPolInquiry(this, new TransactionRecord(currentRequest.getTransactionId(), Boolean.FALSE, currentRequest, false), requestTransferPaymentInfo);
+        BankActions.requestPolInquiry(this, new TransactionRecord(currentRequest.getMessage(), Boolean.FALSE, currentRequest, false), requestTransferPaymentInfo);
     }
 
     private void mergeTransferData(PaymentInfo requestTransferPaymentInfo) {

@@ -1,14 +1,10 @@
 package com.valvirix.mobilebank.ui.moneyTransfer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.valvirix.mobilebank.ui.account.Accounts;
-import com.valvirix.mobilebank.ui.card.Cards;
 import com.valvirix.mobilebank.ui.login.ScreenText;
-import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
@@ -16,32 +12,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.model.TransactionRecord;
+import app.start.Customer;
 
-/** The inquiry of a POL transfer by its ID, and the receipt of a rejected one. */
+/** The inquiry of a POL transfer by its ID at the bank, and the receipt of a rejected one. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryPolActivityTest {
 
     @Test
-    public void theIdIsSentInLatinDigitsAndARejectionShowsItsReason() throws Exception {
-        Cards.signIn();
+    public void aRejectedTransferFoundByItsIdShowsItsReason() throws Exception {
+        Customer.signIn();
+        // Nothing in the program opens this screen: it is started as a menu entry would start it.
         InquiryPolActivity activity = Robolectric.buildActivity(InquiryPolActivity.class).setup().get();
         EditText id = activity.findViewById(R.id.pol_id);
         id.setText("123456789012345678901");
         activity.findViewById(R.id.pol_inquiry_btn).performClick();
         assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.pol_id_length_error_message)));
-        id.setText("۱۲۳۴۵۶");
+        // Typed in Persian digits, sent in Latin ones.
+        id.setText("۶۶۵۵۴۴");
         activity.findViewById(R.id.pol_inquiry_btn).performClick();
-        assertEquals("123456", ((TransactionRecord) Cards.sent("showTransactionRecord")).getLabel());
-
-        TransactionRecord rejected = new TransactionRecord("123456");
-        rejected.setType("RJCT");
-        rejected.setReason("Wrong destination IBAN");
-        rejected.setAmount("4500000");
-        rejected.setTrackingNumber("665544");
-        MidevexChannel.answer("polInquiry", null, rejected);
-        String receipt = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(receipt, receipt.contains("Wrong destination IBAN") && receipt.contains("665544")
-                && receipt.contains(activity.getString(R.string.rjct)));
+        Customer.await("the receipt", () -> Transfers.shown(activity).contains("Wrong destination IBAN"));
+        String receipt = Transfers.shown(activity);
+        assertTrue(receipt, receipt.contains("665544") && receipt.contains(activity.getString(R.string.rjct)));
     }
 }

@@ -8,9 +8,11 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valvirix.mobilebank.model.enums.ConnectionType;
+import com.valvirix.mobilebank.model.enums.TransferNetwork;
 import com.valvirix.mobilebank.model.enums.TransferType;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.login.ScreenText;
@@ -36,6 +38,7 @@ import app.model.PaymentInfo;
 import app.model.SessionKey;
 import app.model.TransactionRecord;
 import app.service.ServiceLocator;
+import app.start.Customer;
 import de.greenrobot.event.EventBus;
 import standin.TransferPaths;
 import util.SessionData;
@@ -115,32 +118,29 @@ public class MoneyTransferActivityTest {
     }
 
     @Test
-    public void aPolTransferWaitsForItsInquiryAndShowsItsFinalStatus() throws Exception {
-        open();
-        PaymentInfo request = request(TransferType.POL);
-        stepOneAnswered(request);
-        PaymentInfo pending = new PaymentInfo();
-        pending.setTransferType(TransferType.POL);
-        pending.setPaymentId("1500000");
-        pending.setCount(2);
-        pending.setIndices(new ArrayList<>(Arrays.asList(1, 2)));
-        pending.setSubject("103000");
-        answer("moneyTransferStepTwo", request, pending);
-        View waiting = activity.findViewById(R.id.pol_temp_desc);
-        assertEquals(View.VISIBLE, waiting.getVisibility());
-        // One inquiry is scheduled after the first delay; one attempt and one delay are left.
-        assertEquals(1, SessionData.getPolInquiryCount().intValue());
-        assertEquals(Arrays.asList(2), SessionData.getPolInquiryDelays());
+    public void aTransferToAnIbanNamesItsOwnerFirstAndGoesToTheOtherBank() throws Exception {
+        MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(R.string.navigation_title_money_transfer);
+        Transfers.stepOne(transfer, "690120000000123456789012", "3000000");
+        assertTrue(Transfers.shown(transfer).contains("Nasrin Ahmadi"));
+        String receipt = Transfers.confirmWithCode(transfer);
+        assertTrue(receipt, receipt.contains("3,000,000"));
+        assertEquals(9000000, TransferPaths.available(Accounts.CURRENT));
+    }
 
-        TransactionRecord accepted = new TransactionRecord();
-        accepted.setType("ACCP");
-        accepted.setTrackingNumber("555444");
-        accepted.setDescription("14030115");
-        accepted.setOwner("Reza Karimi");
-        accepted.setCode("5000");
-        answer("polInquiry", null, accepted);
+    @Test
+    public void aPolTransferIsAskedAfterAndShowsItsFinalStatus() throws Exception {
+        MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(R.string.navigation_title_money_transfer);
+        Customer.type(transfer, R.id.payment_dest, "690120000000123456789012");
+        Customer.type(transfer, R.id.payment_detail_amount, "3000000");
+        Spinner network = transfer.findViewById(R.id.transfer_type_list);
+        network.setSelection(TransferNetwork.getListBasedOnBankConfig().indexOf(TransferNetwork.POL));
+        Transfers.pay(transfer);
+        Customer.await("the code of the bank's SMS", () -> ((TextView) transfer.findViewById(R.id.payment_account_pin)).length() == 6);
+        transfer.findViewById(R.id.confirmButton).performClick();
+        String accepted = transfer.getString(R.string.receipt_title_pol_accp);
+        Customer.await("the POL transfer's final status", () -> Transfers.shown(transfer).contains(accepted));
         assertEquals(0, SessionData.getPolInquiryCount().intValue());
-        assertTrue(screen().contains(activity.getString(R.string.receipt_title_pol_accp)));
+        assertEquals(9000000, TransferPaths.available(Accounts.CURRENT));
     }
 
     @Test

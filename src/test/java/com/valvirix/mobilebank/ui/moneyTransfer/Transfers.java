@@ -42,6 +42,11 @@ public final class Transfers {
     public static void stepOne(Activity activity, String destination, String amount) {
         Customer.type(activity, R.id.payment_dest, destination);
         Customer.type(activity, R.id.payment_detail_amount, amount);
+        pay(activity);
+    }
+
+    /** The pay button of step one pressed; step two shown. */
+    public static void pay(Activity activity) {
         activity.findViewById(R.id.payment_detail_pay_btn).performClick();
         Customer.await("step two", () -> activity.findViewById(R.id.confirmButton) != null
                 && activity.findViewById(R.id.confirmButton).isShown());
