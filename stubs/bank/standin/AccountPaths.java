@@ -1,7 +1,6 @@
 /*
  * Part of the bank stand-in (BankStandIn): the signed-in customer's information
- * (UserProfileService.getPublicInfo), the dashboard's page of their last transactions
- * (TransactionHistoryService) and the account services of AccountApi: the summary, the statement
+ * (UserProfileService.getPublicInfo) and the account services of AccountApi: the summary, the statement
  * (its rows and the chart's, and its file), the account PIN (got with the card's second password,
  * or changed), the transfer limits, the IBAN and owner of an account of the bank, the total
  * balance, and the opening of a new account (its settings, its contract, the two steps with a
@@ -19,7 +18,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -40,7 +38,6 @@ final class AccountPaths {
         BankStandIn.path(SERVICE + "info", AccountPaths::info);
         BankStandIn.path(SERVICE + "account/summary", call -> summary());
         // The dashboard asks the first page of ten of all the history (page and size in the path).
-        BankStandIn.path(SERVICE + "history/all/1/10", call -> lastTransactions(1, 10));
         // The statement's rows and the chart's points come from the one path (the bodies differ).
         BankStandIn.path(SERVICE + "account/statement/web", AccountPaths::statement);
         BankStandIn.path("/mbackend/report/receipts", AccountPaths::statementFile);
@@ -87,20 +84,6 @@ final class AccountPaths {
             }
         }
         throw new BankStandIn.Refusal("acc.invalid");
-    }
-
-    /** A page of the customer's transactions, newest first, as TransactionRespParams reads them. */
-    static JsonArray lastTransactions(int page, int size) {
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonElement element : BankStandIn.data().getAsJsonArray("transactions")) {
-            all.add(element.getAsJsonObject());
-        }
-        all.sort(Comparator.comparing((JsonObject row) -> text(row, "logDate") + text(row, "logTime")).reversed());
-        JsonArray answer = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            answer.add(all.get(i));
-        }
-        return answer;
     }
 
     /**
@@ -223,7 +206,7 @@ final class AccountPaths {
         JsonObject account = account(call.json("accountNo"));
         for (JsonElement element : BankStandIn.data().getAsJsonArray("cards")) {
             JsonObject card = element.getAsJsonObject();
-            if (text(card, "number").equals(call.json("cardNo")) && text(card, "account").equals(text(account, "accountNo"))) {
+            if (text(card, "cardNo").equals(call.json("cardNo")) && text(card, "accountNo").equals(text(account, "accountNo"))) {
                 if (!text(card, "pin2").equals(call.json("cardPin2"))) {
                     throw new BankStandIn.Refusal("card.pin2.invalid.or.inactive");
                 }
@@ -285,9 +268,9 @@ final class AccountPaths {
                 owner = text(LoginPaths.customer(), "name");
             }
         }
-        for (JsonElement element : BankStandIn.data().getAsJsonArray("bankAccounts")) {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("otherCustomers")) {
             if (text(element.getAsJsonObject(), "accountNo").equals(number)) {
-                owner = text(element.getAsJsonObject(), "owner");
+                owner = text(element.getAsJsonObject(), "name");
             }
         }
         if (owner == null) {

@@ -48,7 +48,7 @@ final class HistoryPaths {
             throw new BankStandIn.Refusal("invalid.state");
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : BankStandIn.data().getAsJsonArray("history")) {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("transactions")) {
             JsonObject row = element.getAsJsonObject();
             if (command.isEmpty() || text(row, "command").equals(command)) {
                 rows.add(row);

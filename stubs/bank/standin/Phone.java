@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -55,7 +56,7 @@ final class Phone {
         pdu.write(0);        // protocol identifier
         pdu.write(0x08);     // data coding: UCS-2
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
-        semiOctets(pdu, String.format("%02d%02d%02d%02d%02d%02d00", now.getYear() % 100, now.getMonthValue(),
+        semiOctets(pdu, String.format(Locale.ROOT, "%02d%02d%02d%02d%02d%02d00", now.getYear() % 100, now.getMonthValue(),
                 now.getDayOfMonth(), now.getHour(), now.getMinute(), now.getSecond()));
         byte[] userData = text.getBytes(StandardCharsets.UTF_16BE);
         pdu.write(userData.length);

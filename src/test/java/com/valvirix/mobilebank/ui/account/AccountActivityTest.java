@@ -80,8 +80,8 @@ public class AccountActivityTest {
         dashboard.findViewById(R.id.account_details_operation_get_pass).performClick();
         Activity screen = Customer.next();
         ((Switch) screen.findViewById(R.id.account_forget_pass_switch)).setChecked(true);
-        Customer.type(screen, R.id.account_pin_card_number, "6037991234567893");
-        Customer.type(screen, R.id.card_pin2, "83920571");
+        Customer.type(screen, R.id.account_pin_card_number, "6276480123456780");
+        Customer.type(screen, R.id.card_pin2, "48213");
         screen.findViewById(R.id.account_pin_confirm_btn).performClick();
         View content = screen.findViewById(R.id.master_fragment_placeholder);
         Customer.await("the receipt", () -> Accounts.text(content).contains(screen.getString(R.string.account_pin_receipt_title)));

@@ -22,10 +22,10 @@ public class DashboardActivityTest {
         Activity dashboard = Customer.signIn();
         DashboardPager pager = dashboard.findViewById(R.id.dashboard_pager);
         pager.setCurrentItem(2, false);
-        Customer.await("the last transactions", () -> Accounts.text(pager).contains("1403/01/10"));
+        Customer.await("the last transactions", () -> Accounts.text(pager).contains("1403/01/20"));
         String shown = Accounts.text(pager);
-        String transfer = dashboard.getString(R.string.transaction_type_transfer) + "\n250,000";
-        String bill = dashboard.getString(R.string.transaction_type_bill) + "\n120,000";
+        String transfer = dashboard.getString(R.string.transaction_type_transfer) + "\n2,500,000";
+        String bill = dashboard.getString(R.string.transaction_type_bill) + "\n480,000";
         assertTrue(shown, shown.indexOf(transfer) >= 0 && shown.indexOf(transfer) < shown.indexOf(bill));
     }
 }

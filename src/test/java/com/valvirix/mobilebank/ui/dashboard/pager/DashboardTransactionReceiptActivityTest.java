@@ -30,6 +30,6 @@ public class DashboardTransactionReceiptActivityTest {
         Activity activity = Customer.next();
         assertEquals(DashboardTransactionReceiptActivity.class, activity.getClass());
         String receipt = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(receipt, receipt.contains("998877") && receipt.contains("250,000") && receipt.contains("Reza Karimi"));
+        assertTrue(receipt, receipt.contains("310045") && receipt.contains("2,500,000") && receipt.contains("Sara Rahimi"));
     }
 }
