@@ -1,6 +1,8 @@
 package app.start;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -54,5 +56,26 @@ public final class AccountJobs {
         Customer.await("a row with " + text, () -> row(list, text) != null);
         row(list, text).performClick();
         Accounts.idle();
+    }
+
+    /** The digits of the bank's captcha picture: seven dark bars a digit on white, as LoginPaths draws them. */
+    public static String readCaptcha(Bitmap picture) {
+        int[] digits = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        int[][] bars = {{7, 1}, {13, 7}, {13, 19}, {7, 25}, {1, 19}, {1, 7}, {7, 13}};
+        StringBuilder code = new StringBuilder();
+        for (int left = 6; left + 14 < picture.getWidth(); left += 20) {
+            int lit = 0;
+            for (int bar = 0; bar < bars.length; bar++) {
+                if (Color.red(picture.getPixel(left + bars[bar][0], 4 + bars[bar][1])) < 128) {
+                    lit |= 1 << bar;
+                }
+            }
+            for (int digit = 0; digit < digits.length; digit++) {
+                if (digits[digit] == lit) {
+                    code.append(digit);
+                }
+            }
+        }
+        return code.toString();
     }
 }
