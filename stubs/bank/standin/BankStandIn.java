@@ -167,6 +167,7 @@ public final class BankStandIn {
         AccountPaths.register();
         SettingPaths.register();
         RegisterPaths.register();
+        BillPaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));

@@ -109,7 +109,7 @@ public class CurrencyRateFragment extends BaseFragment {
         currencyObj = Currency.getCurrencyByCodeName(this.currencyCodeInput.getText().toString());
         // An unknown code is not an error. It falls back to Currency.getMockCurrencyEnum with the
         // typed text.
-        if (currencyObj == null) {
+        if (currencyObj == Currency.UNKNOWN) {
             currencyObj = Currency.getMockCurrencyEnum(this.currencyCodeInput.getText().toString());
         }
 

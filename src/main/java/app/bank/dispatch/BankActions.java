@@ -442,6 +442,10 @@ public class BankActions {
         service.showNamedValue(wrappedActivity, param, param2);
     }
 
+    public static void requestInsuranceList(final Activity wrappedActivity) {
+        service.showWelcome(wrappedActivity);
+    }
+
     /**
      * This shares FinancialSmsOtpParam with verifyFinancialSmsOtp. The same object type is passed
      * to both navigator calls.

@@ -2,12 +2,14 @@ package com.valvirix.mobilebank.ui.insurance;
 
 import android.os.Bundle;
 
+import app.bank.dispatch.BankActions;
 import app.insurance.InsurancePaymentFragment;
 import app.insurance.InsurancePaymentReceiptFragment;
 import app.messages.BackNavigator;
 import app.model.TransferRequest;
 import app.rest.event.FinancialServicesEventFactory;
 import app.rest.event.InsuranceEventHandler;
+import app.service.ServiceLocator;
 import app.ui2.ToolbarActivity;
 
 /**
@@ -28,6 +30,10 @@ public class InsurancePaymentActivity extends ToolbarActivity {
             showReceipt((TransferRequest) getIntent().getSerializableExtra("insurancePaymentData"));
         } else {
             showFragment(InsurancePaymentFragment.newInstance(), "insurancePaymentFragment", true);
+            // The insurances that the form offers come from the bank (InsuranceListEvent) while none are kept.
+            if (ServiceLocator.getSender().getAll().isEmpty()) {
+                BankActions.requestInsuranceList(this);
+            }
         }
     }
 
@@ -44,6 +50,11 @@ public class InsurancePaymentActivity extends ToolbarActivity {
     private void showReceipt(TransferRequest paymentData) {
         receiptShown = true;
         showFragment(InsurancePaymentReceiptFragment.newInstance(paymentData), "insurancePaymentReceiptFragment", true);
+    }
+
+    /** The bank's insurances are kept (EventNavigator): the form is shown again with them. */
+    public void onEventMainThread(InsuranceEventHandler.InsuranceListEvent event) {
+        showFragment(InsurancePaymentFragment.newInstance(), "insurancePaymentFragment", true);
     }
 
     public void onEventMainThread(InsuranceEventHandler.InsurancePaymentEvent event) {

@@ -1,22 +1,22 @@
 package com.valvirix.mobilebank.ui.billpayment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.EditText;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.google.zxing.client.android.CaptureActivity;
-import com.valvirix.mobilebank.model.enums.BillType;
-import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.ui.account.Accounts;
-import com.valvirix.mobilebank.ui.unpaidbill.UnpaidBillActivity;
+import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,48 +24,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.widget.ListView;
 
-import app.messages.AppState;
-import app.model.BillDetails;
-import app.model.PaymentRecord;
 import app.service.ServiceLocator;
-import de.greenrobot.event.EventBus;
+import app.start.Customer;
+import standin.BillPaths;
 
-/** Paying a bill: the bill and payment ids, the bank's answers, and the unpaid bills kept on the phone. */
+/** Paying a bill: the bill and payment ids, the bank's enquiry, the payment and its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentActivityTest {
 
+    // Tehran Electricity's bill (company 901, service 2); the payment id's leading 456 is the amount in thousands.
     private static final String BILL_ID = "1234567890123";
     private static final String PAYMENT_ID = "45600789";
 
-    @Before
-    public void signIn() throws Exception {
-        Accounts.signIn();
-    }
-
-    private static PaymentRecord answered() {
-        PaymentRecord bill = new PaymentRecord();
-        bill.setReference(BILL_ID);
-        bill.setDate(PAYMENT_ID);
-        bill.setMemo("250000");
-        bill.setState(BillType.bEL);
-        bill.setType(PaymentType.ACCOUNT);
-        bill.setDestinationAccount(Accounts.CURRENT);
-        bill.setPhone("14030115");
-        bill.setBranch("103000");
-        bill.setSubject("778899");
-        return bill;
-    }
-
     @Test
-    public void aBillWithoutItsPaymentIdIsRefused() {
+    public void aBillWithoutItsPaymentIdIsRefused() throws Exception {
+        Accounts.signIn();
         BillPaymentActivity activity = Robolectric.buildActivity(BillPaymentActivity.class).setup().get();
         Accounts.idle();
-        ((android.widget.EditText) activity.findViewById(R.id.bill_id)).setText(BILL_ID);
+        Customer.type(activity, R.id.bill_id, BILL_ID);
         View pay = activity.findViewById(R.id.bill_payment_pay_btn);
         pay.requestRectangleOnScreen(new Rect(0, 0, pay.getWidth(), pay.getHeight()));
         Accounts.tap(pay);
@@ -74,58 +52,49 @@ public class BillPaymentActivityTest {
     }
 
     @Test
-    public void theBankAnswersLeadToTheBillAndItsReceipt() {
-        BillPaymentActivity activity = Robolectric.buildActivity(BillPaymentActivity.class).setup().get();
-        EventBus.getDefault().post(AppState.getConfig().createEvent("billPaymentStepOne", null, answered()));
-        String stepTwo = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(stepTwo, stepTwo.contains("250000") && stepTwo.contains(Accounts.CURRENT));
-
-        EventBus.getDefault().post(AppState.getConfig().createEvent("billPaymentStepTwo", null, answered()));
-        String receipt = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(receipt, receipt.contains(BILL_ID) && receipt.contains(PAYMENT_ID) && receipt.contains("250,000"));
-    }
-
-    @Test
-    public void anUnpaidBillOpensItsPaymentAndAPaidOneIsNotListed() throws Exception {
-        BillDetails unpaid = new BillDetails();
-        unpaid.setAmountText(BILL_ID);
-        unpaid.setDescription(PAYMENT_ID);
-        unpaid.setAmount("250000");
-        unpaid.setStatus(BillType.bEL);
-        ServiceLocator.formatter().save(unpaid);
-        BillDetails paid = new BillDetails();
-        paid.setAmountText("9876543210987");
-        paid.setDescription("11100222");
-        paid.setAmount("90000");
-        paid.setStatus(BillType.bEL);
-        ServiceLocator.formatter().save(paid);
-        ServiceLocator.getBillStore().add("9876543210987");
-
-        UnpaidBillActivity activity = Robolectric.buildActivity(UnpaidBillActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.unpaid_bill_list);
-        String shown = Accounts.text(list);
-        assertTrue(shown, shown.contains(BILL_ID) && !shown.contains("9876543210987"));
-
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        BillPaymentActivity payment = Robolectric.buildActivity(BillPaymentActivity.class, started).setup().get();
-        Accounts.idle();
-        assertEquals(BILL_ID, ((android.widget.EditText) payment.findViewById(R.id.bill_id)).getText().toString());
-        assertEquals(PAYMENT_ID, ((android.widget.EditText) payment.findViewById(R.id.payment_id)).getText().toString());
-    }
-
-    @Test
-    public void aScannedBarcodeSplitsIntoTheBillAndPaymentIds() {
+    public void aScannedBillIsEnquiredAtTheBankAndPaidFromTheAccount() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        BillPaymentActivity activity = Robolectric.buildActivity(BillPaymentActivity.class).setup().get();
+        Activity screen = Bills.open(R.string.navigation_title_bill, R.string.navigation_title_bill_payment);
+        screen.findViewById(R.id.barcodeButton).performClick();
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).create().get();
+        // The bill's barcode: the 13-digit bill id, then the payment id with its leading zeros.
+        scanner.handleResult(new Result(BILL_ID + "00000" + PAYMENT_ID, null, null, BarcodeFormat.ITF));
+        shadowOf(screen).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        Bills.press(screen, screen.findViewById(R.id.bill_payment_pay_btn), "456000");
+        assertTrue(Bills.shown(screen), Bills.shown(screen).contains(screen.getString(R.string.bEL)));
+        Bills.press(screen, screen.findViewById(R.id.confirmButton), "456,000");
+        String receipt = Bills.shown(screen);
+        assertTrue(receipt, receipt.contains(BILL_ID) && receipt.contains(PAYMENT_ID) && receipt.contains("Sara Rahimi"));
+    }
+
+    @Test
+    public void theBankRefusesABillAboveTheAvailableBalance() throws Exception {
+        Activity screen = Bills.open(R.string.navigation_title_bill, R.string.navigation_title_bill_payment);
+        Customer.type(screen, R.id.bill_id, BILL_ID);
+        // 12,500 thousand rials: more than the current account's 12,000,000 available.
+        Customer.type(screen, R.id.payment_id, "1250000789");
+        Bills.press(screen, screen.findViewById(R.id.bill_payment_pay_btn), "12500000");
+        screen.findViewById(R.id.confirmButton).performClick();
+        Customer.await("the bank's refusal", () -> ScreenText.ofDialogs().contains("Your account does not have sufficient funds"));
+    }
+
+    /** The electricity company's SMS brings an unpaid bill; the list opens its payment with the ids filled in. */
+    @Test
+    public void anUnpaidBillFromTheCompanysSmsOpensItsPayment() throws Exception {
+        Activity dashboard = Customer.signIn();
+        BillPaths.issueBills();
+        Customer.await("the company's SMS", () -> ServiceLocator.formatter().getUnpaidBillCount() == 1);
+        Activity list = Bills.open(dashboard, R.string.navigation_title_bill, R.string.navigation_title_unpaid_bill);
+        ListView bills = list.findViewById(R.id.unpaid_bill_list);
+        String shown = Accounts.text(bills);
+        assertTrue(shown, shown.contains("765432190125") && shown.contains("87000"));
+
+        bills.performItemClick(bills.getChildAt(0), 0, 0);
+        Activity payment = Customer.next();
         Accounts.idle();
-        activity.findViewById(R.id.barcodeButton).performClick();
-        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-        // A short bill barcode: a 13-digit bill id, then the payment id with its leading zeros.
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra("BARCODE", BILL_ID + "000" + PAYMENT_ID).putExtra("BARCODE_FORMAT", "ITF"));
-        assertEquals(BILL_ID, ((EditText) activity.findViewById(R.id.bill_id)).getText().toString());
-        assertEquals(PAYMENT_ID, ((EditText) activity.findViewById(R.id.payment_id)).getText().toString());
+        assertEquals("765432190125", Accounts.text(payment.findViewById(R.id.bill_id)).trim());
+        assertEquals("8700456", Accounts.text(payment.findViewById(R.id.payment_id)).trim());
     }
 }

@@ -3,61 +3,41 @@ package com.valvirix.mobilebank.ui.insurance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.Spinner;
 
-import com.valvirix.mobilebank.rest.model.response.FinancialSmsOtpParam;
-import com.valvirix.mobilebank.ui.account.Accounts;
-import com.valvirix.mobilebank.ui.card.Cards;
+import com.valvirix.mobilebank.model.enums.NavigationMenuItem;
+import com.valvirix.mobilebank.ui.billpayment.Bills;
+import com.valvirix.mobilebank.ui.setting.Settings;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.messages.AppState;
-import app.model.KeyValuePair;
-import app.model.TransferRequest;
-import de.greenrobot.event.EventBus;
+import app.start.Customer;
 
-/** The code that confirms an insurance payment, and the receipt of a payment answered by SMS. */
+/** Paying an insurance: the bank's insurers, the policy's id and amount, the code of the bank's SMS, the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class InsurancePaymentActivityTest {
 
+    /** The menu's insurance entry is in none of the program's menus: its screen is started with the entry's intent. */
     @Test
-    public void theReceiptShowsTheInsuranceAndTheAmount() throws Exception {
-        Accounts.signIn();
-        TransferRequest paid = new TransferRequest();
-        KeyValuePair insurance = new KeyValuePair();
-        insurance.setKey("12");
-        insurance.setValue("Car insurance");
-        paid.setChannel(insurance);
-        paid.setDate("556677");
-        paid.setAmount("3000000");
-        paid.setBranch("14030115");
-        paid.setCode("103000");
-        paid.setReference("998877");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsurancePaymentActivity.class)
-                .putExtra("viewToShow", "insurancePaymentReceipt").putExtra("insurancePaymentData", paid);
-        InsurancePaymentActivity activity = Robolectric.buildActivity(InsurancePaymentActivity.class, intent).setup().get();
-        String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(shown, shown.contains("Car insurance") && shown.contains("556677") && shown.contains("3,000,000"));
-    }
-
-    @Test
-    public void theCodeAskedForStartsItsTimer() throws Exception {
-        Cards.signIn();
-        InsurancePaymentActivity activity = Robolectric.buildActivity(InsurancePaymentActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.insurance_id)).setText("1234567890");
-        activity.findViewById(R.id.refresh_confirm_code).performClick();
-        assertEquals("1234567890", ((FinancialSmsOtpParam) Cards.sent("showSmsOtp")).getDestination());
-
-        EventBus.getDefault().post(AppState.getConfig().createEvent("sentSmsCode", null, null));
-        Accounts.idle();
+    public void aPolicyIsPaidWithTheCodeOfTheBanksSms() throws Exception {
+        Customer.signIn();
+        InsurancePaymentActivity activity = Robolectric.buildActivity(InsurancePaymentActivity.class,
+                NavigationMenuItem.INSURANCE.getIntent()).setup().get();
+        Customer.await("the bank's insurers", () -> activity.findViewById(R.id.insurance_code_list) != null
+                && ((Spinner) activity.findViewById(R.id.insurance_code_list)).getCount() == 2);
+        Customer.type(activity, R.id.insurance_id, "1234567890");
+        Customer.type(activity, R.id.insurance_payment_amount, "3000000");
+        String code = Settings.codeSentFor(activity, R.id.refresh_confirm_code);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.confirm_code_timer).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.refresh_confirm_code).getVisibility());
+        Customer.type(activity, R.id.received_code, code);
+
+        Bills.press(activity, activity.findViewById(R.id.insurance_pay_btn), "3,000,000");
+        String receipt = Bills.shown(activity);
+        assertTrue(receipt, receipt.contains("Car insurance") && receipt.contains("1234567890"));
     }
 }

@@ -1,0 +1,279 @@
+/*
+ * Part of the bank stand-in (BankStandIn): bills (BillPaymentApi: a bill's enquiry and payment,
+ * batch and special bills), insurance payouts (InsuranceService) and currency rates
+ * (CurrencyRateService), and the bills that the companies send by SMS. An Iranian bill id ends
+ * with the company's three-digit code, the kind of service (one digit) and a check digit; its
+ * payment id starts with the amount in thousands of rials, followed by the year's digit, the
+ * period's two digits and two check digits. A payment takes the amount from the paying account
+ * (bank.json's accounts, or the account of a card checked with its second PIN: cards), adds a
+ * row to the customer's transactions and gives a fresh tracking number.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+
+import static standin.BankStandIn.text;
+
+public final class BillPaths {
+
+    /** The app's payment type codes (PaymentType): from an account or from a card. */
+    static final String ACCOUNT = "ACCOUNT";
+
+    private BillPaths() {
+    }
+
+    static void register() {
+        BankStandIn.path("/mbackend/rest/service/currency", BillPaths::currencyRate);
+        BankStandIn.path("/mbackend/rest/service/bill/enquiry", BillPaths::billEnquiry);
+        BankStandIn.path("/mbackend/rest/service/bill/pay", BillPaths::billPayment);
+        BankStandIn.path("/mbackend/rest/service/insurance/list", call -> insurances());
+        BankStandIn.path("/mbackend/rest/service/transfer/insurancePayout/v2", BillPaths::insurancePayout);
+    }
+
+    // ---- money: accounts, cards, transactions ----
+
+    /** The customer's account of the number. */
+    static JsonObject account(String accountNo) throws BankStandIn.Refusal {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("accounts")) {
+            if (text(element.getAsJsonObject(), "accountNo").equals(accountNo)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new BankStandIn.Refusal("acc.src.notexists");
+    }
+
+    /** The customer's card of the number, its second PIN checked; its account pays. */
+    static JsonObject card(String cardNo, String pin2) throws BankStandIn.Refusal {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("cards")) {
+            JsonObject card = element.getAsJsonObject();
+            if (text(card, "cardNo").equals(cardNo)) {
+                if (!text(card, "pin2").equals(pin2)) {
+                    throw new BankStandIn.Refusal("card.pin2.invalid.or.inactive");
+                }
+                return card;
+            }
+        }
+        throw new BankStandIn.Refusal("invalid.src.card");
+    }
+
+    /** Takes the amount from the account: its balance and what is available. */
+    static void debit(JsonObject account, long amount) throws BankStandIn.Refusal {
+        if (amount > account.get("available").getAsLong()) {
+            throw new BankStandIn.Refusal("acc.insufficient.funds");
+        }
+        account.addProperty("balance", account.get("balance").getAsLong() - amount);
+        account.addProperty("available", account.get("available").getAsLong() - amount);
+    }
+
+    /** Pays the amount from the account, or from the card's account with its second PIN; the source's number. */
+    static String pay(String type, String accountNo, String cardNo, String pin2, long amount) throws BankStandIn.Refusal {
+        if (ACCOUNT.equals(type)) {
+            debit(account(accountNo), amount);
+            return accountNo;
+        }
+        debit(account(text(card(cardNo, pin2), "accountNo")), amount);
+        return cardNo;
+    }
+
+    /** Today's date in the Iranian calendar, yyyyMMdd, as the bank writes it. */
+    static String today() {
+        LocalDateTime now = LocalDateTime.now();
+        int[] before = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
+        int gy = now.getYear();
+        int gy2 = now.getMonthValue() > 2 ? gy + 1 : gy;
+        // Days counted from the Iranian calendar's start, then its 33-year cycles of eight leap years.
+        int days = 355666 + 365 * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400
+                + now.getDayOfMonth() + before[now.getMonthValue() - 1];
+        int jy = -1595 + 33 * (days / 12053);
+        days %= 12053;
+        jy += 4 * (days / 1461);
+        days %= 1461;
+        if (days > 365) {
+            jy += (days - 1) / 365;
+            days = (days - 1) % 365;
+        }
+        int jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
+        int jd = 1 + (days < 186 ? days % 31 : (days - 186) % 30);
+        return String.format("%04d%02d%02d", jy, jm, jd);
+    }
+
+    /** The time now, HHmmss. */
+    static String now() {
+        LocalDateTime now = LocalDateTime.now();
+        return String.format("%02d%02d%02d", now.getHour(), now.getMinute(), now.getSecond());
+    }
+
+    /** Adds the row to the customer's transactions, dated now with a fresh id and tracking number. */
+    static JsonObject record(JsonObject row) {
+        JsonArray transactions = BankStandIn.data().getAsJsonArray("transactions");
+        row.addProperty("id", String.valueOf(7001 + transactions.size()));
+        row.addProperty("logDate", today());
+        row.addProperty("logTime", now());
+        row.addProperty("traceNo", BankStandIn.code(6));
+        row.addProperty("status", "SUCCESS");
+        transactions.add(row);
+        return row;
+    }
+
+    // ---- bills ----
+
+    /** The company of the bill id (its code and kind of service), or the refusal of an unknown bill. */
+    static JsonObject company(String billId) throws BankStandIn.Refusal {
+        if (billId.length() >= 6) {
+            String code = billId.substring(billId.length() - 5, billId.length() - 2);
+            String kind = billId.substring(billId.length() - 2, billId.length() - 1);
+            for (JsonElement element : BankStandIn.data().getAsJsonArray("billCompanies")) {
+                JsonObject company = element.getAsJsonObject();
+                if (text(company, "code").equals(code) && text(company, "kind").equals(kind)) {
+                    return company;
+                }
+            }
+        }
+        throw new BankStandIn.Refusal("bill.info.notfound");
+    }
+
+    /** The amount of the bill, in rials: the payment id's leading digits are thousands of rials. */
+    static long amount(String paymentId) throws BankStandIn.Refusal {
+        if (paymentId.length() < 6 || !paymentId.matches("[0-9]+")) {
+            throw new BankStandIn.Refusal("bill.info.notfound");
+        }
+        return Long.parseLong(paymentId.substring(0, paymentId.length() - 5)) * 1000;
+    }
+
+    /** A bill as BillPaymentRespParams reads it, paid from the source of the request. */
+    private static JsonObject bill(BankStandIn.Call call, String source) throws BankStandIn.Refusal {
+        String billId = call.json("billId");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("billId", billId);
+        answer.addProperty("paymentId", call.json("paymentId"));
+        answer.addProperty("billType", text(company(billId), "billType"));
+        answer.addProperty("amount", String.valueOf(amount(call.json("paymentId"))));
+        answer.addProperty("src", source);
+        answer.addProperty("srcCode", call.json("accountCode"));
+        answer.addProperty("srcOwnerName", text(BankStandIn.data().getAsJsonObject("customer"), "name"));
+        return answer;
+    }
+
+    /** The bill's company, kind and amount, for the source the customer picked. */
+    private static Object billEnquiry(BankStandIn.Call call) throws BankStandIn.Refusal {
+        return bill(call, ACCOUNT.equals(call.json("type")) ? call.json("accountCode") : call.json("cardNo"));
+    }
+
+    /** Pays the bill from the account or card; the receipt has the date and tracking number. */
+    private static Object billPayment(BankStandIn.Call call) throws BankStandIn.Refusal {
+        long amount = amount(call.json("paymentId"));
+        company(call.json("billId"));
+        String source = pay(call.json("type"), call.json("accountCode"), call.json("cardNo"), call.json("cardPin2"), amount);
+        JsonObject answer = bill(call, source);
+        JsonObject row = new JsonObject();
+        row.addProperty("command", "BILL");
+        row.addProperty("billType", text(answer, "billType"));
+        row.addProperty("billId", call.json("billId"));
+        row.addProperty("paymentId", call.json("paymentId"));
+        row.addProperty("amount", String.valueOf(amount));
+        row.addProperty("src", source);
+        record(row);
+        answer.addProperty("date", text(row, "logDate"));
+        answer.addProperty("time", text(row, "logTime"));
+        answer.addProperty("traceNo", text(row, "traceNo"));
+        return answer;
+    }
+
+    /**
+     * The companies send the customer's unpaid bills (bank.json's unpaidBills) by SMS from their
+     * numbers, as the electricity company writes them: the bill id, the payment id, the amount.
+     */
+    public static void issueBills() throws Exception {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("unpaidBills")) {
+            JsonObject bill = element.getAsJsonObject();
+            String billId = text(bill, "billId");
+            Phone.sms(text(company(billId), "sender"), "\u0628\u0631\u0642\n"
+                    + "\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636: " + billId + "\n"
+                    + "\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a: " + text(bill, "paymentId") + "\n"
+                    + "\u0645\u0628\u0644\u063a: " + amount(text(bill, "paymentId")) + "\n");
+        }
+    }
+
+    // ---- insurance ----
+
+    /** The insurers whose policies the bank takes payments for (bank.json's insurances), as InsuranceRespParams reads them. */
+    private static Object insurances() {
+        JsonArray answer = new JsonArray();
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("insurances")) {
+            JsonObject insurance = new JsonObject();
+            insurance.addProperty("insuranceType", text(element.getAsJsonObject(), "type"));
+            insurance.addProperty("insuranceName", text(element.getAsJsonObject(), "name"));
+            answer.add(insurance);
+        }
+        return answer;
+    }
+
+    /**
+     * A payment to a policy of the insurer, from the customer's account, confirmed with the code
+     * that reqOtpSms sent by SMS for IPO: the amount goes to the insurer's account.
+     */
+    private static Object insurancePayout(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject insurer = null;
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("insurances")) {
+            if (text(element.getAsJsonObject(), "type").equals(call.json("insuranceType"))) {
+                insurer = element.getAsJsonObject();
+            }
+        }
+        if (insurer == null) {
+            throw new BankStandIn.Refusal("invalid.insurance");
+        }
+        boolean known = false;
+        for (JsonElement policy : insurer.getAsJsonArray("policies")) {
+            known |= policy.getAsString().equals(call.json("insuranceId"));
+        }
+        if (!known) {
+            throw new BankStandIn.Refusal("invalid.insurance.id");
+        }
+        LoginPaths.checkCode(call.session, "otp IPO", call.json("accountPin"));
+        long amount = Long.parseLong(call.json("amount"));
+        debit(account(call.json("accountCode")), amount);
+        JsonObject row = new JsonObject();
+        row.addProperty("command", "INSURANCE");
+        row.addProperty("insuranceId", call.json("insuranceId"));
+        row.addProperty("amount", String.valueOf(amount));
+        row.addProperty("src", call.json("accountCode"));
+        row.addProperty("dest", text(insurer, "account"));
+        row.addProperty("destName", text(insurer, "name"));
+        record(row);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("amount", String.valueOf(amount));
+        answer.addProperty("insuranceId", call.json("insuranceId"));
+        answer.addProperty("traceNo", text(row, "traceNo"));
+        answer.addProperty("destAccountNo", text(insurer, "account"));
+        answer.addProperty("destinationName", text(insurer, "name"));
+        answer.addProperty("srcAccountCode", call.json("accountCode"));
+        answer.addProperty("srcAccountNo", call.json("accountCode"));
+        answer.addProperty("transferDate", text(row, "logDate"));
+        answer.addProperty("transferTime", text(row, "logTime"));
+        return answer;
+    }
+
+    // ---- currency rates ----
+
+    /** The bank's rates of the currency (bank.json's currencyRates), as CurrencyRateRespParams reads them. */
+    private static Object currencyRate(BankStandIn.Call call) throws BankStandIn.Refusal {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("currencyRates")) {
+            JsonObject rate = element.getAsJsonObject();
+            if (text(rate, "currency").equalsIgnoreCase(call.json("currencyCode"))) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("currencyCode", text(rate, "currency"));
+                for (String kind : new String[] {"reference", "purchase", "sale"}) {
+                    answer.addProperty(kind + "Rate", text(rate, kind));
+                    answer.addProperty(kind + "RateDate", text(rate, "date"));
+                    answer.addProperty(kind + "RateTime", text(rate, "time"));
+                }
+                return answer;
+            }
+        }
+        throw new BankStandIn.Refusal("cur.invalid", call.json("currencyCode"));
+    }
+}
