@@ -14,8 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-
 import static standin.BankStandIn.text;
 
 public final class BillPaths {
@@ -38,26 +36,23 @@ public final class BillPaths {
 
     /** The customer's account of the number. */
     static JsonObject account(String accountNo) throws BankStandIn.Refusal {
-        for (JsonElement element : BankStandIn.data().getAsJsonArray("accounts")) {
-            if (text(element.getAsJsonObject(), "accountNo").equals(accountNo)) {
-                return element.getAsJsonObject();
-            }
+        JsonObject account = TransferPaths.account(accountNo);
+        if (account == null) {
+            throw new BankStandIn.Refusal("acc.src.notexists");
         }
-        throw new BankStandIn.Refusal("acc.src.notexists");
+        return account;
     }
 
-    /** The customer's card of the number, its second PIN checked; its account pays. */
+    /** The customer's card of the number (bank.json's cards), its second PIN checked; its account pays. */
     static JsonObject card(String cardNo, String pin2) throws BankStandIn.Refusal {
-        for (JsonElement element : BankStandIn.data().getAsJsonArray("cards")) {
-            JsonObject card = element.getAsJsonObject();
-            if (text(card, "cardNo").equals(cardNo)) {
-                if (!text(card, "pin2").equals(pin2)) {
-                    throw new BankStandIn.Refusal("card.pin2.invalid.or.inactive");
-                }
-                return card;
-            }
+        JsonObject card = TransferPaths.card(cardNo);
+        if (card == null) {
+            throw new BankStandIn.Refusal("invalid.src.card");
         }
-        throw new BankStandIn.Refusal("invalid.src.card");
+        if (!text(card, "pin2").equals(pin2)) {
+            throw new BankStandIn.Refusal("card.pin2.invalid.or.inactive");
+        }
+        return card;
     }
 
     /** Takes the amount from the account: its balance and what is available. */
@@ -79,40 +74,18 @@ public final class BillPaths {
         return cardNo;
     }
 
-    /** Today's date in the Iranian calendar, yyyyMMdd, as the bank writes it. */
-    static String today() {
-        LocalDateTime now = LocalDateTime.now();
-        int[] before = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy = now.getYear();
-        int gy2 = now.getMonthValue() > 2 ? gy + 1 : gy;
-        // Days counted from the Iranian calendar's start, then its 33-year cycles of eight leap years.
-        int days = 355666 + 365 * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400
-                + now.getDayOfMonth() + before[now.getMonthValue() - 1];
-        int jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        int jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        int jd = 1 + (days < 186 ? days % 31 : (days - 186) % 30);
-        return String.format("%04d%02d%02d", jy, jm, jd);
-    }
-
-    /** The time now, HHmmss. */
-    static String now() {
-        LocalDateTime now = LocalDateTime.now();
-        return String.format("%02d%02d%02d", now.getHour(), now.getMinute(), now.getSecond());
-    }
-
-    /** Adds the row to the customer's transactions, dated now with a fresh id and tracking number. */
-    static JsonObject record(JsonObject row) {
+    /**
+     * Adds the row of the command (BILL, CHARGE, INSURANCE) and service code (the app's
+     * SmsServiceType ftType) to the customer's transactions, dated now with a fresh id and
+     * tracking number.
+     */
+    static JsonObject record(String command, String ftType, JsonObject row) {
         JsonArray transactions = BankStandIn.data().getAsJsonArray("transactions");
+        row.addProperty("command", command);
+        row.addProperty("ftType", ftType);
         row.addProperty("id", String.valueOf(7001 + transactions.size()));
-        row.addProperty("logDate", today());
-        row.addProperty("logTime", now());
+        row.addProperty("logDate", TransferPaths.today());
+        row.addProperty("logTime", TransferPaths.now());
         row.addProperty("traceNo", BankStandIn.code(6));
         row.addProperty("status", "SUCCESS");
         transactions.add(row);
@@ -170,13 +143,12 @@ public final class BillPaths {
         String source = pay(call.json("type"), call.json("accountCode"), call.json("cardNo"), call.json("cardPin2"), amount);
         JsonObject answer = bill(call, source);
         JsonObject row = new JsonObject();
-        row.addProperty("command", "BILL");
         row.addProperty("billType", text(answer, "billType"));
         row.addProperty("billId", call.json("billId"));
         row.addProperty("paymentId", call.json("paymentId"));
         row.addProperty("amount", String.valueOf(amount));
         row.addProperty("src", source);
-        record(row);
+        record("BILL", ACCOUNT.equals(call.json("type")) ? "pg5" : "pg2", row);
         answer.addProperty("date", text(row, "logDate"));
         answer.addProperty("time", text(row, "logTime"));
         answer.addProperty("traceNo", text(row, "traceNo"));
@@ -237,13 +209,13 @@ public final class BillPaths {
         long amount = Long.parseLong(call.json("amount"));
         debit(account(call.json("accountCode")), amount);
         JsonObject row = new JsonObject();
-        row.addProperty("command", "INSURANCE");
         row.addProperty("insuranceId", call.json("insuranceId"));
         row.addProperty("amount", String.valueOf(amount));
         row.addProperty("src", call.json("accountCode"));
         row.addProperty("dest", text(insurer, "account"));
         row.addProperty("destName", text(insurer, "name"));
-        record(row);
+        row.addProperty("organizationName", text(insurer, "name"));
+        record("INSURANCE", "ipo", row);
         JsonObject answer = new JsonObject();
         answer.addProperty("amount", String.valueOf(amount));
         answer.addProperty("insuranceId", call.json("insuranceId"));
