@@ -170,6 +170,7 @@ public final class BankStandIn {
         HistoryPaths.register();
         TransferPaths.register();
         BillPaths.register();
+        ChargePaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
@@ -17,7 +18,7 @@ public final class Bills {
     private Bills() {
     }
 
-    /** Signs in and opens the menu entry of the title (under the group's entry where one is given). */
+    /** Signs in and opens the menu entry of the title (under the group's entry where one is given, 0 for none). */
     public static Activity open(int group, int title) throws Exception {
         return open(Customer.signIn(), group, title);
     }
@@ -25,23 +26,23 @@ public final class Bills {
     /** Opens the menu entry of the title from the signed-in screen (under the group's entry where one is given). */
     public static Activity open(Activity dashboard, int group, int title) {
         if (group == 0) {
-            Customer.openMenuItem(dashboard, dashboard.getString(title));
+            ((DrawerLayout) dashboard.findViewById(R.id.drawer_layout)).openDrawer(dashboard.findViewById(R.id.menu_container), false);
         } else {
             Customer.openMenuItem(dashboard, dashboard.getString(group));
-            RecyclerView menu = dashboard.findViewById(R.id.menu_list);
-            menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
-            menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
-            View entry = Accounts.withText(expanded(menu), dashboard.getString(title));
-            // The group's entries may lie below the drawer's bottom: the menu is scrolled to show the entry.
-            int[] at = new int[2];
-            int[] list = new int[2];
-            entry.getLocationInWindow(at);
-            menu.getLocationInWindow(list);
-            menu.scrollBy(0, Math.max(0, at[1] + entry.getHeight() - list[1] - menu.getHeight()));
-            Accounts.idle();
-            Accounts.tap(entry);
         }
+        RecyclerView menu = dashboard.findViewById(R.id.menu_list);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
+        menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
+        View entry = Accounts.withText(group == 0 ? menu : expanded(menu), dashboard.getString(title));
+        // The entry may lie below the drawer's bottom: the menu is scrolled to show the entry.
+        int[] at = new int[2];
+        int[] list = new int[2];
+        entry.getLocationInWindow(at);
+        menu.getLocationInWindow(list);
+        menu.scrollBy(0, Math.max(0, at[1] + entry.getHeight() - list[1] - menu.getHeight()));
+        Accounts.idle();
+        Accounts.tap(entry);
         Activity[] next = new Activity[1];
         Customer.await("the screen of the menu entry", () -> (next[0] = Customer.next()) != null);
         Accounts.idle();

@@ -1,48 +1,32 @@
 package com.valvirix.mobilebank.ui.charge;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-import com.valvirix.mobilebank.model.enums.OperatorType;
-import com.valvirix.mobilebank.ui.account.Accounts;
+import android.app.Activity;
+import android.widget.Spinner;
+
+import com.valvirix.mobilebank.ui.billpayment.Bills;
 import com.valvirix.tosenew.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.messages.AppState;
-import app.model.ChargePurchaseData;
-import de.greenrobot.event.EventBus;
+import app.start.Customer;
 
-/** Buying a SIM charge: the bank's answer shows the charge's serial and PIN, with the operator asked for. */
+/** Phone credit from the menu: the screen tops up a number directly (AppConfig.isFlag22), of the bank's amounts. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargePurchaseActivityTest {
 
-    private ChargePurchaseActivity activity;
-
-    @Before
-    public void open() throws Exception {
-        Accounts.signIn();
-        activity = Robolectric.buildActivity(ChargePurchaseActivity.class).setup().get();
-        Accounts.idle();
-    }
-
     @Test
-    public void theAnswerShowsTheChargeSerialAndPin() {
-        ChargePurchaseData bought = new ChargePurchaseData();
-        bought.setAmount("200000");
-        bought.setChargeSerial("5511223344");
-        bought.setChargePin("123456789012");
-        bought.setDate("14030115");
-        bought.setTime("103000");
-        bought.setCardNo("6037991234567890");
-        ChargePurchaseData request = new ChargePurchaseData();
-        request.setOperatorType(OperatorType.MCI);
-        EventBus.getDefault().post(AppState.getConfig().createEvent("chargePurchase", request, bought));
-        String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(shown, shown.contains("5511223344") && shown.contains("123456789012") && shown.contains("200,000")
-                && shown.contains(activity.getString(OperatorType.MCI.getLabel())));
+    public void theBanksTopUpAmountsOfTheOperatorAreOffered() throws Exception {
+        Activity screen = Bills.open(0, R.string.navigation_title_sim_charge);
+        Spinner amounts = screen.findViewById(R.id.amount_list);
+        // The amounts are the bank's answer to the screen's request: the operator is tapped again until they are in.
+        Customer.await("the bank's amounts", () -> {
+            screen.findViewById(R.id.mci_operator).performClick();
+            return amounts.getCount() == 4;
+        });
+        assertEquals("100,000", amounts.getItemAtPosition(3));
     }
 }
