@@ -170,6 +170,8 @@ public final class BankStandIn {
         HistoryPaths.register();
         TransferPaths.register();
         PaymentRequestPaths.register();
+        BillPaths.register();
+        ChargePaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));
