@@ -6,7 +6,12 @@
  * with the destination's owner; an account source gets a one-time code by SMS. Step two
  * (transfer/final/v2) checks that code, or a card's PIN2, lowers the source's balance and available
  * amount (and raises an own destination's), adds the rows to the transactions and answers with a
- * fresh tracking number.
+ * fresh tracking number. Batches to accounts (transfer/batchacc/check, first, final) and to IBANs
+ * (sheba/ownername, transfer/batchpaya/first, final): each row checked as it is added (its owner
+ * named), step one checks the whole batch (a row's error sends it back) and sends a code by SMS
+ * from the support number, step two checks the code and pays every row. The government (state
+ * fund) payment from a card (state/fund/payment/step1 names the fund of the destination card from
+ * bank.json's stateFunds, step2 checks the card's PIN2 and CVV2 and pays).
  */
 package standin;
 
@@ -31,6 +36,14 @@ public final class TransferPaths {
         BankStandIn.path(SERVICE + "transfer/final/v2", TransferPaths::stepTwo);
         BankStandIn.path(SERVICE + "pol/enquiry", TransferPaths::polInquiry);
         BankStandIn.path(SERVICE + "mssp/transfer/inquiry", TransferPaths::inquiry);
+        BankStandIn.path(SERVICE + "transfer/batchacc/check", TransferPaths::batchCheck);
+        BankStandIn.path(SERVICE + "transfer/batchacc/first", TransferPaths::batchFirst);
+        BankStandIn.path(SERVICE + "transfer/batchacc/final", TransferPaths::batchFinal);
+        BankStandIn.path(SERVICE + "sheba/ownername", TransferPaths::ibanOwner);
+        BankStandIn.path(SERVICE + "transfer/batchpaya/first", TransferPaths::batchIbanFirst);
+        BankStandIn.path(SERVICE + "transfer/batchpaya/final", TransferPaths::batchIbanFinal);
+        BankStandIn.path(SERVICE + "state/fund/payment/step1", TransferPaths::stateFundStepOne);
+        BankStandIn.path(SERVICE + "state/fund/payment/step2", TransferPaths::stateFundStepTwo);
     }
 
     // ------------------------------------------------------------------ the bank's books
@@ -287,5 +300,221 @@ public final class TransferPaths {
             }
         }
         throw new BankStandIn.Refusal("trn.invalid.step.one");
+    }
+
+    // ------------------------------------------------------------------ batch transfers
+
+    /** Sends a fresh code for the step by SMS from the bank's support number, after the word "code" (رمز). */
+    static void supportCode(BankStandIn.Session session, String step) {
+        String code = BankStandIn.code(6);
+        session.steps.put(step, code);
+        Phone.sms(text(BankStandIn.data(), "supportSender"), "\u0631\u0645\u0632 " + code + "\n" + text(BankStandIn.data(), "bank"));
+    }
+
+    /** A row of a batch to an account, checked: the source pays, the destination's owner is named. */
+    private static Object batchCheck(BankStandIn.Call call) throws BankStandIn.Refusal {
+        payable(source(call.json("source"), ""), call.json("amount"));
+        String name = owner("accountNo", call.json("destination"));
+        if (name == null) {
+            throw new BankStandIn.Refusal("acc.dest.notexists");
+        }
+        JsonObject answer = new JsonObject();
+        for (String field : new String[] {"source", "destination", "amount", "channel", "langId"}) {
+            answer.addProperty(field, call.json(field));
+        }
+        answer.addProperty("destName", name);
+        return answer;
+    }
+
+    /**
+     * The rows of a batch to accounts, as ftListResponse (ItemizedTransfer) reads them: each row's owner, or its
+     * error where the destination is unknown or the source cannot pay the batch's sum from it.
+     */
+    private static JsonArray batchRows(JsonArray transfers, boolean[] error) throws BankStandIn.Refusal {
+        JsonArray rows = new JsonArray();
+        java.util.Map<String, Long> sums = new java.util.HashMap<>();
+        for (JsonElement element : transfers) {
+            JsonObject row = element.getAsJsonObject().deepCopy();
+            JsonObject source = source(text(row, "srcAccountNo"), "");
+            long sum = sums.merge(text(source, "accountNo"), Long.parseLong(text(row, "amount")), Long::sum);
+            String name = owner("accountNo", text(row, "destAccountNo"));
+            String code = name == null ? "acc.dest.notexists" : sum > source.get("available").getAsLong() ? "acc.src.insufficient.funds" : "";
+            row.addProperty("destName", name == null ? "" : name);
+            row.addProperty("errorCode", code);
+            row.addProperty("errorMessage", code.isEmpty() ? "" : code);
+            error[0] |= !code.isEmpty();
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Step one of a batch to accounts: the rows checked; a batch without errors is kept and its code sent by SMS. */
+    private static Object batchFirst(BankStandIn.Call call) throws BankStandIn.Refusal {
+        boolean[] error = {false};
+        JsonArray rows = batchRows(call.json().getAsJsonArray("fundTransferList"), error);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hasError", error[0] ? "1" : "0");
+        answer.addProperty("batchId", BankStandIn.code(8));
+        answer.addProperty("srcName", today());
+        answer.addProperty("authTypes", "08");
+        answer.add("ftListResponse", rows);
+        if (!error[0]) {
+            call.session.steps.put("batch " + text(answer, "batchId"), rows.toString());
+            supportCode(call.session, "batch");
+        }
+        return answer;
+    }
+
+    /** Step two of a batch to accounts: the code checked, each row of the kept batch paid, its tracking number. */
+    private static Object batchFinal(BankStandIn.Call call) throws BankStandIn.Refusal {
+        LoginPaths.checkCode(call.session, "batch", call.json("pinOrToken"));
+        String kept = call.session.steps.remove("batch " + call.json("batchId"));
+        if (kept == null) {
+            throw new BankStandIn.Refusal("trn.invalid.step.one");
+        }
+        JsonArray rows = com.google.gson.JsonParser.parseString(kept).getAsJsonArray();
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            JsonObject source = source(text(row, "srcAccountNo"), "");
+            row.addProperty("traceNo", book(source, payable(source, text(row, "amount")), "tn2", text(row, "destAccountNo"),
+                    text(row, "destName")));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hasError", "0");
+        answer.addProperty("batchId", call.json("batchId"));
+        answer.add("ftListResponse", rows);
+        return answer;
+    }
+
+    /** An IBAN as the bank keeps it, with its country letters. */
+    private static String iban(String number) {
+        return number.toUpperCase().startsWith("IR") ? number.toUpperCase() : "IR" + number;
+    }
+
+    /** A row of a batch to IBANs, checked (BatchTransferIbanRespParams): the source pays, the IBAN's owner is named. */
+    private static Object ibanOwner(BankStandIn.Call call) throws BankStandIn.Refusal {
+        payable(source(call.json("source"), ""), call.json("amount"));
+        String name = owner("iban", iban(call.json("destination")));
+        if (name == null) {
+            throw new BankStandIn.Refusal("iban.invalid");
+        }
+        JsonObject answer = new JsonObject();
+        for (String field : new String[] {"source", "amount"}) {
+            answer.addProperty(field, call.json(field));
+        }
+        answer.addProperty("destination", iban(call.json("destination")));
+        answer.addProperty("destFirstName", name.substring(0, name.indexOf(' ')));
+        answer.addProperty("destLastName", name.substring(name.indexOf(' ') + 1));
+        return answer;
+    }
+
+    /** The rows of a batch to IBANs, as payaListResponse (IbanTransferDetails) reads them, each with its error if any. */
+    private static JsonArray batchIbanRows(JsonArray transfers, boolean[] error) throws BankStandIn.Refusal {
+        JsonArray rows = new JsonArray();
+        java.util.Map<String, Long> sums = new java.util.HashMap<>();
+        for (JsonElement element : transfers) {
+            JsonObject row = element.getAsJsonObject().deepCopy();
+            JsonObject source = source(text(row, "srcAccountNo"), "");
+            long sum = sums.merge(text(source, "accountNo"), Long.parseLong(text(row, "amount")), Long::sum);
+            row.addProperty("destIBAN", iban(text(row, "destIBAN")));
+            String code = owner("iban", text(row, "destIBAN")) == null ? "iban.invalid"
+                    : sum > source.get("available").getAsLong() ? "acc.src.insufficient.funds" : "";
+            row.addProperty("errorCode", code);
+            row.addProperty("errorMessage", code);
+            error[0] |= !code.isEmpty();
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Step one of a batch to IBANs: the rows checked; a batch without errors is kept and its code sent by SMS. */
+    private static Object batchIbanFirst(BankStandIn.Call call) throws BankStandIn.Refusal {
+        boolean[] error = {false};
+        JsonArray rows = batchIbanRows(call.json().getAsJsonArray("payaList"), error);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hasError", error[0] ? "1" : "0");
+        answer.addProperty("batchId", BankStandIn.code(8));
+        answer.addProperty("payerName", text(LoginPaths.customer(), "name"));
+        answer.addProperty("authTypes", "08");
+        answer.add("payaListResponse", rows);
+        if (!error[0]) {
+            call.session.steps.put("batchIban " + text(answer, "batchId"), rows.toString());
+            supportCode(call.session, "batchIban");
+        }
+        return answer;
+    }
+
+    /** Step two of a batch to IBANs: the code checked, each row of the kept batch paid over PAYA, its tracking code. */
+    private static Object batchIbanFinal(BankStandIn.Call call) throws BankStandIn.Refusal {
+        LoginPaths.checkCode(call.session, "batchIban", call.json("pinOrToken"));
+        String kept = call.session.steps.remove("batchIban " + call.json("batchId"));
+        if (kept == null) {
+            throw new BankStandIn.Refusal("trn.invalid.step.one");
+        }
+        JsonArray rows = com.google.gson.JsonParser.parseString(kept).getAsJsonArray();
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            JsonObject source = source(text(row, "srcAccountNo"), "");
+            row.addProperty("trackingCode", book(source, payable(source, text(row, "amount")), "tn5", text(row, "destIBAN"),
+                    owner("iban", text(row, "destIBAN"))));
+            row.addProperty("status", "ACCP");
+            row.addProperty("transactionDate", today());
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hasError", "0");
+        answer.addProperty("batchId", call.json("batchId"));
+        answer.add("payaListResponse", rows);
+        return answer;
+    }
+
+    // ------------------------------------------------------------------ government payment
+
+    /** The state fund of a card number, from bank.json's stateFunds, or a refusal. */
+    private static JsonObject stateFund(String cardNo) throws BankStandIn.Refusal {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("stateFunds")) {
+            if (text(element.getAsJsonObject(), "cardNo").equals(cardNo)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new BankStandIn.Refusal("invalid.state.card");
+    }
+
+    /** The payment as CardTransferRespParams reads it: the source card, the fund's card and name, amount and id. */
+    private static JsonObject stateFundPayment(BankStandIn.Call call) throws BankStandIn.Refusal {
+        if (card(call.json("srcCardNo")) == null) {
+            throw new BankStandIn.Refusal("invalid.src.card");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transferType", "CARD_TO_CARD");
+        for (String field : new String[] {"srcCardNo", "destCardNo", "amount", "settlementId"}) {
+            answer.addProperty(field, call.json(field));
+        }
+        answer.addProperty("srcCardToken", call.json("srcCardNo"));
+        answer.addProperty("destinationName", text(stateFund(call.json("destCardNo")), "name"));
+        return answer;
+    }
+
+    /** Step one of a government payment: the fund named, the amount within the card's account. */
+    private static Object stateFundStepOne(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject answer = stateFundPayment(call);
+        payable(source("", call.json("srcCardNo")), call.json("amount"));
+        return answer;
+    }
+
+    /** Step two of a government payment: the card's PIN2 and CVV2 checked, the money paid, the receipt's numbers. */
+    private static Object stateFundStepTwo(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject answer = stateFundPayment(call);
+        JsonObject card = card(call.json("srcCardNo"));
+        if (!text(card, "pin2").equals(call.json("cardPin2")) || !text(card, "cvv2").equals(call.json("cvv2"))) {
+            throw new BankStandIn.Refusal("invalid.card.pin2");
+        }
+        JsonObject source = source("", call.json("srcCardNo"));
+        String traceNo = book(source, payable(source, call.json("amount")), "ct4", call.json("destCardNo"),
+                text(answer, "destinationName"));
+        answer.addProperty("traceNo", traceNo);
+        answer.addProperty("refNum", BankStandIn.code(12));
+        answer.addProperty("transferDate", today());
+        answer.addProperty("transferTime", now());
+        return answer;
     }
 }

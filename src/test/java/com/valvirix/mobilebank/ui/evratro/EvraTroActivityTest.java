@@ -6,16 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import com.valvirix.mobilebank.rest.model.response.CardTransferRespParams;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.card.Cards;
 import com.valvirix.mobilebank.ui.login.ScreenText;
-import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
@@ -25,34 +24,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import app.model.TransactionSummary;
+import app.start.Customer;
+import com.valvirix.mobilebank.ui.moneyTransfer.Transfers;
+import standin.TransferPaths;
 
-/** A government payment: the form's request, the bank's first answer asking to confirm it, and a scanned code. */
+/** A government (state fund) payment: the bank names the fund, the card pays it; a scanned code fills the form. */
 @RunWith(RobolectricTestRunner.class)
 public class EvraTroActivityTest {
 
     private static final String SETTLEMENT_ID = "123456789012345678901234567890";
 
     @Test
-    public void thePaymentIsSentAndTheBanksAnswerShowsThePayeeToConfirm() throws Exception {
-        Cards.signIn("6037991234567890");
+    public void theBankNamesTheFundAndThePaymentFromACardIsMadeWithItsSecondPin() throws Exception {
+        // Nothing in the program opens this screen; it is started after the log-in.
+        Customer.signIn();
+        Transfers.cardOnThePhone();
         EvraTroActivity activity = Robolectric.buildActivity(EvraTroActivity.class).setup().get();
         Accounts.idle();
-        ((EditText) activity.findViewById(R.id.destination_government_card_number)).setText("6037991111111111");
-        ((EditText) activity.findViewById(R.id.government_amount_id)).setText("2500000");
-        ((EditText) activity.findViewById(R.id.government_settlementId)).setText(SETTLEMENT_ID);
+        Customer.type(activity, R.id.destination_government_card_number, "6037991111111111");
+        Customer.type(activity, R.id.government_amount_id, "2500000");
+        Customer.type(activity, R.id.government_settlementId, SETTLEMENT_ID);
         activity.findViewById(R.id.government_payment_btn).performClick();
-
-        TransactionSummary sent = (TransactionSummary) Cards.sent("showTransactionSummary");
-        assertEquals("6037991234567890|6037991111111111|2500000|" + SETTLEMENT_ID,
-                sent.getCode() + "|" + sent.getName() + "|" + sent.getType() + "|" + sent.getStatus());
-
-        CardTransferRespParams answer = MidevexChannel.fromJson("{\"transferType\":\"1\",\"srcCardToken\":\"tk1\","
-                + "\"destCardNo\":\"6037991111111111\",\"amount\":\"2500000\",\"settlementId\":\"" + SETTLEMENT_ID + "\","
-                + "\"destinationName\":\"Tax Office\"}", CardTransferRespParams.class);
-        MidevexChannel.answer("governmentFundTransfer", sent, answer.toModel());
-        String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(shown, shown.contains("Tax Office") && shown.contains("2,500,000") && shown.contains(SETTLEMENT_ID));
+        View content = activity.findViewById(R.id.master_fragment_placeholder);
+        Customer.await("the fund's name", () -> Accounts.text(content).contains("State tax fund"));
+        String shown = Accounts.text(content);
+        assertTrue(shown, shown.contains("2,500,000") && shown.contains(SETTLEMENT_ID));
+        Customer.type(activity, R.id.card_pin2, "48213");
+        Customer.type(activity, R.id.payment_cvv2, "713");
+        Customer.type(activity, R.id.payment_expire_date_year, "08");
+        Customer.type(activity, R.id.payment_expire_date_month, "12");
+        activity.findViewById(R.id.confirmButton).performClick();
+        Customer.await("the receipt", () -> activity.getSupportFragmentManager().findFragmentByTag("evraTroReceiptFragment") != null);
+        assertEquals(9500000, TransferPaths.available(Accounts.CURRENT));
     }
 
     @Test

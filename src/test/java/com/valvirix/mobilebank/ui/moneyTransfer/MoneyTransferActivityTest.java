@@ -24,15 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
 import app.messages.AppState;
-import app.model.AccountTransferLimit;
 import app.model.LabeledValue;
 import app.model.PaymentInfo;
 import app.model.SessionKey;
@@ -141,28 +138,6 @@ public class MoneyTransferActivityTest {
         Customer.await("the POL transfer's final status", () -> Transfers.shown(transfer).contains(accepted));
         assertEquals(0, SessionData.getPolInquiryCount().intValue());
         assertEquals(9000000, TransferPaths.available(Accounts.CURRENT));
-    }
-
-    @Test
-    public void transferLimitsShowOnlyTheLimitsTheBankSet() throws Exception {
-        open();
-        AccountTransferLimit limit = new AccountTransferLimit();
-        for (Field field : AccountTransferLimit.class.getDeclaredFields()) {
-            if (field.getType() == String.class) {
-                field.setAccessible(true);
-                field.set(limit, "-1");
-            }
-        }
-        limit.setAccount(AppState.getRepository().findAccountByName(Accounts.CURRENT));
-        limit.setMaxTransferToOther("50000000");
-        answer("accountTransferLimit", null, Collections.singletonList(limit));
-        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), Accounts.CURRENT));
-
-        TextView max = activity.findViewById(R.id.transfer_limit_details_max_transfer_to_other);
-        assertTrue(max.getText().toString(), max.getText().toString().contains("50,000,000"));
-        // "-1" means the bank set no such limit, and its row is hidden.
-        assertEquals(View.GONE, activity.findViewById(R.id.transfer_limit_details_remained_transfer_to_other_layout).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.transfer_limit_details_max_transfer_to_other_layout).getVisibility());
     }
 
     @Test

@@ -7,9 +7,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valvirix.mobilebank.model.enums.CardStatus;
+import com.valvirix.mobilebank.model.enums.CardType;
+
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
 
+import java.util.Collections;
+
+import app.messages.AppState;
+import app.model.TransferSource;
 import app.start.Customer;
 
 /** The stand-in's customer making transfers: signed in, the transfer screens opened from the navigation menu. */
@@ -33,6 +40,15 @@ public final class Transfers {
         return next[0];
     }
 
+    /**
+     * The customer's card (bank.json's cards) on the phone, linked to the current account, as the card list
+     * (card/summary, the cards area's path) brings it after the log-in.
+     */
+    public static void cardOnThePhone() {
+        AppState.getRepository().setSources(Collections.singletonList(new TransferSource(
+                AppState.getRepository().findAccountByName(Accounts.CURRENT), CardStatus.ACTIVE, CardType.DEBIT, "6276480123456780")));
+    }
+
     /** What the screen's page shows. */
     public static String shown(Activity activity) {
         return Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
@@ -43,6 +59,15 @@ public final class Transfers {
         Customer.type(activity, R.id.payment_dest, destination);
         Customer.type(activity, R.id.payment_detail_amount, amount);
         pay(activity);
+    }
+
+    /** A row of a batch: the destination and the amount typed, the form's button pressed; the batch's list shown again. */
+    public static void stepOne(Activity activity, String destination, String amount, int listButton) {
+        Customer.type(activity, R.id.payment_dest, destination);
+        Customer.type(activity, R.id.payment_detail_amount, amount);
+        activity.findViewById(R.id.payment_detail_pay_btn).performClick();
+        Customer.await("the batch's list", () -> activity.findViewById(listButton) != null
+                && activity.findViewById(listButton).isShown());
     }
 
     /** The pay button of step one pressed; step two shown. */
