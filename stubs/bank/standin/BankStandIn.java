@@ -173,6 +173,7 @@ public final class BankStandIn {
         BillPaths.register();
         ChargePaths.register();
         ChequePaths.register();
+        MidevexPaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));
