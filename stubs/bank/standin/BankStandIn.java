@@ -174,6 +174,7 @@ public final class BankStandIn {
         ChargePaths.register();
         ChequePaths.register();
         MidevexPaths.register();
+        CardPaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));
