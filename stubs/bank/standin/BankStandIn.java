@@ -169,6 +169,7 @@ public final class BankStandIn {
         RegisterPaths.register();
         HistoryPaths.register();
         TransferPaths.register();
+        LoanPaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));
