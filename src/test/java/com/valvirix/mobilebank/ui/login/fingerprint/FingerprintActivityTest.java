@@ -59,6 +59,9 @@ public class FingerprintActivityTest {
         Customer.signIn();
         // The signed-in customer opens the program again from its icon: the log-in screen offers the finger.
         Context phone = RuntimeEnvironment.getApplication();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens that the log-in started are past
+        }
         Activity login = Robolectric.buildActivity(LoginActivity.class,
                 phone.getPackageManager().getLaunchIntentForPackage(phone.getPackageName())).setup().get();
         login.findViewById(R.id.fingerprintTextView).performClick();
