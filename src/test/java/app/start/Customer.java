@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
 
@@ -109,19 +108,9 @@ public final class Customer {
         await("the SMS code", () -> login.findViewById(R.id.confirm_code) != null
                 && ((TextView) login.findViewById(R.id.confirm_code)).length() == 6);
         login.findViewById(R.id.register_confirm_btn).performClick();
-        await("the screen after log-in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        leave(login);
-        Activity next = next();
-        assertNotNull(next);
-        return next;
-    }
-
-    /**
-     * The log-in screen, finished once it starts the next screen, pauses before that one is
-     * created, as on a phone, so it no longer takes the answers that come for the dashboard (it
-     * goes on to the dashboard again when the customer's cards come).
-     */
-    private static void leave(Activity login) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(login);
+        Activity[] next = new Activity[1];
+        await("the screen after log-in", () -> (next[0] = next()) != null);
+        assertNotNull(next[0]);
+        return next[0];
     }
 }

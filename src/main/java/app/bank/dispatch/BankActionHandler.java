@@ -707,7 +707,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showChequeBook(Activity activity, ChequeBookParams chequeBookParams) {
-        ChequeService.getInstance().fetchChequeBooks();
+        // The REST channel has no cheque book request.
     }
 
     @Override
@@ -1048,7 +1048,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void openDashboard(Activity activity) {
-        CardService.getInstance().getCardsSummary();
+        AccountService.getInstance().fetchAccountsSummary();
     }
 
     @Override

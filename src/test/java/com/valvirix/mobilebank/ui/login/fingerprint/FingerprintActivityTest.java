@@ -59,13 +59,6 @@ public class FingerprintActivityTest {
         Customer.signIn();
         // The signed-in customer opens the program again from its icon: the log-in screen offers the finger.
         Context phone = RuntimeEnvironment.getApplication();
-        Customer.await("the bank's cards", () -> {
-            java.util.List<?> cards = org.robolectric.util.ReflectionHelpers.getField(app.messages.AppState.getRepository(), "sources");
-            return cards != null && !cards.isEmpty();
-        });
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the screens that the log-in started are past
-        }
         Activity login = Robolectric.buildActivity(LoginActivity.class,
                 phone.getPackageManager().getLaunchIntentForPackage(phone.getPackageName())).setup().get();
         login.findViewById(R.id.fingerprintTextView).performClick();
