@@ -172,6 +172,9 @@ public final class BankStandIn {
         PaymentRequestPaths.register();
         BillPaths.register();
         ChargePaths.register();
+        ChequePaths.register();
+        MidevexPaths.register();
+        LoanPaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));

@@ -7,6 +7,7 @@ import retrofit2.Response;
 import android.text.TextUtils;
 
 import app.config.AppConfig;
+import app.model.ChequeBookParams;
 import app.model.ChequeData;
 import app.model.CydaNexReportItem;
 import app.model.ServerRequest;
@@ -52,6 +53,7 @@ import com.valvirix.mobilebank.rest.model.response.EChequebookReqsStatusListResp
 import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchResponse;
 import com.valvirix.mobilebank.rest.model.response.EChequebooksFetchResponse;
 import com.valvirix.mobilebank.rest.model.response.BatchChequeAmountRespParams;
+import com.valvirix.mobilebank.rest.model.response.ChequeBookRespParams;
 import com.valvirix.mobilebank.rest.model.response.ChequeDiscardReasonParams;
 import com.valvirix.mobilebank.rest.model.response.ChequeInfoResponse;
 import com.valvirix.mobilebank.rest.model.response.ChequeRespParams;
@@ -324,6 +326,11 @@ public class ChequeService extends BaseService {
     public void fetchChequeList(ChequeBookRequestParams request) {
         executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).getChequeBookInfo(request),
                 new ChequeListCallback(request));
+    }
+
+    public void fetchChequeBooks() {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).getChequeBookSummary(),
+                new ChequeBookListCallback());
     }
 
     public void fetchCydaNexReport(CydaNexReportRequestParams request) {
@@ -620,6 +627,17 @@ public class ChequeService extends BaseService {
                 result.add(params.toModel());
             }
             EventBus.getDefault().post(AppState.getConfig().createEvent("chequeList", request.toModel(), result));
+        }
+    }
+
+    class ChequeBookListCallback extends ResponseCallback<List<ChequeBookRespParams>> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<List<ChequeBookRespParams>>> call, Response<GeneralResponse<List<ChequeBookRespParams>>> response) {
+            List<ChequeBookParams> result = new ArrayList<>();
+            for (ChequeBookRespParams params : response.body().getRespParams()) {
+                result.add(params.toModel());
+            }
+            EventBus.getDefault().post(AppState.getConfig().createEvent("chequeBookList", null, result));
         }
     }
 

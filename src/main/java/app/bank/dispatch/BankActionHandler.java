@@ -707,7 +707,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showChequeBook(Activity activity, ChequeBookParams chequeBookParams) {
-        // The REST channel has no cheque book request.
+        ChequeService.getInstance().fetchChequeBooks();
     }
 
     @Override

@@ -686,6 +686,10 @@ public class BankActions {
         service.showServerRequest(wrappedActivity, param);
     }
 
+    public static void requestLoanSummary(final Activity wrappedActivity) {
+        service.showHelp(wrappedActivity);
+    }
+
     public static void requestLoanOffers(final Activity wrappedActivity, final LoanTransaction param) {
         service.showLoanTransaction(wrappedActivity, param);
     }

@@ -36,6 +36,7 @@ public class ChequeActivity extends ToolbarActivity implements ChequeBookListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showChequeBooks();
+        BankActions.runR0Request(this, null);
     }
 
     @Override

@@ -61,9 +61,13 @@ public class LoanActivity extends ToolbarActivity implements LoanDetailsOperatio
         } else if ("loanPaymentReceipt".equals(viewToShow)) {
             showFragment(LoanReceiptFragment.newInstance((UserProfile) getIntent().getSerializableExtra("loanData")),
                     "loanReceiptFragment", true);
-        } else {
+        } else if (AppState.isSmsMode()) {
             // "loanSummaryReceipt" has saved the loans; the list reads them from the repository.
             showFragment(LoanListFragment.newInstance(), "loanListFragment", true);
+        } else {
+            // Over the internet the bank is asked for the loans; its answer saves them and opens the list.
+            showDefaultProgress();
+            BankActions.requestLoanSummary(this);
         }
     }
 
@@ -109,6 +113,11 @@ public class LoanActivity extends ToolbarActivity implements LoanDetailsOperatio
     private void showInterbankReceipt(AccountDetails result) {
         receiptDisplayed = true;
         showMessage(getString(R.string.loan_interbank_payment_done, result.getOwner()));
+    }
+
+    public void onEventMainThread(LoanEventHandler.LoanSummaryEvent event) {
+        dismissDialog();
+        showFragment(LoanListFragment.newInstance(), "loanListFragment", true);
     }
 
     public void onEventMainThread(LoanEventHandler.LoanDetailsEvent event) {

@@ -4,79 +4,60 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
-import com.valvirix.mobilebank.model.enums.ChequeStatus;
-import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
+
+import app.messages.StringHelper;
+import app.start.Customer;
+import standin.ChequePaths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.messages.AppState;
-import app.model.Account;
-import app.model.ChequeBookParams;
-import app.model.ChequeData;
-
-/** The user's cheque books, the cheques of one, and the due date of an undelivered cheque. */
+/** The customer's cheque books at the bank, the sheets of one with their status, and the due date of an undelivered cheque. */
 @RunWith(RobolectricTestRunner.class)
 public class ChequeActivityTest {
 
-    @Test
-    public void aChequeOfABookGetsADueDateAndItsReceipt() throws Exception {
-        ChequeChannel.signIn();
-        ChequeChannel channel = ChequeChannel.install();
-        ChequeBookParams book = new ChequeBookParams();
-        book.setAccount(new Account(ChequeChannel.ACCOUNT));
-        book.setIssueDate("0112111030");
-        book.setBranchCode("0123");
-        book.setPageCount("25");
-        book.setFirstChequeNo("100001");
-        book.setLastChequeNo("100025");
-        List<ChequeBookParams> books = new ArrayList<>();
-        books.add(book);
-        AppState.getRepository().replaceRoutes(books);
+    private Activity activity;
+    private View screen;
 
-        ChequeActivity activity = Robolectric.buildActivity(ChequeActivity.class).setup().get();
-        View screen = activity.findViewById(R.id.master_fragment_placeholder);
-        ChequeChannel.tapText(screen, activity.getString(R.string.account) + " " + ChequeChannel.ACCOUNT);
+    /** Cheque operations opened from the menu, the customer's book chosen; its sheets shown. */
+    private void openTheBook() throws Exception {
+        activity = Cheques.open(R.string.navigation_title_cheque, R.string.navigation_title_cheque_operation);
+        screen = activity.findViewById(R.id.master_fragment_placeholder);
+        Cheques.awaitShown(activity, activity.getString(R.string.account) + " 0101234567007");
+        ChequeChannel.tapText(screen, activity.getString(R.string.account) + " 0101234567007");
         ChequeChannel.press(screen, R.id.cheque_book_view_cheque_list);
-        ChequeBookParams asked = (ChequeBookParams) channel.last("showChequeBookDetails");
-        assertEquals("100001", asked.getFirstChequeNo());
-        assertEquals(ChequeChannel.ACCOUNT, asked.getAccount().getAccountNo());
+        Customer.await("the sheets of the book", () -> activity.findViewById(R.id.cheque_list_header_passed_cheque_count) != null);
+    }
 
-        ChequeData cheque = new ChequeData();
-        cheque.setChequeNo("100005");
-        cheque.setStatus(ChequeStatus.UNDELIVERED);
-        cheque.setAccount(new Account(ChequeChannel.ACCOUNT));
-        cheque.setAmount("5000000");
-        cheque.setAcceptAmount("");
-        cheque.setDueDate("");
-        cheque.setIssueDate("14020101");
-        List<ChequeData> cheques = new ArrayList<>();
-        cheques.add(cheque);
-        ChequeChannel.answer("chequeList", book, cheques);
-        String list = Accounts.text(screen);
-        assertTrue(list, list.contains("100005"));
+    @Test
+    public void theBankListsTheChequeBooksAndTheSheetsOfOneWithTheirStatus() throws Exception {
+        openTheBook();
+        assertEquals("1", ((TextView) activity.findViewById(R.id.cheque_list_header_passed_cheque_count)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.cheque_list_header_rejected_cheque_count)).getText().toString());
+        assertEquals("8", ((TextView) activity.findViewById(R.id.cheque_list_header_undelivered_cheque_count)).getText().toString());
 
-        ChequeChannel.tapText(screen, "100005");
+        ChequeChannel.tapText(screen, "100002");
+        String details = Cheques.shown(activity);
+        assertTrue(details, details.contains(activity.getString(R.string.cheque_status_rejected)));
+        assertTrue(details, details.contains("9,000,000"));
+    }
+
+    @Test
+    public void anUndeliveredChequeGetsADueDateAtTheBank() throws Exception {
+        openTheBook();
+        ChequeChannel.tapText(screen, "100003");
         ChequeChannel.press(screen, R.id.cheque_details_operation_add_due_date);
-        assertTrue(Accounts.text(screen).contains("5,000,000"));
+        assertTrue(Cheques.shown(activity).contains("5,000,000"));
         ChequeChannel.press(screen, R.id.cheque_details_btn);
-        ChequeData sent = (ChequeData) channel.last("showChequeData");
-        assertEquals("100005", sent.getChequeNo());
-        assertEquals("5000000", sent.getAmount());
-        assertFalse(sent.getDueDate().isEmpty());
-
-        sent.setDueDate("14030520");
-        ChequeChannel.answer("chequeAddDueDate", null, sent);
-        String receipt = Accounts.text(screen);
-        assertTrue(receipt.contains(activity.getString(R.string.cheque_add_due_date_receipt_title)));
-        assertTrue(receipt.contains("1403/05/20"));
+        String receipt = Cheques.awaitShown(activity, activity.getString(R.string.cheque_add_due_date_receipt_title));
+        String dueDate = ChequePaths.dueDate("100003");
+        assertFalse(dueDate.isEmpty());
+        assertTrue(receipt, receipt.contains(StringHelper.formatDateSlashes(dueDate)));
     }
 }

@@ -6,16 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.valvirix.mobilebank.model.enums.CustomerRole;
 import com.valvirix.mobilebank.model.enums.NavigationMenuItem;
 import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
+import com.valvirix.mobilebank.ui.setting.Settings;
 import com.valvirix.tosenew.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,49 +28,45 @@ import app.loan.LoanCalculationFragment2;
 import app.messages.AppState;
 import app.model.AccountDetails;
 import app.model.CustomerDetails;
-import app.model.LoanSummaryItem;
-import app.model.LoanTransaction;
 import app.model.PersonContact;
 import app.model.UserProfile;
+import app.start.Customer;
 import de.greenrobot.event.EventBus;
+import standin.LoanPaths;
+import standin.TransferPaths;
 
 /** The loans as a customer uses them: the list, a loan's details and installments, its payment, the bank's offers. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanActivityTest {
 
-    private static final String LOAN = "1234567890123";
     private ActivityController<LoanActivity> controller;
     private LoanActivity activity;
-
-    @Before
-    public void open() throws Exception {
-        Accounts.signIn();
-        LoanSummaryItem loan = new LoanSummaryItem();
-        loan.setLoanId(LOAN);
-        loan.setRole(CustomerRole.OWNER);
-        AppState.getRepository().saveRecipientsAll(Collections.singletonList(loan));
-        controller = Robolectric.buildActivity(LoanActivity.class).setup();
-        activity = controller.get();
-    }
 
     /** The screen leaves, and with it the bus, which outlives the test (as a new process would not). */
     @After
     public void close() {
-        controller.pause();
+        if (controller != null) {
+            controller.pause();
+        }
     }
 
     private String screen() {
         return Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
     }
 
-    /** Opens the screen with the navigation menu item's intent; the channel records what goes to the bank. */
-    private MidevexChannel openFromMenu(NavigationMenuItem item) throws Exception {
-        controller.pause();
-        MidevexChannel channel = MidevexChannel.install();
+    /** The screen of a customer signed in on the phone alone, opened with the navigation menu item's intent. */
+    private void openOnPhone(NavigationMenuItem item) throws Exception {
+        Accounts.signIn();
         // The reasons of a payment come with the customer's info at sign-in.
         AppState.getRepository().setDescriptions(Collections.singletonList(new TransferDescriptionResponse("01", "Installment")));
         controller = Robolectric.buildActivity(LoanActivity.class, item.getIntent()).setup();
         activity = controller.get();
+    }
+
+    /** Opens the screen with the navigation menu item's intent; the channel records what goes to the bank. */
+    private MidevexChannel openFromMenu(NavigationMenuItem item) throws Exception {
+        MidevexChannel channel = MidevexChannel.install();
+        openOnPhone(item);
         return channel;
     }
 
@@ -80,51 +75,48 @@ public class LoanActivityTest {
         Accounts.idle();
     }
 
-    @Test
-    public void theListShowsTheLoanAndItsDetailsLeadToThePayment() {
-        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), LOAN));
-        assertTrue(screen(), screen().contains(activity.getString(R.string.customer_role_owner)));
+    /** Signs in, opens the loans from the menu and taps the row of the customer's loan. */
+    private LoanActivity ownLoan() throws Exception {
+        LoanActivity loans = (LoanActivity) Loans.open(R.string.action_bar_title_loan_list);
+        Loans.awaitShown(loans, Loans.OWN);
+        Accounts.tap(Accounts.withText(loans.findViewById(R.id.master_fragment_placeholder), Loans.OWN));
+        assertTrue(Loans.shown(loans), Loans.shown(loans).contains(loans.getString(R.string.customer_role_owner)));
+        return loans;
+    }
 
-        CustomerDetails details = new CustomerDetails(LOAN);
-        details.setBranchName("1200000");
-        details.setBankCode("5000000");
-        answer("loanDetails", null, details);
-        assertTrue(screen(), screen().contains("1,200,000") && screen().contains("5,000,000"));
+    @Test
+    public void anInstallmentIsPaidFromTheAccountWithTheBanksSmsCodeAndLowersWhatIsLeft() throws Exception {
+        LoanActivity loans = ownLoan();
+        loans.findViewById(R.id.loan_summary_view_detail).performClick();
+        Customer.await("the loan's information", () -> loans.findViewById(R.id.loan_details_pay_installment) != null);
+        assertTrue(Loans.shown(loans), Loans.shown(loans).contains("42,000,000") && Loans.shown(loans).contains("1403/02/10"));
 
         // The button lies below the screen's fold, where a finger reaches it after a scroll.
-        activity.findViewById(R.id.loan_details_pay_installment).performClick();
+        loans.findViewById(R.id.loan_details_pay_installment).performClick();
         Accounts.idle();
-        EditText amount = activity.findViewById(R.id.loan_payment_payable_amount);
-        assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("1,200,000"));
+        EditText amount = loans.findViewById(R.id.loan_payment_payable_amount);
+        assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("3,000,000"));
+        String code = Settings.codeSentFor(loans, R.id.refresh_confirm_code);
+        Customer.type(loans, R.id.received_code, code);
+        loans.findViewById(R.id.loan_pay_btn).performClick();
+        Loans.awaitShown(loans, loans.getString(R.string.receipt_successful_title));
+        assertTrue(Loans.shown(loans), Loans.shown(loans).contains("3,000,000"));
+        assertEquals(39000000, LoanPaths.remaining(Loans.OWN));
+        assertEquals(9000000, TransferPaths.available(Accounts.CURRENT));
     }
 
     @Test
-    public void theInstallmentsPaidAreListed() {
-        LoanTransaction paid = new LoanTransaction();
-        paid.setTransactionDate("14030115");
-        paid.setAmount("350000");
-        paid.setStatus("1");
-        paid.setChannel("01");
-        paid.setPaymentTime("103000");
-        answer("loanTransaction", null, Collections.singletonList(paid));
-        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "1403/01/15"));
-        assertTrue(screen(), screen().contains("350,000"));
+    public void theInstallmentsPaidAreListed() throws Exception {
+        LoanActivity loans = ownLoan();
+        loans.findViewById(R.id.loan_transaction_view_detail).performClick();
+        Loans.awaitShown(loans, "1403/01/10");
+        Accounts.tap(Accounts.withText(loans.findViewById(R.id.master_fragment_placeholder), "1403/01/10"));
+        assertTrue(Loans.shown(loans), Loans.shown(loans).contains("3,000,000"));
     }
 
     @Test
-    public void thePaymentAnswerShowsTheReceipt() {
-        UserProfile paid = new UserProfile();
-        paid.setUserId(LOAN);
-        paid.setPhone("1200000");
-        UserProfile request = new UserProfile();
-        request.setEmail("1200000");
-        answer("loanPayment", request, paid);
-        String receipt = screen();
-        assertTrue(receipt, receipt.contains(LOAN) && receipt.contains("1,200,000"));
-    }
-
-    @Test
-    public void theBankOffersAreListed() {
+    public void theBankOffersAreListed() throws Exception {
+        openOnPhone(NavigationMenuItem.LOAN_INTERBANK);
         PersonContact offer = new PersonContact();
         offer.setFirstName("Housing");
         offer.setLastName("18");
@@ -134,7 +126,8 @@ public class LoanActivityTest {
     }
 
     @Test
-    public void theCalculationGivesTheInstallmentAndTheInterest() {
+    public void theCalculationGivesTheInstallmentAndTheInterest() throws Exception {
+        openOnPhone(NavigationMenuItem.LOAN_INTERBANK);
         activity.showFragment(LoanCalculationFragment2.newInstance(), "userLoanCalculation", true);
         Accounts.idle();
         ((EditText) activity.findViewById(R.id.loan_amount)).setText("1000000");

@@ -1,0 +1,140 @@
+/*
+ * Part of the bank stand-in (BankStandIn): cheque books and cheques (the app's ChequeService).
+ * The customer's cheque books (cheque/book/summary) come from bank.json's "chequeBooks"; the
+ * sheets of one book (cheque/book/info) are the numbers from its first cheque on, each with its
+ * row in "cheques" (status, amount, dates) or, where the sheet has none, still undelivered. A
+ * due date is added, changed (cheque/addDue, cheque/updateDue) or removed (cheque/delDue) on an
+ * undelivered sheet of one of the customer's books; the answer is the cheque as the bank now has it.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static standin.BankStandIn.text;
+
+public final class ChequePaths {
+
+    private static final String SERVICE = "/mbackend/rest/service/";
+
+    private ChequePaths() {
+    }
+
+    static void register() {
+        BankStandIn.path(SERVICE + "cheque/book/summary", ChequePaths::books);
+        BankStandIn.path(SERVICE + "cheque/book/info", ChequePaths::sheets);
+        BankStandIn.path(SERVICE + "cheque/addDue", call -> dueDate(call, call.json("dueDate")));
+        BankStandIn.path(SERVICE + "cheque/updateDue", call -> dueDate(call, call.json("dueDate")));
+        BankStandIn.path(SERVICE + "cheque/delDue", call -> dueDate(call, ""));
+    }
+
+    /** The customer's cheque books, as ChequeBookRespParams reads them. */
+    private static Object books(BankStandIn.Call call) {
+        return BankStandIn.data().getAsJsonArray("chequeBooks");
+    }
+
+    /** The due date that the bank has for the cheque (yyyyMMdd), or "". */
+    public static String dueDate(String chequeNo) {
+        synchronized (BankStandIn.class) {
+            JsonObject row = cheque(chequeNo);
+            return row == null ? "" : text(row, "chequeDueDate");
+        }
+    }
+
+    /** The cheque book of the account that starts with the cheque number, or null. */
+    private static JsonObject book(String accountNo, String firstChequeNo) {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("chequeBooks")) {
+            JsonObject book = element.getAsJsonObject();
+            if (text(book, "accountNo").equals(accountNo) && text(book, "firstChequeNo").equals(firstChequeNo)) {
+                return book;
+            }
+        }
+        return null;
+    }
+
+    /** The cheque's row in "cheques", or null where the bank has none. */
+    static JsonObject cheque(String chequeNo) {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("cheques")) {
+            if (text(element.getAsJsonObject(), "chequeNo").equals(chequeNo)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The book of the customer's account that holds the cheque number, or null. */
+    private static JsonObject bookOf(String accountNo, String chequeNo) {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("chequeBooks")) {
+            JsonObject book = element.getAsJsonObject();
+            long first = Long.parseLong(text(book, "firstChequeNo"));
+            try {
+                long no = Long.parseLong(chequeNo);
+                if (text(book, "accountNo").equals(accountNo) && no >= first && no < first + book.get("noOfCheques").getAsLong()) {
+                    return book;
+                }
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** Sets (or, with "", removes) the due date of an undelivered cheque of the customer's; the cheque as ChequeRespParams reads it. */
+    private static Object dueDate(BankStandIn.Call call, String dueDate) throws BankStandIn.Refusal {
+        String chequeNo = call.json("chequeNo");
+        JsonObject book = bookOf(call.json("accountNo"), chequeNo);
+        if (book == null) {
+            throw new BankStandIn.Refusal("chq.invalid", chequeNo, call.json("accountNo"));
+        }
+        JsonObject row = cheque(chequeNo);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("chequeNo", chequeNo);
+            row.addProperty("status", "chq.undelivered");
+            BankStandIn.data().getAsJsonArray("cheques").add(row);
+        }
+        if (!text(row, "status").equals("chq.undelivered")) {
+            throw new BankStandIn.Refusal("chq.invalid", chequeNo, call.json("accountNo"));
+        }
+        if (dueDate.isEmpty() && text(row, "chequeDueDate").isEmpty()) {
+            throw new BankStandIn.Refusal("due.date.not.found");
+        }
+        row.addProperty("chequeDueDate", dueDate);
+        if (!call.json("amount").isEmpty()) {
+            row.addProperty("amount", call.json("amount"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("chequeNo", chequeNo);
+        answer.addProperty("accountNo", text(book, "accountNo"));
+        answer.addProperty("branchCode", text(book, "branchCode"));
+        answer.addProperty("chequeStatus", text(row, "status"));
+        answer.addProperty("amount", text(row, "amount"));
+        answer.addProperty("chequeDate", text(row, "chequeDate"));
+        answer.addProperty("chequeDueDate", dueDate);
+        return answer;
+    }
+
+    /** The sheets of one of the customer's cheque books, as ChequeRespParams reads them. */
+    private static Object sheets(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject book = book(call.json("chequeAccountNo"), call.json("chequeNumberFrom"));
+        if (book == null) {
+            throw new BankStandIn.Refusal("cheque.not.found");
+        }
+        long first = Long.parseLong(text(book, "firstChequeNo"));
+        JsonArray answer = new JsonArray();
+        for (long no = first; no < first + book.get("noOfCheques").getAsLong(); no++) {
+            JsonObject row = cheque(String.valueOf(no));
+            JsonObject sheet = new JsonObject();
+            sheet.addProperty("chequeNo", String.valueOf(no));
+            sheet.addProperty("accountNo", text(book, "accountNo"));
+            sheet.addProperty("branchCode", text(book, "branchCode"));
+            sheet.addProperty("chequeStatus", row == null ? "chq.undelivered" : text(row, "status"));
+            for (String field : new String[]{"amount", "chequeDate", "chequeDueDate", "acceptAmount", "acceptDate"}) {
+                sheet.addProperty(field, row == null ? "" : text(row, field));
+            }
+            answer.add(sheet);
+        }
+        return answer;
+    }
+}
