@@ -11,10 +11,13 @@ import com.valvirix.mobilebank.ui.billpayment.Bills;
 import com.valvirix.mobilebank.ui.setting.Settings;
 import com.valvirix.tosenew.R;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.start.Customer;
 
@@ -39,5 +42,7 @@ public class InsurancePaymentActivityTest {
         Bills.press(activity, activity.findViewById(R.id.insurance_pay_btn), "3,000,000");
         String receipt = Bills.shown(activity);
         assertTrue(receipt, receipt.contains("Car insurance") && receipt.contains("1234567890"));
+        // The receipt's menu is drawn on the next frame: drawn here, not in the next test's start.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 }
