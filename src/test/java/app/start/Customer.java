@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import app.messages.AppState;
+
 /**
  * The stand-in's customer using the program from its start: the program is started with the
  * bank's stand-in (ProgramStart), the customer types, presses and waits for the bank's answers,
@@ -111,6 +113,9 @@ public final class Customer {
         Activity[] next = new Activity[1];
         await("the screen after log-in", () -> (next[0] = next()) != null);
         assertNotNull(next[0]);
+        // The customer goes on once the dashboard has the accounts of the user information.
+        await("the accounts", () -> AppState.getRepository().getAccountsContainer() != null
+                && AppState.getRepository().getAccountsContainer().getDefaultAccount() != null);
         return next[0];
     }
 }
