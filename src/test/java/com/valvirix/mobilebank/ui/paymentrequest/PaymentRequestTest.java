@@ -63,9 +63,11 @@ public class PaymentRequestTest {
      */
     private static Activity open(Class<? extends Activity> type, String keysShown) {
         Activity screen = Robolectric.buildActivity(type).setup().get();
-        Customer.await("the bank's keys", () -> ReflectionHelpers.getField(
-                keysShown == null ? screen : ((FragmentActivity) screen).getSupportFragmentManager()
-                        .findFragmentByTag(keysShown), keysShown == null ? "qrKey" : "encryptionKey") != null);
+        Customer.await("the bank's keys", () -> {
+            Object holder = keysShown == null ? screen
+                    : ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(keysShown);
+            return holder != null && ReflectionHelpers.getField(holder, keysShown == null ? "qrKey" : "encryptionKey") != null;
+        });
         return screen;
     }
 
