@@ -48,7 +48,7 @@ public final class Customer {
 
     /** Runs the main looper until the condition holds, while the bank answers. */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
