@@ -4,7 +4,9 @@
  * (loan/info, the customer's or another's) and its payments (loan/transaction), and the payment of
  * an installment from an account (loan/pay/final: the one-time code that reqOtpSms sent checked,
  * the account's balance and what is left of the loan lowered, a payment row added to the loan and
- * a FACILITY row to the transactions, a fresh tracking number).
+ * a FACILITY row to the transactions, a fresh tracking number). A loan of another bank is paid
+ * by its IBAN (loan/paya/step1/v2 names its owner, loan/paya/step2/v2 checks the code and pays it
+ * in the same way).
  */
 package standin;
 
@@ -26,6 +28,8 @@ public final class LoanPaths {
         BankStandIn.path(SERVICE + "loan/info", call -> info(loan(call.json("loanId"))));
         BankStandIn.path(SERVICE + "loan/transaction", LoanPaths::transactions);
         BankStandIn.path(SERVICE + "loan/pay/final", LoanPaths::pay);
+        BankStandIn.path(SERVICE + "loan/paya/step1/v2", LoanPaths::interbankStepOne);
+        BankStandIn.path(SERVICE + "loan/paya/step2/v2", LoanPaths::interbankStepTwo);
     }
 
     /** What is left to pay of a loan, as the bank has it now. */
@@ -151,5 +155,47 @@ public final class LoanPaths {
         receipt.addProperty("babat", call.json("babat"));
         receipt.addProperty("prepaidDiscount", "-1");
         return receipt;
+    }
+
+    /** A loan of another bank by its IBAN; an unknown one is refused. */
+    private static JsonObject loanByIban(String iban) throws BankStandIn.Refusal {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("loans")) {
+            if (text(element.getAsJsonObject(), "iban").equalsIgnoreCase(iban)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new BankStandIn.Refusal("non.tashilat.iban");
+    }
+
+    /** An interbank payment as InterbankLoanPaymentRespParams reads it, from the request and the loan. */
+    private static JsonObject interbank(BankStandIn.Call call, JsonObject loan) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("srcAccountCode", call.json("srcAccountCode"));
+        answer.addProperty("amount", call.json("amount"));
+        answer.addProperty("destIBAN", text(loan, "iban"));
+        answer.addProperty("destinationName", text(loan, "ownerName"));
+        answer.addProperty("settlementId", call.json("settlementId"));
+        answer.addProperty("babat", call.json("babat"));
+        return answer;
+    }
+
+    /** Step one of a payment to another bank's loan: the loan's owner, the amount checked against the account. */
+    private static Object interbankStepOne(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject loan = loanByIban(call.json("destIBAN"));
+        TransferPaths.payable(TransferPaths.source(call.json("srcAccountCode"), ""), call.json("amount"));
+        return interbank(call, loan);
+    }
+
+    /** Step two: the code of the bank's SMS checked, the money sent, the tracking number. */
+    private static Object interbankStepTwo(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject loan = loanByIban(call.json("destIBAN"));
+        JsonObject account = TransferPaths.source(call.json("srcAccountCode"), "");
+        long amount = TransferPaths.payable(account, call.json("amount"));
+        LoginPaths.checkCode(call.session, "otp LON", call.json("accountPin"));
+        JsonObject answer = interbank(call, loan);
+        answer.addProperty("traceNo", book(loan, account, amount, "lp2"));
+        answer.addProperty("transferDate", TransferPaths.today());
+        answer.addProperty("transferTime", TransferPaths.now());
+        return answer;
     }
 }

@@ -3,14 +3,13 @@ package com.valvirix.mobilebank.ui.loan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.valvirix.mobilebank.model.enums.NavigationMenuItem;
 import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.login.ScreenText;
-import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
 import com.valvirix.mobilebank.ui.setting.Settings;
 import com.valvirix.tosenew.R;
 
@@ -26,10 +25,7 @@ import java.util.Collections;
 
 import app.loan.LoanCalculationFragment2;
 import app.messages.AppState;
-import app.model.AccountDetails;
-import app.model.CustomerDetails;
 import app.model.PersonContact;
-import app.model.UserProfile;
 import app.start.Customer;
 import de.greenrobot.event.EventBus;
 import standin.LoanPaths;
@@ -61,13 +57,6 @@ public class LoanActivityTest {
         AppState.getRepository().setDescriptions(Collections.singletonList(new TransferDescriptionResponse("01", "Installment")));
         controller = Robolectric.buildActivity(LoanActivity.class, item.getIntent()).setup();
         activity = controller.get();
-    }
-
-    /** Opens the screen with the navigation menu item's intent; the channel records what goes to the bank. */
-    private MidevexChannel openFromMenu(NavigationMenuItem item) throws Exception {
-        MidevexChannel channel = MidevexChannel.install();
-        openOnPhone(item);
-        return channel;
     }
 
     private static void answer(String name, Object request, Object response) {
@@ -143,58 +132,38 @@ public class LoanActivityTest {
     }
 
     @Test
-    public void anInterbankLoanIsPaidWithTheSmsCodeAndTheTraceNumberIsShown() throws Exception {
-        MidevexChannel channel = openFromMenu(NavigationMenuItem.LOAN_INTERBANK);
-        ((EditText) activity.findViewById(R.id.payment_dest)).setText("550170000000101234567001");
-        ((EditText) activity.findViewById(R.id.payment_detail_amount)).setText("2500000");
-        activity.findViewById(R.id.payment_detail_pay_btn).performClick();
-        AccountDetails request = (AccountDetails) channel.last("showAccountSummary")[1];
-        assertEquals(Accounts.CURRENT + " IR550170000000101234567001", request.getName() + " " + request.getBranch());
-        // The amount's fraction digits follow the host's currency data.
-        assertTrue(request.getOpenDate(), request.getOpenDate().startsWith("2500000"));
+    public void anotherBanksLoanIsPaidToItsIbanWithTheBanksSmsCode() throws Exception {
+        LoanActivity loans = (LoanActivity) Loans.open(R.string.navigation_title_loan_interbank);
+        Customer.type(loans, R.id.payment_dest, "180120000000620098765432");
+        Customer.type(loans, R.id.payment_detail_amount, "2500000");
+        loans.findViewById(R.id.payment_detail_pay_btn).performClick();
+        Loans.awaitShown(loans, "Nasrin Ahmadi");
+        assertTrue(Loans.shown(loans), Loans.shown(loans).contains("2,500,000"));
 
-        AccountDetails stepOne = new AccountDetails();
-        stepOne.setName(Accounts.CURRENT);
-        stepOne.setBranch(request.getBranch());
-        stepOne.setCurrency("Reza Karimi");
-        stepOne.setOpenDate("2500000");
-        answer("interbankLoanPaymentStepOne", request, stepOne);
-        assertTrue(screen(), screen().contains("Reza Karimi") && screen().contains("2,500,000"));
-        // The code asked for is on its way: its timer shows.
-        answer("sentSmsCode", null, null);
-        assertTrue(activity.findViewById(R.id.confirm_code_timer).isShown());
-
-        ((EditText) activity.findViewById(R.id.received_code)).setText("123456");
-        ((Spinner) activity.findViewById(R.id.babat_list)).setSelection(1);
-        activity.findViewById(R.id.confirmButton).performClick();
-        AccountDetails sent = (AccountDetails) channel.last("showAccountDetailsView")[1];
-        assertEquals(Accounts.CURRENT + " 123456 IR550170000000101234567001 2500000 01",
-                sent.getName() + " " + sent.getCode() + " " + sent.getBranch() + " " + sent.getOpenDate() + " " + sent.getSecondaryCode());
-
-        AccountDetails paid = new AccountDetails();
-        paid.setOwner("778899");
-        answer("interbankLoanPaymentStepTwo", sent, paid);
-        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.loan_interbank_payment_done, "778899")));
+        String code = Settings.codeSentFor(loans, R.id.refresh_confirm_code);
+        Customer.type(loans, R.id.received_code, code);
+        loans.findViewById(R.id.confirmButton).performClick();
+        String done = loans.getString(R.string.loan_interbank_payment_done, "(\\d{6})");
+        Customer.await("the tracking number", () -> ScreenText.ofDialogs().matches("(?s).*" + done + ".*"));
+        assertEquals(72500000, LoanPaths.remaining("6200987654329"));
+        assertEquals(9500000, TransferPaths.available(Accounts.CURRENT));
     }
 
     @Test
     public void anotherCustomersLoanIsLookedUpByItsNumberAndPaidFromTheAccount() throws Exception {
-        MidevexChannel channel = openFromMenu(NavigationMenuItem.LOAN_PAYMENT_OTHERS);
-        String loan = "6200123456784";
-        ((EditText) activity.findViewById(R.id.others_loan_number)).setText(loan);
-        activity.findViewById(R.id.others_loan_confirm_btn).performClick();
-        assertEquals(loan, ((CustomerDetails) channel.last("showCustomerDetails")[1]).getRequestId());
-
-        CustomerDetails details = new CustomerDetails(loan);
-        details.setBranchName("800000");
-        details.setBankCode("2000000");
-        answer("loanDetails", null, details);
-        activity.findViewById(R.id.loan_details_pay_installment).performClick();
+        // Nothing in the program opens this page (the menu's loan group lists it not): it is opened after the log-in.
+        Activity dashboard = Customer.signIn();
+        dashboard.startActivity(NavigationMenuItem.LOAN_PAYMENT_OTHERS.getIntent());
+        LoanActivity loans = (LoanActivity) Customer.next();
+        Customer.type(loans, R.id.others_loan_number, Loans.OTHERS);
+        loans.findViewById(R.id.others_loan_confirm_btn).performClick();
+        Loans.awaitShown(loans, "Reza Karimi");
+        loans.findViewById(R.id.loan_details_pay_installment).performClick();
         Accounts.idle();
-        ((EditText) activity.findViewById(R.id.received_code)).setText("123456");
-        activity.findViewById(R.id.loan_pay_btn).performClick();
-        UserProfile sent = (UserProfile) channel.last("showUserProfile")[1];
-        assertEquals(loan + " 800000 2000000 " + Accounts.CURRENT + " 123456",
-                sent.getUserId() + " " + sent.getPhone() + " " + sent.getEmail() + " " + sent.getUsername() + " " + sent.getMobile());
+        Customer.type(loans, R.id.received_code, Settings.codeSentFor(loans, R.id.refresh_confirm_code));
+        loans.findViewById(R.id.loan_pay_btn).performClick();
+        Loans.awaitShown(loans, loans.getString(R.string.receipt_successful_title));
+        assertEquals(5600000, LoanPaths.remaining(Loans.OTHERS));
+        assertEquals(11200000, TransferPaths.available(Accounts.CURRENT));
     }
 }

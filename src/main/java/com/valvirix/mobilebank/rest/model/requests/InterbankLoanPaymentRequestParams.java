@@ -43,7 +43,7 @@ public class InterbankLoanPaymentRequestParams extends AbstractRequest implement
 		accountDetails.setOpenDate(amount);
 		accountDetails.setBranch(destIBAN);
 		accountDetails.setStatus(settlementId);
-		accountDetails.setKind(TokenType.getTypeByCode(authType));
+		accountDetails.setKind(authType != null ? TokenType.getTypeByCode(authType) : null);
 		accountDetails.setLimit(babatDescription);
 		accountDetails.setSecondaryCode(babat);
 		return accountDetails;
