@@ -78,12 +78,11 @@ final class AccountPaths {
 
     /** The customer's account of the number (the app sends it as number or as code), or the bank's refusal. */
     static JsonObject account(String number) throws BankStandIn.Refusal {
-        for (JsonElement element : BankStandIn.data().getAsJsonArray("accounts")) {
-            if (text(element.getAsJsonObject(), "accountNo").equals(number)) {
-                return element.getAsJsonObject();
-            }
+        JsonObject account = TransferPaths.account(number);
+        if (account == null) {
+            throw new BankStandIn.Refusal("acc.invalid");
         }
-        throw new BankStandIn.Refusal("acc.invalid");
+        return account;
     }
 
     /**
@@ -262,17 +261,7 @@ final class AccountPaths {
     /** The IBAN of an account of the bank (the customer's or another's) and its owner's name. */
     private static Object iban(BankStandIn.Call call) throws BankStandIn.Refusal {
         String number = call.json("accountNo");
-        String owner = null;
-        for (JsonElement element : BankStandIn.data().getAsJsonArray("accounts")) {
-            if (text(element.getAsJsonObject(), "accountNo").equals(number)) {
-                owner = text(LoginPaths.customer(), "name");
-            }
-        }
-        for (JsonElement element : BankStandIn.data().getAsJsonArray("otherCustomers")) {
-            if (text(element.getAsJsonObject(), "accountNo").equals(number)) {
-                owner = text(element.getAsJsonObject(), "name");
-            }
-        }
+        String owner = TransferPaths.owner("accountNo", number);
         if (owner == null) {
             throw new BankStandIn.Refusal("acc.invalid");
         }

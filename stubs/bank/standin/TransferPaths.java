@@ -358,21 +358,31 @@ public final class TransferPaths {
         answer.addProperty("srcName", today());
         answer.addProperty("authTypes", "08");
         answer.add("ftListResponse", rows);
-        if (!error[0]) {
-            call.session.steps.put("batch " + text(answer, "batchId"), rows.toString());
-            supportCode(call.session, "batch");
-        }
+        keep(call, "batch", answer, rows, error[0]);
         return answer;
+    }
+
+    /** A batch without errors kept under its step and id until its code, sent by SMS, comes back. */
+    private static void keep(BankStandIn.Call call, String step, JsonObject answer, JsonArray rows, boolean error) {
+        if (!error) {
+            call.session.steps.put(step + " " + text(answer, "batchId"), rows.toString());
+            supportCode(call.session, step);
+        }
+    }
+
+    /** The rows of the batch kept under the step, once the code sent for it is checked. */
+    private static JsonArray kept(BankStandIn.Call call, String step) throws BankStandIn.Refusal {
+        LoginPaths.checkCode(call.session, step, call.json("pinOrToken"));
+        String kept = call.session.steps.remove(step + " " + call.json("batchId"));
+        if (kept == null) {
+            throw new BankStandIn.Refusal("trn.invalid.step.one");
+        }
+        return com.google.gson.JsonParser.parseString(kept).getAsJsonArray();
     }
 
     /** Step two of a batch to accounts: the code checked, each row of the kept batch paid, its tracking number. */
     private static Object batchFinal(BankStandIn.Call call) throws BankStandIn.Refusal {
-        LoginPaths.checkCode(call.session, "batch", call.json("pinOrToken"));
-        String kept = call.session.steps.remove("batch " + call.json("batchId"));
-        if (kept == null) {
-            throw new BankStandIn.Refusal("trn.invalid.step.one");
-        }
-        JsonArray rows = com.google.gson.JsonParser.parseString(kept).getAsJsonArray();
+        JsonArray rows = kept(call, "batch");
         for (JsonElement element : rows) {
             JsonObject row = element.getAsJsonObject();
             JsonObject source = source(text(row, "srcAccountNo"), "");
@@ -437,21 +447,13 @@ public final class TransferPaths {
         answer.addProperty("payerName", text(LoginPaths.customer(), "name"));
         answer.addProperty("authTypes", "08");
         answer.add("payaListResponse", rows);
-        if (!error[0]) {
-            call.session.steps.put("batchIban " + text(answer, "batchId"), rows.toString());
-            supportCode(call.session, "batchIban");
-        }
+        keep(call, "batchIban", answer, rows, error[0]);
         return answer;
     }
 
     /** Step two of a batch to IBANs: the code checked, each row of the kept batch paid over PAYA, its tracking code. */
     private static Object batchIbanFinal(BankStandIn.Call call) throws BankStandIn.Refusal {
-        LoginPaths.checkCode(call.session, "batchIban", call.json("pinOrToken"));
-        String kept = call.session.steps.remove("batchIban " + call.json("batchId"));
-        if (kept == null) {
-            throw new BankStandIn.Refusal("trn.invalid.step.one");
-        }
-        JsonArray rows = com.google.gson.JsonParser.parseString(kept).getAsJsonArray();
+        JsonArray rows = kept(call, "batchIban");
         for (JsonElement element : rows) {
             JsonObject row = element.getAsJsonObject();
             JsonObject source = source(text(row, "srcAccountNo"), "");

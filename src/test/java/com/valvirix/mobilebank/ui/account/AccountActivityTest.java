@@ -88,15 +88,21 @@ public class AccountActivityTest {
         assertEquals("4826", ((TextView) screen.findViewById(R.id.receipt_account_pin_account_pin)).getText().toString());
     }
 
-    @Test
-    public void changedPinIsTheBanksNewPin() throws Exception {
-        Activity screen = accountRow(Accounts.CURRENT);
+    /** The account's row: its PIN changed from 4826 to 5093 on the PIN page. */
+    private static Activity pinChanged(String account) throws Exception {
+        Activity screen = accountRow(account);
         screen.findViewById(R.id.account_details_operation_get_pass).performClick();
         Accounts.idle();
         Customer.type(screen, R.id.account_pin_current_pass, "4826");
         Customer.type(screen, R.id.account_pin_new_pass, "5093");
         Customer.type(screen, R.id.account_pin_new_pass_confirm, "5093");
         screen.findViewById(R.id.account_pin_confirm_btn).performClick();
+        return screen;
+    }
+
+    @Test
+    public void changedPinIsTheBanksNewPin() throws Exception {
+        Activity screen = pinChanged(Accounts.CURRENT);
         View content = screen.findViewById(R.id.master_fragment_placeholder);
         Customer.await("the receipt", () -> Accounts.text(content).contains(screen.getString(R.string.accoun_pin_change_receipt_title)));
         assertEquals("5093", ((TextView) screen.findViewById(R.id.receipt_account_pin_account_pin)).getText().toString());
@@ -104,13 +110,7 @@ public class AccountActivityTest {
 
     @Test
     public void theBankRefusesAWrongCurrentPin() throws Exception {
-        Activity screen = accountRow(Accounts.SAVING);
-        screen.findViewById(R.id.account_details_operation_get_pass).performClick();
-        Accounts.idle();
-        Customer.type(screen, R.id.account_pin_current_pass, "4826");
-        Customer.type(screen, R.id.account_pin_new_pass, "5093");
-        Customer.type(screen, R.id.account_pin_new_pass_confirm, "5093");
-        screen.findViewById(R.id.account_pin_confirm_btn).performClick();
+        pinChanged(Accounts.SAVING);
         Customer.await("the refusal", () -> ScreenText.ofDialogs().contains("Invalid account password"));
     }
 

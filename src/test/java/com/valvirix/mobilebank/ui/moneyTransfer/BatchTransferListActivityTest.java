@@ -22,13 +22,13 @@ import standin.TransferPaths;
 @RunWith(RobolectricTestRunner.class)
 public class BatchTransferListActivityTest {
 
-    @Test
-    public void aBatchToAccountsIsCheckedSentConfirmedWithTheCodeOfTheBanksSmsAndPaid() throws Exception {
-        Activity batch = Transfers.open(R.string.navigation_title_batch_transfer);
+    /** The batch screen of the menu entry: a row to the destination added, checked as shown, sent and confirmed with the code of the bank's SMS; its receipt. */
+    private static Activity paid(int title, String destination, String amount, String shown) throws Exception {
+        Activity batch = Transfers.open(title);
         batch.findViewById(R.id.add_batch_transfer_item).performClick();
         Accounts.idle();
-        Transfers.stepOne(batch, "0201234567008", "2500000", R.id.batch_transfer_send_btn);
-        Customer.await("the checked row", () -> Transfers.shown(batch).contains("0201234567008"));
+        Transfers.stepOne(batch, destination, amount, R.id.batch_transfer_send_btn);
+        Customer.await("the checked row", () -> Transfers.shown(batch).contains(shown));
         batch.findViewById(R.id.batch_transfer_send_btn).performClick();
         Customer.await("the code of the bank's SMS", () -> {
             TextView pin = batch.findViewById(R.id.batch_transfer_sms_pin);
@@ -36,24 +36,19 @@ public class BatchTransferListActivityTest {
         });
         batch.findViewById(R.id.batch_transfer_send_btn).performClick();
         Customer.await("the batch's receipt", () -> batch.findViewById(R.id.batch_transfer_ok_btn).isShown());
+        return batch;
+    }
+
+    @Test
+    public void aBatchToAccountsIsCheckedSentConfirmedWithTheCodeOfTheBanksSmsAndPaid() throws Exception {
+        Activity batch = paid(R.string.navigation_title_batch_transfer, "0201234567008", "2500000", "0201234567008");
         assertTrue(Transfers.shown(batch).contains("0201234567008"));
         assertEquals(9500000, TransferPaths.available(Accounts.CURRENT));
     }
 
     @Test
     public void aBatchToIbansIsCheckedAndPaidOnTheCodeOfTheBanksSms() throws Exception {
-        Activity batch = Transfers.open(R.string.navigation_title_batch_iban_transfer);
-        batch.findViewById(R.id.add_batch_transfer_item).performClick();
-        Accounts.idle();
-        Transfers.stepOne(batch, "690120000000123456789012", "3000000", R.id.batch_transfer_send_btn);
-        Customer.await("the checked row", () -> Transfers.shown(batch).contains("IR690120000000123456789012"));
-        batch.findViewById(R.id.batch_transfer_send_btn).performClick();
-        Customer.await("the code of the bank's SMS", () -> {
-            TextView pin = batch.findViewById(R.id.batch_transfer_sms_pin);
-            return pin != null && pin.isShown() && pin.length() == 6;
-        });
-        batch.findViewById(R.id.batch_transfer_send_btn).performClick();
-        Customer.await("the batch's receipt", () -> batch.findViewById(R.id.batch_transfer_ok_btn).isShown());
+        paid(R.string.navigation_title_batch_iban_transfer, "690120000000123456789012", "3000000", "IR690120000000123456789012");
         assertEquals(9000000, TransferPaths.available(Accounts.CURRENT));
     }
 
