@@ -175,6 +175,7 @@ public final class BankStandIn {
         ChequePaths.register();
         MidevexPaths.register();
         LoanPaths.register();
+        CardPaths.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));

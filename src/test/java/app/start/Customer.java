@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
 
@@ -110,12 +111,23 @@ public final class Customer {
         await("the SMS code", () -> login.findViewById(R.id.confirm_code) != null
                 && ((TextView) login.findViewById(R.id.confirm_code)).length() == 6);
         login.findViewById(R.id.register_confirm_btn).performClick();
-        Activity[] next = new Activity[1];
-        await("the screen after log-in", () -> (next[0] = next()) != null);
-        assertNotNull(next[0]);
-        // The customer goes on once the dashboard has the accounts of the user information.
-        await("the accounts", () -> AppState.getRepository().getAccountsContainer() != null
-                && AppState.getRepository().getAccountsContainer().getDefaultAccount() != null);
-        return next[0];
+        await("the screen after log-in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        leave(login);
+        Activity next = next();
+        assertNotNull(next);
+        // The customer goes on once the dashboard has the accounts of the user information and the bank's cards.
+        await("the accounts and cards", () -> AppState.getRepository().getAccountsContainer() != null
+                && AppState.getRepository().getAccountsContainer().getDefaultAccount() != null
+                && AppState.getRepository().getSourceList() != null && !AppState.getRepository().getSourceList().isEmpty());
+        return next;
+    }
+
+    /**
+     * The log-in screen, finished once it starts the next screen, pauses before that one is
+     * created, as on a phone, so it no longer takes the answers that come for the dashboard (it
+     * goes on to the dashboard again when the customer's cards come).
+     */
+    private static void leave(Activity login) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(login);
     }
 }

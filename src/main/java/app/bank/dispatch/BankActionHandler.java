@@ -1048,7 +1048,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void openDashboard(Activity activity) {
-        AccountService.getInstance().fetchAccountsSummary();
+        CardService.getInstance().getCardsSummary();
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,13 +18,11 @@ import com.valvirix.mobilebank.ui.moneyTransfer.MoneyTransferActivity;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,28 +32,30 @@ import java.util.Collections;
 import app.messages.AppState;
 import app.model.ActivationRequest;
 import app.model.AtmWithdrawalInfo;
-import app.model.BankAccountInfo;
-import app.model.ContactInfo;
 import app.model.ElraTix;
-import app.model.FilterSet;
-import app.model.KeyLabelPair;
 import app.model.NameValuePair;
 import app.model.PaymentDetails;
 import app.model.PersonName;
-import app.model.PersonalInfo;
-import app.sms2.SmsHandlerFactory;
-import app.sms2.SmsType;
+import app.start.Customer;
 import de.greenrobot.event.EventBus;
 
-/** The cards as a customer uses them: the list and its row operations, and the bank's answers. */
+/**
+ * The cards as a customer uses them: from the program's start, the card operations from the menu through the
+ * bank's stand-in (its card, 6276-4801-2345-6780, is on account 0101234567007); then the pages that nothing
+ * opens over REST and the SMS channel's answers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CardActivityTest {
 
     private static final String CARD = "6037694812345678";
     private CardActivity activity;
 
-    @Before
-    public void open() throws Exception {
+    /**
+     * The bare card screen, its customer and channel to the bank stood in for by Cards, for the pages that nothing in the program
+     * opens over REST (no card type shows the ATM withdrawal, its codes or the PIN2 change) and
+     * for the answers of the SMS channel.
+     */
+    private void open() throws Exception {
         Cards.signIn(CARD);
         activity = Robolectric.buildActivity(CardActivity.class).setup().get();
     }
@@ -78,29 +79,85 @@ public class CardActivityTest {
     }
 
     @Test
-    public void theBalanceRowAsksTheSecondPinAndTheAnswerShowsTheBalance() {
-        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "6037-6948-1234-5678"));
-        press(R.id.card_details_operation_balance);
-        assertTrue(screen(), screen().contains("6037-6948-1234-5678"));
-        type(R.id.card_pin2, "");
-        press(R.id.card_details_confirm_btn);
-        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.empty_card_pin2_error_message)));
-        type(R.id.card_pin2, "12345");
-        press(R.id.card_details_confirm_btn);
-        KeyLabelPair asked = (KeyLabelPair) Cards.sent("showKeyLabelValue");
-        assertEquals(CARD + " 12345", asked.getKey() + " " + asked.getLabel());
+    public void theBanksCardIsListedAndItsBalanceIsTheAccountsForItsSecondPin() throws Exception {
+        CardActivity cards = CardJobs.operation(R.id.card_details_operation_balance);
+        Customer.type(cards, R.id.card_pin2, "11111");
+        CardJobs.press(cards, R.id.card_details_confirm_btn);
+        CardJobs.awaitDialog("The entered pin card is incorrect or inactive.");
+        Customer.type(cards, R.id.card_pin2, CardJobs.PIN2);
+        CardJobs.press(cards, R.id.card_details_confirm_btn);
+        CardJobs.awaitShown(cards, "15,000,000");
+        assertTrue(CardJobs.shown(cards).contains("6780"));
+    }
 
-        ContactInfo balance = new ContactInfo();
-        balance.setFirstName(CARD);
-        balance.setLastName("2500000");
-        balance.setMobile("14030115");
-        balance.setEmail("103000");
-        answer("cardBalance", null, balance);
-        assertTrue(screen(), screen().contains("2,500,000"));
+    /** The one-time second PIN that the bank sends by SMS (card/otpRequest) fills the field. */
+    @Test
+    public void theStatementIsAskedWithTheOneTimePinThatTheBankSendsBySms() throws Exception {
+        CardActivity cards = CardJobs.operation(R.id.card_details_operation_invoice);
+        CardJobs.press(cards, R.id.call_harim_btn);
+        assertEquals(8, CardJobs.awaitFilled(cards, R.id.card_pin2).length());
+        CardJobs.press(cards, R.id.card_details_confirm_btn);
+        CardJobs.awaitShown(cards, "5,000,000", "250,000", "1403/01/15");
+    }
+
+    @Test
+    public void theAccountsLinkedToTheCardAreListed() throws Exception {
+        CardActivity cards = CardJobs.operation(R.id.card_details_operation_attached_accounts);
+        Customer.type(cards, R.id.card_pin2, CardJobs.PIN2);
+        CardJobs.press(cards, R.id.card_details_confirm_btn);
+        CardJobs.awaitShown(cards, "0101234567007", "0301234567009");
+    }
+
+    @Test
+    public void aLostCardIsBlocked() throws Exception {
+        CardActivity cards = CardJobs.operation(R.id.card_details_operation_block);
+        Customer.type(cards, R.id.card_pin2, CardJobs.PIN2);
+        CardJobs.press(cards, R.id.card_details_confirm_btn);
+        CardJobs.awaitShown(cards, cards.getString(R.string.action_bar_title_card_block), CardJobs.CARD);
+    }
+
+    @Test
+    public void theTransferEntryStartsFromTheCardAndShowsItsLimits() throws Exception {
+        CardJobs.operation(R.id.card_details_operation_money_transfer);
+        Activity transfer = Customer.next();
+        assertEquals(MoneyTransferActivity.class, transfer.getClass());
+        assertTrue(CardJobs.shown(transfer), CardJobs.shown(transfer).contains(CardJobs.CARD));
+        CardJobs.press(transfer, R.id.view_transfer_limit_btn);
+        CardJobs.awaitShown(transfer, "50,000,000", "200,000,000");
+    }
+
+    @Test
+    public void theSecondPinIsDisabledWithTheCardsTokenCvv2AndExpiry() throws Exception {
+        CardActivity cards = CardJobs.operation(R.id.card_deactive_pin2);
+        Customer.await("the card's token", () -> cards.findViewById(R.id.card_details_cvv2) != null);
+        Customer.type(cards, R.id.card_pin2, CardJobs.PIN2);
+        Customer.type(cards, R.id.card_details_cvv2, "482");
+        Customer.type(cards, R.id.card_details_date_year, "05");
+        Customer.type(cards, R.id.card_details_date_month, "8");
+        CardJobs.press(cards, R.id.card_details_confirm_btn);
+        assertTrue(ScreenText.ofDialogs().contains(cards.getString(R.string.card_cvv2_length_error_message)));
+        Customer.type(cards, R.id.card_details_cvv2, "4821");
+        CardJobs.press(cards, R.id.card_details_confirm_btn);
+        CardJobs.awaitShown(cards, cards.getString(R.string.card_deactive_pin2), CardJobs.CARD);
+    }
+
+    /** The one-time password (dynamic PIN) activation: the bank checks the CVV2, then answers with the PIN's first part. */
+    @Test
+    public void theDynamicPinIsActivatedWithTheCardsCvv2() throws Exception {
+        CardActivity cards = CardJobs.operation(R.id.card_details_operation_otp);
+        Customer.type(cards, R.id.card_details_cvv2, "1234");
+        Customer.type(cards, R.id.card_details_date_year, "05");
+        Customer.type(cards, R.id.card_details_date_month, "8");
+        CardJobs.press(cards, R.id.card_details_confirm_btn);
+        CardJobs.awaitDialog("Cvv2 is not valid.");
+        Customer.type(cards, R.id.card_details_cvv2, "4821");
+        CardJobs.press(cards, R.id.card_details_confirm_btn);
+        CardJobs.awaitShown(cards, cards.getString(R.string.card_otp_activation), CardJobs.CARD);
     }
 
     /** The ATM withdrawal asks the Harim OTP for its second PIN; the countdown runs while it is asked. */
-    private ProgressBar harimOtpAsked() {
+    private ProgressBar harimOtpAsked() throws Exception {
+        open();
         activity.onAtmWithdrawal(CARD);
         Accounts.idle();
         type(R.id.atm_withdrawal_mobile, "09121234567");
@@ -114,16 +171,7 @@ public class CardActivityTest {
     }
 
     @Test
-    public void theSecondPinThatTheHarimOtpSendsBySmsFillsItsField() {
-        harimOtpAsked();
-        String sms = "رمزدوم: 54321\n";
-        SmsHandlerFactory.createHandler(SmsType.Pin2_Code, sms).handle(activity, "983000555", sms);
-        Accounts.idle();
-        assertEquals("54321", ((EditText) activity.findViewById(R.id.card_pin2)).getText().toString());
-    }
-
-    @Test
-    public void aFailedHarimOtpRequestStopsItsCountdown() {
+    public void aFailedHarimOtpRequestStopsItsCountdown() throws Exception {
         ProgressBar countdown = harimOtpAsked();
         answer("harimTimer", null, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -131,7 +179,7 @@ public class CardActivityTest {
     }
 
     @Test
-    public void theSmsAnswerToTheHarimOtpEndsItsCountdown() {
+    public void theSmsAnswerToTheHarimOtpEndsItsCountdown() throws Exception {
         ProgressBar countdown = harimOtpAsked();
         answer("harimServicesSMS", null, new ActivationRequest());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -139,7 +187,8 @@ public class CardActivityTest {
     }
 
     @Test
-    public void anAtmWithdrawalTakesWholeFiftyThousandsAndItsAnswerShowsTheCode() {
+    public void anAtmWithdrawalTakesWholeFiftyThousandsAndItsAnswerShowsTheCode() throws Exception {
+        open();
         activity.onAtmWithdrawal(CARD);
         Accounts.idle();
         type(R.id.atm_withdrawal_mobile, "09121234567");
@@ -165,7 +214,8 @@ public class CardActivityTest {
     }
 
     @Test
-    public void theTicketListShowsEachCodeAndTheResendAnswerHidesItsButton() {
+    public void theTicketListShowsEachCodeAndTheResendAnswerHidesItsButton() throws Exception {
+        open();
         ElraTix ticket = new ElraTix();
         ticket.setCardNumber(CARD);
         ticket.setTicketNo("TK-77");
@@ -189,7 +239,8 @@ public class CardActivityTest {
     }
 
     @Test
-    public void theSecondPinIsRepeatedThenConfirmedWithTheSmsCode() {
+    public void theSecondPinIsRepeatedThenConfirmedWithTheSmsCode() throws Exception {
+        open();
         activity.onChangePin(CARD);
         Accounts.idle();
         type(R.id.card_static_pin2, "12345");
@@ -215,97 +266,16 @@ public class CardActivityTest {
         assertTrue(screen(), screen().contains("998877") && screen().contains("6037-6948-1234-5678"));
     }
 
+    /** Over SMS the statement's answer opens the screen on it. */
     @Test
-    public void otpActivationChecksTheCvv2AndItsAnswerShowsTheChannel() {
-        activity.onOtp(CARD);
-        Accounts.idle();
-        type(R.id.card_details_cvv2, "123");
-        press(R.id.card_details_confirm_btn);
-        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.card_cvv2_length_error_message)));
-
-        PersonalInfo answer = new PersonalInfo();
-        answer.setName(CARD);
-        answer.setNationality("445566");
-        answer.setPhone("S");
-        answer.setBirthDate("1");
-        answer.setBirthPlace("1");
-        answer.setGender("4821");
-        answer.setAddress("14040101");
-        answer("cardOTPActivation", null, answer);
-        String receipt = screen();
-        assertTrue(receipt, receipt.contains("445566") && receipt.contains("4821") && receipt.contains("1404/01/01"));
-    }
-
-    @Test
-    public void deactivatingTheSecondPinGoesThroughTheCardsTokenToItsReceipt() {
-        BankAccountInfo token = new BankAccountInfo();
-        token.setHolder(CARD);
-        token.setAlias("tok-1");
-        answer("deactivePin2Step1", null, token);
-        assertTrue(screen(), screen().contains("6037-6948-1234-5678"));
-        type(R.id.card_pin2, "12345");
-        type(R.id.card_details_cvv2, "12");
-        press(R.id.card_details_confirm_btn);
-        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.card_cvv2_length_error_message)));
-        type(R.id.card_details_cvv2, "1234");
-        type(R.id.card_details_date_year, "05");
-        type(R.id.card_details_date_month, "3");
-        press(R.id.card_details_confirm_btn);
-        BankAccountInfo asked = (BankAccountInfo) Cards.sent("showBankAccountDetail");
-        assertEquals("tok-1 12345 1234 0503", asked.getAlias() + " " + asked.getBank() + " " + asked.getBranch() + " " + asked.getSheet());
-
-        BankAccountInfo done = new BankAccountInfo();
-        done.setHolder(CARD);
-        done.setSerial("665544");
-        answer("deactivePin2Step2", null, done);
-        assertTrue(screen(), screen().contains("665544") && screen().contains(activity.getString(R.string.card_deactive_pin2)));
-    }
-
-    @Test
-    public void attachedAccountsAndBlockAnswersShowTheirPages() {
-        KeyLabelPair card = new KeyLabelPair();
-        card.setKey(CARD);
-        FilterSet accounts = new FilterSet();
-        accounts.setName(CARD);
-        accounts.setItems(Collections.singletonList(Cards.ACCOUNT));
-        answer("cardAttachedAccounts", card, accounts);
-        assertTrue(screen(), screen().contains("6037-6948-1234-5678") && screen().contains(Cards.ACCOUNT));
-
-        ShadowDialog.reset();
-        answer("cardBlock", card, null);
-        assertTrue(screen(), screen().contains(activity.getString(R.string.action_bar_title_card_block)));
-    }
-
-    @Test
-    public void theStatementRowAsksTheSecondPinAndTheAnswerListsTheTransactionsOnlineAndBySms() {
-        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "6037-6948-1234-5678"));
-        press(R.id.card_details_operation_invoice);
-        type(R.id.card_pin2, "12345");
-        press(R.id.card_details_confirm_btn);
-        KeyLabelPair asked = (KeyLabelPair) Cards.sent("showKeyLabelDetail");
-        assertEquals(CARD + " 12345", asked.getKey() + " " + asked.getLabel());
-
+    public void theStatementAnsweredBySmsOpensTheScreenOnIt() throws Exception {
+        open();
         PaymentDetails statement = new Gson().fromJson("{\"balance\":\"2500000\",\"txns\":[{\"txnAmount\":\"+250000\","
                 + "\"txnCode\":\"\",\"txnDate\":\"14030115\"}]}", GardaRaRespParams.class).toModel();
-        answer("gardaRa", null, statement);
-        String shown = screen();
-        assertTrue(shown, shown.contains("250,000") && shown.contains("1403/01/15"));
-
-        // Over SMS the answer opens the screen on the statement.
         answer("gardaRaSMS", null, statement);
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CardActivity opened = Robolectric.buildActivity(CardActivity.class, sms).setup().get();
         String listed = Accounts.text(opened.findViewById(R.id.master_fragment_placeholder));
         assertTrue(listed, listed.contains("250,000") && listed.contains("1403/01/15"));
-    }
-
-    @Test
-    public void theTransferRowOpensTheTransferWithTheCardAsItsSource() {
-        Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "6037-6948-1234-5678"));
-        press(R.id.card_details_operation_money_transfer);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        MoneyTransferActivity transfer = Robolectric.buildActivity(MoneyTransferActivity.class, next).setup().get();
-        String shown = Accounts.text(transfer.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(shown, shown.contains("6037-6948-1234-5678"));
     }
 }

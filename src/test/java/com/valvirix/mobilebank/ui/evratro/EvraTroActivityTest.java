@@ -50,7 +50,7 @@ public class EvraTroActivityTest {
         String shown = Accounts.text(content);
         assertTrue(shown, shown.contains("2,500,000") && shown.contains(SETTLEMENT_ID));
         Customer.type(activity, R.id.card_pin2, "48213");
-        Customer.type(activity, R.id.payment_cvv2, "713");
+        Customer.type(activity, R.id.payment_cvv2, "4821");
         Customer.type(activity, R.id.payment_expire_date_year, "08");
         Customer.type(activity, R.id.payment_expire_date_month, "12");
         activity.findViewById(R.id.confirmButton).performClick();

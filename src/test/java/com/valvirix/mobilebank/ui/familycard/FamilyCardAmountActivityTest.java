@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
-import com.valvirix.mobilebank.ui.card.Cards;
+import com.valvirix.mobilebank.ui.card.CardJobs;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
@@ -16,35 +15,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.messages.AppState;
-import app.model.PersonDetails;
-import de.greenrobot.event.EventBus;
+import app.start.Customer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FamilyCardAmountActivityTest {
 
+    /**
+     * Nothing in the program opens this screen over REST (only the SMS channel's answer does): it
+     * is started after the log-in. The bank's stand-in has the family card 6276481111111118, paid
+     * by account 0101234567007.
+     */
     @Test
-    public void anUnlimitedCardHidesTheLimitAndALimitedOnesAnswerShowsAmountAndPeriod() throws Exception {
-        Cards.signIn();
-        FamilyCardAmountActivity activity = Robolectric.buildActivity(FamilyCardAmountActivity.class).setup().get();
+    public void anUnlimitedCardHidesTheLimitAndALimitedOnesDailyLimitIsSetAtTheBank() throws Exception {
+        Customer.signIn();
+        FamilyCardAmountActivity family = Robolectric.buildActivity(FamilyCardAmountActivity.class).setup().get();
         Accounts.idle();
-        activity.findViewById(R.id.radio_unlimited).performClick();
-        assertEquals(View.GONE, activity.findViewById(R.id.limit_amount).getVisibility());
-        activity.findViewById(R.id.radio_limited).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.limit_amount).getVisibility());
-        ((EditText) activity.findViewById(R.id.child_card_number)).setText("1234");
-        activity.findViewById(R.id.gift_card_balance_btn).performClick();
-        String refused = ScreenText.ofDialogs();
-        assertTrue(refused, !refused.isEmpty());
-
-        PersonDetails answer = new PersonDetails();
-        answer.setLastName("6037691234567890");
-        answer.setEmail("556677");
-        answer.setBirthDate("0");
-        answer.setNationalCode("5000000");
-        answer.setPhone("D");
-        EventBus.getDefault().post(AppState.getConfig().createEvent("familyCardAmount", null, answer));
-        String receipt = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(receipt, receipt.contains("5,000,000") && receipt.contains(activity.getString(R.string.daily)) && receipt.contains("556677"));
+        family.findViewById(R.id.radio_unlimited).performClick();
+        assertEquals(View.GONE, family.findViewById(R.id.limit_amount).getVisibility());
+        family.findViewById(R.id.radio_limited).performClick();
+        family.findViewById(R.id.radio_daily).performClick();
+        Customer.type(family, R.id.limit_amount, "5000000");
+        Customer.type(family, R.id.child_card_number, "1234");
+        CardJobs.press(family, R.id.gift_card_balance_btn);
+        assertTrue(ScreenText.ofDialogs(), !ScreenText.ofDialogs().isEmpty());
+        Customer.type(family, R.id.child_card_number, "6276481111111118");
+        CardJobs.press(family, R.id.gift_card_balance_btn);
+        CardJobs.awaitShown(family, "5,000,000", family.getString(R.string.daily), "6276-4811-1111-1118");
     }
 }

@@ -1,5 +1,7 @@
 package com.valvirix.mobilebank.ui.login;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import com.valvirix.tosenew.R;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.robolectric.RuntimeEnvironment;
 
 import app.start.Customer;
 import standin.BankStandIn;
@@ -46,8 +50,9 @@ public final class LogInScreen {
         Customer.await("the SMS code", () -> login.findViewById(R.id.confirm_code) != null
                 && ((TextView) login.findViewById(R.id.confirm_code)).length() == 6);
         login.findViewById(R.id.register_confirm_btn).performClick();
-        Activity[] next = new Activity[1];
-        Customer.await("the screen after log-in", () -> (next[0] = Customer.next()) != null);
-        return next[0];
+        // It pauses before the next screen is created, as Customer.signIn's log-in screen does.
+        Customer.await("the screen after log-in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(login);
+        return Customer.next();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,11 +127,14 @@ public class SettingActivityTest {
     /** The cards that the phone keeps (from the bank's card list), listed in their order, which is saved at the bank. */
     @Test
     public void theCardSettingsListEveryCardInItsOrderAndSaveItAtTheBank() throws Exception {
+        Activity dashboard = Customer.signIn();
+        Customer.await("the bank's cards", () -> !AppState.getRepository().getSourceList().isEmpty());
         Account account = new Account(Accounts.CURRENT);
         AppState.getRepository().setSourcesAndSave(Arrays.asList(
                 new TransferSource(account, CardStatus.ACTIVE, CardType.DEBIT, "6037691111111111"),
                 new TransferSource(account, CardStatus.ACTIVE, CardType.DEBIT, "6037692222222222")));
-        SettingActivity activity = Settings.open(R.string.setting_change_card_setting);
+        Customer.openMenuItem(dashboard, dashboard.getString(R.string.navigation_title_setting));
+        SettingActivity activity = Settings.tap((SettingActivity) Customer.next(), R.string.setting_change_card_setting);
         String shown = Settings.shown(activity);
         assertTrue(shown, shown.indexOf("6037691111111111") >= 0 && shown.indexOf("6037691111111111") < shown.indexOf("6037692222222222"));
         // The page's own save button, below the list (the list's layout repeats it).
