@@ -21,10 +21,14 @@ import com.valvirix.tosenew.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+
 import app.messages.AppState;
+import app.network.RetrofitProvider;
 
 /**
  * The stand-in's customer using the program from its start: the program is started with the
@@ -119,7 +123,18 @@ public final class Customer {
         await("the accounts and cards", () -> AppState.getRepository().getAccountsContainer() != null
                 && AppState.getRepository().getAccountsContainer().getDefaultAccount() != null
                 && AppState.getRepository().getSourceList() != null && !AppState.getRepository().getSourceList().isEmpty());
+        settle();
         return next;
+    }
+
+    /**
+     * Waits until the program has handled every answer of the bank that it asked for (their
+     * handlers write to the program's database on the network's threads, which must be done
+     * before a test ends and the next one opens the database).
+     */
+    public static void settle() {
+        OkHttpClient client = ReflectionHelpers.getField(RetrofitProvider.getInstance(), "client");
+        await("the bank's answers", () -> client.dispatcher().runningCallsCount() == 0);
     }
 
     /**

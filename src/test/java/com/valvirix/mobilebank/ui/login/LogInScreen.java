@@ -47,12 +47,19 @@ public final class LogInScreen {
         Customer.type(login, R.id.username, userName);
         Customer.type(login, R.id.password, password);
         login.findViewById(R.id.login_btn).performClick();
+        return confirm(login);
+    }
+
+    /** Confirms the log-in with the bank's SMS code once it is typed in; the screen it leads to, with the bank's answers handled. */
+    public static Activity confirm(Activity login) {
         Customer.await("the SMS code", () -> login.findViewById(R.id.confirm_code) != null
                 && ((TextView) login.findViewById(R.id.confirm_code)).length() == 6);
         login.findViewById(R.id.register_confirm_btn).performClick();
         // It pauses before the next screen is created, as Customer.signIn's log-in screen does.
         Customer.await("the screen after log-in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(login);
-        return Customer.next();
+        Activity next = Customer.next();
+        Customer.settle();
+        return next;
     }
 }

@@ -8,10 +8,10 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.fingerprint.FingerprintManager;
-import android.widget.TextView;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.dashboard.DashboardActivity;
+import com.valvirix.mobilebank.ui.login.LogInScreen;
 import com.valvirix.mobilebank.ui.login.LoginActivity;
 import com.valvirix.tosenew.R;
 
@@ -61,9 +61,7 @@ public class FingerprintActivityTest {
         Context phone = RuntimeEnvironment.getApplication();
         Activity login = Robolectric.buildActivity(LoginActivity.class,
                 phone.getPackageManager().getLaunchIntentForPackage(phone.getPackageName())).setup().get();
-        login.findViewById(R.id.fingerprintTextView).performClick();
-
-        Activity setup = next("the fingerprint set-up");
+        Activity setup = LogInScreen.open(login, R.id.fingerprintTextView);
         assertEquals(FingerprintActivity.class, setup.getClass());
         Customer.type(setup, R.id.fingerprint_user_name, Customer.USER_NAME);
         Customer.type(setup, R.id.fingerprint_password, Customer.PASSWORD);
@@ -74,9 +72,6 @@ public class FingerprintActivityTest {
         Activity fingerprintLogin = next("the log-in screen asking for the finger");
         assertEquals(LoginActivity.class, fingerprintLogin.getClass());
         FingerprintSensor.touch();
-        Customer.await("the SMS code", () -> fingerprintLogin.findViewById(R.id.confirm_code) != null
-                && ((TextView) fingerprintLogin.findViewById(R.id.confirm_code)).length() == 6);
-        fingerprintLogin.findViewById(R.id.register_confirm_btn).performClick();
-        assertEquals(DashboardActivity.class, next("the screen after log-in").getClass());
+        assertEquals(DashboardActivity.class, LogInScreen.confirm(fingerprintLogin).getClass());
     }
 }
