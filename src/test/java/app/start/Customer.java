@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
 
@@ -20,10 +21,14 @@ import com.valvirix.tosenew.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+
 import app.messages.AppState;
+import app.network.RetrofitProvider;
 
 /**
  * The stand-in's customer using the program from its start: the program is started with the
@@ -110,12 +115,34 @@ public final class Customer {
         await("the SMS code", () -> login.findViewById(R.id.confirm_code) != null
                 && ((TextView) login.findViewById(R.id.confirm_code)).length() == 6);
         login.findViewById(R.id.register_confirm_btn).performClick();
-        Activity[] next = new Activity[1];
-        await("the screen after log-in", () -> (next[0] = next()) != null);
-        assertNotNull(next[0]);
-        // The customer goes on once the dashboard has the accounts of the user information.
-        await("the accounts", () -> AppState.getRepository().getAccountsContainer() != null
-                && AppState.getRepository().getAccountsContainer().getDefaultAccount() != null);
-        return next[0];
+        await("the screen after log-in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        leave(login);
+        Activity next = next();
+        assertNotNull(next);
+        // The customer goes on once the dashboard has the accounts of the user information and the bank's cards.
+        await("the accounts and cards", () -> AppState.getRepository().getAccountsContainer() != null
+                && AppState.getRepository().getAccountsContainer().getDefaultAccount() != null
+                && AppState.getRepository().getSourceList() != null && !AppState.getRepository().getSourceList().isEmpty());
+        settle();
+        return next;
+    }
+
+    /**
+     * Waits until the program has handled every answer of the bank that it asked for (their
+     * handlers write to the program's database on the network's threads, which must be done
+     * before a test ends and the next one opens the database).
+     */
+    public static void settle() {
+        OkHttpClient client = ReflectionHelpers.getField(RetrofitProvider.getInstance(), "client");
+        await("the bank's answers", () -> client.dispatcher().runningCallsCount() == 0);
+    }
+
+    /**
+     * The log-in screen, finished once it starts the next screen, pauses before that one is
+     * created, as on a phone, so it no longer takes the answers that come for the dashboard (it
+     * goes on to the dashboard again when the customer's cards come).
+     */
+    private static void leave(Activity login) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(login);
     }
 }
