@@ -2,7 +2,9 @@
  * Part of the bank stand-in (BankStandIn): the paths of the app's MidevexApi, the digital cheque
  * system: the customer's membership (activation, profile update, deactivation), the services
  * that the customer asked for, each kept with its trace number and state (the waiting cartable),
- * and the cheques received in the customer's cartable, which the customer may cash into an account.
+ * and the cheques received in the customer's cartable, which the customer may cash into an account;
+ * the electronic cheque books: a new one asked for with a code sent by SMS, the requests' states,
+ * their history and revoke, and the books of an account with their sheets.
  */
 package standin;
 
@@ -33,6 +35,14 @@ final class MidevexPaths {
         BankStandIn.path("/mbackend/rest/service/midevex/service/update", MidevexPaths::update);
         BankStandIn.path("/mbackend/rest/service/midevex/cartableInquiry", MidevexPaths::cartable);
         BankStandIn.path("/mbackend/rest/service/midevex/eCheque/cashing", MidevexPaths::cash);
+        BankStandIn.path("/mbackend/rest/service/chakad/eChequebook/requestStep1", MidevexPaths::bookRequest);
+        BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/requestResendOtp", MidevexPaths::bookRequestAgain);
+        BankStandIn.path("/mbackend/rest/service/chakad/eChequebook/requestStep2", MidevexPaths::bookRequestConfirmed);
+        BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/reqsStatus", MidevexPaths::bookRequests);
+        BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/reqStatusDetail", MidevexPaths::bookRequestHistory);
+        BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/reqRevoke", MidevexPaths::bookRequestRevoked);
+        BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/fetch", MidevexPaths::books);
+        BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/sheetsFetch", MidevexPaths::sheets);
     }
 
     /** The customer's state in the cheque system. */
@@ -187,5 +197,160 @@ final class MidevexPaths {
         }
         answer.addProperty("feeAmount", "0");
         return answer;
+    }
+
+    /** The requests for electronic cheque books, oldest first. */
+    private static JsonArray bookRequests() {
+        return BankStandIn.data().getAsJsonArray("midevexChequebookRequests");
+    }
+
+    /** The account of the request, the customer's, in rials (01) and with ten sheets, or the bank's refusal. */
+    private static JsonObject bookAccount(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject account = AccountPaths.account(call.json("accountNo"));
+        if (!text(account, "accountNo").startsWith("01")) {
+            throw new BankStandIn.Refusal("acc.notchacking");
+        }
+        if (!"10".equals(call.json("chequebookSheets"))) {
+            throw new BankStandIn.Refusal("invalid.chequebook.type");
+        }
+        return account;
+    }
+
+    private static JsonObject bookAnswer(JsonObject account) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("accountNo", text(account, "accountNo"));
+        return answer;
+    }
+
+    /** A cheque book asked for: the request waits for the code that the bank sends by SMS. */
+    private static Object bookRequest(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject account = bookAccount(call);
+        LoginPaths.sendCode(call.session, "chequebookRequest");
+        return bookAnswer(account);
+    }
+
+    /** The code again, for the captcha typed, while the request waits. */
+    private static Object bookRequestAgain(BankStandIn.Call call) throws BankStandIn.Refusal {
+        String shown = call.session.steps.remove("captcha");
+        if (shown == null || !shown.equals(call.json("captcha"))) {
+            throw new BankStandIn.Refusal("captcha.incorrect");
+        }
+        JsonObject account = bookAccount(call);
+        LoginPaths.sendCode(call.session, "chequebookRequest");
+        return bookAnswer(account);
+    }
+
+    /** The request confirmed with the code: it is registered under a new number, waiting at the bank. */
+    private static Object bookRequestConfirmed(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject account = bookAccount(call);
+        LoginPaths.checkCode(call.session, "chequebookRequest", call.json("confirmCode"));
+        JsonObject request = new JsonObject();
+        request.addProperty("coreReqId", BankStandIn.code(8));
+        request.addProperty("accountNo", text(account, "accountNo"));
+        request.addProperty("chequebookType", "1");
+        request.addProperty("chequebookSheets", call.json("chequebookSheets"));
+        request.addProperty("chequeType", "1");
+        request.addProperty("reqStatus", "0");
+        request.add("history", new JsonArray());
+        bookRequestChanged(request, 10);
+        bookRequests().add(request);
+        JsonObject answer = bookAnswer(account);
+        answer.addProperty("coreReqId", text(request, "coreReqId"));
+        answer.addProperty("date", TransferPaths.today());
+        answer.addProperty("time", TransferPaths.now());
+        return answer;
+    }
+
+    /** A row of the request's history (EChequebookReqStatusDetailRespParams), of a MidevexChangeStatus code. */
+    private static void bookRequestChanged(JsonObject request, int status) {
+        JsonObject row = new JsonObject();
+        row.addProperty("statusDate", TransferPaths.today());
+        row.addProperty("statusTime", TransferPaths.now());
+        row.addProperty("status", String.valueOf(status));
+        row.addProperty("description", TransferPaths.now());
+        request.getAsJsonArray("history").add(row);
+    }
+
+    /** The account's requests and their states (EChequebookReqsStatusListResponse). */
+    private static Object bookRequests(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject account = AccountPaths.account(call.json("accountNo"));
+        JsonArray list = new JsonArray();
+        for (JsonElement each : bookRequests()) {
+            if (text(each.getAsJsonObject(), "accountNo").equals(text(account, "accountNo"))) {
+                JsonObject row = each.getAsJsonObject().deepCopy();
+                row.remove("history");
+                list.add(row);
+            }
+        }
+        JsonObject answer = bookAnswer(account);
+        answer.add("statusArray", list);
+        return answer;
+    }
+
+    /** The request of the number, or the bank's refusal. */
+    private static JsonObject bookRequest(String coreReqId) throws BankStandIn.Refusal {
+        for (JsonElement each : bookRequests()) {
+            if (text(each.getAsJsonObject(), "coreReqId").equals(coreReqId)) {
+                return each.getAsJsonObject();
+            }
+        }
+        throw new BankStandIn.Refusal("electronic.chequebook.request.not.found");
+    }
+
+    /** The changes of the request's state (EChequebookReqStatusDetailsResponse). */
+    private static Object bookRequestHistory(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject request = bookRequest(call.json("coreReqId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("coreReqId", text(request, "coreReqId"));
+        answer.add("statusDetailArray", request.getAsJsonArray("history"));
+        return answer;
+    }
+
+    /** A request of the account that still waits (state 0) is cancelled (state 4); another is refused. */
+    private static Object bookRequestRevoked(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject request = bookRequest(call.json("coreReqId"));
+        if (!text(request, "accountNo").equals(call.json("accountNo")) || !"0".equals(text(request, "reqStatus"))) {
+            throw new BankStandIn.Refusal("can.not.revoke.electronic.chequebook.request");
+        }
+        request.addProperty("reqStatus", "4");
+        bookRequestChanged(request, 50);
+        return null;
+    }
+
+    /** The account's electronic cheque books (EChequebooksFetchResponse), their sheets left out. */
+    private static Object books(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject account = AccountPaths.account(call.json("accountNo"));
+        JsonArray list = new JsonArray();
+        for (JsonElement each : BankStandIn.data().getAsJsonArray("midevexChequebooks")) {
+            if (text(each.getAsJsonObject(), "accountNo").equals(text(account, "accountNo"))) {
+                JsonObject book = each.getAsJsonObject().deepCopy();
+                book.remove("sheets");
+                list.add(book);
+            }
+        }
+        JsonObject answer = bookAnswer(account);
+        answer.addProperty("customerId", text(BankStandIn.data().getAsJsonObject("customer"), "nationalCode"));
+        answer.addProperty("customerName", text(BankStandIn.data().getAsJsonObject("customer"), "name"));
+        answer.addProperty("chequebooksCount", list.size());
+        answer.add("eChequebookDetailsList", list);
+        return answer;
+    }
+
+    /** The sheets of the account's book of the series and serials (EChequebookSheetsFetchResponse). */
+    private static Object sheets(BankStandIn.Call call) throws BankStandIn.Refusal {
+        for (JsonElement each : BankStandIn.data().getAsJsonArray("midevexChequebooks")) {
+            JsonObject book = each.getAsJsonObject();
+            if (text(book, "accountNo").equals(call.json("accountNo")) && text(book, "seriesNo").equals(call.json("seriesNo"))
+                    && text(book, "serialFrom").equals(call.json("serialFrom"))) {
+                JsonObject answer = bookAnswer(book);
+                answer.addProperty("customerId", text(BankStandIn.data().getAsJsonObject("customer"), "nationalCode"));
+                answer.addProperty("customerName", text(BankStandIn.data().getAsJsonObject("customer"), "name"));
+                answer.addProperty("seriesNo", text(book, "seriesNo"));
+                answer.addProperty("zenneNoCount", book.getAsJsonArray("sheets").size());
+                answer.add("eChequeSheetDetailsList", book.getAsJsonArray("sheets"));
+                return answer;
+            }
+        }
+        throw new BankStandIn.Refusal("invalid.series.number");
     }
 }

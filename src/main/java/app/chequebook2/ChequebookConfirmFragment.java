@@ -130,7 +130,7 @@ public class ChequebookConfirmFragment extends BaseFragment
 
   @Override
   public void requestResend() {
-
+    resendSms();
   }
 
   public void showCaptcha(byte[] captcha) {

@@ -54,7 +54,11 @@ public final class MidevexJobs {
 
     /** Waits until the screen's page shows the text; what it shows then. */
     public static String awaitShown(Activity activity, String text) {
-        Customer.await("\"" + text + "\" on the screen", () -> shown(activity).contains(text));
+        try {
+            Customer.await("\"" + text + "\" on the screen", () -> shown(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "\nThe screen shows:\n" + shown(activity), e);
+        }
         return shown(activity);
     }
 

@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.widget.Spinner;
 
-import com.valvirix.mobilebank.rest.model.requests.EChequebookSheetsFetchParam;
-import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchResponse;
-import com.valvirix.mobilebank.rest.model.response.EChequebooksFetchResponse;
 import com.valvirix.mobilebank.rest.model.response.MidevexServicesFirstStepResponse;
 import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.asynMidevex.issuance.NorviRaActivity;
-import com.valvirix.mobilebank.ui.asynMidevex.receiveInfo.chequekbook.ChequeBookInfoReceiveActivity;
-import com.valvirix.mobilebank.ui.asynMidevex.receiveInfo.zenneno.ZenneNoInfoReceiveActivity;
 import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
+import com.valvirix.mobilebank.ui.midevex.MidevexJobs;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
@@ -33,49 +30,42 @@ import app.messages.AppState;
 import app.model.DocumentSummary;
 import app.model.ForeignIdentity;
 import app.model.ForeignIdentityList;
+import app.start.Customer;
 
-/** The cheque books of an account, the sheets of one, and the issue of a cheque from an unused sheet. */
+/**
+ * From the menu: the cheque books of an account, the sheets of one, and an unused sheet taken on to the cheque's issue.
+ * The issue itself waits on the receivers' name inquiry, which the app sends over no REST request: its answers are posted.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h740dp") // a phone's height: the account's fields leave no room for the list on Robolectric's 470dp
 public class ReceiveInfoTest {
 
     @Test
-    public void aChequeBookOfTheAccountOpensItsSheets() throws Exception {
-        MidevexChannel.install();
-        ChequeBookInfoReceiveActivity activity = Robolectric.buildActivity(ChequeBookInfoReceiveActivity.class).setup().get();
-        View screen = activity.findViewById(R.id.master_fragment_placeholder);
+    public void aChequeBookOfTheAccountShowsItsSheets() throws Exception {
+        Activity activity = MidevexJobs.open(R.string.navigation_title_receive_cheque_book_info);
+        ((Spinner) activity.findViewById(R.id.chequebook_request_accountList_spinner)).setSelection(1);
+        MidevexChannel.tap(activity.findViewById(R.id.chequebook_req_Status_confirm_btn));
+        assertTrue(MidevexJobs.awaitShown(activity, "Sara Rahimi"), MidevexJobs.shown(activity).contains("300001"));
+        MidevexChannel.tapText(activity.findViewById(R.id.master_fragment_placeholder), "300001");
+        MidevexChannel.tapText(activity.findViewById(R.id.master_fragment_placeholder), "Sheets");
 
-        MidevexChannel.answer("midevexChequeBookReceiveInfo", null, MidevexChannel.fromJson("{\"accountNo\":\"" + Accounts.CURRENT
-                + "\",\"customerId\":\"778\",\"customerName\":\"Sara Rahimi\",\"chequebooksCount\":1,\"eChequebookDetailsList\":[{\"seriesNo\":\"12A\","
-                + "\"serialFrom\":\"100001\",\"serialTo\":\"100010\",\"issuanceDate\":\"14030101\",\"issuanceTime\":\"101010\",\"issuanceBranch\":\"120\","
-                + "\"chequebookSheets\":\"10\",\"chequeType\":\"1\",\"notReturnedChequeCount\":2,\"blockingExist\":false}]}", EChequebooksFetchResponse.class));
-        assertTrue(Accounts.text(screen), Accounts.text(screen).contains("Sara Rahimi"));
-        MidevexChannel.tapText(screen, "100001");
-        MidevexChannel.tapText(screen, "Sheets");
-
-        Intent sheets = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ZenneNoInfoReceiveActivity.class.getName(), sheets.getComponent().getClassName());
-        EChequebookSheetsFetchParam param = (EChequebookSheetsFetchParam) sheets.getSerializableExtra("midevexChequeInfo");
-        assertTrue(new com.google.gson.Gson().toJson(param), new com.google.gson.Gson().toJson(param).contains("100010"));
+        Activity sheets = Customer.next();
+        MidevexJobs.awaitShown(sheets, "300002");
+        MidevexChannel.tapText(sheets.findViewById(R.id.master_fragment_placeholder), "300002");
+        MidevexChannel.tapText(sheets.findViewById(R.id.master_fragment_placeholder), "Issue cheque");
+        Intent issue = shadowOf(sheets).getNextStartedActivity();
+        assertEquals(NorviRaActivity.class.getName(), issue.getComponent().getClassName());
+        assertEquals("7410000000000002", ((DocumentSummary) issue.getSerializableExtra("midevexChequeInfo")).getHeader());
     }
 
     @Test
     public void anUnusedSheetIsIssuedToItsInquiredReceivers() throws Exception {
-        MidevexChannel channel = MidevexChannel.install();
-        Intent start = new Intent().putExtra("midevexChequeInfo", new EChequebookSheetsFetchParam());
-        ZenneNoInfoReceiveActivity activity = Robolectric.buildActivity(ZenneNoInfoReceiveActivity.class, start).setup().get();
-        View screen = activity.findViewById(R.id.master_fragment_placeholder);
-        channel.last("showEChequebookSheetsFetch");
-
-        MidevexChannel.answer("midevexChequeBookSheetsReceiveInfo", null, MidevexChannel.fromJson("{\"accountNo\":\"" + Accounts.CURRENT
-                + "\",\"seriesNo\":\"12A\",\"customerName\":\"Sara Rahimi\",\"eChequeSheetDetailsList\":[{\"serialNo\":\"100001\",\"status\":\"O\","
-                + "\"belnotixId\":\"" + MidevexChannel.BELNOTIX_ID + "\",\"seriesNo\":\"12A\"}]}", EChequebookSheetsFetchResponse.class));
-        MidevexChannel.tapText(screen, "100001");
-        MidevexChannel.tapText(screen, "Issue cheque");
-        Intent issue = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NorviRaActivity.class.getName(), issue.getComponent().getClassName());
-        DocumentSummary sheet = (DocumentSummary) issue.getSerializableExtra("midevexChequeInfo");
-        assertEquals(MidevexChannel.BELNOTIX_ID, sheet.getHeader());
+        MidevexChannel.install();
+        DocumentSummary sheet = new DocumentSummary();
+        sheet.setTitle(Accounts.CURRENT);
+        sheet.setCode("100001");
+        sheet.setHeader(MidevexChannel.BELNOTIX_ID);
+        Intent issue = new Intent().putExtra("midevexChequeInfo", sheet);
 
         // The reasons of a payment, which the log-in's info answer leaves behind.
         List<TransferDescriptionResponse> reasons = Collections.singletonList(new TransferDescriptionResponse("01", "Rent"));

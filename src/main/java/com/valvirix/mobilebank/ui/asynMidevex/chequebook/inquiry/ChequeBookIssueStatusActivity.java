@@ -16,7 +16,7 @@ import com.valvirix.mobilebank.rest.model.response.EChequebookReqStatusDetailsRe
 import com.valvirix.mobilebank.rest.model.response.EChequebookReqsStatusListResponse;
 import com.valvirix.mobilebank.ui.asynMidevex.chequebook.inquiry.revoke.ChequeBookReqRevokeActivity;
 
-import app.bank.dispatch.BankActions;
+import app.cheque2.ChequeService;
 
 import app.rest.event.MidevexEventFactory;
 
@@ -61,7 +61,7 @@ public class ChequeBookIssueStatusActivity extends ToolbarActivity implements
     public void showStatusTrace(String requestID) {
         // The details screen appears only when a ChequebookRequestStatusDetailsEvent reaches the
         // handler below.
-        BankActions.fetchChequebookRequestStatus(this, requestID);
+        ChequeService.getInstance().fetchChequebookRequestDetails(requestID);
     }
 
     @Override
