@@ -122,8 +122,8 @@ final class CardPaths {
         JsonObject answer = new JsonObject();
         answer.addProperty("cardNo", text(card, "cardNo"));
         answer.addProperty("balance", text(account(text(card, "accountNo")), "balance"));
-        answer.addProperty("date", today(LocalDate.now()));
-        answer.addProperty("time", now());
+        answer.addProperty("date", TransferPaths.today());
+        answer.addProperty("time", TransferPaths.now());
         return answer;
     }
 
@@ -142,8 +142,8 @@ final class CardPaths {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("balance", text(account(text(card, "accountNo")), "balance"));
-        answer.addProperty("date", today(LocalDate.now()));
-        answer.addProperty("time", now());
+        answer.addProperty("date", TransferPaths.today());
+        answer.addProperty("time", TransferPaths.now());
         answer.add("txns", txns);
         return answer;
     }
@@ -194,8 +194,8 @@ final class CardPaths {
         JsonObject answer = new JsonObject();
         answer.addProperty("cardNo", text(card, "cardNo"));
         answer.addProperty("traceNo", BankStandIn.code(6));
-        answer.addProperty("expirationDate", today(LocalDate.now()));
-        answer.addProperty("expirationTime", String.format("%02d%02d%02d", until.getHour(), until.getMinute(), until.getSecond()));
+        answer.addProperty("expirationDate", TransferPaths.today());
+        answer.addProperty("expirationTime", String.format(java.util.Locale.ROOT, "%02d%02d%02d", until.getHour(), until.getMinute(), until.getSecond()));
         return answer;
     }
 
@@ -246,7 +246,7 @@ final class CardPaths {
         answer.addProperty("traceNo", BankStandIn.code(6));
         if (on) {
             answer.addProperty("pinFirstPart", BankStandIn.code(4));
-            answer.addProperty("expirationDate", today(LocalDate.now().plusYears(1)));
+            answer.addProperty("expirationDate", TransferPaths.today(LocalDate.now().plusYears(1)));
         }
         return answer;
     }
@@ -263,8 +263,8 @@ final class CardPaths {
         JsonObject answer = new JsonObject();
         answer.addProperty("cardNo", text(card, "cardNo"));
         answer.addProperty("balance", text(card, "balance"));
-        answer.addProperty("date", today(LocalDate.now()));
-        answer.addProperty("time", now());
+        answer.addProperty("date", TransferPaths.today());
+        answer.addProperty("time", TransferPaths.now());
         return answer;
     }
 
@@ -290,32 +290,5 @@ final class CardPaths {
         answer.addProperty("periodTime", text(card, "periodTime"));
         answer.addProperty("amount", text(card, "amount"));
         return answer;
-    }
-
-    /** The day in the Jalali calendar, as yyyyMMdd. */
-    private static String today(LocalDate date) {
-        int[] daysBeforeMonth = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy = date.getYear();
-        int gm = date.getMonthValue();
-        int gy2 = gm > 2 ? gy + 1 : gy;
-        long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400
-                + date.getDayOfMonth() + daysBeforeMonth[gm - 1];
-        // 33-year cycles of 12053 days, then 4-year ones of 1461.
-        long year = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        year += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            year += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        long month = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        long day = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
-        return String.format("%04d%02d%02d", year, month, day);
-    }
-
-    private static String now() {
-        LocalTime time = LocalTime.now();
-        return String.format("%02d%02d%02d", time.getHour(), time.getMinute(), time.getSecond());
     }
 }

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.util.Locale;
 
 import static standin.BankStandIn.text;
 
@@ -151,7 +152,11 @@ public final class TransferPaths {
 
     /** Today in the Jalali calendar, as yyyyMMdd. */
     static String today() {
-        LocalDate date = LocalDate.now();
+        return today(LocalDate.now());
+    }
+
+    /** The day in the Jalali calendar, as yyyyMMdd. */
+    static String today(LocalDate date) {
         int[] daysBeforeMonth = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
         int gy = date.getYear();
         int gm = date.getMonthValue();
@@ -169,12 +174,12 @@ public final class TransferPaths {
         }
         long month = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
         long day = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
-        return String.format("%04d%02d%02d", year, month, day);
+        return String.format(Locale.ROOT, "%04d%02d%02d", year, month, day);
     }
 
     static String now() {
         LocalTime time = LocalTime.now();
-        return String.format("%02d%02d%02d", time.getHour(), time.getMinute(), time.getSecond());
+        return String.format(Locale.ROOT, "%02d%02d%02d", time.getHour(), time.getMinute(), time.getSecond());
     }
 
     // ------------------------------------------------------------------ money transfer
