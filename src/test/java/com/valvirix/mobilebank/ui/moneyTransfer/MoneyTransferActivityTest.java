@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valvirix.mobilebank.model.enums.ConnectionType;
+import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.mobilebank.model.enums.TransferNetwork;
 import com.valvirix.mobilebank.model.enums.TransferType;
 import com.valvirix.mobilebank.ui.account.Accounts;
@@ -30,6 +31,7 @@ import java.util.Arrays;
 import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
 import app.messages.AppState;
+import app.model.AccountInfo;
 import app.model.LabeledValue;
 import app.model.PaymentInfo;
 import app.model.SessionKey;
@@ -90,6 +92,24 @@ public class MoneyTransferActivityTest {
         assertTrue(receipt, receipt.contains("1,500,000"));
         assertEquals(10500000, TransferPaths.available(Accounts.CURRENT));
         assertEquals(10500000, TransferPaths.available(Accounts.SAVING));
+    }
+
+    @Test
+    public void aDestinationPickedFromTheFrequentlyUsedListGoesToTheBank() throws Exception {
+        MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(R.string.navigation_title_money_transfer);
+        AppState.getRepository().saveFavorites(Arrays.asList(
+                new AccountInfo("9", "Reza", FrequentlyUsedType.ACCOUNT, "0201234567008", true, false)));
+        transfer.findViewById(R.id.payment_dest_contact_img).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.general_number_list);
+        int row = 0;
+        while (!(list.getAdapter().getItem(row) instanceof AccountInfo)) {
+            row++;
+        }
+        list.performItemClick(null, row, 0);
+        Customer.type(transfer, R.id.payment_detail_amount, "2500000");
+        Transfers.pay(transfer);
+        String stepTwo = Transfers.shown(transfer);
+        assertTrue(stepTwo, stepTwo.contains("0201234567008") && stepTwo.contains("Reza Karimi"));
     }
 
     @Test
