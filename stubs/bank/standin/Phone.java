@@ -3,10 +3,12 @@
  * phone as the network would bring it, an android.provider.Telephony.SMS_RECEIVED broadcast with
  * the message's PDU, which Robolectric (the host here) delivers to the app's receiver on the main
  * thread. As on a phone, it arrives a moment after the bank has answered the request that sent
- * it. The text is printed too.
+ * it, and only to the phone that was in use when the bank sent it (a test's phone is gone when
+ * the next test begins). The text is printed too.
  */
 package standin;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,8 +42,12 @@ final class Phone {
         Intent intent = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
         intent.putExtra("pdus", new Object[] {pdu(from, text)});
         intent.putExtra("format", "3gpp");
-        network.schedule(() -> new Handler(Looper.getMainLooper())
-                .post(() -> RuntimeEnvironment.getApplication().sendBroadcast(intent)), 1, TimeUnit.SECONDS);
+        Application phone = RuntimeEnvironment.getApplication();
+        network.schedule(() -> new Handler(Looper.getMainLooper()).post(() -> {
+            if (RuntimeEnvironment.getApplication() == phone) {
+                phone.sendBroadcast(intent);
+            }
+        }), 1, TimeUnit.SECONDS);
     }
 
     /** A GSM SMS-DELIVER PDU (3GPP TS 23.040) with no service centre and the text in UCS-2. */
