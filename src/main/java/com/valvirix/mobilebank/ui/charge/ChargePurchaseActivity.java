@@ -72,6 +72,7 @@ public class ChargePurchaseActivity extends ToolbarActivity {
 
     private ChargePurchaseData prepareCardReceipt(ChargeEventFactory.TopUpChargeEvent event) {
         final ChargePurchaseData purchaseData = event.getResponse();
+        purchaseData.setTopUp(true);
         if (purchaseData.getOperatorType() == null) {
             purchaseData.setOperatorType(event.getRequest().getOperatorType());
         }
