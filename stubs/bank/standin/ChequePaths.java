@@ -5,6 +5,7 @@
  * row in "cheques" (status, amount, dates) or, where the sheet has none, still undelivered. A
  * due date is added, changed (cheque/addDue, cheque/updateDue) or removed (cheque/delDue) on an
  * undelivered sheet of one of the customer's books; the answer is the cheque as the bank now has it.
+ * So is its amount (cheque/amount/v2), confirmed with the code that reqOtpSms sent by SMS for CAA.
  */
 package standin;
 
@@ -27,6 +28,7 @@ public final class ChequePaths {
         BankStandIn.path(SERVICE + "cheque/addDue", call -> dueDate(call, call.json("dueDate")));
         BankStandIn.path(SERVICE + "cheque/updateDue", call -> dueDate(call, call.json("dueDate")));
         BankStandIn.path(SERVICE + "cheque/delDue", call -> dueDate(call, ""));
+        BankStandIn.path(SERVICE + "cheque/amount/v2", ChequePaths::amount);
     }
 
     /** The customer's cheque books, as ChequeBookRespParams reads them. */
@@ -82,10 +84,35 @@ public final class ChequePaths {
 
     /** Sets (or, with "", removes) the due date of an undelivered cheque of the customer's; the cheque as ChequeRespParams reads it. */
     private static Object dueDate(BankStandIn.Call call, String dueDate) throws BankStandIn.Refusal {
+        JsonObject row = undelivered(call);
+        if (dueDate.isEmpty() && text(row, "chequeDueDate").isEmpty()) {
+            throw new BankStandIn.Refusal("due.date.not.found");
+        }
+        row.addProperty("chequeDueDate", dueDate);
+        if (!call.json("amount").isEmpty()) {
+            row.addProperty("amount", call.json("amount"));
+        }
+        return answer(call, row);
+    }
+
+    /** Sets the amount of an undelivered cheque of the customer's, with the code sent for it; the cheque as ChequeRespParams reads it. */
+    private static Object amount(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject row = undelivered(call);
+        LoginPaths.checkCode(call.session, "otp CAA", call.json("accountPin"));
+        row.addProperty("amount", call.json("amount"));
+        return answer(call, row);
+    }
+
+    /** The account of the request: its number, or (the v2 requests send none) its code. */
+    private static String account(BankStandIn.Call call) {
+        return call.json("accountNo").isEmpty() ? call.json("accountCode") : call.json("accountNo");
+    }
+
+    /** The row of the request's cheque, an undelivered sheet of one of the customer's books (made where the bank has none). */
+    private static JsonObject undelivered(BankStandIn.Call call) throws BankStandIn.Refusal {
         String chequeNo = call.json("chequeNo");
-        JsonObject book = bookOf(call.json("accountNo"), chequeNo);
-        if (book == null) {
-            throw new BankStandIn.Refusal("chq.invalid", chequeNo, call.json("accountNo"));
+        if (bookOf(account(call), chequeNo) == null) {
+            throw new BankStandIn.Refusal("chq.invalid", chequeNo, account(call));
         }
         JsonObject row = cheque(chequeNo);
         if (row == null) {
@@ -95,23 +122,22 @@ public final class ChequePaths {
             BankStandIn.data().getAsJsonArray("cheques").add(row);
         }
         if (!text(row, "status").equals("chq.undelivered")) {
-            throw new BankStandIn.Refusal("chq.invalid", chequeNo, call.json("accountNo"));
+            throw new BankStandIn.Refusal("chq.invalid", chequeNo, account(call));
         }
-        if (dueDate.isEmpty() && text(row, "chequeDueDate").isEmpty()) {
-            throw new BankStandIn.Refusal("due.date.not.found");
-        }
-        row.addProperty("chequeDueDate", dueDate);
-        if (!call.json("amount").isEmpty()) {
-            row.addProperty("amount", call.json("amount"));
-        }
+        return row;
+    }
+
+    /** The request's cheque as the bank now has it, as ChequeRespParams reads it. */
+    private static JsonObject answer(BankStandIn.Call call, JsonObject row) {
+        JsonObject book = bookOf(account(call), text(row, "chequeNo"));
         JsonObject answer = new JsonObject();
-        answer.addProperty("chequeNo", chequeNo);
+        answer.addProperty("chequeNo", text(row, "chequeNo"));
         answer.addProperty("accountNo", text(book, "accountNo"));
         answer.addProperty("branchCode", text(book, "branchCode"));
         answer.addProperty("chequeStatus", text(row, "status"));
         answer.addProperty("amount", text(row, "amount"));
         answer.addProperty("chequeDate", text(row, "chequeDate"));
-        answer.addProperty("chequeDueDate", dueDate);
+        answer.addProperty("chequeDueDate", text(row, "chequeDueDate"));
         return answer;
     }
 

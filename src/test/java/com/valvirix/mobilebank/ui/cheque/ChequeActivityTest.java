@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valvirix.mobilebank.ui.setting.Settings;
 import com.valvirix.tosenew.R;
 
 import app.messages.StringHelper;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The customer's cheque books at the bank, the sheets of one with their status, and the due date of an undelivered cheque. */
+/** The customer's cheque books at the bank, the sheets of one with their status, and the due date and amount of an undelivered cheque. */
 @RunWith(RobolectricTestRunner.class)
 public class ChequeActivityTest {
 
@@ -59,5 +60,18 @@ public class ChequeActivityTest {
         String dueDate = ChequePaths.dueDate("100003");
         assertFalse(dueDate.isEmpty());
         assertTrue(receipt, receipt.contains(StringHelper.formatDateSlashes(dueDate)));
+    }
+
+    @Test
+    public void anUndeliveredChequeGetsItsAmountAtTheBankWithTheCodeOfItsSms() throws Exception {
+        openTheBook();
+        ChequeChannel.tapText(screen, "100003");
+        ChequeChannel.press(screen, R.id.cheque_details_operation_amount);
+        ChequeChannel.type(screen, R.id.cheque_details_amount, "7500000");
+        String code = Settings.codeSentFor(activity, R.id.refresh_confirm_code);
+        ChequeChannel.type(screen, R.id.received_code, code);
+        ChequeChannel.press(screen, R.id.cheque_details_btn);
+        String receipt = Cheques.awaitShown(activity, activity.getString(R.string.cheque_add_amount_receipt_title));
+        assertTrue(receipt, receipt.contains("100003") && receipt.contains("7,500,000"));
     }
 }
