@@ -14,6 +14,9 @@
  */
 package standin;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -37,7 +40,9 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -248,6 +253,16 @@ public final class BankStandIn {
         synchronized (BankStandIn.class) {
             Session session = sessionOf(exchange);
             answer = answer(exchange, session, body);
+        }
+        // As over a network, the answer reaches the phone once the screen that asked has finished
+        // starting: when its main thread is back at the looper (a screen that asks in onCreate
+        // listens from onResume; the host runs the looper when a test idles it).
+        CountDownLatch back = new CountDownLatch(1);
+        new Handler(Looper.getMainLooper()).post(back::countDown);
+        try {
+            back.await(2, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         exchange.getResponseHeaders().set("Content-Type", answer.type);
         exchange.sendResponseHeaders(answer.status, answer.body.length == 0 ? -1 : answer.body.length);

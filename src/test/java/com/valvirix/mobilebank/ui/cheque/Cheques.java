@@ -24,17 +24,23 @@ final class Cheques {
         Customer.openMenuItem(dashboard, dashboard.getString(group));
         RecyclerView menu = dashboard.findViewById(R.id.menu_list);
         layout(menu);
-        // The group's row on top of the drawer, so that its submenu is in sight.
-        View row = expanded(menu);
-        while (row.getParent() != menu) {
-            row = (View) row.getParent();
-        }
-        ((LinearLayoutManager) menu.getLayoutManager()).scrollToPositionWithOffset(menu.getChildAdapterPosition(row), 0);
+        // The group's row on top of the drawer, so that its submenu is in sight (a group opened
+        // in an earlier visit of the menu may be open above it).
+        ((LinearLayoutManager) menu.getLayoutManager()).scrollToPositionWithOffset(menu.getChildAdapterPosition(row(menu, dashboard.getString(group))), 0);
         layout(menu);
-        Accounts.tap(Accounts.withText(expanded(menu), dashboard.getString(title)));
+        Accounts.tap(Accounts.withText(expanded(row(menu, dashboard.getString(group))), dashboard.getString(title)));
         Activity[] next = new Activity[1];
         Customer.await("the screen of the menu entry", () -> (next[0] = Customer.next()) != null);
         return next[0];
+    }
+
+    /** The menu's row that shows the text. */
+    private static View row(RecyclerView menu, String text) {
+        View row = Accounts.withText(menu, text);
+        while (row.getParent() != menu) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     private static void layout(RecyclerView menu) {
