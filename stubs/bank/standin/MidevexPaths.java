@@ -4,7 +4,9 @@
  * that the customer asked for, each kept with its trace number and state (the waiting cartable),
  * and the cheques received in the customer's cartable, which the customer may cash into an account;
  * the electronic cheque books: a new one asked for with a code sent by SMS, the requests' states,
- * their history and revoke, and the books of an account with their sheets.
+ * their history and revoke, and the books of an account with their sheets; the names of a
+ * cheque's receivers by their id codes, a received cheque transferred to them or given back, and a
+ * sheet of a book issued as a cheque, each a service waiting for the customer's signature.
  */
 package standin;
 
@@ -20,6 +22,9 @@ final class MidevexPaths {
     static final int ACTIVATION = 0;
     static final int UPDATING_PROFILE = 1;
     static final int CARTABLE = 2;
+    static final int TRANSFER = 3;
+    static final int GIVEBACK = 4;
+    static final int ISSUE = 5;
     static final int SUCCESS = 0;
     static final int WAITING_FOR_SIGN = 3;
     static final int SUCCESS_VISIBLE = 4;
@@ -43,6 +48,9 @@ final class MidevexPaths {
         BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/reqRevoke", MidevexPaths::bookRequestRevoked);
         BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/fetch", MidevexPaths::books);
         BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/sheetsFetch", MidevexPaths::sheets);
+        BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/ReceiversNameInquiry", MidevexPaths::receivers);
+        BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/transfer", MidevexPaths::transfer);
+        BankStandIn.path("/mbackend/rest/service/chakad/cheque/issueV2", MidevexPaths::issue);
     }
 
     /** The customer's state in the cheque system. */
@@ -352,5 +360,98 @@ final class MidevexPaths {
             }
         }
         throw new BankStandIn.Refusal("invalid.series.number");
+    }
+
+    /** The name of the person of the id code (the customer or one of the bank's people), or "". */
+    private static String name(String idCode) {
+        JsonObject customer = BankStandIn.data().getAsJsonObject("customer");
+        if (text(customer, "nationalCode").equals(idCode)) {
+            return text(customer, "name");
+        }
+        for (JsonElement each : BankStandIn.data().getAsJsonArray("people")) {
+            if (text(each.getAsJsonObject(), "idCode").equals(idCode)) {
+                return text(each.getAsJsonObject(), "name");
+            }
+        }
+        return "";
+    }
+
+    /** The receivers' names by their id codes (QuavodexReceiversFromNahabRespParams); an unknown one is marked so. */
+    private static Object receivers(BankStandIn.Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement each : call.json().getAsJsonArray("receiversId")) {
+            JsonObject receiver = each.getAsJsonObject().deepCopy();
+            String name = name(text(receiver, "idCode"));
+            receiver.addProperty("receiverName", name);
+            receiver.addProperty("inquiryResult", name.isEmpty() ? "receiver identifier does not exist" : "ok");
+            list.add(receiver);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("receiversList", list);
+        return answer;
+    }
+
+    /** The receivers of a request, each known to the bank by its id code, or the bank's refusal. */
+    private static JsonArray knownReceivers(JsonArray receivers) throws BankStandIn.Refusal {
+        if (receivers == null || receivers.size() == 0) {
+            throw new BankStandIn.Refusal("cheque.transfer.confirmed.by.invalid.receivers");
+        }
+        for (JsonElement each : receivers) {
+            if (name(text(each.getAsJsonObject(), "idCode")).isEmpty()) {
+                throw new BankStandIn.Refusal("cheque.transfer.confirmed.by.invalid.receivers");
+            }
+        }
+        return receivers;
+    }
+
+    /**
+     * A received cheque transferred to the signers (signer type 0) or given back to its issuer (1):
+     * it leaves the cartable, and the service, with the receivers, waits for the customer's signature.
+     */
+    private static Object transfer(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject request = call.json().getAsJsonObject("signerRequest");
+        JsonObject cheque = cheque(text(request, "receiverName"));
+        boolean giveback = "1".equals(text(request, "signerType"));
+        JsonArray receivers = giveback ? new JsonArray() : knownReceivers(request.getAsJsonArray("signers"));
+        JsonObject service = service(giveback ? GIVEBACK : TRANSFER, "");
+        service.addProperty("belnotixId", text(cheque, "belnotixId"));
+        service.addProperty("description", text(request, "receiverCode"));
+        service.add("receivers", receivers);
+        BankStandIn.data().getAsJsonArray("midevexCheques").remove(cheque);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("HostActionCode", text(service, "traceNo"));
+        answer.addProperty("transactionDate", text(service, "date"));
+        answer.addProperty("transactionTime", text(service, "time"));
+        return answer;
+    }
+
+    /**
+     * An unused sheet of the account's book issued as a cheque to the inquired receivers: the sheet
+     * is used, and the service waits for the customer's signature; another sheet is refused.
+     */
+    private static Object issue(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject sheet = null;
+        for (JsonElement each : BankStandIn.data().getAsJsonArray("midevexChequebooks")) {
+            JsonObject book = each.getAsJsonObject();
+            for (JsonElement row : book.getAsJsonArray("sheets")) {
+                if (text(book, "accountNo").equals(call.json("accountNo")) && text(book, "seriesNo").equals(call.json("seriesNo"))
+                        && text(row.getAsJsonObject(), "serialNo").equals(call.json("serialNo"))) {
+                    sheet = row.getAsJsonObject();
+                }
+            }
+        }
+        if (sheet == null || !"O".equals(text(sheet, "status"))) {
+            throw new BankStandIn.Refusal("chq.invalid", call.json("serialNo"), call.json("accountNo"));
+        }
+        JsonArray receivers = knownReceivers(call.json().getAsJsonArray("receivers"));
+        sheet.addProperty("status", "U");
+        sheet.addProperty("amount", call.json("amount"));
+        sheet.addProperty("dueDate", call.json("dueDate"));
+        sheet.add("receivers", receivers);
+        JsonObject service = service(ISSUE, call.json("accountNo"));
+        service.addProperty("belnotixId", text(sheet, "belnotixId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("traceNo", text(service, "traceNo"));
+        return answer;
     }
 }

@@ -10,6 +10,8 @@ import app.config.AppConfig;
 import app.model.ChequeBookParams;
 import app.model.ChequeData;
 import app.model.CydaNexReportItem;
+import app.model.ForeignIdentity;
+import app.model.ItemGroup;
 import app.model.ServerRequest;
 
 import com.valvirix.mobilebank.rest.model.requests.MidevexNorviRaRequestParams;
@@ -61,6 +63,9 @@ import com.valvirix.mobilebank.rest.model.response.ChequebookIssueRespParams;
 import com.valvirix.mobilebank.rest.model.response.ChequebookRequestStatusResponse;
 import com.valvirix.mobilebank.rest.model.response.CydaNexReportRespParams;
 import com.valvirix.mobilebank.rest.model.response.QuavodexChequeRegisterResponseParam;
+import com.valvirix.mobilebank.rest.model.response.QuavodexInquiryFromNahabParam;
+import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversForNahab;
+import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversFromNahabRespParams;
 import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import com.valvirix.tosenew.R;
 
@@ -376,6 +381,20 @@ public class ChequeService extends BaseService {
     public void fetchNewChequebookStatus(ChequebookRequestStatusParam request) {
         executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).requestNorreDex(request),
                 new NewChequebookStatusCallback());
+    }
+
+    /** The names of the cheque's receivers asked of the bank; posted with the cheque's Belnotix id. */
+    public void inquireReceivers(ItemGroup receivers) {
+        List<QuavodexReceiversForNahab> ids = new ArrayList<>();
+        for (ForeignIdentity receiver : receivers.getItems()) {
+            QuavodexReceiversForNahab id = new QuavodexReceiversForNahab();
+            id.setIdCode(receiver.getIdCode());
+            id.setIdType(receiver.getIdType());
+            ids.add(id);
+        }
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class)
+                .inquiryQuavodexReceiversFromNaab(new QuavodexInquiryFromNahabParam(receivers.getId(), ids)),
+                new ReceiversCallback(receivers.getId()));
     }
 
     public void transferQuavodexCheque(QuavodexTransferRequestParam request) {
@@ -700,6 +719,19 @@ public class ChequeService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<ChequebookRequestStatusResponse>> call, Response<GeneralResponse<ChequebookRequestStatusResponse>> response) {
             EventBus.getDefault().post(AppState.getConfig().createEvent("chequebookRequestStatus", null, response.body().getRespParams().toModel()));
+        }
+    }
+
+    class ReceiversCallback extends ResponseCallback<QuavodexReceiversFromNahabRespParams> {
+        private final String belnotixId;
+
+        ReceiversCallback(String belnotixId) {
+            this.belnotixId = belnotixId;
+        }
+
+        @Override
+        public void onBusinessError(Call<GeneralResponse<QuavodexReceiversFromNahabRespParams>> call, Response<GeneralResponse<QuavodexReceiversFromNahabRespParams>> response) {
+            EventBus.getDefault().post(AppState.getConfig().createEvent("quavodexReceiversFromNahab", belnotixId, response.body().getRespParams().toModel()));
         }
     }
 

@@ -91,10 +91,10 @@ public class NorviRaConfirmFragment extends BaseFragment {
       public void onClick(View v) {
         try {
           // Fields are copied into requestParams, then validated, and only a passing check reaches
-          // issueMidevexCheque; a failure shows its message instead.
+          // confirmMidevexNorviRa; a failure shows its message instead.
           collectRequestParams();
           submitCheque();
-          BankActions.issueMidevexCheque(requireActivity(), requestParams);
+          BankActions.confirmMidevexNorviRa(requireActivity(), requestParams);
         } catch (ResourceMessageException ex) {
           ex.printStackTrace();
           showErrorRes(ex.getMessageResId());
@@ -116,7 +116,8 @@ public class NorviRaConfirmFragment extends BaseFragment {
       requestParams.setDestIban(null);
     }
     requestParams.setAmount(AmountFormatter.stripCommas(amountEdit.getText().toString()));
-    requestParams.setDueDate(dueDatePicker.getPureDisplayPersianDate());
+    // The picker reads "yyyy/MM/dd"; the bank and validateDueDate take the date as yyyyMMdd.
+    requestParams.setDueDate(dueDatePicker.getPureDisplayPersianDate().replace("/", ""));
     requestParams.setIssueDescription(descriptionEdit.getText().toString());
     // Position 0 counts as no selection and gives a null babat code.
     requestParams

@@ -12,7 +12,6 @@ import com.valvirix.mobilebank.rest.model.requests.ChequebookIssueParams;
 import com.valvirix.mobilebank.rest.model.requests.ChequebookRequestStatusParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexChequeInquiryRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexChequeRegisterRequestParam;
-import com.valvirix.mobilebank.rest.model.requests.QuavodexInquiryFromNahabRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexRecieverConfirmRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexTransferRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.BelnotixInquiryRequestParams;
@@ -29,6 +28,7 @@ import com.valvirix.mobilebank.rest.model.response.GeneralResponse;
 import com.valvirix.mobilebank.rest.model.response.PichackCaltaBexInquiryResponse;
 import com.valvirix.mobilebank.rest.model.response.QuavodexChequeInquiryResponseParam;
 import com.valvirix.mobilebank.rest.model.response.QuavodexChequeRegisterResponseParam;
+import com.valvirix.mobilebank.rest.model.response.QuavodexInquiryFromNahabParam;
 import com.valvirix.mobilebank.rest.model.response.QuavodexIssuerInquiryResponse;
 import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversFromNahabRespParams;
 import com.valvirix.mobilebank.rest.model.response.BelnotixInquiryRespParams;
@@ -61,7 +61,7 @@ public interface ChequeService {
     retrofit2.Call<GeneralResponse<QuavodexChequeRegisterResponseParam>> confirmQuavodexReceivers(@retrofit2.http.Body QuavodexRecieverConfirmRequestParam quavodexRecieverConfirmRequestParam);
 
     @retrofit2.http.POST("/mbackend/rest/service/cheque/Quavodex/ReceiversNameInquiry")
-    retrofit2.Call<GeneralResponse<QuavodexReceiversFromNahabRespParams>> inquiryQuavodexReceiversFromNaab(@retrofit2.http.Body QuavodexInquiryFromNahabRequestParam quavodexInquiryFromNahabRequestParam);
+    retrofit2.Call<GeneralResponse<QuavodexReceiversFromNahabRespParams>> inquiryQuavodexReceiversFromNaab(@retrofit2.http.Body QuavodexInquiryFromNahabParam quavodexInquiryFromNahabParam);
 
     /**
      * quavodexInquiry, quavodexTransferInquiry and quavodexIssuerInquiry all send

@@ -670,7 +670,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showItemGroup(Activity activity, ItemGroup currentTab) {
-        // The REST channel has no cheque receiver inquiry request.
+        ChequeService.getInstance().inquireReceivers(currentTab);
     }
 
     @Override

@@ -1,13 +1,18 @@
 package com.valvirix.mobilebank.ui.midevex;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import app.start.Customer;
 
@@ -31,11 +36,16 @@ public final class MidevexJobs {
     public static Activity open(Activity dashboard, int title) {
         RecyclerView menu = dashboard.findViewById(R.id.menu_list);
         Customer.openMenuItem(dashboard, dashboard.getString(R.string.navigation_title_cheque_digital));
-        menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
-        menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
+        View[] found = new View[1];
+        // Laid out again until the group's rows are in: a submenu measured before its items came has no height.
+        Customer.await("the menu entry", () -> {
+            menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
+            menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
+            return expanded(menu) != null && (found[0] = Accounts.withText(expanded(menu), dashboard.getString(title))) != null;
+        });
         RecyclerView group = expanded(menu);
-        View row = Accounts.withText(group, dashboard.getString(title));
+        View row = found[0];
         while (row.getParent() != group) {
             row = (View) row.getParent();
         }
@@ -60,6 +70,25 @@ public final class MidevexJobs {
             throw new AssertionError(e.getMessage() + "\nThe screen shows:\n" + shown(activity), e);
         }
         return shown(activity);
+    }
+
+    /** On the receivers' page: the receiver of the national code added, their names asked of the bank; what it shows then. */
+    public static String inquireReceiver(Activity activity, String nationalCode) {
+        MidevexChannel.tap(activity.findViewById(R.id.add_batch_receiver_item));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.cheque_receiver_id_type)).setSelection(1);
+        ((TextView) dialog.findViewById(R.id.cheque_receiver_national_id)).setText(nationalCode);
+        dialog.findViewById(R.id.cheque_receiver_confirm_btn).performClick();
+        // The page's own button, clicked as a tap would: its list repeats the page's layout, buttons and all, which pushes it
+        // below the test's small screen.
+        ViewGroup page = activity.findViewById(R.id.master_fragment_placeholder);
+        page = (ViewGroup) page.getChildAt(page.getChildCount() - 1);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.batch_receiver_send_btn) {
+                page.getChildAt(i).performClick();
+            }
+        }
+        return awaitShown(activity, "OK");
     }
 
     /** The submenu list of the menu's expanded group, or null. */

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Holds a Belnotix id with its receiver list. It exposes no accessors.
+ * Holds a Belnotix id with its receiver list: the body of the receivers' name inquiry.
  */
 public class QuavodexInquiryFromNahabParam implements Serializable {
 
@@ -17,4 +17,9 @@ public class QuavodexInquiryFromNahabParam implements Serializable {
      * Belnotix id
      */
     private String belnotixId;
+
+    public QuavodexInquiryFromNahabParam(String belnotixId, List<QuavodexReceiversForNahab> receiversId) {
+        this.belnotixId = belnotixId;
+        this.receiversId = receiversId;
+    }
 }
