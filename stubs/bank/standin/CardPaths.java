@@ -88,7 +88,7 @@ final class CardPaths {
      * The typed second PIN is the one-time PIN that the card was last sent by SMS (used up), or
      * the card's own second PIN while it is not disabled.
      */
-    private static void checkPin2(BankStandIn.Call call, JsonObject card, String typed) throws BankStandIn.Refusal {
+    static void checkPin2(BankStandIn.Call call, JsonObject card, String typed) throws BankStandIn.Refusal {
         String sent = "pin2 " + text(card, "cardNo");
         if (typed.equals(call.session.steps.get(sent))) {
             call.session.steps.remove(sent);
@@ -107,7 +107,7 @@ final class CardPaths {
     }
 
     /** The card's CVV2 and expiry (year and month) are the ones typed. */
-    private static void checkCvv2(JsonObject card, String cvv2, String expiry) throws BankStandIn.Refusal {
+    static void checkCvv2(JsonObject card, String cvv2, String expiry) throws BankStandIn.Refusal {
         if (!text(card, "cvv2").equals(cvv2)) {
             throw new BankStandIn.Refusal("invalid.cvv2");
         }

@@ -3,8 +3,9 @@
  * (transfer/first/v2) finds the source (one of the customer's accounts or cards) and the
  * destination (one of the customer's accounts, or another customer's account, card or IBAN from
  * bank.json's otherCustomers), refuses an amount above the source's available balance, and answers
- * with the destination's owner; an account source gets a one-time code by SMS. Step two
- * (transfer/final/v2) checks that code, or a card's PIN2, lowers the source's balance and available
+ * with the destination's owner; an account source gets a one-time code by SMS, a card source a
+ * token that names it in step two. Step two (transfer/final/v2) checks that code, or the card's
+ * PIN2 (or one-time PIN), CVV2 and expiry, lowers the source's balance and available
  * amount (and raises an own destination's), adds the rows to the transactions and answers with a
  * fresh tracking number. Batches to accounts (transfer/batchacc/check, first, final) and to IBANs
  * (sheba/ownername, transfer/batchpaya/first, final): each row checked as it is added (its owner
@@ -102,7 +103,7 @@ public final class TransferPaths {
             account = account(text(card(cardNo), "accountNo"));
         }
         if (account == null) {
-            throw new BankStandIn.Refusal("acc.src.notexists");
+            throw new BankStandIn.Refusal(cardNo.isEmpty() ? "acc.src.notexists" : "invalid.src.card");
         }
         return account;
     }
@@ -225,13 +226,20 @@ public final class TransferPaths {
             answer.addProperty("authType", "1");
             answer.addProperty("authTypes", "08");
             LoginPaths.sendCode(call.session, "transfer");
+        } else {
+            // Step two names the source card by a token for it.
+            String token = BankStandIn.fresh(20);
+            call.session.steps.put("cardToken " + token, call.json("srcCardNo"));
+            answer.addProperty("srcCardToken", token);
         }
         return answer;
     }
 
     /** Step two: the code (or the card's PIN2) checked, the money moved, the receipt's tracking number. */
     private static Object stepTwo(BankStandIn.Call call) throws BankStandIn.Refusal {
-        JsonObject source = source(call.json("srcAccountCode"), call.json("srcCardNo"));
+        String cardNo = call.json("srcCardToken").isEmpty() ? call.json("srcCardNo")
+                : call.session.steps.getOrDefault("cardToken " + call.json("srcCardToken"), "-");
+        JsonObject source = source(call.json("srcAccountCode"), cardNo);
         long amount = payable(source, call.json("amount"));
         String[] destination = destination(call);
         String name = owner(destination[0], destination[1]);
@@ -239,10 +247,10 @@ public final class TransferPaths {
             throw new BankStandIn.Refusal("acc.dest.notexists");
         }
         String type = call.json("ttype");
-        if (!call.json("srcCardNo").isEmpty()) {
-            if (!text(card(call.json("srcCardNo")), "pin2").equals(call.json("cardPin2"))) {
-                throw new BankStandIn.Refusal("s.55");
-            }
+        if (!cardNo.isEmpty()) {
+            CardPaths.checkPin2(call, card(cardNo), call.json("cardPin2"));
+            CardPaths.checkCvv2(card(cardNo), call.json("cvv2"), call.json("expDate"));
+            call.session.steps.remove("cardToken " + call.json("srcCardToken"));
         } else if (!type.equals("SELF")) {
             LoginPaths.checkCode(call.session, "transfer", call.json("srcAccountPin"));
         }

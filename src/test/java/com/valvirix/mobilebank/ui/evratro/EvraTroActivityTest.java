@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.start.Customer;
-import com.valvirix.mobilebank.ui.moneyTransfer.Transfers;
 import standin.TransferPaths;
 
 /** A government (state fund) payment: the bank names the fund, the card pays it; a scanned code fills the form. */
@@ -38,7 +37,6 @@ public class EvraTroActivityTest {
     public void theBankNamesTheFundAndThePaymentFromACardIsMadeWithItsSecondPin() throws Exception {
         // Nothing in the program opens this screen; it is started after the log-in.
         Customer.signIn();
-        Transfers.cardOnThePhone();
         EvraTroActivity activity = Robolectric.buildActivity(EvraTroActivity.class).setup().get();
         Accounts.idle();
         Customer.type(activity, R.id.destination_government_card_number, "6037991111111111");

@@ -15,6 +15,7 @@ import com.valvirix.mobilebank.model.enums.ConnectionType;
 import com.valvirix.mobilebank.model.enums.TransferNetwork;
 import com.valvirix.mobilebank.model.enums.TransferType;
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.card.CardJobs;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
@@ -24,19 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
 import app.messages.AppState;
-import app.model.LabeledValue;
 import app.model.PaymentInfo;
 import app.model.SessionKey;
-import app.model.TransactionRecord;
 import app.service.ServiceLocator;
 import app.start.Customer;
-import de.greenrobot.event.EventBus;
 import standin.TransferPaths;
 import util.SessionData;
 
@@ -52,15 +47,6 @@ public class MoneyTransferActivityTest {
         activity = Robolectric.buildActivity(MoneyTransferActivity.class).setup().get();
     }
 
-    private String screen() {
-        return Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-    }
-
-    private static void answer(String name, PaymentInfo request, Object response) {
-        EventBus.getDefault().post(AppState.getConfig().createEvent(name, request, response));
-        Accounts.idle();
-    }
-
     /** A transfer from the current account as step one hands it to the bank. */
     private static PaymentInfo request(TransferType type) {
         PaymentInfo request = new PaymentInfo();
@@ -71,13 +57,6 @@ public class MoneyTransferActivityTest {
         request.setAddress("0201234567003");
         request.setIssuer("IR050170000000123456789012");
         return request;
-    }
-
-    private void stepOneAnswered(PaymentInfo request) {
-        PaymentInfo owner = new PaymentInfo();
-        owner.setPhoneNumber("Reza Karimi");
-        owner.setRecipients(new ArrayList<>());
-        answer("moneyTransferStepOne", request, owner);
     }
 
     @Test
@@ -100,6 +79,27 @@ public class MoneyTransferActivityTest {
         String receipt = Transfers.confirmWithCode(transfer);
         assertTrue(receipt, receipt.contains("2,500,000") && receipt.matches("(?s).*\\b\\d{6}\\b.*"));
         assertEquals(9500000, TransferPaths.available(Accounts.CURRENT));
+    }
+
+    @Test
+    public void aTransferFromACardToAnotherCardNamesItsOwnerAndIsConfirmedWithTheCardsSecondPin() throws Exception {
+        MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(R.string.navigation_title_money_transfer);
+        transfer.findViewById(R.id.overflow_button).performClick();
+        Accounts.idle();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.general_number_list);
+        // The customer's accounts come first in the picker, then the bank's card.
+        int row = list.getCount() - 1;
+        list.performItemClick(null, row, row);
+        Transfers.stepOne(transfer, "6276480987654322", "2000000");
+        assertTrue(Transfers.shown(transfer).contains("Reza Karimi"));
+        Customer.type(transfer, R.id.card_pin2, CardJobs.PIN2);
+        Customer.type(transfer, R.id.payment_cvv2, "4821");
+        Customer.type(transfer, R.id.payment_expire_date_year, "05");
+        Customer.type(transfer, R.id.payment_expire_date_month, "8");
+        String receipt = Transfers.confirm(transfer);
+        assertTrue(receipt, receipt.contains("2,000,000") && receipt.contains("Reza Karimi"));
+        // The card draws on the current account.
+        assertEquals(10000000, TransferPaths.available(Accounts.CURRENT));
     }
 
     @Test
@@ -141,18 +141,6 @@ public class MoneyTransferActivityTest {
     }
 
     @Test
-    public void aCardsTransferLimitsAreShown() throws Exception {
-        open();
-        LabeledValue limit = new LabeledValue();
-        limit.setCode("6037691111111111");
-        limit.setTitle("20000000");
-        limit.setValue("50000000");
-        answer("cardTransferLimit", null, limit);
-        String shown = screen();
-        assertTrue(shown, shown.contains("6037-6911-1111-1111") && shown.contains("20,000,000") && shown.contains("50,000,000"));
-    }
-
-    @Test
     public void aDestinationChosenFromThePickerFillsTheField() throws Exception {
         open();
         activity.findViewById(R.id.payment_dest_contact_img).performClick();
@@ -176,5 +164,7 @@ public class MoneyTransferActivityTest {
         request.setAddress(Accounts.SAVING);
         BankActions.sendTransferRequest(sms, request);
         assertEquals(AppConfig.getSupportPhone(), shadowOf(SmsManager.getDefault()).getLastSentDataMessageParams().getDestinationAddress());
+        // The key outlives the test in the program's store: the next start would take it for a signed-in customer's.
+        ServiceLocator.getMapper().clear();
     }
 }

@@ -7,16 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvirix.mobilebank.model.enums.CardStatus;
-import com.valvirix.mobilebank.model.enums.CardType;
-
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
 
-import java.util.Collections;
-
-import app.messages.AppState;
-import app.model.TransferSource;
 import app.start.Customer;
 
 /** The stand-in's customer making transfers: signed in, the transfer screens opened from the navigation menu. */
@@ -38,15 +31,6 @@ public final class Transfers {
         Activity[] next = new Activity[1];
         Customer.await("the screen of the menu entry", () -> (next[0] = Customer.next()) != null);
         return next[0];
-    }
-
-    /**
-     * The customer's card (bank.json's cards) on the phone, linked to the current account, as the card list
-     * (card/summary, the cards area's path) brings it after the log-in.
-     */
-    public static void cardOnThePhone() {
-        AppState.getRepository().setSources(Collections.singletonList(new TransferSource(
-                AppState.getRepository().findAccountByName(Accounts.CURRENT), CardStatus.ACTIVE, CardType.DEBIT, "6276480123456780")));
     }
 
     /** What the screen's page shows. */
