@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
 import app.messages.AppState;
