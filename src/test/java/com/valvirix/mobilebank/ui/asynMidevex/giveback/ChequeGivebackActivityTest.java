@@ -32,6 +32,6 @@ public class ChequeGivebackActivityTest {
         MidevexChannel.tap(activity.findViewById(R.id.cheque_giveback_confirm_btn));
 
         String receipt = MidevexJobs.awaitShown(activity, activity.getString(R.string.cheque_giveback_success_message));
-        assertTrue(receipt, receipt.contains(MidevexChannel.BELNOTIX_ID) && receipt.matches("(?s).*\\d{8}   \\d{6}.*"));
+        assertTrue(receipt, receipt.contains(MidevexChannel.BELNOTIX_ID) && receipt.matches("(?s).*\\p{Nd}{8}   \\p{Nd}{6}.*"));
     }
 }
