@@ -34,11 +34,6 @@ public class ReceiveInfoTest {
     }
 
     @Test
-    public void aChequeBookOfTheAccountShowsItsSheets() throws Exception {
-        MidevexJobs.awaitShown(sheets(), "300002");
-    }
-
-    @Test
     public void anUnusedSheetIsIssuedToItsInquiredReceivers() throws Exception {
         Activity sheets = sheets();
         MidevexJobs.awaitShown(sheets, "300002");
