@@ -36,16 +36,11 @@ public final class MidevexJobs {
     public static Activity open(Activity dashboard, int title) {
         RecyclerView menu = dashboard.findViewById(R.id.menu_list);
         Customer.openMenuItem(dashboard, dashboard.getString(R.string.navigation_title_cheque_digital));
-        View[] found = new View[1];
-        // Laid out again until the group's rows are in: a submenu measured before its items came has no height.
-        Customer.await("the menu entry", () -> {
-            menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
-            menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
-            return expanded(menu) != null && (found[0] = Accounts.withText(expanded(menu), dashboard.getString(title))) != null;
-        });
+        menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
+        menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
         RecyclerView group = expanded(menu);
-        View row = found[0];
+        View row = Accounts.withText(group, dashboard.getString(title));
         while (row.getParent() != group) {
             row = (View) row.getParent();
         }
