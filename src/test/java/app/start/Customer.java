@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 
+import app.menu.MenuManager;
 import app.messages.AppState;
 import app.network.RetrofitProvider;
 
@@ -46,6 +47,8 @@ public final class Customer {
 
     /** The log-in screen of a program started with the bank's stand-in, on a phone that lets it use SMS. */
     public static Activity start() throws Exception {
+        // The program keeps its menu's entries, the groups opened, in its statics: a start reads them afresh, as a new process would.
+        MenuManager.setLoaded(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
         return ProgramStart.launch();

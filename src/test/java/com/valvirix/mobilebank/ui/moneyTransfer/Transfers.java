@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
 
-import app.menu.MenuManager;
 import app.start.Customer;
 
 /** The stand-in's customer making transfers: signed in, the transfer screens opened from the navigation menu. */
@@ -31,8 +30,6 @@ public final class Transfers {
         Accounts.tap(Accounts.withText(group, dashboard.getString(title)));
         Activity[] next = new Activity[1];
         Customer.await("the screen of the menu entry", () -> (next[0] = Customer.next()) != null);
-        // The program keeps its menu's entries, the group opened, in its statics: a next start reads them afresh, as a new process would.
-        MenuManager.setLoaded(true);
         return next[0];
     }
 
