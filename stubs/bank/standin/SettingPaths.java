@@ -4,7 +4,8 @@
  * number, the e-mail, the accounts' settings (default, shown in the list, order, the total
  * balance shown), the cards' order and the accounts' mobile transfer permission
  * (UserProfileService); the frequently used entries (FrequentlyUsedService's add: an entry of a
- * name already kept replaces it, so the app's edit form, which adds again, changes it); the
+ * name already kept replaces it, so the app's edit form, which adds again, changes it; sync/all:
+ * the entries the app changed over SMS, each kept so or, marked deleted, removed); the
  * disabling of the customer's financial services (FinancialService: a one-time code by SMS from
  * reqOtpSms, then disable/homa/service with that code). A change that the bank confirms with a
  * code sends the code by SMS first; the change goes into the customer's record (bank.json's
@@ -31,7 +32,8 @@ final class SettingPaths {
         BankStandIn.path("/mbackend/rest/service/user/email/update", SettingPaths::email);
         BankStandIn.path("/mbackend/rest/service/user/profile/update", SettingPaths::profile);
         BankStandIn.path("/mbackend/rest/service/tmp", SettingPaths::mobileTransferPermission);
-        BankStandIn.path("/mbackend/rest/service/frequent/add", SettingPaths::addFrequentlyUsed);
+        BankStandIn.path("/mbackend/rest/service/frequent/add", call -> keepFrequentlyUsed(call.json()));
+        BankStandIn.path("/mbackend/rest/service/frequent/sync/all", SettingPaths::syncFrequentlyUsed);
         BankStandIn.path("/mbackend/rest/service/reqOtpSms", SettingPaths::oneTimeCode);
         BankStandIn.path("/mbackend/rest/service/disable/homa/service", SettingPaths::disableFinancialServices);
     }
@@ -164,13 +166,13 @@ final class SettingPaths {
     }
 
     /** The entry kept under its name (the one of that name replaced) with its id, as FrequentlyUsedItemRespParams reads it. */
-    private static Object addFrequentlyUsed(BankStandIn.Call call) {
+    private static JsonObject keepFrequentlyUsed(JsonObject request) {
         JsonArray items = BankStandIn.data().getAsJsonArray("frequentlyUsed");
         int next = 1;
         JsonObject item = null;
         for (JsonElement element : items) {
             next = Math.max(next, Integer.parseInt(text(element.getAsJsonObject(), "id")) + 1);
-            if (text(element.getAsJsonObject(), "itemName").equals(call.json("itemName"))) {
+            if (text(element.getAsJsonObject(), "itemName").equals(text(request, "itemName"))) {
                 item = element.getAsJsonObject();
             }
         }
@@ -180,9 +182,23 @@ final class SettingPaths {
             items.add(item);
         }
         for (String field : new String[] {"itemName", "itemType", "itemValue"}) {
-            item.addProperty(field, call.json(field));
+            item.addProperty(field, text(request, field));
         }
         return item;
+    }
+
+    /** Each entry of the batch kept (as add does) or, marked deleted, removed by its id; the entries the bank keeps then. */
+    private static Object syncFrequentlyUsed(BankStandIn.Call call) {
+        JsonArray items = BankStandIn.data().getAsJsonArray("frequentlyUsed");
+        for (JsonElement element : call.json().getAsJsonArray("list")) {
+            JsonObject change = element.getAsJsonObject();
+            if ("1".equals(text(change, "delete"))) {
+                items.asList().removeIf(item -> text(item.getAsJsonObject(), "id").equals(text(change, "id")));
+            } else {
+                keepFrequentlyUsed(change);
+            }
+        }
+        return items;
     }
 
     /** A fresh one-time code by SMS for the service the request names. */

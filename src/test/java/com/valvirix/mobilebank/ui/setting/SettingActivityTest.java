@@ -12,8 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.valvirix.mobilebank.model.enums.CardStatus;
 import com.valvirix.mobilebank.model.enums.CardType;
+import com.valvirix.mobilebank.model.enums.ConnectionType;
 import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.mobilebank.model.enums.Language;
 import com.valvirix.mobilebank.ui.account.Accounts;
@@ -35,6 +38,7 @@ import app.messages.AppState;
 import app.model.Account;
 import app.model.AccountInfo;
 import app.model.TransferSource;
+import app.service.ServiceLocator;
 import app.start.Customer;
 import app.ui.SoundType;
 
@@ -110,6 +114,32 @@ public class SettingActivityTest {
         activity.findViewById(R.id.frequently_used_add_btn).performClick();
         String receipt = activity.getString(R.string.add_frequently_used_receipt_successful_title);
         Customer.await("the receipt", () -> Settings.shown(activity).contains(receipt));
+    }
+
+    @Test
+    public void anEntryEditedOverSmsIsSentToTheBankAtTheNextLogIn() throws Exception {
+        AppState.getRepository().saveFavorites(Arrays.asList(
+                new AccountInfo("8", "Mina", FrequentlyUsedType.MOBILE, "09121234567", true, false)));
+        AppState.setConnectionType(ConnectionType.SMS);
+        SettingActivity sms = open(R.string.navigation_title_frequently_used);
+        MidevexChannel.tapText(sms.findViewById(R.id.master_fragment_placeholder), "Mina");
+        Customer.type(sms, R.id.frequently_used_number, "09351234567");
+        sms.findViewById(R.id.frequently_used_add_btn).performClick();
+        Accounts.idle();
+        assertEquals(1, ServiceLocator.converter().findAll().size());
+        // The customer leaves the program (the screen, with no session, had sent them to log in) and starts it again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(sms);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        AppState.setConnectionType(ConnectionType.INTERNET);
+        Customer.signIn();
+        Customer.await("the entry kept on the phone only till the bank has it", () -> {
+            try {
+                return ServiceLocator.converter().findAll().isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     @Test
