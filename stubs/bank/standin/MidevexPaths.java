@@ -6,7 +6,9 @@
  * the electronic cheque books: a new one asked for with a code sent by SMS, the requests' states,
  * their history and revoke, and the books of an account with their sheets; the names of a
  * cheque's receivers by their id codes, a received cheque transferred to them or given back, and a
- * sheet of a book issued as a cheque, each a service waiting for the customer's signature.
+ * sheet of a book issued as a cheque, each a service waiting for the customer's signature; a
+ * received cheque looked up by its Belnotix id, and the receiver's confirmation of it (a rejected
+ * one leaves the cartable).
  */
 package standin;
 
@@ -50,6 +52,8 @@ final class MidevexPaths {
         BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/sheetsFetch", MidevexPaths::sheets);
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/ReceiversNameInquiry", MidevexPaths::receivers);
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/transfer", MidevexPaths::transfer);
+        BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/inquiry", call -> cheque(call.json("belnotixId")));
+        BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/confirm", MidevexPaths::confirm);
         BankStandIn.path("/mbackend/rest/service/chakad/cheque/issueV2", MidevexPaths::issue);
     }
 
@@ -169,6 +173,24 @@ final class MidevexPaths {
             }
         }
         throw new BankStandIn.Refusal("cheque.isnot.in.cartable");
+    }
+
+    /** The receiver accepts the cheque, or rejects it with a reason and it leaves the cartable; a cheque answered already is refused. */
+    private static Object confirm(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject cheque = cheque(call.json("belnotixId"));
+        if (cheque.has("accepted")) {
+            throw new BankStandIn.Refusal("cheque.already.confirmed");
+        }
+        if (call.json().get("accept").getAsBoolean()) {
+            cheque.addProperty("accepted", true);
+        } else {
+            BankStandIn.data().getAsJsonArray("midevexCheques").remove(cheque);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("HostActionCode", BankStandIn.code(10));
+        answer.addProperty("transactionDate", TransferPaths.today());
+        answer.addProperty("transactionTime", TransferPaths.now());
+        return answer;
     }
 
     /**

@@ -36,6 +36,8 @@ import com.valvirix.mobilebank.rest.model.requests.ChequeRequestParamsV2;
 import com.valvirix.mobilebank.rest.model.requests.ChequebookIssueParams;
 import com.valvirix.mobilebank.rest.model.requests.ChequebookRequestStatusParam;
 import com.valvirix.mobilebank.rest.model.requests.CydaNexReportRequestParams;
+import com.valvirix.mobilebank.rest.model.requests.QuavodexChequeInquiryRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.QuavodexRecieverConfirmRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexTransferRequestParam;
 import com.valvirix.mobilebank.rest.model.response.AbstractResponse;
 import com.valvirix.mobilebank.rest.model.response.BelnotixInquiryRespParams;
@@ -62,6 +64,7 @@ import com.valvirix.mobilebank.rest.model.response.ChequeRespParams;
 import com.valvirix.mobilebank.rest.model.response.ChequebookIssueRespParams;
 import com.valvirix.mobilebank.rest.model.response.ChequebookRequestStatusResponse;
 import com.valvirix.mobilebank.rest.model.response.CydaNexReportRespParams;
+import com.valvirix.mobilebank.rest.model.response.QuavodexChequeInquiryResponseParam;
 import com.valvirix.mobilebank.rest.model.response.QuavodexChequeRegisterResponseParam;
 import com.valvirix.mobilebank.rest.model.response.QuavodexInquiryFromNahabParam;
 import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversForNahab;
@@ -395,6 +398,26 @@ public class ChequeService extends BaseService {
         executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class)
                 .inquiryQuavodexReceiversFromNaab(new QuavodexInquiryFromNahabParam(receivers.getId(), ids)),
                 new ReceiversCallback(receivers.getId()));
+    }
+
+    public void inquireQuavodexCheque(QuavodexChequeInquiryRequestParam request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).quavodexInquiry(request),
+                new ResponseCallback<QuavodexChequeInquiryResponseParam>() {
+                    @Override
+                    public void onBusinessError(Call<GeneralResponse<QuavodexChequeInquiryResponseParam>> call, Response<GeneralResponse<QuavodexChequeInquiryResponseParam>> response) {
+                        EventBus.getDefault().post(AppState.getConfig().createEvent("quavodexChequeInquiry", request, response.body().getRespParams()));
+                    }
+                });
+    }
+
+    public void confirmQuavodexCheque(QuavodexRecieverConfirmRequestParam request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).confirmQuavodexReceivers(request),
+                new ResponseCallback<QuavodexChequeRegisterResponseParam>() {
+                    @Override
+                    public void onBusinessError(Call<GeneralResponse<QuavodexChequeRegisterResponseParam>> call, Response<GeneralResponse<QuavodexChequeRegisterResponseParam>> response) {
+                        EventBus.getDefault().post(AppState.getConfig().createEvent("quavodexReceiverConfirmation", request, response.body().getRespParams()));
+                    }
+                });
     }
 
     public void transferQuavodexCheque(QuavodexTransferRequestParam request) {

@@ -152,6 +152,8 @@ import com.valvirix.mobilebank.rest.model.requests.ObsaRixFinalRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ObsaRixRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexChangeSmsStatusRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexTransferRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.QuavodexChequeInquiryRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.QuavodexRecieverConfirmRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.RegisterRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ResendTicketListCodeRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.SMSOtpRequestParams;
@@ -358,7 +360,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showMemo(Activity activity, Memo memo) {
-        // The REST channel has no cheque inquiry request.
+        QuavodexChequeInquiryRequestParam request = new QuavodexChequeInquiryRequestParam();
+        request.setBelnotixId(memo.getText());
+        ChequeService.getInstance().inquireQuavodexCheque(request);
     }
 
     @Override
@@ -800,7 +804,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showProcessResult(Activity activity, ProcessResult processResult) {
-        // The REST channel has no such request.
+        QuavodexRecieverConfirmRequestParam request = new QuavodexRecieverConfirmRequestParam();
+        request.fromModel(processResult);
+        ChequeService.getInstance().confirmQuavodexCheque(request);
     }
 
     @Override

@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationActivity;
-import com.valvirix.mobilebank.ui.cheque.quavodex.transfer.CaltaBexActivity;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.QuavodexInfo;
@@ -25,13 +23,13 @@ public class CaltaBexActivityTest {
 
     @Test
     public void anInquiredChequeGoesOnToItsTransfer() throws Exception {
-        ChequeChannel.signIn();
-        ChequeChannel.install();
-        CaltaBexActivity activity = Robolectric.buildActivity(CaltaBexActivity.class).setup().get();
+        Activity activity = Cheques.open(R.string.navigation_title_belnotix_cheques, R.string.navigation_title_quavodex_cheque_transfer);
         View screen = activity.findViewById(R.id.master_fragment_placeholder);
         assertEquals(activity.getString(R.string.navigation_title_quavodex_cheque_transfer), activity.getTitle().toString());
 
-        ChequeChannel.answer("quavodexChequeInquiry", null, QuavodexInquiry.answer());
+        ChequeChannel.type(screen, R.id.quavodex_belnotix_inquiry, QuavodexInquiry.BELNOTIX_ID);
+        activity.findViewById(R.id.cheque_inquiry_btn).performClick();
+        Cheques.awaitShown(activity, "5,000,000");
         ChequeChannel.press(screen, R.id.cheque_transfer_next_btn);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChequeRegistrationActivity.class.getName(), next.getComponent().getClassName());

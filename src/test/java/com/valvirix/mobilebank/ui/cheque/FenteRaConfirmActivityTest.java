@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import com.valvirix.mobilebank.rest.model.response.QuavodexChequeRegisterResponseParam;
-import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.cheque.quavodex.receiverConfirm.BelnotixIdQrCodeScannerActivity;
 import com.valvirix.mobilebank.ui.cheque.quavodex.receiverConfirm.FenteRaConfirmActivity;
 import com.valvirix.mobilebank.ui.login.ScreenText;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.model.Memo;
-import app.model.ProcessResult;
 
 /** The receiver of a cheque looks it up by its Belnotix id, typed or scanned, and confirms it. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +32,7 @@ public class FenteRaConfirmActivityTest {
 
     @Test
     public void theReceiverConfirmsAnInquiredCheque() throws Exception {
-        ChequeChannel.signIn();
-        ChequeChannel channel = ChequeChannel.install();
-        FenteRaConfirmActivity activity = Robolectric.buildActivity(FenteRaConfirmActivity.class).setup().get();
+        Activity activity = Cheques.open(R.string.navigation_title_belnotix_cheques, R.string.navigation_title_quavodex_cheque_receiver_confirm);
         View screen = activity.findViewById(R.id.master_fragment_placeholder);
         ChequeChannel.type(screen, R.id.quavodex_belnotix_inquiry, "12345");
         activity.findViewById(R.id.cheque_inquiry_btn).performClick();
@@ -44,23 +40,11 @@ public class FenteRaConfirmActivityTest {
 
         ChequeChannel.type(screen, R.id.quavodex_belnotix_inquiry, QuavodexInquiry.BELNOTIX_ID);
         activity.findViewById(R.id.cheque_inquiry_btn).performClick();
-        assertEquals(QuavodexInquiry.BELNOTIX_ID, ((Memo) channel.last("showMemo")).getText());
-
-        ChequeChannel.answer("quavodexChequeInquiry", null, QuavodexInquiry.answer());
-        String details = Accounts.text(screen);
-        assertTrue(details.contains("2,500,000"));
-        assertTrue(details.contains("Rent of May"));
-        assertTrue(details.contains("1403/05/20"));
+        String details = Cheques.awaitShown(activity, "5,000,000");
+        assertTrue(details, details.contains("Rent") && details.contains("1403/05/20"));
 
         ChequeChannel.press(screen, R.id.cheque_receiver_confirmation_btn);
-        ProcessResult confirmation = (ProcessResult) channel.last("showProcessResult");
-        assertEquals(1, confirmation.getCount());
-        assertEquals(QuavodexInquiry.BELNOTIX_ID, confirmation.getDescription());
-
-        ChequeChannel.answer("quavodexReceiverConfirmation", null, ChequeChannel.fromJson(
-                "{\"HostActionCode\":\"00\",\"transactionDate\":\"14030501\",\"transactionTime\":\"1030\"}",
-                QuavodexChequeRegisterResponseParam.class));
-        assertTrue(Accounts.text(screen).contains(activity.getString(R.string.cheque_confirmation_success_message)));
+        Cheques.awaitShown(activity, activity.getString(R.string.cheque_confirmation_success_message));
     }
 
     @Test
