@@ -58,6 +58,9 @@ public final class BankStandIn {
     /** Paths of the signed-in customer's services: they need the session of a finished log-in. */
     private static final String SERVICES = "/mbackend/rest/service/";
 
+    /** The one such path that the log-in screen's services call before log-in: a cheque's inquiry by its issuer. */
+    static final String ISSUER_INQUIRY = SERVICES + "quavodex/inquiry/issuer";
+
     /** Holds the running server's stopper, for a stand-in loaded by another class loader. */
     private static final String RUNNING = "bank.standin.running";
 
@@ -283,7 +286,7 @@ public final class BankStandIn {
             return new Raw(404, "text/plain", new byte[0]);
         }
         try {
-            if (path.startsWith(SERVICES) && (session.customer == null
+            if (path.startsWith(SERVICES) && !path.equals(ISSUER_INQUIRY) && (session.customer == null
                     || !session.instanceNo.equals(exchange.getRequestHeaders().getFirst("instanceNo")))) {
                 throw new Refusal("session.invalid");
             }

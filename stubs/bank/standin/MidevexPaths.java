@@ -7,8 +7,8 @@
  * their history and revoke, and the books of an account with their sheets; the names of a
  * cheque's receivers by their id codes, a received cheque transferred to them or given back, and a
  * sheet of a book issued as a cheque, each a service waiting for the customer's signature; a
- * received cheque looked up by its Belnotix id, and the receiver's confirmation of it (a rejected
- * one leaves the cartable).
+ * received cheque looked up by its Belnotix id, by its receiver or, with its receivers, by anyone
+ * who has the id, and the receiver's confirmation of it (a rejected one leaves the cartable).
  */
 package standin;
 
@@ -54,6 +54,7 @@ final class MidevexPaths {
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/transfer", MidevexPaths::transfer);
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/inquiry", call -> cheque(call.json("belnotixId")));
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/confirm", MidevexPaths::confirm);
+        BankStandIn.path(BankStandIn.ISSUER_INQUIRY, MidevexPaths::issuerInquiry);
         BankStandIn.path("/mbackend/rest/service/chakad/cheque/issueV2", MidevexPaths::issue);
     }
 
@@ -173,6 +174,14 @@ final class MidevexPaths {
             }
         }
         throw new BankStandIn.Refusal("cheque.isnot.in.cartable");
+    }
+
+    /** The cheque with its receivers, in the issuer inquiry's names. */
+    private static Object issuerInquiry(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject answer = cheque(call.json("belnotixId")).deepCopy();
+        answer.add("fromIBAN", answer.remove("fromIban"));
+        answer.add("receivers", answer.remove("holders"));
+        return answer;
     }
 
     /** The receiver accepts the cheque, or rejects it with a reason and it leaves the cartable; a cheque answered already is refused. */

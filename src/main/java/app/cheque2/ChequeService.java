@@ -66,6 +66,7 @@ import com.valvirix.mobilebank.rest.model.response.ChequebookRequestStatusRespon
 import com.valvirix.mobilebank.rest.model.response.CydaNexReportRespParams;
 import com.valvirix.mobilebank.rest.model.response.QuavodexChequeInquiryResponseParam;
 import com.valvirix.mobilebank.rest.model.response.QuavodexChequeRegisterResponseParam;
+import com.valvirix.mobilebank.rest.model.response.QuavodexIssuerInquiryResponse;
 import com.valvirix.mobilebank.rest.model.response.QuavodexInquiryFromNahabParam;
 import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversForNahab;
 import com.valvirix.mobilebank.rest.model.response.QuavodexReceiversFromNahabRespParams;
@@ -406,6 +407,16 @@ public class ChequeService extends BaseService {
                     @Override
                     public void onBusinessError(Call<GeneralResponse<QuavodexChequeInquiryResponseParam>> call, Response<GeneralResponse<QuavodexChequeInquiryResponseParam>> response) {
                         EventBus.getDefault().post(AppState.getConfig().createEvent("quavodexChequeInquiry", request, response.body().getRespParams()));
+                    }
+                });
+    }
+
+    public void inquireQuavodexIssuer(QuavodexChequeInquiryRequestParam request) {
+        executeRequest(RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class).quavodexIssuerInquiry(request),
+                new ResponseCallback<QuavodexIssuerInquiryResponse>() {
+                    @Override
+                    public void onBusinessError(Call<GeneralResponse<QuavodexIssuerInquiryResponse>> call, Response<GeneralResponse<QuavodexIssuerInquiryResponse>> response) {
+                        EventBus.getDefault().post(AppState.getConfig().createEvent("quavodexChequeInquiryIssuer", request, response.body().getRespParams().toModel()));
                     }
                 });
     }

@@ -497,7 +497,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void confirmMemo(Activity activity, Memo memo) {
-        // The REST channel has no cheque inquiry by issuer request.
+        QuavodexChequeInquiryRequestParam request = new QuavodexChequeInquiryRequestParam();
+        request.setBelnotixId(memo.getText());
+        ChequeService.getInstance().inquireQuavodexIssuer(request);
     }
 
     @Override

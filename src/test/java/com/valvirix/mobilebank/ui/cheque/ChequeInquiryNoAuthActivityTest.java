@@ -5,14 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.cheque.quavodex.inquiryNoAuth.ChequeInquiryNoAuthActivity;
 import com.valvirix.mobilebank.ui.cheque.quavodex.receiverConfirm.BelnotixIdQrCodeScannerActivity;
 import com.valvirix.tosenew.R;
@@ -24,8 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import app.model.Memo;
-import app.model.QuavodexReceiverResponse;
+import app.start.Customer;
 
 /** Before log-in, a cheque's state is looked up by its Belnotix id. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,27 +33,23 @@ public class ChequeInquiryNoAuthActivityTest {
 
     @Test
     public void aChequeIsInquiredWithoutLogIn() throws Exception {
-        ChequeChannel channel = ChequeChannel.install();
-        ChequeInquiryNoAuthActivity activity = Robolectric.buildActivity(ChequeInquiryNoAuthActivity.class).setup().get();
+        Activity login = Customer.start();
+        // The entry of the log-in screen's menu of services whose description is the cheque inquiry's.
+        GridView services = login.findViewById(R.id.grid_menu);
+        String title = login.getString(R.string.navigation_title_quavodex_cheque_inquiry);
+        for (int row = 0; row < services.getCount(); row++) {
+            View entry = services.getAdapter().getView(row, null, services);
+            if (title.contentEquals(entry.findViewById(R.id.menu_item_title).getContentDescription())) {
+                services.performItemClick(entry, row, row);
+            }
+        }
+        Activity activity = Customer.next();
+        assertTrue(activity instanceof ChequeInquiryNoAuthActivity);
         View screen = activity.findViewById(R.id.master_fragment_placeholder);
         ChequeChannel.type(screen, R.id.quavodex_belnotix_inquiry, QuavodexInquiry.BELNOTIX_ID);
         activity.findViewById(R.id.cheque_inquiry_btn).performClick();
-        assertEquals(QuavodexInquiry.BELNOTIX_ID, ((Memo) channel.last("confirmMemo")).getText());
-
-        QuavodexReceiverResponse cheque = new QuavodexReceiverResponse();
-        cheque.setQuavodexId(QuavodexInquiry.BELNOTIX_ID);
-        cheque.setSerialNo("778899");
-        cheque.setAmount("2500000");
-        cheque.setDueDate("14030520");
-        cheque.setDescription("Rent of May");
-        cheque.setChequeType(1);
-        cheque.setChequeStatus(2);
-        cheque.setBlockStatus(0);
-        ChequeChannel.answer("quavodexChequeInquiryIssuer", null, cheque);
-        String shown = Accounts.text(screen);
-        assertTrue(shown.contains("2,500,000"));
-        assertTrue(shown.contains("1403/05/20"));
-        assertTrue(shown.contains("778899"));
+        String shown = Cheques.awaitShown(activity, "5,000,000");
+        assertTrue(shown, shown.contains("1403/05/20") && shown.contains("100200"));
     }
 
     @Test
