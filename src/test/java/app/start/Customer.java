@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -52,6 +53,20 @@ public final class Customer {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
         return ProgramStart.launch();
+    }
+
+    /** Taps the entry of the log-in screen's menu of services whose description is the title's; the screen it opens. */
+    public static Activity openService(Activity login, int title) {
+        GridView services = login.findViewById(R.id.grid_menu);
+        for (int row = 0; row < services.getCount(); row++) {
+            View entry = services.getAdapter().getView(row, null, services);
+            if (login.getString(title).contentEquals(entry.findViewById(R.id.menu_item_title).getContentDescription())) {
+                services.performItemClick(entry, row, row);
+            }
+        }
+        Activity[] next = new Activity[1];
+        await("the screen of the service", () -> (next[0] = next()) != null);
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds, while the bank answers. */

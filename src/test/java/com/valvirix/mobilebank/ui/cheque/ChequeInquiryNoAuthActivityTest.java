@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -33,17 +32,7 @@ public class ChequeInquiryNoAuthActivityTest {
 
     @Test
     public void aChequeIsInquiredWithoutLogIn() throws Exception {
-        Activity login = Customer.start();
-        // The entry of the log-in screen's menu of services whose description is the cheque inquiry's.
-        GridView services = login.findViewById(R.id.grid_menu);
-        String title = login.getString(R.string.navigation_title_quavodex_cheque_inquiry);
-        for (int row = 0; row < services.getCount(); row++) {
-            View entry = services.getAdapter().getView(row, null, services);
-            if (title.contentEquals(entry.findViewById(R.id.menu_item_title).getContentDescription())) {
-                services.performItemClick(entry, row, row);
-            }
-        }
-        Activity activity = Customer.next();
+        Activity activity = Customer.openService(Customer.start(), R.string.navigation_title_quavodex_cheque_inquiry);
         assertTrue(activity instanceof ChequeInquiryNoAuthActivity);
         View screen = activity.findViewById(R.id.master_fragment_placeholder);
         ChequeChannel.type(screen, R.id.quavodex_belnotix_inquiry, QuavodexInquiry.BELNOTIX_ID);
