@@ -4,7 +4,8 @@
  * number, the e-mail, the accounts' settings (default, shown in the list, order, the total
  * balance shown), the cards' order and the accounts' mobile transfer permission
  * (UserProfileService); the frequently used entries (FrequentlyUsedService's add: an entry of a
- * name already kept replaces it, so the app's edit form, which adds again, changes it; sync/all:
+ * name already kept replaces it, so the app's edit form, which adds again, changes it; remove: the
+ * entry of the id, an unknown one refused; sync/all:
  * the entries the app changed over SMS, each kept so or, marked deleted, removed); the
  * disabling of the customer's financial services (FinancialService: a one-time code by SMS from
  * reqOtpSms, then disable/homa/service with that code). A change that the bank confirms with a
@@ -34,6 +35,7 @@ final class SettingPaths {
         BankStandIn.path("/mbackend/rest/service/tmp", SettingPaths::mobileTransferPermission);
         BankStandIn.path("/mbackend/rest/service/frequent/add", call -> keepFrequentlyUsed(call.json()));
         BankStandIn.path("/mbackend/rest/service/frequent/sync/all", SettingPaths::syncFrequentlyUsed);
+        BankStandIn.path("/mbackend/rest/service/frequent/remove", SettingPaths::removeFrequentlyUsed);
         BankStandIn.path("/mbackend/rest/service/reqOtpSms", SettingPaths::oneTimeCode);
         BankStandIn.path("/mbackend/rest/service/disable/homa/service", SettingPaths::disableFinancialServices);
     }
@@ -185,6 +187,13 @@ final class SettingPaths {
             item.addProperty(field, text(request, field));
         }
         return item;
+    }
+
+    private static Object removeFrequentlyUsed(BankStandIn.Call call) throws BankStandIn.Refusal {
+        if (!BankStandIn.data().getAsJsonArray("frequentlyUsed").asList().removeIf(item -> text(item.getAsJsonObject(), "id").equals(call.json("id")))) {
+            throw new BankStandIn.Refusal("frequent.item.not.found");
+        }
+        return null;
     }
 
     /** Each entry of the batch kept (as add does) or, marked deleted, removed by its id; the entries the bank keeps then. */

@@ -1,8 +1,8 @@
 package app.ui.frequent;
 
 import android.os.Bundle;
-import android.util.Log;
 
+import app.bank.dispatch.BankActions;
 import app.expandlist.ItemListener;
 import app.frequentlyused.FrequentlyUsedListFragment;
 import app.frequentlyused.FrequentlyUsedOperationListener;
@@ -14,7 +14,8 @@ import com.valvirix.tosenew.R;
 
 /**
  * The frequently used page of the settings: the saved entries with their delete buttons. A row
- * opens the entry's edit form; a delete removes the entry and shows the list again.
+ * opens the entry's edit form; a delete asks for the entry's removal (the bank, or over SMS the
+ * phone, removes it, and the settings screen shows the list again).
  */
 public class FrequentlyUsedFragment extends FrequentlyUsedListFragment implements FrequentlyUsedOperationListener {
 
@@ -43,13 +44,6 @@ public class FrequentlyUsedFragment extends FrequentlyUsedListFragment implement
 
     @Override
     public void onItemDeleteClicked(String code) {
-        try {
-            AppState.getRepository().removeFavorite(code);
-        } catch (Exception e) {
-            Log.e("FrequentlyUsed", "remove failed", e);
-            return;
-        }
-        getParentFragmentManager().beginTransaction()
-                .replace(R.id.master_fragment_placeholder, newInstance(), "frequentlyUsedListFragment").commit();
+        BankActions.runStringRequestX(requireActivity(), code);
     }
 }

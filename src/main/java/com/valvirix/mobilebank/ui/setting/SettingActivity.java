@@ -17,6 +17,7 @@ import app.rest.event.FinancialServicesEventFactory;
 import app.rest.event.FrequentlyUsedEventFactory;
 import app.setting.SettingFragment;
 import app.transfer.ResourceMessageException;
+import app.ui.frequent.FrequentlyUsedFragment;
 import app.ui.frequent.FrequentlyUsedReceiptFragment;
 import app.ui2.ToolbarActivity;
 import accountsettings.AccountSettingListener;
@@ -118,6 +119,11 @@ public class SettingActivity extends ToolbarActivity implements AccountSettingLi
     public void onEventMainThread(FrequentlyUsedEventFactory.AddFrequentlyUsedItemEvent event) {
         dismissDialog();
         replaceFragment(FrequentlyUsedReceiptFragment.newInstance(), "addFrequentlyUsedReceiptFragment");
+    }
+
+    public void onEventMainThread(FrequentlyUsedEventFactory.RemoveFrequentlyUsedItemEvent event) {
+        dismissDialog();
+        replaceFragment(FrequentlyUsedFragment.newInstance(), "frequentlyUsedListFragment");
     }
 
     public void onEventMainThread(AccountEventFactory2.ChangeLoginNameStepOneEvent event) {

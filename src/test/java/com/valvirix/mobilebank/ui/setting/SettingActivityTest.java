@@ -104,8 +104,8 @@ public class SettingActivityTest {
         assertTrue(Accounts.text(screen), Accounts.text(screen).contains("Reza") && Accounts.text(screen).contains("09121234567"));
 
         activity.findViewById(R.id.item_delete_layout).performClick();
-        String shown = Accounts.text(screen);
-        assertTrue(shown, !shown.contains("Reza") && shown.contains("Mina"));
+        Customer.await("the list without the entry the bank removed", () -> !Accounts.text(screen).contains("Reza"));
+        assertTrue(Accounts.text(screen).contains("Mina"));
 
         MidevexChannel.tapText(screen, "Mina");
         EditText number = activity.findViewById(R.id.frequently_used_number);
