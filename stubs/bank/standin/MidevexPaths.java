@@ -176,9 +176,14 @@ final class MidevexPaths {
         throw new BankStandIn.Refusal("cheque.isnot.in.cartable");
     }
 
-    /** The cheque with its receivers, in the issuer inquiry's names. */
+    /** The cheque with its receivers, in the issuer inquiry's names; an unknown one is not found. */
     private static Object issuerInquiry(BankStandIn.Call call) throws BankStandIn.Refusal {
-        JsonObject answer = cheque(call.json("belnotixId")).deepCopy();
+        JsonObject answer;
+        try {
+            answer = cheque(call.json("belnotixId")).deepCopy();
+        } catch (BankStandIn.Refusal notInCartable) {
+            throw new BankStandIn.Refusal("cheque.not.found");
+        }
         answer.add("fromIBAN", answer.remove("fromIban"));
         answer.add("receivers", answer.remove("holders"));
         return answer;
@@ -188,7 +193,7 @@ final class MidevexPaths {
     private static Object confirm(BankStandIn.Call call) throws BankStandIn.Refusal {
         JsonObject cheque = cheque(call.json("belnotixId"));
         if (cheque.has("accepted")) {
-            throw new BankStandIn.Refusal("cheque.already.confirmed");
+            throw new BankStandIn.Refusal("cheque.is.not.confirm.needed");
         }
         if (call.json().get("accept").getAsBoolean()) {
             cheque.addProperty("accepted", true);

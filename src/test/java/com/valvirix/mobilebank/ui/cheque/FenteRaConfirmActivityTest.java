@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.model.Memo;
+import app.start.Customer;
 
 /** The receiver of a cheque looks it up by its Belnotix id, typed or scanned, and confirms it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,9 @@ public class FenteRaConfirmActivityTest {
         ChequeChannel.type(screen, R.id.quavodex_belnotix_inquiry, "12345");
         activity.findViewById(R.id.cheque_inquiry_btn).performClick();
         assertTrue(ScreenText.ofDialogs().length() > 0);
+        ChequeChannel.type(screen, R.id.quavodex_belnotix_inquiry, "1234567890123457");
+        activity.findViewById(R.id.cheque_inquiry_btn).performClick();
+        Customer.await("the bank's refusal of a cheque it does not hold", () -> ScreenText.ofDialogs().contains("cheque is not in your cartable"));
 
         ChequeChannel.type(screen, R.id.quavodex_belnotix_inquiry, QuavodexInquiry.BELNOTIX_ID);
         activity.findViewById(R.id.cheque_inquiry_btn).performClick();
