@@ -5,8 +5,8 @@
  * balance shown), the cards' order and the accounts' mobile transfer permission
  * (UserProfileService); the frequently used entries (FrequentlyUsedService's add: an entry of a
  * name already kept replaces it, so the app's edit form, which adds again, changes it; remove: the
- * entry of the id, an unknown one refused; sync/all:
- * the entries the app changed over SMS, each kept so or, marked deleted, removed); the
+ * entry of the id, an unknown one refused; sync/all: the entries the app changed over SMS, each
+ * kept so or, marked deleted, removed); the
  * disabling of the customer's financial services (FinancialService: a one-time code by SMS from
  * reqOtpSms, then disable/homa/service with that code). A change that the bank confirms with a
  * code sends the code by SMS first; the change goes into the customer's record (bank.json's
@@ -190,24 +190,27 @@ final class SettingPaths {
     }
 
     private static Object removeFrequentlyUsed(BankStandIn.Call call) throws BankStandIn.Refusal {
-        if (!BankStandIn.data().getAsJsonArray("frequentlyUsed").asList().removeIf(item -> text(item.getAsJsonObject(), "id").equals(call.json("id")))) {
-            throw new BankStandIn.Refusal("frequent.item.not.found");
+        if (!removeFrequentlyUsedById(call.json("id"))) {
+            throw new BankStandIn.Refusal("invalid.item.id");
         }
         return null;
     }
 
+    private static boolean removeFrequentlyUsedById(String id) {
+        return BankStandIn.data().getAsJsonArray("frequentlyUsed").asList().removeIf(item -> text(item.getAsJsonObject(), "id").equals(id));
+    }
+
     /** Each entry of the batch kept (as add does) or, marked deleted, removed by its id; the entries the bank keeps then. */
     private static Object syncFrequentlyUsed(BankStandIn.Call call) {
-        JsonArray items = BankStandIn.data().getAsJsonArray("frequentlyUsed");
         for (JsonElement element : call.json().getAsJsonArray("list")) {
             JsonObject change = element.getAsJsonObject();
             if ("1".equals(text(change, "delete"))) {
-                items.asList().removeIf(item -> text(item.getAsJsonObject(), "id").equals(text(change, "id")));
+                removeFrequentlyUsedById(text(change, "id"));
             } else {
                 keepFrequentlyUsed(change);
             }
         }
-        return items;
+        return BankStandIn.data().getAsJsonArray("frequentlyUsed");
     }
 
     /** A fresh one-time code by SMS for the service the request names. */

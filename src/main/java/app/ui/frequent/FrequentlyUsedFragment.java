@@ -10,7 +10,6 @@ import app.messages.AppState;
 import app.model.AccountInfo;
 import app.ui2.ToolbarActivity;
 import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
-import com.valvirix.tosenew.R;
 
 /**
  * The frequently used page of the settings: the saved entries with their delete buttons. A row
