@@ -22,9 +22,7 @@ public final class AccountJobs {
         for (String entry : entries) {
             Customer.openMenuItem(dashboard, entry);
         }
-        Activity[] next = new Activity[1];
-        Customer.await("the screen of " + entries[entries.length - 1], () -> (next[0] = Customer.next()) != null);
-        return next[0];
+        return Customer.awaitNext("the screen of " + entries[entries.length - 1]);
     }
 
     /** The row of a list (a RecyclerView's child) that shows the text, or null. */

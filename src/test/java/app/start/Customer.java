@@ -64,8 +64,13 @@ public final class Customer {
                 services.performItemClick(entry, row, row);
             }
         }
+        return awaitNext("the screen of the service");
+    }
+
+    /** Runs the main looper until the program starts its next screen; that screen, created and shown. */
+    public static Activity awaitNext(String what) {
         Activity[] next = new Activity[1];
-        await("the screen of the service", () -> (next[0] = next()) != null);
+        await(what, () -> (next[0] = next()) != null);
         return next[0];
     }
 

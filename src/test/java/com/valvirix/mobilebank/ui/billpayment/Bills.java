@@ -43,10 +43,9 @@ public final class Bills {
         menu.scrollBy(0, Math.max(0, at[1] + entry.getHeight() - list[1] - menu.getHeight()));
         Accounts.idle();
         Accounts.tap(entry);
-        Activity[] next = new Activity[1];
-        Customer.await("the screen of the menu entry", () -> (next[0] = Customer.next()) != null);
+        Activity next = Customer.awaitNext("the screen of the menu entry");
         Accounts.idle();
-        return next[0];
+        return next;
     }
 
     /** The submenu list of the menu's expanded group. */

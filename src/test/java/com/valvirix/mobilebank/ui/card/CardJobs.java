@@ -28,9 +28,7 @@ public final class CardJobs {
         for (int title : titles) {
             Customer.openMenuItem(dashboard, dashboard.getString(title));
         }
-        Activity[] next = new Activity[1];
-        Customer.await("the screen of the menu", () -> (next[0] = Customer.next()) != null);
-        return next[0];
+        return Customer.awaitNext("the screen of the menu");
     }
 
     /** The card operations from the menu, the stand-in's card tapped and the operation of the id pressed. */

@@ -29,9 +29,7 @@ final class Cheques {
         ((LinearLayoutManager) menu.getLayoutManager()).scrollToPositionWithOffset(menu.getChildAdapterPosition(row(menu, dashboard.getString(group))), 0);
         layout(menu);
         Accounts.tap(Accounts.withText(expanded(row(menu, dashboard.getString(group))), dashboard.getString(title)));
-        Activity[] next = new Activity[1];
-        Customer.await("the screen of the menu entry", () -> (next[0] = Customer.next()) != null);
-        return next[0];
+        return Customer.awaitNext("the screen of the menu entry");
     }
 
     /** The menu's row that shows the text. */

@@ -49,9 +49,7 @@ public final class Loans {
             return true;
         });
         Accounts.tap(entry[0]);
-        Activity[] next = new Activity[1];
-        Customer.await("the screen of the menu entry", () -> (next[0] = Customer.next()) != null);
-        return next[0];
+        return Customer.awaitNext("the screen of the menu entry");
     }
 
     /** What the screen's page shows. */

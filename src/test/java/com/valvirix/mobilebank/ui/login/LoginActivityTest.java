@@ -92,9 +92,8 @@ public class LoginActivityTest {
         Activity dashboard = Customer.signIn();
         Customer.openMenuItem(dashboard, "Log out");
         Accounts.tap(Accounts.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
-        Activity[] next = new Activity[1];
-        Customer.await("the log-in screen", () -> (next[0] = Customer.next()) != null);
-        assertEquals(LoginActivity.class, next[0].getClass());
+        Activity next = Customer.awaitNext("the log-in screen");
+        assertEquals(LoginActivity.class, next.getClass());
         assertFalse(AppState.getFlags().isEnabled());
     }
 }

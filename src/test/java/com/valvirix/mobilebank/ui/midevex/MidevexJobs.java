@@ -47,9 +47,7 @@ public final class MidevexJobs {
         // Clicked as a tap on it would: the drawer's header lies over the first rows on the test's small screen.
         row.performClick();
         Accounts.idle();
-        Activity[] next = new Activity[1];
-        Customer.await("the screen of the menu entry", () -> (next[0] = Customer.next()) != null);
-        return next[0];
+        return Customer.awaitNext("the screen of the menu entry");
     }
 
     /** What the screen's page shows. */

@@ -28,9 +28,7 @@ public final class Transfers {
         menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
         RecyclerView group = expanded(menu);
         Accounts.tap(Accounts.withText(group, dashboard.getString(title)));
-        Activity[] next = new Activity[1];
-        Customer.await("the screen of the menu entry", () -> (next[0] = Customer.next()) != null);
-        return next[0];
+        return Customer.awaitNext("the screen of the menu entry");
     }
 
     /** What the screen's page shows. */

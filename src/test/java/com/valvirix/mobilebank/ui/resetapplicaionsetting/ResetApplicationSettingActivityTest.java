@@ -33,10 +33,9 @@ public class ResetApplicationSettingActivityTest {
                 ((TextView) reset.findViewById(R.id.reset_app_setting_message)).getText().toString());
 
         reset.findViewById(R.id.reset_app_setting_confirm_btn).performClick();
-        Activity[] next = new Activity[1];
-        Customer.await("the log-in screen", () -> (next[0] = Customer.next()) != null);
-        assertEquals(LoginActivity.class, next[0].getClass());
+        Activity next = Customer.awaitNext("the log-in screen");
+        assertEquals(LoginActivity.class, next.getClass());
         assertFalse(AppState.hasSession());
-        assertTrue(next[0].findViewById(R.id.register_required_btn).isShown());
+        assertTrue(next.findViewById(R.id.register_required_btn).isShown());
     }
 }

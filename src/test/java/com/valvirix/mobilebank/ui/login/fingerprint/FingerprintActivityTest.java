@@ -48,12 +48,6 @@ public class FingerprintActivityTest {
         SecureHardware.remove();
     }
 
-    private static Activity next(String what) {
-        Activity[] next = new Activity[1];
-        Customer.await(what, () -> (next[0] = Customer.next()) != null);
-        return next[0];
-    }
-
     @Test
     public void fingerprintSetUpOnTheLogInScreenLogsInWithTheBanksSmsCode() throws Exception {
         Customer.signIn();
@@ -69,7 +63,7 @@ public class FingerprintActivityTest {
         Accounts.idle();
         FingerprintSensor.touch();
 
-        Activity fingerprintLogin = next("the log-in screen asking for the finger");
+        Activity fingerprintLogin = Customer.awaitNext("the log-in screen asking for the finger");
         assertEquals(LoginActivity.class, fingerprintLogin.getClass());
         FingerprintSensor.touch();
         assertEquals(DashboardActivity.class, LogInScreen.confirm(fingerprintLogin).getClass());

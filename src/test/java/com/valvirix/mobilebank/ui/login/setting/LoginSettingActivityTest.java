@@ -35,11 +35,10 @@ public class LoginSettingActivityTest {
 
         settings.findViewById(R.id.login_setting_sms).performClick();
         settings.findViewById(R.id.login_setting_save_btn).performClick();
-        Activity[] login = new Activity[1];
-        Customer.await("the log-in screen", () -> (login[0] = Customer.next()) != null);
-        assertEquals(LoginActivity.class, login[0].getClass());
-        assertTrue(login[0].findViewById(R.id.card_number).isShown());
-        assertFalse(login[0].findViewById(R.id.username).isShown());
-        assertEquals(ConnectionType.SMS, AppPreferences.getConnectionType(login[0]));
+        Activity login = Customer.awaitNext("the log-in screen");
+        assertEquals(LoginActivity.class, login.getClass());
+        assertTrue(login.findViewById(R.id.card_number).isShown());
+        assertFalse(login.findViewById(R.id.username).isShown());
+        assertEquals(ConnectionType.SMS, AppPreferences.getConnectionType(login));
     }
 }
