@@ -39,7 +39,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -58,15 +60,14 @@ public final class BankStandIn {
     /** Paths of the signed-in customer's services: they need the session of a finished log-in. */
     private static final String SERVICES = "/mbackend/rest/service/";
 
-    /** The one such path that the log-in screen's services call before log-in: a cheque's inquiry by its issuer. */
-    static final String ISSUER_INQUIRY = SERVICES + "quavodex/inquiry/issuer";
-
     /** Holds the running server's stopper, for a stand-in loaded by another class loader. */
     private static final String RUNNING = "bank.standin.running";
 
     private static final SecureRandom random = new SecureRandom();
     private static final Gson gson = new Gson();
     private static final Map<String, Path> paths = new HashMap<>();
+    /** Such paths that the app also calls before log-in (from the log-in screen's services). */
+    private static final Set<String> beforeLogIn = new HashSet<>();
     private static final Map<String, Session> sessions = new HashMap<>();
 
     private static JsonObject data;
@@ -171,6 +172,7 @@ public final class BankStandIn {
             ((AutoCloseable) other).close();
         }
         paths.clear();
+        beforeLogIn.clear();
         LoginPaths.register();
         AccountPaths.register();
         SettingPaths.register();
@@ -201,6 +203,12 @@ public final class BankStandIn {
 
     static void path(String path, Path answer) {
         paths.put(path, answer);
+    }
+
+    /** A path of the customer's services that answers without a session too. */
+    static void pathBeforeLogIn(String path, Path answer) {
+        path(path, answer);
+        beforeLogIn.add(path);
     }
 
     /** The bank's data as it is now. */
@@ -286,7 +294,7 @@ public final class BankStandIn {
             return new Raw(404, "text/plain", new byte[0]);
         }
         try {
-            if (path.startsWith(SERVICES) && !path.equals(ISSUER_INQUIRY) && (session.customer == null
+            if (path.startsWith(SERVICES) && !beforeLogIn.contains(path) && (session.customer == null
                     || !session.instanceNo.equals(exchange.getRequestHeaders().getFirst("instanceNo")))) {
                 throw new Refusal("session.invalid");
             }

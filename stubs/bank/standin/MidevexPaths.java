@@ -54,7 +54,7 @@ final class MidevexPaths {
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/transfer", MidevexPaths::transfer);
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/inquiry", call -> cheque(call.json("belnotixId")));
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/confirm", MidevexPaths::confirm);
-        BankStandIn.path(BankStandIn.ISSUER_INQUIRY, MidevexPaths::issuerInquiry);
+        BankStandIn.pathBeforeLogIn("/mbackend/rest/service/quavodex/inquiry/issuer", MidevexPaths::issuerInquiry);
         BankStandIn.path("/mbackend/rest/service/chakad/cheque/issueV2", MidevexPaths::issue);
     }
 
@@ -200,10 +200,15 @@ final class MidevexPaths {
         } else {
             BankStandIn.data().getAsJsonArray("midevexCheques").remove(cheque);
         }
+        return hostAnswer(BankStandIn.code(10), TransferPaths.today(), TransferPaths.now());
+    }
+
+    /** A Quavodex operation's answer (QuavodexChequeRegisterResponseParam): its trace code, date and time. */
+    private static JsonObject hostAnswer(String code, String date, String time) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("HostActionCode", BankStandIn.code(10));
-        answer.addProperty("transactionDate", TransferPaths.today());
-        answer.addProperty("transactionTime", TransferPaths.now());
+        answer.addProperty("HostActionCode", code);
+        answer.addProperty("transactionDate", date);
+        answer.addProperty("transactionTime", time);
         return answer;
     }
 
@@ -454,11 +459,7 @@ final class MidevexPaths {
         service.addProperty("description", text(request, "receiverCode"));
         service.add("receivers", receivers);
         BankStandIn.data().getAsJsonArray("midevexCheques").remove(cheque);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("HostActionCode", text(service, "traceNo"));
-        answer.addProperty("transactionDate", text(service, "date"));
-        answer.addProperty("transactionTime", text(service, "time"));
-        return answer;
+        return hostAnswer(text(service, "traceNo"), text(service, "date"), text(service, "time"));
     }
 
     /**
@@ -469,9 +470,11 @@ final class MidevexPaths {
         JsonObject sheet = null;
         for (JsonElement each : BankStandIn.data().getAsJsonArray("midevexChequebooks")) {
             JsonObject book = each.getAsJsonObject();
+            if (!text(book, "accountNo").equals(call.json("accountNo")) || !text(book, "seriesNo").equals(call.json("seriesNo"))) {
+                continue;
+            }
             for (JsonElement row : book.getAsJsonArray("sheets")) {
-                if (text(book, "accountNo").equals(call.json("accountNo")) && text(book, "seriesNo").equals(call.json("seriesNo"))
-                        && text(row.getAsJsonObject(), "serialNo").equals(call.json("serialNo"))) {
+                if (text(row.getAsJsonObject(), "serialNo").equals(call.json("serialNo"))) {
                     sheet = row.getAsJsonObject();
                 }
             }
