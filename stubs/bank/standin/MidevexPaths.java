@@ -8,7 +8,8 @@
  * cheque's receivers by their id codes, a received cheque transferred to them or given back, and a
  * sheet of a book issued as a cheque, each a service waiting for the customer's signature; a
  * received cheque looked up by its Belnotix id, by its receiver or, with its receivers, by anyone
- * who has the id, and the receiver's confirmation of it (a rejected one leaves the cartable).
+ * who has the id, and the receiver's confirmation of it (a rejected one leaves the cartable); a
+ * cheque of the customer's registered for its receivers.
  */
 package standin;
 
@@ -54,6 +55,8 @@ final class MidevexPaths {
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/transfer", MidevexPaths::transfer);
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/inquiry", call -> cheque(call.json("belnotixId")));
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/confirm", MidevexPaths::confirm);
+        BankStandIn.path("/mbackend/rest/service/cheque/Pichak/registrationStep1", call -> null);
+        BankStandIn.path("/mbackend/rest/service/cheque/Pichak/registrationStep2", MidevexPaths::registerCheque);
         BankStandIn.pathBeforeLogIn("/mbackend/rest/service/quavodex/inquiry/issuer", MidevexPaths::issuerInquiry);
         BankStandIn.path("/mbackend/rest/service/chakad/cheque/issueV2", MidevexPaths::issue);
     }
@@ -200,6 +203,14 @@ final class MidevexPaths {
         } else {
             BankStandIn.data().getAsJsonArray("midevexCheques").remove(cheque);
         }
+        return hostAnswer(BankStandIn.code(10), TransferPaths.today(), TransferPaths.now());
+    }
+
+    /** A cheque of one of the customer's accounts registered for its receivers, each known to the bank. */
+    private static Object registerCheque(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject cheque = call.json().getAsJsonObject("chequeRequest");
+        AccountPaths.account(text(cheque, "fullName"));
+        knownReceivers(cheque.getAsJsonArray("signers"));
         return hostAnswer(BankStandIn.code(10), TransferPaths.today(), TransferPaths.now());
     }
 

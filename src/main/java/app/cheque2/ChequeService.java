@@ -37,6 +37,7 @@ import com.valvirix.mobilebank.rest.model.requests.ChequebookIssueParams;
 import com.valvirix.mobilebank.rest.model.requests.ChequebookRequestStatusParam;
 import com.valvirix.mobilebank.rest.model.requests.CydaNexReportRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexChequeInquiryRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.QuavodexChequeRegisterRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexRecieverConfirmRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexTransferRequestParam;
 import com.valvirix.mobilebank.rest.model.response.AbstractResponse;
@@ -429,6 +430,22 @@ public class ChequeService extends BaseService {
                         EventBus.getDefault().post(AppState.getConfig().createEvent("quavodexReceiverConfirmation", request, response.body().getRespParams()));
                     }
                 });
+    }
+
+    /** The registration's first step opens it at the bank; the second sends the cheque, and its answer is posted. */
+    public void registerQuavodexCheque(QuavodexChequeRegisterRequestParam request) {
+        app.api.transfer.ChequeService api = RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class);
+        executeRequest(api.callQuavodexRegistration(), new ResponseCallback<AbstractResponse>() {
+            @Override
+            public void onBusinessError(Call<GeneralResponse<AbstractResponse>> call, Response<GeneralResponse<AbstractResponse>> response) {
+                executeRequest(api.registerQuavodex(request), new ResponseCallback<QuavodexChequeRegisterResponseParam>() {
+                    @Override
+                    public void onBusinessError(Call<GeneralResponse<QuavodexChequeRegisterResponseParam>> call, Response<GeneralResponse<QuavodexChequeRegisterResponseParam>> response) {
+                        EventBus.getDefault().post(AppState.getConfig().createEvent("quavodexChequeRegisterStepTwo", request, response.body().getRespParams().toModel()));
+                    }
+                });
+            }
+        });
     }
 
     public void transferQuavodexCheque(QuavodexTransferRequestParam request) {

@@ -144,6 +144,9 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.DialogFrag
 		if (getArguments() != null) {
 			receiver = (ForeignIdentity) getArguments().getSerializable("fenteRa");
 			rowNumber = getArguments().getString("rowNumber");
+			if (receiverListener == null) {
+				receiverListener = (ResultCallback) getArguments().getSerializable("receiverListOperation");
+			}
 		}
 		setupButtons(dialogView);
 		builder.setView(dialogView);

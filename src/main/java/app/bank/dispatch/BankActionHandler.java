@@ -153,6 +153,7 @@ import com.valvirix.mobilebank.rest.model.requests.ObsaRixRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexChangeSmsStatusRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexTransferRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexChequeInquiryRequestParam;
+import com.valvirix.mobilebank.rest.model.requests.QuavodexChequeRegisterRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexRecieverConfirmRequestParam;
 import com.valvirix.mobilebank.rest.model.requests.RegisterRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ResendTicketListCodeRequestParams;
@@ -1114,7 +1115,9 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showQuavodexRequestViewDetails(Activity context, QuavodexRequestDetails quavodexRequestDetails) {
-        // The REST services have no Quavodex cheque request.
+        QuavodexChequeRegisterRequestParam request = new QuavodexChequeRegisterRequestParam();
+        request.setChequeRequest(quavodexRequestDetails);
+        ChequeService.getInstance().registerQuavodexCheque(request);
     }
 
     @Override

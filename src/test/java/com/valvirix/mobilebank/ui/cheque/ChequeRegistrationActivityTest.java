@@ -5,15 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
-import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationActivity;
 import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationQrCodeScannerActivity;
 import com.valvirix.mobilebank.ui.login.ScreenText;
@@ -24,25 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.messages.AppState;
-import app.model.QuavodexRequestDetails;
+import app.start.Customer;
 
-/** A cheque is registered: its form is filled, or its id scanned, and handed on to the confirmation step. */
+/** A cheque is registered: its form is filled, or its id scanned, its receivers added, confirmed and answered by a receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class ChequeRegistrationActivityTest {
 
     @Test
-    public void aFilledChequeFormGoesOnToItsConfirmation() throws Exception {
-        ChequeChannel.signIn();
-        List<TransferDescriptionResponse> reasons = new ArrayList<>();
-        reasons.add(new TransferDescriptionResponse("DRPA", "Rent"));
-        AppState.getRepository().setDescriptions(reasons);
-        ChequeRegistrationActivity activity = Robolectric.buildActivity(ChequeRegistrationActivity.class).setup().get();
+    public void aFilledChequeIsRegisteredForItsReceivers() throws Exception {
+        Activity activity = Cheques.open(R.string.navigation_title_belnotix_cheques, R.string.navigation_title_quavodex_cheque_registration);
         View screen = activity.findViewById(R.id.master_fragment_placeholder);
         ((Spinner) screen.findViewById(R.id.cheque_register_accountList_spinner)).setSelection(1);
         ChequeChannel.type(screen, R.id.cheque_register_belnotix_id, QuavodexInquiry.BELNOTIX_ID);
@@ -57,14 +54,26 @@ public class ChequeRegistrationActivityTest {
 
         ((Spinner) screen.findViewById(R.id.babat_list)).setSelection(1);
         ChequeChannel.press(screen, R.id.cheque_register_confirm_btn);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ChequeRegistrationActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("chequeRegisterStepOneComplete", false));
-        QuavodexRequestDetails cheque = (QuavodexRequestDetails) next.getSerializableExtra("quavodexChequeObj");
-        assertEquals(QuavodexInquiry.BELNOTIX_ID, cheque.getChequeNumber());
-        assertEquals(ChequeChannel.ACCOUNT, cheque.getFullName());
-        assertEquals("2500000", cheque.getNationalId());
-        assertEquals("DRPA", cheque.getDescription());
+        // The form's screen pauses, as on a phone, so that only the receivers' screen takes the answers.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        Activity receivers = Customer.next();
+        View page = receivers.findViewById(R.id.master_fragment_placeholder);
+        ChequeChannel.press(page, R.id.cheque_receivers_next_btn);
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.batch_cheque_receiver_enter_list_item)));
+
+        ChequeChannel.press(page, R.id.cheque_receiver_add_btn);
+        Customer.settle();
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.cheque_receiver_national_id).getRootView();
+        ((Spinner) dialog.findViewById(R.id.cheque_receiver_id_type)).setSelection(1);
+        ChequeChannel.type(dialog, R.id.cheque_receiver_national_id, "0045678901");
+        ChequeChannel.press(dialog, R.id.cheque_receiver_confirm_btn);
+        Customer.settle();
+        Cheques.awaitShown(receivers, "0045678901");
+        ChequeChannel.press(page, R.id.cheque_receivers_next_btn);
+        Customer.await("the confirmation", () -> ChequeChannel.shown(page, R.id.quavodex_cheque_register_confirm_btn));
+        assertTrue(Cheques.shown(receivers).contains("2,500,000"));
+        ChequeChannel.press(page, R.id.quavodex_cheque_register_confirm_btn);
+        Cheques.awaitShown(receivers, activity.getString(R.string.cheque_registration_success_message));
     }
 
     @Test

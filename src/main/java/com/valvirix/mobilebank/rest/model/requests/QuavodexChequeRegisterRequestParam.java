@@ -1,7 +1,16 @@
 package com.valvirix.mobilebank.rest.model.requests;
 
+import app.model.QuavodexRequestDetails;
+
 /**
- * Request body of its service call; no screen fills it in this version.
+ * Quavodex cheque registration's second step: the cheque of the form with its receivers as its
+ * signers.
  */
 public class QuavodexChequeRegisterRequestParam extends AbstractRequest {
+
+	private QuavodexRequestDetails chequeRequest;
+
+	public void setChequeRequest(QuavodexRequestDetails chequeRequest) {
+		this.chequeRequest = chequeRequest;
+	}
 }

@@ -7,15 +7,16 @@ import app.model.QuavodexRequestDetails;
 import app.rest.event.ChequeEventFactory;
 import app.ui.cheque.QuavodexChequeConfirmFragment;
 import app.ui.cheque.QuavodexChequeReceiptFragment;
+import app.ui.cheque.QuavodexChequeReceiversFragment;
 import app.ui.cheque.QuavodexChequeRegisterFragment;
 import app.ui2.ToolbarActivity;
 import ui.cheque.receipt.ChequeConfirmReceiptFragment;
 
 /**
- * Registration of a cheque in two steps: the cheque's form, then its confirmation with the
- * receivers the bank names, and a receipt. Opened again with "chequeRegisterStepOneComplete" it
- * starts at the confirmation, with the intent's extras (the cheque, or the inquired cheque of a
- * transfer or give-back) as the confirmation's arguments.
+ * Registration of a cheque in two steps: the cheque's form, then its receivers, and a confirmation
+ * with the receivers the bank names, and a receipt. Opened again with the cheque of step one it
+ * starts at the receivers; with "chequeRegisterStepOneComplete" and the inquired cheque of a
+ * transfer or give-back it starts at the confirmation, with the intent's extras as its arguments.
  */
 public class ChequeRegistrationActivity extends ToolbarActivity {
 
@@ -29,7 +30,10 @@ public class ChequeRegistrationActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent().getBooleanExtra("chequeRegisterStepOneComplete", false)) {
+        if (getIntent().hasExtra("quavodexChequeObj")) {
+            showFragment(QuavodexChequeReceiversFragment.newInstance((QuavodexRequestDetails) getIntent().getSerializableExtra("quavodexChequeObj")),
+                    "quavodexChequeReceiversFragment", true);
+        } else if (getIntent().getBooleanExtra("chequeRegisterStepOneComplete", false)) {
             showConfirm(new Bundle(getIntent().getExtras()));
         } else {
             showFragment(QuavodexChequeRegisterFragment.newInstance(), "quavodexChequeRegisterFragment", true);
