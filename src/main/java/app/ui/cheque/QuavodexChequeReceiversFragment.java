@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Step two of a cheque's registration: its receivers, each added or edited in the receiver dialog
- * and listed by FenteRaListFragment. The next button asks the bank for their names, which the
- * activity hands on to the confirmation.
+ * Step two of a cheque's registration or transfer: its receivers, each added or edited in the
+ * receiver dialog and listed by FenteRaListFragment. The next button asks the bank for their
+ * names, which the activity hands on to the confirmation.
  */
 public class QuavodexChequeReceiversFragment extends BaseFragment implements FenteRaDetailsListener, ResultCallback {
 
@@ -115,7 +115,8 @@ public class QuavodexChequeReceiversFragment extends BaseFragment implements Fen
 
     @Override
     public int getTitleResId() {
-        return R.string.navigation_title_quavodex_cheque_registration;
+        return requireActivity().getIntent().getBooleanExtra("caltaBex", false)
+                ? R.string.navigation_title_quavodex_cheque_transfer : R.string.navigation_title_quavodex_cheque_registration;
     }
 
     @Override

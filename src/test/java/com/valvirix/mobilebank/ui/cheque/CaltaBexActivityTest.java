@@ -2,11 +2,12 @@ package com.valvirix.mobilebank.ui.cheque;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationActivity;
 import com.valvirix.tosenew.R;
@@ -14,15 +15,16 @@ import com.valvirix.tosenew.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.model.QuavodexInfo;
+import app.start.Customer;
 
-/** A cheque to transfer is looked up, then handed to the registration of its new receivers. */
+/** A cheque to transfer is looked up, its new receivers added and named by the bank, and the transfer answered by a receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class CaltaBexActivityTest {
 
     @Test
-    public void anInquiredChequeGoesOnToItsTransfer() throws Exception {
+    public void anInquiredChequeIsTransferredToItsNewReceivers() throws Exception {
         Activity activity = Cheques.open(R.string.navigation_title_belnotix_cheques, R.string.navigation_title_quavodex_cheque_transfer);
         View screen = activity.findViewById(R.id.master_fragment_placeholder);
         assertEquals(activity.getString(R.string.navigation_title_quavodex_cheque_transfer), activity.getTitle().toString());
@@ -31,11 +33,24 @@ public class CaltaBexActivityTest {
         activity.findViewById(R.id.cheque_inquiry_btn).performClick();
         Cheques.awaitShown(activity, "5,000,000");
         ChequeChannel.press(screen, R.id.cheque_transfer_next_btn);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ChequeRegistrationActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("caltaBex", false));
-        assertTrue(next.getBooleanExtra("chequeRegisterStepOneComplete", false));
-        assertEquals(QuavodexInquiry.BELNOTIX_ID,
-                ((QuavodexInfo) next.getSerializableExtra("quavodexChequeInquiryResponse")).getAccountNo());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        Activity receivers = Customer.next();
+        assertTrue(receivers instanceof ChequeRegistrationActivity);
+        View page = receivers.findViewById(R.id.master_fragment_placeholder);
+        ChequeChannel.press(page, R.id.cheque_receiver_add_btn);
+        Customer.settle();
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.cheque_receiver_national_id).getRootView();
+        ((Spinner) dialog.findViewById(R.id.cheque_receiver_id_type)).setSelection(1);
+        ChequeChannel.type(dialog, R.id.cheque_receiver_national_id, "0045678901");
+        ChequeChannel.press(dialog, R.id.cheque_receiver_confirm_btn);
+        Customer.settle();
+        ChequeChannel.press(page, R.id.cheque_receivers_next_btn);
+        Customer.await("the confirmation", () -> ChequeChannel.shown(page, R.id.quavodex_cheque_register_confirm_btn));
+        assertEquals(receivers.getString(R.string.navigation_title_quavodex_cheque_transfer), receivers.getTitle().toString());
+        ((Spinner) page.findViewById(R.id.babat_list)).setSelection(1);
+        ChequeChannel.type(page, R.id.cheque_transfer_sheba_id, "110000000000301234567009");
+        ChequeChannel.type(page, R.id.cheque_transfer_description_id, "For the rent");
+        ChequeChannel.press(page, R.id.quavodex_cheque_register_confirm_btn);
+        Cheques.awaitShown(receivers, receivers.getString(R.string.cheque_transfer_success_message));
     }
 }

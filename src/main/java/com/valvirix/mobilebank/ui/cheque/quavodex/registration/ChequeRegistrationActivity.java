@@ -3,6 +3,7 @@ package com.valvirix.mobilebank.ui.cheque.quavodex.registration;
 import android.os.Bundle;
 
 import app.messages.BackNavigator;
+import app.model.QuavodexInfo;
 import app.model.QuavodexRequestDetails;
 import app.rest.event.ChequeEventFactory;
 import app.ui.cheque.QuavodexChequeConfirmFragment;
@@ -14,9 +15,10 @@ import ui.cheque.receipt.ChequeConfirmReceiptFragment;
 
 /**
  * Registration of a cheque in two steps: the cheque's form, then its receivers, and a confirmation
- * with the receivers the bank names, and a receipt. Opened again with the cheque of step one it
- * starts at the receivers; with "chequeRegisterStepOneComplete" and the inquired cheque of a
- * transfer or give-back it starts at the confirmation, with the intent's extras as its arguments.
+ * with the receivers the bank names, and a receipt. Opened again with the cheque of step one, or
+ * the inquired cheque of a transfer ("caltaBex"), it starts at the receivers; with the inquired
+ * cheque of a give-back it starts at the confirmation. The intent's extras are the confirmation's
+ * arguments.
  */
 public class ChequeRegistrationActivity extends ToolbarActivity {
 
@@ -30,6 +32,10 @@ public class ChequeRegistrationActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getIntent().getBooleanExtra("caltaBex", false)) {
+            getIntent().putExtra("quavodexChequeObj", transferred((QuavodexInfo) getIntent().getSerializableExtra("quavodexChequeInquiryResponse")));
+            getIntent().putExtra("transferConfirmations", true);
+        }
         if (getIntent().hasExtra("quavodexChequeObj")) {
             showFragment(QuavodexChequeReceiversFragment.newInstance((QuavodexRequestDetails) getIntent().getSerializableExtra("quavodexChequeObj")),
                     "quavodexChequeReceiversFragment", true);
@@ -43,6 +49,21 @@ public class ChequeRegistrationActivity extends ToolbarActivity {
     @Override
     public void onBackPressed() {
         BackNavigator.backNavigateVoid(this, receiptShown);
+    }
+
+    /** The inquired cheque of a transfer in the rows that the confirmation reads, taken as the give-back's confirmation takes them. */
+    private static QuavodexRequestDetails transferred(QuavodexInfo inquiry) {
+        QuavodexRequestDetails cheque = new QuavodexRequestDetails();
+        cheque.setChequeNumber(inquiry.getAccountNo());
+        cheque.setBankName(inquiry.getBranchName());
+        cheque.setPhone(inquiry.getPhone());
+        cheque.setNationalId(inquiry.getAddress());
+        cheque.setAddress(inquiry.getEmail());
+        cheque.setPageCount(inquiry.getTotalCount());
+        cheque.setTotalSheets(inquiry.getOwnerCount());
+        cheque.setRank(inquiry.getPageSize());
+        cheque.setCount(inquiry.getRowNo());
+        return cheque;
     }
 
     private void showConfirm(Bundle arguments) {
