@@ -6,6 +6,8 @@
  * due date is added, changed (cheque/addDue, cheque/updateDue) or removed (cheque/delDue) on an
  * undelivered sheet of one of the customer's books; the answer is the cheque as the bank now has it.
  * So is its amount (cheque/amount/v2), confirmed with the code that reqOtpSms sent by SMS for CAA.
+ * The cheques of others assigned to the customer's accounts for collection ("assignedCheques")
+ * are reported by due date and amount (cheque/report).
  */
 package standin;
 
@@ -29,6 +31,7 @@ public final class ChequePaths {
         BankStandIn.path(SERVICE + "cheque/updateDue", call -> dueDate(call, call.json("dueDate")));
         BankStandIn.path(SERVICE + "cheque/delDue", call -> dueDate(call, ""));
         BankStandIn.path(SERVICE + "cheque/amount/v2", ChequePaths::amount);
+        BankStandIn.path(SERVICE + "cheque/report", ChequePaths::assigned);
     }
 
     /** The customer's cheque books, as ChequeBookRespParams reads them. */
@@ -139,6 +142,33 @@ public final class ChequePaths {
         answer.addProperty("chequeDate", text(row, "chequeDate"));
         answer.addProperty("chequeDueDate", text(row, "chequeDueDate"));
         return answer;
+    }
+
+    /**
+     * The cheques assigned to the account for collection (CydaNexReportRespParams) due within the
+     * dates, and come due (report type 2) or not yet (1), within the amounts (0 for no bound).
+     */
+    private static Object assigned(BankStandIn.Call call) throws BankStandIn.Refusal {
+        String accountNo = text(AccountPaths.account(call.json("accountNo")), "accountNo");
+        long least = bound(call.json("fromAmount"));
+        long most = bound(call.json("toAmount"));
+        JsonArray answer = new JsonArray();
+        for (JsonElement each : BankStandIn.data().getAsJsonArray("assignedCheques")) {
+            JsonObject cheque = each.getAsJsonObject();
+            String due = text(cheque, "dueDate");
+            long amount = Long.parseLong(text(cheque, "amount"));
+            if (text(cheque, "accountNo").equals(accountNo) && due.compareTo(call.json("fromDate").replace("/", "")) >= 0
+                    && due.compareTo(call.json("toDate").replace("/", "")) <= 0
+                    && (due.compareTo(TransferPaths.today()) <= 0) == call.json("reportType").equals("2")
+                    && amount >= least && (most == 0 || amount <= most)) {
+                answer.add(cheque);
+            }
+        }
+        return answer;
+    }
+
+    private static long bound(String amount) {
+        return amount.isEmpty() ? 0 : Long.parseLong(amount);
     }
 
     /** The sheets of one of the customer's cheque books, as ChequeRespParams reads them. */

@@ -9,7 +9,7 @@
  * sheet of a book issued as a cheque, each a service waiting for the customer's signature; a
  * received cheque looked up by its Belnotix id, by its receiver or, with its receivers, by anyone
  * who has the id, and the receiver's confirmation of it (a rejected one leaves the cartable); a
- * cheque of the customer's registered for its receivers.
+ * cheque of the customer's registered for its receivers; the owner of a sheet by its Belnotix id.
  */
 package standin;
 
@@ -55,6 +55,7 @@ final class MidevexPaths {
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/transfer", MidevexPaths::transfer);
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/inquiry", call -> cheque(call.json("belnotixId")));
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/confirm", MidevexPaths::confirm);
+        BankStandIn.path("/mbackend/rest/service/cheque/sayyad/inquiry", MidevexPaths::owners);
         BankStandIn.path("/mbackend/rest/service/cheque/Pichak/registrationStep1", call -> null);
         BankStandIn.path("/mbackend/rest/service/cheque/Pichak/registrationStep2", MidevexPaths::registerCheque);
         BankStandIn.pathBeforeLogIn("/mbackend/rest/service/quavodex/inquiry/issuer", MidevexPaths::issuerInquiry);
@@ -412,6 +413,34 @@ final class MidevexPaths {
             }
         }
         throw new BankStandIn.Refusal("invalid.series.number");
+    }
+
+    /**
+     * The owner of a sheet of the customer's electronic cheque books by its Belnotix id
+     * (BelnotixInquiryRespParams): the customer, with the account's IBAN and the count of the
+     * customer's rejected cheques; an unknown id is not found.
+     */
+    private static Object owners(BankStandIn.Call call) throws BankStandIn.Refusal {
+        for (JsonElement book : BankStandIn.data().getAsJsonArray("midevexChequebooks")) {
+            for (JsonElement sheet : book.getAsJsonObject().getAsJsonArray("sheets")) {
+                if (text(sheet.getAsJsonObject(), "belnotixId").equals(call.json("sayyadId"))) {
+                    int rejected = 0;
+                    for (JsonElement cheque : BankStandIn.data().getAsJsonArray("cheques")) {
+                        rejected += text(cheque.getAsJsonObject(), "status").equals("chq.rejected") ? 1 : 0;
+                    }
+                    JsonObject owner = new JsonObject();
+                    owner.addProperty("chequeOwnerName", text(LoginPaths.customer(), "name"));
+                    owner.addProperty("rejectedCount", Integer.toString(rejected));
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("iban", AccountPaths.iban(text(book.getAsJsonObject(), "accountNo")));
+                    answer.addProperty("sayyadId", call.json("sayyadId"));
+                    answer.add("chequeOwnerInfo", new JsonArray());
+                    answer.getAsJsonArray("chequeOwnerInfo").add(owner);
+                    return answer;
+                }
+            }
+        }
+        throw new BankStandIn.Refusal("cheque.not.found");
     }
 
     /** The name of the person of the id code (the customer or one of the bank's people), or "". */
