@@ -1,19 +1,23 @@
 /*
  * Part of the bank stand-in (BankStandIn): cheque books and cheques (the app's ChequeService).
- * The customer's cheque books (cheque/book/summary) come from bank.json's "chequeBooks"; the
+ * The customer's cheque books (cheque/book/summary, or an account's: account/chequebook) come from bank.json's "chequeBooks"; the
  * sheets of one book (cheque/book/info) are the numbers from its first cheque on, each with its
  * row in "cheques" (status, amount, dates) or, where the sheet has none, still undelivered. A
  * due date is added, changed (cheque/addDue, cheque/updateDue) or removed (cheque/delDue) on an
  * undelivered sheet of one of the customer's books; the answer is the cheque as the bank now has it.
  * So is its amount (cheque/amount/v2), confirmed with the code that reqOtpSms sent by SMS for CAA.
  * The cheques of others assigned to the customer's accounts for collection ("assignedCheques")
- * are reported by due date and amount (cheque/report).
+ * are reported by due date and amount (cheque/report). A batch of amounts (batch/setChequeAmount)
+ * is checked, then set with the code sent for BCA.
  */
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static standin.BankStandIn.text;
 
@@ -32,6 +36,20 @@ public final class ChequePaths {
         BankStandIn.path(SERVICE + "cheque/delDue", call -> dueDate(call, ""));
         BankStandIn.path(SERVICE + "cheque/amount/v2", ChequePaths::amount);
         BankStandIn.path(SERVICE + "cheque/report", ChequePaths::assigned);
+        BankStandIn.path(SERVICE + "batch/setChequeAmount", ChequePaths::amounts);
+        BankStandIn.path(SERVICE + "account/chequebook", ChequePaths::accountBooks);
+    }
+
+    /** The cheque books of one of the customer's accounts, as ChequeBookInfo reads them. */
+    private static Object accountBooks(BankStandIn.Call call) throws BankStandIn.Refusal {
+        String accountNo = text(AccountPaths.account(call.json("accountNo")), "accountNo");
+        JsonArray answer = new JsonArray();
+        for (JsonElement each : BankStandIn.data().getAsJsonArray("chequeBooks")) {
+            if (text(each.getAsJsonObject(), "accountNo").equals(accountNo)) {
+                answer.add(each);
+            }
+        }
+        return answer;
     }
 
     /** The customer's cheque books, as ChequeBookRespParams reads them. */
@@ -106,6 +124,40 @@ public final class ChequePaths {
         return answer(call, row);
     }
 
+    /**
+     * The amounts of a batch of undelivered cheques of the customer's (BatchChequeAmountRespParams):
+     * each cheque answered (result 0, or 1 with the bank's code, and then the batch has an error);
+     * with the code that reqOtpSms sent by SMS for BCA, a batch without error sets the amounts.
+     */
+    private static Object amounts(BankStandIn.Call call) throws BankStandIn.Refusal {
+        boolean confirmed = !call.json("pinOrToken").isEmpty();
+        if (confirmed) {
+            LoginPaths.checkCode(call.session, "otp BCA", call.json("pinOrToken"));
+        }
+        JsonArray answers = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement each : call.json().getAsJsonArray("chequeAmounts")) {
+            JsonObject answer = each.getAsJsonObject().deepCopy();
+            answer.addProperty("accountNo", text(answer, "accountCode"));
+            try {
+                rows.add(undelivered(text(answer, "accountCode"), text(answer, "chequeNo")));
+                answer.addProperty("resultCoe", 0);
+            } catch (BankStandIn.Refusal refused) {
+                answer.addProperty("resultCoe", 1);
+                answer.addProperty("respCode", refused.code);
+            }
+            answers.add(answer);
+        }
+        boolean failed = rows.size() < answers.size();
+        for (int i = 0; confirmed && !failed && i < rows.size(); i++) {
+            rows.get(i).addProperty("amount", text(answers.get(i).getAsJsonObject(), "amount"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hasError", failed ? "1" : "0");
+        answer.add("chequeAmountResponse", answers);
+        return answer;
+    }
+
     /** The account of the request: its number, or (the v2 requests send none) its code. */
     private static String account(BankStandIn.Call call) {
         return call.json("accountNo").isEmpty() ? call.json("accountCode") : call.json("accountNo");
@@ -113,9 +165,12 @@ public final class ChequePaths {
 
     /** The row of the request's cheque, an undelivered sheet of one of the customer's books (made where the bank has none). */
     private static JsonObject undelivered(BankStandIn.Call call) throws BankStandIn.Refusal {
-        String chequeNo = call.json("chequeNo");
-        if (bookOf(account(call), chequeNo) == null) {
-            throw new BankStandIn.Refusal("chq.invalid", chequeNo, account(call));
+        return undelivered(account(call), call.json("chequeNo"));
+    }
+
+    private static JsonObject undelivered(String account, String chequeNo) throws BankStandIn.Refusal {
+        if (bookOf(account, chequeNo) == null) {
+            throw new BankStandIn.Refusal("chq.invalid", chequeNo, account);
         }
         JsonObject row = cheque(chequeNo);
         if (row == null) {
@@ -125,7 +180,7 @@ public final class ChequePaths {
             BankStandIn.data().getAsJsonArray("cheques").add(row);
         }
         if (!text(row, "status").equals("chq.undelivered")) {
-            throw new BankStandIn.Refusal("chq.invalid", chequeNo, account(call));
+            throw new BankStandIn.Refusal("chq.invalid", chequeNo, account);
         }
         return row;
     }

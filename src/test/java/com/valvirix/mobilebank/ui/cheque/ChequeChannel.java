@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -18,7 +17,6 @@ import app.model.Account;
 import app.model.CustomerAccounts;
 import com.valvirix.mobilebank.model.enums.Language;
 import com.valvirix.mobilebank.ui.account.Accounts;
-import de.greenrobot.event.EventBus;
 
 /**
  * Stands in for the channel to the bank under the cheque screens: it records each request a
@@ -84,15 +82,6 @@ final class ChequeChannel {
             names.add(request[0]);
         }
         return names;
-    }
-
-    static void answer(String event, Object request, Object response) {
-        EventBus.getDefault().post(AppState.getConfig().createEvent(event, request, response));
-        Accounts.idle();
-    }
-
-    static <T> T fromJson(String json, Class<T> type) {
-        return new Gson().fromJson(json, type);
     }
 
     /** Taps the shown view that shows the text. */

@@ -15,6 +15,10 @@ public class ChequeAmountResponse extends AbstractResponse implements IModelConv
     String chequeNo;
     String amount;
 
+    public String getAccountCode() {
+        return accountCode;
+    }
+
     public String getAccountNo() {
         return accountNo;
     }

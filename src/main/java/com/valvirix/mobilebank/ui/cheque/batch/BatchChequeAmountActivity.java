@@ -129,6 +129,7 @@ public class BatchChequeAmountActivity extends ToolbarActivity implements BatchC
             for (ChequeAmountResponse response : result.getChequeAmountResponse()) {
                 BatchChequeAmount amount = new BatchChequeAmount();
                 amount.setAccountNo(response.getAccountNo());
+                amount.setAccountCode(response.getAccountCode());
                 amount.setChequeNo(response.getChequeNo());
                 amount.setAmount(response.getAmount());
                 amount.setResultCode(response.getResultCoe());
