@@ -53,6 +53,7 @@ final class MidevexPaths {
         BankStandIn.path("/mbackend/rest/service/midevex/eChequebook/sheetsFetch", MidevexPaths::sheets);
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/ReceiversNameInquiry", MidevexPaths::receivers);
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/transfer", MidevexPaths::transfer);
+        BankStandIn.path("/mbackend/rest/service/midevex/caltaBex", MidevexPaths::caltaBex);
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/inquiry", call -> cheque(call.json("belnotixId")));
         BankStandIn.path("/mbackend/rest/service/cheque/Quavodex/confirm", MidevexPaths::confirm);
         BankStandIn.path("/mbackend/rest/service/cheque/sayyad/inquiry", MidevexPaths::owners);
@@ -60,6 +61,7 @@ final class MidevexPaths {
         BankStandIn.path("/mbackend/rest/service/cheque/Pichak/registrationStep2", MidevexPaths::registerCheque);
         BankStandIn.pathBeforeLogIn("/mbackend/rest/service/quavodex/inquiry/issuer", MidevexPaths::issuerInquiry);
         BankStandIn.path("/mbackend/rest/service/chakad/cheque/issueV2", MidevexPaths::issue);
+        BankStandIn.path("/mbackend/rest/service/midevex/cheque/issue", MidevexPaths::issueCheque);
     }
 
     /** The customer's state in the cheque system. */
@@ -503,14 +505,61 @@ final class MidevexPaths {
     }
 
     /**
+     * A cheque of the cartable transferred to receivers each known to the bank (MidevexCaltaBexResponse,
+     * which names them): it leaves the cartable, and the service waits for the customer's signature.
+     */
+    private static Object caltaBex(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject cheque = cheque(call.json("belnotixId"));
+        JsonArray receivers = knownReceivers(call.json().getAsJsonArray("receivers")).deepCopy();
+        for (JsonElement each : receivers) {
+            each.getAsJsonObject().addProperty("receiverName", name(text(each.getAsJsonObject(), "idCode")));
+        }
+        JsonObject service = service(TRANSFER, "");
+        service.addProperty("belnotixId", text(cheque, "belnotixId"));
+        service.addProperty("description", call.json("transferDescription"));
+        service.add("receivers", receivers);
+        BankStandIn.data().getAsJsonArray("midevexCheques").remove(cheque);
+        JsonObject answer = new JsonObject();
+        for (String field : new String[]{"belnotixId", "destIban", "transferDescription"}) {
+            answer.addProperty(field, call.json(field));
+        }
+        answer.addProperty("date", text(service, "date"));
+        answer.addProperty("time", text(service, "time"));
+        answer.addProperty("trasferResultCode", 1);
+        answer.add("receivers", receivers);
+        return answer;
+    }
+
+    /**
      * An unused sheet of the account's book issued as a cheque to the inquired receivers: the sheet
      * is used, and the service waits for the customer's signature; another sheet is refused.
      */
     private static Object issue(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("traceNo", text(issued(call), "traceNo"));
+        return answer;
+    }
+
+    /** The same issue answered with the cheque as issued (MidevexNorviRaResponse), its receivers named. */
+    private static Object issueCheque(BankStandIn.Call call) throws BankStandIn.Refusal {
+        JsonObject service = issued(call);
+        JsonObject answer = call.json().deepCopy();
+        answer.addProperty("chequeType", 1);
+        answer.addProperty("date", text(service, "date"));
+        answer.addProperty("time", text(service, "time"));
+        answer.addProperty("belnotixId", text(service, "belnotixId"));
+        answer.addProperty("srcIban", AccountPaths.iban(call.json("accountNo")));
+        answer.add("receivers", service.get("receivers"));
+        return answer;
+    }
+
+    /** The sheet of the request (by its series too, where the request names one) issued; the service that waits for the signature. */
+    private static JsonObject issued(BankStandIn.Call call) throws BankStandIn.Refusal {
         JsonObject sheet = null;
         for (JsonElement each : BankStandIn.data().getAsJsonArray("midevexChequebooks")) {
             JsonObject book = each.getAsJsonObject();
-            if (!text(book, "accountNo").equals(call.json("accountNo")) || !text(book, "seriesNo").equals(call.json("seriesNo"))) {
+            if (!text(book, "accountNo").equals(call.json("accountNo"))
+                    || !call.json("seriesNo").isEmpty() && !text(book, "seriesNo").equals(call.json("seriesNo"))) {
                 continue;
             }
             for (JsonElement row : book.getAsJsonArray("sheets")) {
@@ -522,15 +571,17 @@ final class MidevexPaths {
         if (sheet == null || !"O".equals(text(sheet, "status"))) {
             throw new BankStandIn.Refusal("chq.invalid", call.json("serialNo"), call.json("accountNo"));
         }
-        JsonArray receivers = knownReceivers(call.json().getAsJsonArray("receivers"));
+        JsonArray receivers = knownReceivers(call.json().getAsJsonArray("receivers")).deepCopy();
+        for (JsonElement each : receivers) {
+            each.getAsJsonObject().addProperty("receiverName", name(text(each.getAsJsonObject(), "idCode")));
+        }
         sheet.addProperty("status", "U");
         sheet.addProperty("amount", call.json("amount"));
         sheet.addProperty("dueDate", call.json("dueDate"));
         sheet.add("receivers", receivers);
         JsonObject service = service(ISSUE, call.json("accountNo"));
         service.addProperty("belnotixId", text(sheet, "belnotixId"));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("traceNo", text(service, "traceNo"));
-        return answer;
+        service.add("receivers", receivers);
+        return service;
     }
 }
