@@ -18,8 +18,9 @@ import standin.ChequePaths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The customer's cheque books at the bank, the sheets of one with their status, and the due date and amount of an undelivered cheque. */
+/** The customer's cheque books at the bank, the sheets of one with their status, and the due date (added, changed, removed) and amount of an undelivered cheque. */
 @RunWith(RobolectricTestRunner.class)
 public class ChequeActivityTest {
 
@@ -60,6 +61,23 @@ public class ChequeActivityTest {
         String dueDate = ChequePaths.dueDate("100003");
         assertFalse(dueDate.isEmpty());
         assertTrue(receipt, receipt.contains(StringHelper.formatDateSlashes(dueDate)));
+    }
+
+    @Test
+    @Config(qualifiers = "h740dp") // a phone's height, so the last sheet's operations are in sight
+    public void aChequesDueDateIsChangedThenRemovedAtTheBank() throws Exception {
+        openTheBook();
+        ChequeChannel.tapText(screen, "100004");
+        ChequeChannel.press(screen, R.id.cheque_details_operation_add_due_date);
+        ChequeChannel.press(screen, R.id.cheque_details_btn);
+        Cheques.awaitShown(activity, activity.getString(R.string.cheque_add_due_date_receipt_title));
+        assertFalse(ChequePaths.dueDate("100004").isEmpty() || ChequePaths.dueDate("100004").equals("14991229"));
+
+        openTheBook();
+        ChequeChannel.tapText(screen, "100004");
+        ChequeChannel.press(screen, R.id.cheque_details_operation_delete_due_date);
+        Cheques.awaitShown(activity, activity.getString(R.string.cheque_delete_due_date_receipt_title));
+        assertTrue(ChequePaths.dueDate("100004").isEmpty());
     }
 
     @Test
