@@ -6,7 +6,8 @@
  * payment id starts with the amount in thousands of rials, followed by the year's digit, the
  * period's two digits and two check digits. A payment takes the amount from the paying account
  * (bank.json's accounts, or the account of a card checked with its second PIN: cards), adds a
- * row to the customer's transactions and gives a fresh tracking number.
+ * row to the customer's transactions and gives a fresh tracking number. A batch of bills is
+ * checked, then paid with the account's PIN.
  */
 package standin;
 
@@ -28,6 +29,8 @@ public final class BillPaths {
         BankStandIn.path("/mbackend/rest/service/currency", BillPaths::currencyRate);
         BankStandIn.path("/mbackend/rest/service/bill/enquiry", BillPaths::billEnquiry);
         BankStandIn.path("/mbackend/rest/service/bill/pay", BillPaths::billPayment);
+        BankStandIn.path("/mbackend/rest/service/batch/bill/first", call -> batch(call, false));
+        BankStandIn.path("/mbackend/rest/service/batch/bill/final", call -> batch(call, true));
         BankStandIn.path("/mbackend/rest/service/insurance/list", call -> insurances());
         BankStandIn.path("/mbackend/rest/service/transfer/insurancePayout/v2", BillPaths::insurancePayout);
     }
@@ -152,6 +155,52 @@ public final class BillPaths {
         answer.addProperty("date", text(row, "logDate"));
         answer.addProperty("time", text(row, "logTime"));
         answer.addProperty("traceNo", text(row, "traceNo"));
+        return answer;
+    }
+
+    /**
+     * A batch of bills, each paid from the customer's account of the request (ObsaRixRespParams,
+     * ObsaRixFinalRespParams): the first step checks each bill (result 0, or 1 with the bank's
+     * code, and then the batch has an error); the final one, with the accounts' PIN (a wrong one
+     * refused), pays them all where none fails, each answered with its date and tracking number.
+     */
+    private static Object batch(BankStandIn.Call call, boolean pay) throws BankStandIn.Refusal {
+        JsonArray bills = new JsonArray();
+        boolean failed = false;
+        for (JsonElement element : call.json().getAsJsonArray("bills")) {
+            JsonObject bill = element.getAsJsonObject().deepCopy();
+            try {
+                bill.addProperty("billType", text(company(text(bill, "billId")), "billType"));
+                bill.addProperty("amount", String.valueOf(amount(text(bill, "paymentId"))));
+                bill.addProperty("src", text(account(text(bill, "accountCode")), "accountNo"));
+                bill.addProperty("resultCode", 0);
+            } catch (BankStandIn.Refusal refused) {
+                bill.addProperty("resultCode", 1);
+                bill.addProperty("respCode", refused.code);
+                failed = true;
+            }
+            if (pay && !failed && !text(account(text(bill, "src")), "pin").equals(call.json("pinOrToken"))) {
+                throw new BankStandIn.Refusal("acc.invalid.pin");
+            }
+            bills.add(bill);
+        }
+        for (int i = 0; pay && !failed && i < bills.size(); i++) {
+            JsonObject bill = bills.get(i).getAsJsonObject();
+            debit(account(text(bill, "src")), Long.parseLong(text(bill, "amount")));
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"billType", "billId", "paymentId", "amount", "src"}) {
+                row.addProperty(field, text(bill, field));
+            }
+            record("BILL", "pg5", row);
+            bill.addProperty("date", text(row, "logDate"));
+            bill.addProperty("time", text(row, "logTime"));
+            bill.addProperty("traceNo", text(row, "traceNo"));
+            bill.addProperty("srcOwnerName", text(BankStandIn.data().getAsJsonObject("customer"), "name"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("batchId", call.json("batchId").isEmpty() ? BankStandIn.code(8) : call.json("batchId"));
+        answer.addProperty("hasError", String.valueOf(failed));
+        answer.add("billInfoList", bills);
         return answer;
     }
 
