@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** The customer's cheque books at the bank, the sheets of one with their status, and the due date (added, changed, removed) and amount of an undelivered cheque. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h740dp") // a phone's height, so the last sheet's operations are in sight
 public class ChequeActivityTest {
 
     private Activity activity;
@@ -64,15 +65,17 @@ public class ChequeActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h740dp") // a phone's height, so the last sheet's operations are in sight
-    public void aChequesDueDateIsChangedThenRemovedAtTheBank() throws Exception {
+    public void aChequesDueDateIsChangedAtTheBank() throws Exception {
         openTheBook();
         ChequeChannel.tapText(screen, "100004");
         ChequeChannel.press(screen, R.id.cheque_details_operation_add_due_date);
         ChequeChannel.press(screen, R.id.cheque_details_btn);
         Cheques.awaitShown(activity, activity.getString(R.string.cheque_add_due_date_receipt_title));
         assertFalse(ChequePaths.dueDate("100004").isEmpty() || ChequePaths.dueDate("100004").equals("14991229"));
+    }
 
+    @Test
+    public void aChequesDueDateIsRemovedAtTheBank() throws Exception {
         openTheBook();
         ChequeChannel.tapText(screen, "100004");
         ChequeChannel.press(screen, R.id.cheque_details_operation_delete_due_date);
