@@ -10,12 +10,12 @@ import android.widget.Spinner;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationActivity;
+import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.start.Customer;
 
@@ -38,12 +38,7 @@ public class CaltaBexActivityTest {
         assertTrue(receivers instanceof ChequeRegistrationActivity);
         View page = receivers.findViewById(R.id.master_fragment_placeholder);
         ChequeChannel.press(page, R.id.cheque_receiver_add_btn);
-        Customer.settle();
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.cheque_receiver_national_id).getRootView();
-        ((Spinner) dialog.findViewById(R.id.cheque_receiver_id_type)).setSelection(1);
-        ChequeChannel.type(dialog, R.id.cheque_receiver_national_id, "0045678901");
-        ChequeChannel.press(dialog, R.id.cheque_receiver_confirm_btn);
-        Customer.settle();
+        MidevexChannel.enterReceiver();
         ChequeChannel.press(page, R.id.cheque_receivers_next_btn);
         Customer.await("the confirmation", () -> ChequeChannel.shown(page, R.id.quavodex_cheque_register_confirm_btn));
         assertEquals(receivers.getString(R.string.navigation_title_quavodex_cheque_transfer), receivers.getTitle().toString());

@@ -18,6 +18,7 @@ import com.google.zxing.Result;
 import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationActivity;
 import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationQrCodeScannerActivity;
 import com.valvirix.mobilebank.ui.login.ScreenText;
+import com.valvirix.mobilebank.ui.midevex.MidevexChannel;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -62,13 +62,8 @@ public class ChequeRegistrationActivityTest {
         assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.batch_cheque_receiver_enter_list_item)));
 
         ChequeChannel.press(page, R.id.cheque_receiver_add_btn);
-        Customer.settle();
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.cheque_receiver_national_id).getRootView();
-        ((Spinner) dialog.findViewById(R.id.cheque_receiver_id_type)).setSelection(1);
-        ChequeChannel.type(dialog, R.id.cheque_receiver_national_id, "0045678901");
-        ChequeChannel.press(dialog, R.id.cheque_receiver_confirm_btn);
-        Customer.settle();
-        Cheques.awaitShown(receivers, "0045678901");
+        MidevexChannel.enterReceiver();
+        Cheques.awaitShown(receivers, MidevexChannel.RECEIVER);
         ChequeChannel.press(page, R.id.cheque_receivers_next_btn);
         Customer.await("the confirmation", () -> ChequeChannel.shown(page, R.id.quavodex_cheque_register_confirm_btn));
         assertTrue(Cheques.shown(receivers).contains("2,500,000"));

@@ -1,14 +1,44 @@
 package com.valvirix.mobilebank.ui.midevex;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.tosenew.R;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** The cheque-system screens as the customer uses them: the stand-in's received cheque, and taps on what a screen shows. */
 public final class MidevexChannel {
 
     public static final String BELNOTIX_ID = "1234567890123456";
+
+    /** The person of the stand-in's data that a cheque is written to. */
+    public static final String RECEIVER = "0045678901";
+
+    /** Fills the receiver dialog that the screen shows last with the receiver's national code, and confirms it. */
+    public static void enterReceiver() {
+        Accounts.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.cheque_receiver_id_type)).setSelection(1);
+        ((TextView) dialog.findViewById(R.id.cheque_receiver_national_id)).setText(RECEIVER);
+        dialog.findViewById(R.id.cheque_receiver_confirm_btn).performClick();
+        Accounts.idle();
+    }
+
+    /** On the cheque system's receivers page: the receiver added in its dialog, and the list sent for their names. */
+    public static void sendReceiver(Activity activity) {
+        tap(activity.findViewById(R.id.add_batch_receiver_item));
+        enterReceiver();
+        // The list of receivers shows the form's layout again inside it: the form's own Send is under the list.
+        ViewGroup form = (ViewGroup) activity.findViewById(R.id.batch_receiver_list_root).getParent();
+        form.getChildAt(form.getChildCount() - 2).performClick();
+    }
 
     /** Taps the shown view that shows the text. */
     public static void tapText(View screen, String text) {

@@ -3,10 +3,7 @@ package com.valvirix.mobilebank.ui.midevex.cartable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valvirix.mobilebank.ui.account.Accounts;
@@ -17,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.start.Customer;
 
@@ -40,14 +36,7 @@ public class CartableActivityTest {
         MidevexChannel.tapText(screen, "Transfer");
         assertEquals("0", CartableActivity.inquiryState);
 
-        MidevexChannel.tap(activity.findViewById(R.id.add_batch_receiver_item));
-        Dialog receiver = ShadowDialog.getLatestDialog();
-        ((Spinner) receiver.findViewById(R.id.cheque_receiver_id_type)).setSelection(1);
-        ((TextView) receiver.findViewById(R.id.cheque_receiver_national_id)).setText("0045678901");
-        receiver.findViewById(R.id.cheque_receiver_confirm_btn).performClick();
-        // The list of receivers shows the form's layout again inside it: the form's own Send is under the list.
-        ViewGroup form = (ViewGroup) activity.findViewById(R.id.batch_receiver_list_root).getParent();
-        form.getChildAt(form.getChildCount() - 2).performClick();
+        MidevexChannel.sendReceiver(activity);
         Customer.await("the receivers' names", () -> "1".equals(CartableActivity.inquiryState));
         MidevexChannel.tapText(activity.findViewById(R.id.master_fragment_placeholder), "OK");
 

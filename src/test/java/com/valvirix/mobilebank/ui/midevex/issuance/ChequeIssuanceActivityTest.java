@@ -3,11 +3,8 @@ package com.valvirix.mobilebank.ui.midevex.issuance;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valvirix.mobilebank.rest.model.requests.EChequebookSheetsFetchParam;
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.start.Customer;
 
@@ -48,14 +44,7 @@ public class ChequeIssuanceActivityTest {
 
         ChequeIssuanceActivity activity = Robolectric.buildActivity(ChequeIssuanceActivity.class, shadowOf(sheets).getNextStartedActivity()).setup().get();
         View screen = activity.findViewById(R.id.master_fragment_placeholder);
-        MidevexChannel.tap(activity.findViewById(R.id.add_batch_receiver_item));
-        Dialog receiver = ShadowDialog.getLatestDialog();
-        ((Spinner) receiver.findViewById(R.id.cheque_receiver_id_type)).setSelection(1);
-        ((TextView) receiver.findViewById(R.id.cheque_receiver_national_id)).setText("0045678901");
-        receiver.findViewById(R.id.cheque_receiver_confirm_btn).performClick();
-        // The list of receivers shows the form's layout again inside it: the form's own Send is under the list.
-        ViewGroup form = (ViewGroup) activity.findViewById(R.id.batch_receiver_list_root).getParent();
-        MidevexChannel.tap(form.getChildAt(form.getChildCount() - 2));
+        MidevexChannel.sendReceiver(activity);
         Customer.await("the receivers' names", () -> Accounts.text(screen).contains("OK"));
         MidevexChannel.tapText(screen, "OK");
         ((TextView) activity.findViewById(R.id.cheque_issue_amount)).setText("2500000");
