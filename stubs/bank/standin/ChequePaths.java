@@ -212,8 +212,8 @@ public final class ChequePaths {
             JsonObject cheque = each.getAsJsonObject();
             String due = text(cheque, "dueDate");
             long amount = Long.parseLong(text(cheque, "amount"));
-            if (text(cheque, "accountNo").equals(accountNo) && due.compareTo(call.json("fromDate").replace("/", "")) >= 0
-                    && due.compareTo(call.json("toDate").replace("/", "")) <= 0
+            if (text(cheque, "accountNo").equals(accountNo) && due.compareTo(call.json("fromDate")) >= 0
+                    && due.compareTo(call.json("toDate")) <= 0
                     && (due.compareTo(TransferPaths.today()) <= 0) == call.json("reportType").equals("2")
                     && amount >= least && (most == 0 || amount <= most)) {
                 answer.add(cheque);

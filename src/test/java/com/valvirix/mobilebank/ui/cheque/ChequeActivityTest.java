@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valvirix.mobilebank.ui.setting.Settings;
+import com.valvirix.mobilebank.ui.widget.datepicker.PersianDatePicker;
 import com.valvirix.tosenew.R;
 
 import app.messages.StringHelper;
+import app.persiancalendar.PersianDate;
 import app.start.Customer;
 import standin.ChequePaths;
 
@@ -69,9 +71,12 @@ public class ChequeActivityTest {
         openTheBook();
         ChequeChannel.tapText(screen, "100004");
         ChequeChannel.press(screen, R.id.cheque_details_operation_add_due_date);
+        PersianDate newDueDate = new PersianDate();
+        newDueDate.setDate(1499, 6, 15);
+        ((PersianDatePicker) screen.findViewById(R.id.cheque_details_due_date)).setDisplayPersianDate(newDueDate);
         ChequeChannel.press(screen, R.id.cheque_details_btn);
         Cheques.awaitShown(activity, activity.getString(R.string.cheque_add_due_date_receipt_title));
-        assertFalse(ChequePaths.dueDate("100004").isEmpty() || ChequePaths.dueDate("100004").equals("14991229"));
+        assertEquals("14990615", ChequePaths.dueDate("100004"));
     }
 
     @Test

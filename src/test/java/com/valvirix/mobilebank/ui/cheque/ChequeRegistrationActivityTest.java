@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 
 import app.messages.AppState;
+import app.persiancalendar.PersianDate;
 import app.start.Customer;
 
 /** A cheque is registered: its form is filled, or its id scanned, its receivers added, confirmed and answered by a receipt. */
@@ -66,7 +67,8 @@ public class ChequeRegistrationActivityTest {
         Cheques.awaitShown(receivers, MidevexChannel.RECEIVER);
         ChequeChannel.press(page, R.id.cheque_receivers_next_btn);
         Customer.await("the confirmation", () -> ChequeChannel.shown(page, R.id.quavodex_cheque_register_confirm_btn));
-        assertTrue(Cheques.shown(receivers).contains("2,500,000"));
+        String confirmation = Cheques.shown(receivers);
+        assertTrue(confirmation, confirmation.contains("2,500,000") && confirmation.contains(new PersianDate(System.currentTimeMillis()).formatDate()));
         ChequeChannel.press(page, R.id.quavodex_cheque_register_confirm_btn);
         Cheques.awaitShown(receivers, activity.getString(R.string.cheque_registration_success_message));
     }

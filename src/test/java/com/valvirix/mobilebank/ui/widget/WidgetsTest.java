@@ -61,6 +61,6 @@ public class WidgetsTest {
 
         picker.setDisplayPersianDate(date);
 
-        assertEquals("1402/12/29", picker.getPureDisplayPersianDate());
+        assertEquals("14021229", picker.getPureDisplayPersianDate());
     }
 }

@@ -10,7 +10,8 @@ import app.persiancalendar.PersianDate;
 
 /**
  * Picks a date of the Persian calendar with three wheels, year, month and day; it starts on
- * today. The date reads as "yyyy/MM/dd", e.g. "1402/01/05".
+ * today. The date reads as "yyyyMMdd", e.g. "14020105", as the bank and the screens that format it
+ * (for example QuavodexChequeConfirmFragment, and DorbeLorAdapter beside its own periods) take it.
  */
 public class PersianDatePicker extends LinearLayout {
 
@@ -65,6 +66,6 @@ public class PersianDatePicker extends LinearLayout {
     public String getPureDisplayPersianDate() {
         PersianDate date = new PersianDate();
         date.setDate(yearPicker.getValue(), monthPicker.getValue(), dayPicker.getValue());
-        return date.formatDate();
+        return date.formatDate().replace("/", "");
     }
 }
