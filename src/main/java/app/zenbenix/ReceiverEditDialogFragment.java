@@ -16,6 +16,7 @@ import app.ui2.BaseFragment;
 
 import com.valvirix.mobilebank.model.enums.FenteRaIdType;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexOwnerReceiverSigner;
+import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationActivity;
 import com.valvirix.mobilebank.ui.midevex.cartable.CartableActivity;
 import com.valvirix.mobilebank.ui.midevex.issuance.ChequeIssuanceActivity;
 import com.valvirix.mobilebank.ui.widget.EditText;
@@ -123,6 +124,9 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.DialogFrag
 					}
 					if(requireActivity() instanceof ChequeIssuanceActivity){
 						((ChequeIssuanceActivity)requireActivity()).showMessageRes(e.getMessageResId());
+					}
+					if(requireActivity() instanceof ChequeRegistrationActivity){
+						((ChequeRegistrationActivity)requireActivity()).showMessageRes(e.getMessageResId());
 					}
 				}
 			}

@@ -38,7 +38,7 @@ public class CaltaBexActivityTest {
         assertTrue(receivers instanceof ChequeRegistrationActivity);
         View page = receivers.findViewById(R.id.master_fragment_placeholder);
         ChequeChannel.press(page, R.id.cheque_receiver_add_btn);
-        MidevexChannel.enterReceiver();
+        MidevexChannel.enterReceiver(MidevexChannel.RECEIVER);
         ChequeChannel.press(page, R.id.cheque_receivers_next_btn);
         Customer.await("the confirmation", () -> ChequeChannel.shown(page, R.id.quavodex_cheque_register_confirm_btn));
         assertEquals(receivers.getString(R.string.navigation_title_quavodex_cheque_transfer), receivers.getTitle().toString());

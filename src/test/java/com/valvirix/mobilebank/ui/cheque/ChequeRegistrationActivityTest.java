@@ -63,7 +63,9 @@ public class ChequeRegistrationActivityTest {
         assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.batch_cheque_receiver_enter_list_item)));
 
         ChequeChannel.press(page, R.id.cheque_receiver_add_btn);
-        MidevexChannel.enterReceiver();
+        MidevexChannel.enterReceiver("0045678900");
+        assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.national_code_format_error_message)));
+        MidevexChannel.enterReceiver(MidevexChannel.RECEIVER);
         Cheques.awaitShown(receivers, MidevexChannel.RECEIVER);
         ChequeChannel.press(page, R.id.cheque_receivers_next_btn);
         Customer.await("the confirmation", () -> ChequeChannel.shown(page, R.id.quavodex_cheque_register_confirm_btn));

@@ -21,12 +21,15 @@ public final class MidevexChannel {
     /** The person of the stand-in's data that a cheque is written to. */
     public static final String RECEIVER = "0045678901";
 
-    /** Fills the receiver dialog that the screen shows last with the receiver's national code, and confirms it. */
-    public static void enterReceiver() {
+    /** Fills the receiver dialog that the screen shows with the national code, and confirms it. */
+    public static void enterReceiver(String nationalCode) {
         Accounts.idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown.isShowing() && shown.findViewById(R.id.cheque_receiver_national_id) != null ? shown : dialog;
+        }
         ((Spinner) dialog.findViewById(R.id.cheque_receiver_id_type)).setSelection(1);
-        ((TextView) dialog.findViewById(R.id.cheque_receiver_national_id)).setText(RECEIVER);
+        ((TextView) dialog.findViewById(R.id.cheque_receiver_national_id)).setText(nationalCode);
         dialog.findViewById(R.id.cheque_receiver_confirm_btn).performClick();
         Accounts.idle();
     }
@@ -34,7 +37,7 @@ public final class MidevexChannel {
     /** On the cheque system's receivers page: the receiver added in its dialog, and the list sent for their names. */
     public static void sendReceiver(Activity activity) {
         tap(activity.findViewById(R.id.add_batch_receiver_item));
-        enterReceiver();
+        enterReceiver(RECEIVER);
         // The list of receivers shows the form's layout again inside it: the form's own Send is under the list.
         ViewGroup form = (ViewGroup) activity.findViewById(R.id.batch_receiver_list_root).getParent();
         form.getChildAt(form.getChildCount() - 2).performClick();
