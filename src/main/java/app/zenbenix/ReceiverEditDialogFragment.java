@@ -12,13 +12,11 @@ import app.model.ForeignIdentity;
 import app.transfer.ResourceMessageException;
 import app.ui.InputValidator;
 import app.ui.cheque.ChequeItemSpinnerAdapter;
+import app.ui2.BaseActivity;
 import app.ui2.BaseFragment;
 
 import com.valvirix.mobilebank.model.enums.FenteRaIdType;
 import com.valvirix.mobilebank.rest.model.requests.QuavodexOwnerReceiverSigner;
-import com.valvirix.mobilebank.ui.cheque.quavodex.registration.ChequeRegistrationActivity;
-import com.valvirix.mobilebank.ui.midevex.cartable.CartableActivity;
-import com.valvirix.mobilebank.ui.midevex.issuance.ChequeIssuanceActivity;
 import com.valvirix.mobilebank.ui.widget.EditText;
 import com.valvirix.mobilebank.ui.widget.SecureButton;
 import com.valvirix.tosenew.R;
@@ -119,15 +117,7 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.DialogFrag
 					dismiss();
 				} catch (ResourceMessageException e) {
 					e.printStackTrace();
-					if(requireActivity() instanceof CartableActivity){
-						((CartableActivity)requireActivity()).showMessageRes(e.getMessageResId());
-					}
-					if(requireActivity() instanceof ChequeIssuanceActivity){
-						((ChequeIssuanceActivity)requireActivity()).showMessageRes(e.getMessageResId());
-					}
-					if(requireActivity() instanceof ChequeRegistrationActivity){
-						((ChequeRegistrationActivity)requireActivity()).showMessageRes(e.getMessageResId());
-					}
+					((BaseActivity) requireActivity()).showMessageRes(e.getMessageResId());
 				}
 			}
 		});
