@@ -1,14 +1,14 @@
 /*
- * Part of the bank stand-in (BankStandIn): cheque books and cheques (the app's ChequeService).
- * The customer's cheque books (cheque/book/summary, or an account's: account/chequebook) come from bank.json's "chequeBooks"; the
- * sheets of one book (cheque/book/info) are the numbers from its first cheque on, each with its
- * row in "cheques" (status, amount, dates) or, where the sheet has none, still undelivered. A
- * due date is added, changed (cheque/addDue, cheque/updateDue) or removed (cheque/delDue) on an
- * undelivered sheet of one of the customer's books; the answer is the cheque as the bank now has it.
- * So is its amount (cheque/amount/v2), confirmed with the code that reqOtpSms sent by SMS for CAA.
- * The cheques of others assigned to the customer's accounts for collection ("assignedCheques")
- * are reported by due date and amount (cheque/report). A batch of amounts (batch/setChequeAmount)
- * is checked, then set with the code sent for BCA.
+ * Part of the bank stand-in (BankStandIn): cheque books and cheques (the app's ChequeService). The
+ * customer's cheque books (cheque/book/summary, or an account's: account/chequebook) come from
+ * bank.json's "chequeBooks"; the sheets of one book (cheque/book/info) are the numbers from its
+ * first cheque on, each with its row in "cheques" (status, amount, dates) or, where the sheet has
+ * none, still undelivered. A due date is added, changed (cheque/addDue, cheque/updateDue) or
+ * removed (cheque/delDue) on an undelivered sheet of one of the customer's books; the answer is the
+ * cheque as the bank now has it. So is its amount (cheque/amount/v2), confirmed with the code that
+ * reqOtpSms sent by SMS for CAA. The cheques of others assigned to the customer's accounts for
+ * collection ("assignedCheques") are reported by due date and amount (cheque/report). A batch of
+ * amounts (batch/setChequeAmount) is checked, then set with the code sent for BCA.
  */
 package standin;
 

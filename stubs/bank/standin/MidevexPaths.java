@@ -474,6 +474,15 @@ final class MidevexPaths {
         return answer;
     }
 
+    /** A copy of the receivers, each with its name. */
+    private static JsonArray named(JsonArray receivers) {
+        JsonArray named = receivers.deepCopy();
+        for (JsonElement each : named) {
+            each.getAsJsonObject().addProperty("receiverName", name(text(each.getAsJsonObject(), "idCode")));
+        }
+        return named;
+    }
+
     /** The receivers of a request, each known to the bank by its id code, or the bank's refusal. */
     private static JsonArray knownReceivers(JsonArray receivers) throws BankStandIn.Refusal {
         if (receivers == null || receivers.size() == 0) {
@@ -510,10 +519,7 @@ final class MidevexPaths {
      */
     private static Object caltaBex(BankStandIn.Call call) throws BankStandIn.Refusal {
         JsonObject cheque = cheque(call.json("belnotixId"));
-        JsonArray receivers = knownReceivers(call.json().getAsJsonArray("receivers")).deepCopy();
-        for (JsonElement each : receivers) {
-            each.getAsJsonObject().addProperty("receiverName", name(text(each.getAsJsonObject(), "idCode")));
-        }
+        JsonArray receivers = named(knownReceivers(call.json().getAsJsonArray("receivers")));
         JsonObject service = service(TRANSFER, "");
         service.addProperty("belnotixId", text(cheque, "belnotixId"));
         service.addProperty("description", call.json("transferDescription"));
@@ -571,10 +577,7 @@ final class MidevexPaths {
         if (sheet == null || !"O".equals(text(sheet, "status"))) {
             throw new BankStandIn.Refusal("chq.invalid", call.json("serialNo"), call.json("accountNo"));
         }
-        JsonArray receivers = knownReceivers(call.json().getAsJsonArray("receivers")).deepCopy();
-        for (JsonElement each : receivers) {
-            each.getAsJsonObject().addProperty("receiverName", name(text(each.getAsJsonObject(), "idCode")));
-        }
+        JsonArray receivers = named(knownReceivers(call.json().getAsJsonArray("receivers")));
         sheet.addProperty("status", "U");
         sheet.addProperty("amount", call.json("amount"));
         sheet.addProperty("dueDate", call.json("dueDate"));
