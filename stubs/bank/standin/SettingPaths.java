@@ -4,9 +4,9 @@
  * number, the e-mail, the accounts' settings (default, shown in the list, order, the total
  * balance shown), the cards' order and the accounts' mobile transfer permission
  * (UserProfileService); the frequently used entries (FrequentlyUsedService's add: an entry of a
- * name already kept replaces it, so the app's edit form, which adds again, changes it; remove: the
- * entry of the id, an unknown one refused; sync/all: the entries the app changed over SMS, each
- * kept so or, marked deleted, removed); the
+ * name already kept replaces it; update and remove: the entry of the id, an unknown one refused;
+ * sync/all: the entries the app changed over SMS, each kept as add does or, marked deleted,
+ * removed); the
  * disabling of the customer's financial services (FinancialService: a one-time code by SMS from
  * reqOtpSms, then disable/homa/service with that code). A change that the bank confirms with a
  * code sends the code by SMS first; the change goes into the customer's record (bank.json's
@@ -35,6 +35,7 @@ final class SettingPaths {
         BankStandIn.path("/mbackend/rest/service/tmp", SettingPaths::mobileTransferPermission);
         BankStandIn.path("/mbackend/rest/service/frequent/add", call -> keepFrequentlyUsed(call.json()));
         BankStandIn.path("/mbackend/rest/service/frequent/sync/all", SettingPaths::syncFrequentlyUsed);
+        BankStandIn.path("/mbackend/rest/service/frequent/update", SettingPaths::updateFrequentlyUsed);
         BankStandIn.path("/mbackend/rest/service/frequent/remove", SettingPaths::removeFrequentlyUsed);
         BankStandIn.path("/mbackend/rest/service/reqOtpSms", SettingPaths::oneTimeCode);
         BankStandIn.path("/mbackend/rest/service/disable/homa/service", SettingPaths::disableFinancialServices);
@@ -183,10 +184,24 @@ final class SettingPaths {
             item.addProperty("id", String.valueOf(next));
             items.add(item);
         }
+        fill(item, request);
+        return item;
+    }
+
+    private static void fill(JsonObject item, JsonObject request) {
         for (String field : new String[] {"itemName", "itemType", "itemValue"}) {
             item.addProperty(field, text(request, field));
         }
-        return item;
+    }
+
+    private static Object updateFrequentlyUsed(BankStandIn.Call call) throws BankStandIn.Refusal {
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("frequentlyUsed")) {
+            if (text(element.getAsJsonObject(), "id").equals(call.json("id"))) {
+                fill(element.getAsJsonObject(), call.json());
+                return null;
+            }
+        }
+        throw new BankStandIn.Refusal("invalid.item.id");
     }
 
     private static Object removeFrequentlyUsed(BankStandIn.Call call) throws BankStandIn.Refusal {

@@ -25,8 +25,8 @@ import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.tosenew.R;
 
 /**
- * Form for adding a frequently used entry: pick a type, enter a name and number, validate, then
- * send it through BankActions.
+ * Form for adding a frequently used entry, or editing a saved one: pick a type, enter a name and
+ * number, validate, then send it through BankActions.
  */
 public class FrequentlyUsedAddFragment extends BaseFragment {
 
@@ -94,7 +94,13 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
                     // Validation runs first. BankActions is reached only if saveItem does not
                     // throw, otherwise the exception's message resource is shown.
                     saveItem();
-                    BankActions.addFrequentlyUsed(requireActivity(), item);
+                    // An entry opened from the saved list keeps its id and is updated in place.
+                    if (originalItem != null && originalItem.getAccountNo() != null) {
+                        item.setAccountNo(originalItem.getAccountNo());
+                        BankActions.runH1RequestM(requireActivity(), item);
+                    } else {
+                        BankActions.addFrequentlyUsed(requireActivity(), item);
+                    }
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());

@@ -121,6 +121,11 @@ public class SettingActivity extends ToolbarActivity implements AccountSettingLi
         replaceFragment(FrequentlyUsedReceiptFragment.newInstance(), "addFrequentlyUsedReceiptFragment");
     }
 
+    public void onEventMainThread(FrequentlyUsedEventFactory.UpdateFrequentlyUsedItemEvent event) {
+        dismissDialog();
+        replaceFragment(FrequentlyUsedFragment.newInstance(), "frequentlyUsedListFragment");
+    }
+
     public void onEventMainThread(FrequentlyUsedEventFactory.RemoveFrequentlyUsedItemEvent event) {
         dismissDialog();
         replaceFragment(FrequentlyUsedFragment.newInstance(), "frequentlyUsedListFragment");

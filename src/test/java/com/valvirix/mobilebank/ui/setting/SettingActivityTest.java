@@ -112,8 +112,8 @@ public class SettingActivityTest {
         assertEquals("09121234567", number.getText().toString());
         number.setText("09351234567");
         activity.findViewById(R.id.frequently_used_add_btn).performClick();
-        String receipt = activity.getString(R.string.add_frequently_used_receipt_successful_title);
-        Customer.await("the receipt", () -> Settings.shown(activity).contains(receipt));
+        Customer.await("the list with the entry the bank changed", () -> activity.findViewById(R.id.frequently_used_add_btn) == null
+                && Settings.shown(activity).contains("09351234567"));
     }
 
     @Test
