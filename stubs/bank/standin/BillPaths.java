@@ -29,6 +29,7 @@ public final class BillPaths {
         BankStandIn.path("/mbackend/rest/service/currency", BillPaths::currencyRate);
         BankStandIn.path("/mbackend/rest/service/bill/enquiry", BillPaths::billEnquiry);
         BankStandIn.path("/mbackend/rest/service/bill/pay", BillPaths::billPayment);
+        BankStandIn.path("/mbackend/rest/service/special/bill/enquiry", BillPaths::specialBillEnquiry);
         BankStandIn.path("/mbackend/rest/service/batch/bill/first", call -> batch(call, false));
         BankStandIn.path("/mbackend/rest/service/batch/bill/final", call -> batch(call, true));
         BankStandIn.path("/mbackend/rest/service/insurance/list", call -> insurances());
@@ -155,6 +156,26 @@ public final class BillPaths {
         answer.addProperty("date", text(row, "logDate"));
         answer.addProperty("time", text(row, "logTime"));
         answer.addProperty("traceNo", text(row, "traceNo"));
+        return answer;
+    }
+
+    /**
+     * A special bill's enquiry for the customer's card (an unknown card refused): the bill's
+     * company, the amount read from its payment id, and a fresh token for its payment.
+     */
+    private static Object specialBillEnquiry(BankStandIn.Call call) throws BankStandIn.Refusal {
+        if (TransferPaths.card(call.json("cardNo")) == null) {
+            throw new BankStandIn.Refusal("invalid.src.card");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("billId", call.json("billId"));
+        answer.addProperty("paymentId", call.json("paymentId"));
+        answer.addProperty("organizationName", text(company(call.json("billId")), "name"));
+        answer.addProperty("amount", String.valueOf(amount(call.json("paymentId"))));
+        answer.addProperty("src", call.json("cardNo"));
+        answer.addProperty("date", TransferPaths.today());
+        answer.addProperty("time", TransferPaths.now());
+        answer.addProperty("paymentToken", BankStandIn.code(12));
         return answer;
     }
 

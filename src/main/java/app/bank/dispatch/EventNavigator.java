@@ -45,6 +45,7 @@ import app.rest.event.AccountEventFactory;
 import app.rest.event.AccountEventFactory2;
 import app.rest.event.AccountEventHandler;
 import app.rest.event.BillPaymentEventFactory;
+import app.rest.event.BillPaymentEventFactory2;
 import app.rest.event.CardEventFactory;
 import app.rest.event.ChargeEventFactory;
 import app.rest.event.ChequeEventFactory;
@@ -635,6 +636,11 @@ public class EventNavigator {
 
     public void onEvent(BillPaymentEventFactory.SpecialBillPaymentStepTwoSmsEvent event) {
         showSpecialBillPaymentStep2Receipt(event.getResponse());
+    }
+
+    /** The bank's answer over REST to the special bill's enquiry, shown as its answer by SMS is. */
+    public void onEvent(BillPaymentEventFactory2.SpecialBillPaymentStepOneEvent event) {
+        showSpecialBillPaymentStep1Receipt(event.getResponse());
     }
 
     /**

@@ -2,40 +2,34 @@ package com.valvirix.mobilebank.ui.specialbillpayment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 
-import com.valvirix.mobilebank.ui.account.Accounts;
-import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
+import com.valvirix.mobilebank.ui.billpayment.Bills;
 import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
-import app.model.SpecialBillPaymentParams;
+import app.messages.AppState;
+import app.start.Customer;
 
-/** The receipt of a special bill paid by SMS. */
+/** A special bill enquired at the bank from the customer's card: the bank's answer is shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSignedPackageManager.class)
 public class SpecialBillPaymentActivityTest {
 
     @Test
-    public void theReceiptShowsTheBillAndItsPayment() throws Exception {
-        Accounts.signIn();
-        SpecialBillPaymentParams paid = new SpecialBillPaymentParams();
-        paid.setCardNo("6037991234567890");
-        paid.setBillId("112233445566");
-        paid.setPaymentId("778899");
-        paid.setAmount("1500000");
-        paid.setDate("14030115");
-        paid.setTime("103000");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialBillPaymentActivity.class)
-                .putExtra("viewToShow", "step2finished").putExtra("specialBillPaymentData", paid);
-        SpecialBillPaymentActivity activity = Robolectric.buildActivity(SpecialBillPaymentActivity.class, intent).setup().get();
-        String shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
-        assertTrue(shown, shown.contains("112233445566") && shown.contains("778899") && shown.contains("1,500,000"));
+    public void theBanksAnswerShowsTheBillsCompanyAndAmount() throws Exception {
+        Customer.signIn();
+        Customer.await("the customer's cards", () -> !AppState.getRepository().getSourceList().isEmpty());
+        SpecialBillPaymentActivity form = Robolectric.buildActivity(SpecialBillPaymentActivity.class).setup().get();
+        Customer.type(form, R.id.special_bill_id, "1234567890123");
+        Customer.type(form, R.id.special_payment_id, "456000789");
+        form.findViewById(R.id.special_bill_payment_pay_btn).performClick();
+        Activity answer = Customer.awaitNext("the bank's answer");
+        Customer.await("the answer shown", () -> Bills.shown(answer).contains("Tehran Electricity"));
+        String shown = Bills.shown(answer);
+        assertTrue(shown, shown.contains("1234567890123") && shown.contains("456000789") && shown.contains("4,560,000"));
     }
 }
