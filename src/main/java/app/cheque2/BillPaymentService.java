@@ -12,6 +12,7 @@ import app.model.PaymentRecord;
 import app.network.ResponseCallback;
 import app.network.RetrofitProvider;
 
+import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.rest.model.requests.ObsaRixFinalRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.ObsaRixRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.BillPaymentRequestParams;
@@ -74,11 +75,12 @@ public class BillPaymentService extends BaseService {
 
 	public void payBillFromBillInfo(PaymentRecord reqParams) {
 		// A null record clears all three fields to null instead of keeping the previous bill's
-		// values. Note the mapping: the transaction id becomes billId, the destination account
-		// becomes payerId, and the source account becomes traceNumber.
+		// values. Note the mapping: the transaction id becomes billId, the paying account (the
+		// destination account) or card (the amount) becomes payerId, and the source account
+		// becomes traceNumber.
 		this.billId = reqParams != null ? reqParams.getTransactionId() : null;
-		this.payerId = reqParams != null ? reqParams.getDestinationAccount()
-				: null;
+		this.payerId = reqParams != null ? (PaymentType.CARD.equals(reqParams.getType())
+				? reqParams.getAmount() : reqParams.getDestinationAccount()) : null;
 		this.traceNumber = reqParams != null ? reqParams.getSourceAccount()
 				: null;
 

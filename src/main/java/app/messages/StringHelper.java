@@ -130,7 +130,6 @@ public class StringHelper {
                 back += separator;
             back += values[i] + postFix;
         }
-        back.substring(0, values.length - postFix.length());
         return back;
     }
 

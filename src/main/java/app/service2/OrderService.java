@@ -30,6 +30,10 @@ public class OrderService extends StoreService {
         write(() -> dao.saveUnpaidBill(bill));
     }
 
+    public void deleteUnpaidBill(String paymentId) throws ResourceMessageException {
+        write(() -> dao.deleteUnpaidBill(paymentId));
+    }
+
     public int getUnpaidBillCount() {
         return dao.countUnpaidBills();
     }

@@ -1,8 +1,12 @@
 package app.ui2;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.EditText;
+
+import java.util.Locale;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -43,8 +47,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** True for the screens that need a signed-in user. */
     protected abstract boolean isSessionActive();
 
+    /** Every screen is in the chosen language (AppState.applyLocale), right to left for Persian. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        AppState.applyLocale();
+        Configuration config = new Configuration();
+        config.setLocale(Locale.getDefault());
+        super.attachBaseContext(base.createConfigurationContext(config));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The chosen text size (FontSize's style) on the screen's theme, before its views are made.
+        getTheme().applyStyle(AppState.getFontSize().getResource(), true);
         super.onCreate(savedInstanceState);
         setupViews();
     }

@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.valvirix.mobilebank.model.enums.Language;
 import com.valvirix.mobilebank.ui.account.Accounts;
 
 import com.valvirix.tosenew.R;
@@ -50,6 +51,8 @@ public final class Customer {
     public static Activity start() throws Exception {
         // The program keeps its menu's entries, the groups opened, in its statics: a start reads them afresh, as a new process would.
         MenuManager.setLoaded(true);
+        // The tests read the program's English texts: the customer has chosen English in the settings.
+        AppState.setLanguage(Language.EN);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
         return ProgramStart.launch();

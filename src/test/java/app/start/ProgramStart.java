@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 public class ProgramStart {
 
     /** The bank's stand-in, then the launcher activity, started with the launcher intent, after its first layout. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         BankStandIn.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -325,7 +325,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
 
     /**
      * idCode and expiryDate default to "", so a null from the identity never reaches the signer.
-     * idType is copied as it is.
+     * idType is copied as it is, and the name is the bank's name for the receiver.
      */
     private QuavodexOwnerReceiverSigner toSigner(ForeignIdentity foreignIdentity)
     {
@@ -340,6 +340,8 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
 
         if (foreignIdentity.getExpiryDate() != null)
             signer.setExpiryDate(foreignIdentity.getExpiryDate());
+        // The bank's name for the receiver comes in expiryDate; the receipt reads it as the name.
+        signer.setName(foreignIdentity.getExpiryDate());
 
         return signer;
     }

@@ -52,7 +52,6 @@ import java.security.NoSuchAlgorithmException;
 import javax.inject.Inject;
 
 import app.messages.AppState;
-import app.messages.Translator;
 
 import app.network.RetrofitProvider;
 
@@ -199,7 +198,8 @@ public class ISCMBApplication extends AppContext {
         intent2.putExtra("timeOutTypeIsApp", true);
         appTimeoutIntent = PendingIntent.getBroadcast(this, 197412, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        Translator.loadMessages();
+        // The chosen language's resources and messages (Translator.loadMessages) from the start.
+        AppState.applyLocale();
 
         registerActivityLifecycleCallbacks(new SessionState());
 

@@ -5,11 +5,15 @@ import android.os.Bundle;
 import app.billpayment.BillPaymentReceiptFragment;
 import app.billpayment.BillPaymentStepOneFragment;
 import app.billpayment.BillPaymentStepTwoFragment;
+import app.events.ErrorEvent;
 import app.messages.BackNavigator;
 import app.model.BillDetails;
 import app.model.PaymentRecord;
 import app.rest.event.BillPaymentEventFactory;
+import app.service.ServiceLocator;
+import app.transfer.ResourceMessageException;
 import app.ui2.ToolbarActivity;
+import de.greenrobot.event.EventBus;
 
 /**
  * Bill payment: the bill and payment ids, then the bill with the PIN, then the receipt.
@@ -64,6 +68,12 @@ public class BillPaymentActivity extends ToolbarActivity {
 
     public void onEventMainThread(BillPaymentEventFactory.BillPaymentStepTwoEvent event) {
         dismissDialog();
+        try {
+            // The paid bill leaves the unpaid bills (the answer's date holds the payment id).
+            ServiceLocator.formatter().deleteUnpaidBill(event.getResponse().getDate());
+        } catch (ResourceMessageException e) {
+            EventBus.getDefault().post(new ErrorEvent(e));
+        }
         showReceipt(event.getResponse());
     }
 }

@@ -13,7 +13,9 @@ import android.view.View;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.CaptureActivity;
+import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.ui.account.Accounts;
+import com.valvirix.mobilebank.ui.card.CardJobs;
 import com.valvirix.mobilebank.ui.login.ScreenText;
 import com.valvirix.tosenew.R;
 
@@ -26,9 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.widget.ListView;
 
+import app.model.PaymentRecord;
 import app.service.ServiceLocator;
 import app.start.Customer;
 import standin.BillPaths;
+import standin.TransferPaths;
 
 /** Paying a bill: the bill and payment ids, the bank's enquiry, the payment and its receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +84,11 @@ public class BillPaymentActivityTest {
         Customer.await("the bank's refusal", () -> ScreenText.ofDialogs().contains("Your account does not have sufficient funds"));
     }
 
-    /** The electricity company's SMS brings an unpaid bill; the list opens its payment with the ids filled in. */
+    /**
+     * The electricity company's SMS brings an unpaid bill; the list opens its payment with the ids
+     * filled in. Paid from the card, its receipt names the card, the card's account pays, and the
+     * bill leaves the unpaid bills.
+     */
     @Test
     public void anUnpaidBillFromTheCompanysSmsOpensItsPayment() throws Exception {
         Activity dashboard = Customer.signIn();
@@ -96,5 +104,19 @@ public class BillPaymentActivityTest {
         Accounts.idle();
         assertEquals("765432190125", Accounts.text(payment.findViewById(R.id.bill_id)).trim());
         assertEquals("8700456", Accounts.text(payment.findViewById(R.id.payment_id)).trim());
+
+        payment.findViewById(R.id.overflow_button).performClick();
+        Accounts.idle();
+        ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.general_number_list);
+        sources.performItemClick(null, sources.getCount() - 1, sources.getCount() - 1);
+        Bills.press(payment, payment.findViewById(R.id.bill_payment_pay_btn), "87000");
+        Customer.type(payment, R.id.card_pin2, CardJobs.PIN2);
+        Bills.press(payment, payment.findViewById(R.id.confirmButton), "87,000");
+        PaymentRecord receipt = (PaymentRecord) ((BillPaymentActivity) payment).findFragmentByTag("billPaymentReceiptFragment")
+                .getArguments().getSerializable("billPaymentReceiptRespData");
+        assertEquals(PaymentType.CARD, receipt.getType());
+        assertEquals(CardJobs.CARD.replace("-", ""), receipt.getAmount());
+        assertEquals(12000000 - 87000, TransferPaths.available(Accounts.CURRENT));
+        assertEquals(0, ServiceLocator.formatter().getUnpaidBillCount());
     }
 }

@@ -73,6 +73,8 @@ public class ChequeRegistrationActivityTest {
         assertTrue(confirmation, confirmation.contains("2,500,000") && confirmation.contains(new PersianDate(System.currentTimeMillis()).formatDate()));
         ChequeChannel.press(page, R.id.quavodex_cheque_register_confirm_btn);
         Cheques.awaitShown(receivers, activity.getString(R.string.cheque_registration_success_message));
+        // The receipt names the receiver as the bank does.
+        assertTrue(Cheques.shown(receivers), Cheques.shown(receivers).contains("Ali Karimi"));
     }
 
     @Test

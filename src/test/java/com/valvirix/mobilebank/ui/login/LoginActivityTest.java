@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 
 import android.widget.EditText;
@@ -21,24 +22,41 @@ import com.valvirix.tosenew.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.messages.AppState;
 import app.start.Customer;
+import app.start.ProgramStart;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private LoginActivity start() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private LoginActivity start() throws Exception {
+        LoginActivity activity = (LoginActivity) Customer.start();
         ScreenText.idle();
         return activity;
     }
 
+    /** A fresh start is in Persian, right to left; the log-in screen's buttons switch the next screens' language. */
     @Test
-    public void loginScreenRefusesAnEmptyUserName() {
+    public void theLanguageButtonsSwitchTheNextScreensLanguage() throws Exception {
+        Activity screen = ProgramStart.launch();
+        assertEquals("ورود", ((Button) screen.findViewById(R.id.login_btn)).getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, screen.getWindow().getDecorView().getLayoutDirection());
+
+        screen.findViewById(R.id.language_en_btn).performClick();
+        Activity english = Customer.awaitNext("the screen in English");
+        assertEquals("Log in", ((Button) english.findViewById(R.id.login_btn)).getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_LTR, english.getWindow().getDecorView().getLayoutDirection());
+
+        english.findViewById(R.id.language_fa_btn).performClick();
+        Activity persian = Customer.awaitNext("the screen in Persian");
+        assertEquals("ورود", ((Button) persian.findViewById(R.id.login_btn)).getText().toString());
+    }
+
+    @Test
+    public void loginScreenRefusesAnEmptyUserName() throws Exception {
         LoginActivity activity = start();
         EditText password = activity.findViewById(R.id.password);
         assertTrue(activity.findViewById(R.id.username).isShown());
@@ -52,7 +70,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void forgottenPasswordOpensTheRecoveryScreen() {
+    public void forgottenPasswordOpensTheRecoveryScreen() throws Exception {
         LoginActivity activity = start();
         activity.findViewById(R.id.forget_password_btn).performClick();
         assertEquals(ForgetUserNameOrPasswordActivity.class.getName(),
@@ -60,7 +78,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void registerButtonOpensRegistration() {
+    public void registerButtonOpensRegistration() throws Exception {
         LoginActivity activity = start();
         activity.findViewById(R.id.register_required_btn).performClick();
         assertEquals(RegisterActivity.class.getName(),

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -40,6 +42,7 @@ import app.model.AccountInfo;
 import app.model.TransferSource;
 import app.service.ServiceLocator;
 import app.start.Customer;
+import app.ui.FontSize;
 import app.ui.SoundType;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,7 +177,7 @@ public class SettingActivityTest {
         Customer.await("the receipt", () -> Settings.shown(activity).contains(receipt));
     }
 
-    /** Font and theme (one page) take the same pick-then-store path. */
+    /** The chosen sound is stored only when the choice is confirmed. */
     @Test
     public void aChosenNotificationSoundIsStoredOnlyWhenConfirmed() throws Exception {
         Cards.signIn();
@@ -187,6 +190,22 @@ public class SettingActivityTest {
         activity.findViewById(R.id.change_setting_type_btn).performClick();
         assertEquals(SoundType.NONE, AppState.getSoundMode());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The text size and font chosen in the settings hold on the next screens. */
+    @Test
+    public void aLargerTextSizeAndAnotherFontHoldOnTheNextScreens() throws Exception {
+        SettingActivity activity = Settings.open(R.string.setting_change_font);
+        ListView sizes = activity.findViewById(R.id.font_size_list);
+        sizes.performItemClick(sizes.getChildAt(FontSize.Large.ordinal()), FontSize.Large.ordinal(), 0);
+        ListView fonts = activity.findViewById(R.id.font_style_list);
+        fonts.performItemClick(fonts.getChildAt(1), 1, 0);
+        activity.findViewById(R.id.change_setting_font_btn).performClick();
+        Activity dashboard = Customer.awaitNext("the dashboard in the new size");
+        Accounts.idle();
+        // The refresh button's text takes the size of the screen's theme: Large's 18sp.
+        float large = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, dashboard.getResources().getDisplayMetrics());
+        assertEquals(large, ((TextView) dashboard.findViewById(R.id.refresh_btn)).getTextSize(), 0.01f);
     }
 
     @Test
