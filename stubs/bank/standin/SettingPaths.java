@@ -6,7 +6,7 @@
  * (UserProfileService); the frequently used entries (FrequentlyUsedService's add: an entry of a
  * name already kept replaces it; update and remove: the entry of the id, an unknown one refused;
  * sync/all: the entries the app changed over SMS, each kept as add does or, marked deleted,
- * removed); the
+ * removed; get/{type}: the entries kept of the type, every one for ALL); the
  * disabling of the customer's financial services (FinancialService: a one-time code by SMS from
  * reqOtpSms, then disable/homa/service with that code). A change that the bank confirms with a
  * code sends the code by SMS first; the change goes into the customer's record (bank.json's
@@ -35,6 +35,7 @@ final class SettingPaths {
         BankStandIn.path("/mbackend/rest/service/tmp", SettingPaths::mobileTransferPermission);
         BankStandIn.path("/mbackend/rest/service/frequent/add", call -> keepFrequentlyUsed(call.json()));
         BankStandIn.path("/mbackend/rest/service/frequent/sync/all", SettingPaths::syncFrequentlyUsed);
+        BankStandIn.path("/mbackend/rest/service/frequent/get", SettingPaths::frequentlyUsed);
         BankStandIn.path("/mbackend/rest/service/frequent/update", SettingPaths::updateFrequentlyUsed);
         BankStandIn.path("/mbackend/rest/service/frequent/remove", SettingPaths::removeFrequentlyUsed);
         BankStandIn.path("/mbackend/rest/service/reqOtpSms", SettingPaths::oneTimeCode);
@@ -226,6 +227,19 @@ final class SettingPaths {
             }
         }
         return BankStandIn.data().getAsJsonArray("frequentlyUsed");
+    }
+
+    /** The entries kept of the path's type ({type}), every one for ALL. */
+    private static Object frequentlyUsed(BankStandIn.Call call) {
+        String path = call.exchange.getRequestURI().getPath();
+        String type = path.substring(path.lastIndexOf('/') + 1);
+        JsonArray items = new JsonArray();
+        for (JsonElement element : BankStandIn.data().getAsJsonArray("frequentlyUsed")) {
+            if (type.equals("ALL") || type.equals(text(element.getAsJsonObject(), "itemType"))) {
+                items.add(element);
+            }
+        }
+        return items;
     }
 
     /** A fresh one-time code by SMS for the service the request names. */

@@ -9,6 +9,7 @@ import app.model.AccountInfo;
 import app.network.ResponseCallback;
 import app.network.RetrofitProvider;
 
+import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.mobilebank.rest.model.requests.FrequentlyUsedBatchItemRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.FrequentlyUsedBatchRequestParams;
 import com.valvirix.mobilebank.rest.model.requests.FrequentlyUsedItemRequestParams;
@@ -46,6 +47,11 @@ public class FrequentlyUsedService extends BaseService {
         executeRequest(api().addFrequentlyUsedItem(params(item)), new AddItemCallback(item));
     }
 
+    /** Asks the bank for every entry it keeps; the entries replace the ones on the phone. */
+    public void getItems() {
+        executeRequest(api().getFrequentlyUsedItems(FrequentlyUsedType.ALL), new ItemsCallback());
+    }
+
     public void updateItem(final AccountInfo item) {
         executeRequest(api().updateFrequentlyUsedItem(params(item)), new ResponseCallback<Object>() {
             @Override
@@ -66,7 +72,7 @@ public class FrequentlyUsedService extends BaseService {
         });
     }
 
-    /** Sends the items changed while offline, each with its delete marker, in one batch. */
+    /** Sends the items changed while offline, each with its delete marker, in one batch; the bank's entries then replace the phone's. */
     public void syncItems(List<AccountInfo> items) {
         List<FrequentlyUsedBatchItemRequestParams> list = new ArrayList<>();
         for (AccountInfo item : items) {
@@ -76,12 +82,24 @@ public class FrequentlyUsedService extends BaseService {
         }
         FrequentlyUsedBatchRequestParams request = new FrequentlyUsedBatchRequestParams();
         request.setList(list);
-        executeRequest(api().syncFrequentlyUsedItems(request), new ResponseCallback<List<FrequentlyUsedItemRespParams>>() {
+        executeRequest(api().syncFrequentlyUsedItems(request), new ItemsCallback() {
             @Override
             public void onBusinessError(Call<GeneralResponse<List<FrequentlyUsedItemRespParams>>> call, Response<GeneralResponse<List<FrequentlyUsedItemRespParams>>> response) {
+                super.onBusinessError(call, response);
                 EventBus.getDefault().post(AppState.getConfig().createEvent("syncOfflineFrequentlyUsedItemList", null, null));
             }
         });
+    }
+
+    class ItemsCallback extends ResponseCallback<List<FrequentlyUsedItemRespParams>> {
+        @Override
+        public void onBusinessError(Call<GeneralResponse<List<FrequentlyUsedItemRespParams>>> call, Response<GeneralResponse<List<FrequentlyUsedItemRespParams>>> response) {
+            List<AccountInfo> items = new ArrayList<>();
+            for (FrequentlyUsedItemRespParams params : response.body().getRespParams()) {
+                items.add(params.toModel());
+            }
+            EventBus.getDefault().post(AppState.getConfig().createEvent("getFrequentlyUsedItems", null, items));
+        }
     }
 
     class AddItemCallback extends ResponseCallback<FrequentlyUsedItemRespParams> {

@@ -58,6 +58,7 @@ public class FrequentlyUsedSheet extends BottomSheetDialogFragment
                 // Locked is set before saving, so the stored entry carries it. The caller's object
                 // is changed in place.
                 frequentItem.setLocked(true);
+                frequentItem.setHolderName(nameView.getText().toString());
                 BankActions.addFrequentlyUsed(requireActivity(), frequentItem);
                 dismiss();
             }

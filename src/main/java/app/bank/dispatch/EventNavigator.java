@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.analytics.SmsOtpHandler;
+import app.cheque2.FrequentlyUsedService;
 import app.events.CryptoErrorEvent;
 import app.events.ErrorEvent;
 import app.events.EventMessage;
@@ -705,10 +706,12 @@ public class EventNavigator {
             AppState.getRepository().attachCards(event.getResponse());
             List<AccountInfo> accountInfoList = AppState.getRepository().loadFavoritesFromServer();
             // A non-empty list triggers a list request with a null first argument. An empty list
-            // clears the cache instead. If either save throws, neither branch runs.
+            // asks the bank for its entries and clears the cache instead. If either save throws,
+            // neither branch runs.
             if (accountInfoList.size() > 0) {
                 BankActions.runListRequest(null, accountInfoList);
             } else {
+                FrequentlyUsedService.getInstance().getItems();
                 BankActions.clearCache();
             }
         } catch (ServiceException serviceException) {

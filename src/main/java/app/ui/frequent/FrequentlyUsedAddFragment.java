@@ -96,7 +96,6 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
                     saveItem();
                     // An entry opened from the saved list keeps its id and is updated in place.
                     if (originalItem != null && originalItem.getAccountNo() != null) {
-                        item.setAccountNo(originalItem.getAccountNo());
                         BankActions.runH1RequestM(requireActivity(), item);
                     } else {
                         BankActions.addFrequentlyUsed(requireActivity(), item);
@@ -407,6 +406,8 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
      */
     public void saveItem() throws ResourceMessageException {
         item = buildItem();
+        // An entry opened from the saved list keeps its id, so its own number is no duplicate.
+        if (originalItem != null) item.setAccountNo(originalItem.getAccountNo());
         InputValidator.validateFrequentlyUsedItem(item);
     }
 

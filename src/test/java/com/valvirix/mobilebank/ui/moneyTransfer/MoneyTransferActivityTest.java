@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valvirix.mobilebank.model.enums.ConnectionType;
-import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.mobilebank.model.enums.TransferNetwork;
 import com.valvirix.mobilebank.model.enums.TransferType;
 import com.valvirix.mobilebank.ui.account.Accounts;
@@ -26,12 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
-
 import app.bank.dispatch.BankActions;
 import app.config.AppConfig;
 import app.messages.AppState;
-import app.model.AccountInfo;
 import app.model.PaymentInfo;
 import app.model.SessionKey;
 import app.service.ServiceLocator;
@@ -75,21 +71,29 @@ public class MoneyTransferActivityTest {
         assertEquals(10500000, TransferPaths.available(Accounts.SAVING));
     }
 
+    /** The receiver of a receipt saved under the name typed in the sheet, picked beside the bank's entry for the next transfer. */
     @Test
     public void aDestinationPickedFromTheFrequentlyUsedListGoesToTheBank() throws Exception {
         MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(R.string.navigation_title_money_transfer);
-        AppState.getRepository().saveFavorites(Arrays.asList(
-                new AccountInfo("9", "Reza", FrequentlyUsedType.ACCOUNT, "0201234567008", true, false)));
-        transfer.findViewById(R.id.payment_dest_contact_img).performClick();
+        Transfers.stepOne(transfer, "0201234567008", "2500000");
+        Transfers.confirmWithCode(transfer);
+        transfer.findViewById(R.id.btnAddFrequentlyUsedItem2).performClick();
+        Accounts.idle();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.frequently_used_name)).setText("Reza work");
+        ShadowDialog.getLatestDialog().findViewById(R.id.frequently_used_add_btn).performClick();
+        Customer.settle();
+        MoneyTransferActivity next = Robolectric.buildActivity(MoneyTransferActivity.class).setup().get();
+        next.findViewById(R.id.payment_dest_contact_img).performClick();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.general_number_list);
-        int row = 0;
-        while (!(list.getAdapter().getItem(row) instanceof AccountInfo)) {
-            row++;
-        }
-        list.performItemClick(null, row, 0);
-        Customer.type(transfer, R.id.payment_detail_amount, "2500000");
-        Transfers.pay(transfer);
-        String stepTwo = Transfers.shown(transfer);
+        // The bank's entries and the one saved come after the customer's own accounts and card.
+        list.setSelection(list.getCount() - 1);
+        String picker = Accounts.text(list);
+        assertTrue(picker, picker.contains("\nReza\n") && picker.contains("\nReza work\n"));
+        int row = list.getPositionForView(Accounts.withText(list, "Reza work"));
+        list.performItemClick(null, row, row);
+        Customer.type(next, R.id.payment_detail_amount, "2500000");
+        Transfers.pay(next);
+        String stepTwo = Transfers.shown(next);
         assertTrue(stepTwo, stepTwo.contains("0201234567008") && stepTwo.contains("Reza Karimi"));
     }
 

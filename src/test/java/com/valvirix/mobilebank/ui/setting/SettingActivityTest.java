@@ -17,7 +17,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.valvirix.mobilebank.model.enums.CardStatus;
 import com.valvirix.mobilebank.model.enums.CardType;
 import com.valvirix.mobilebank.model.enums.ConnectionType;
-import com.valvirix.mobilebank.model.enums.FrequentlyUsedType;
 import com.valvirix.mobilebank.model.enums.Language;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.card.Cards;
@@ -36,7 +35,6 @@ import java.util.Arrays;
 
 import app.messages.AppState;
 import app.model.Account;
-import app.model.AccountInfo;
 import app.model.TransferSource;
 import app.service.ServiceLocator;
 import app.start.Customer;
@@ -93,12 +91,9 @@ public class SettingActivityTest {
         assertTrue(restart.toString(), (restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    /** The entries that the phone keeps (from the bank's last sync): one removed, one edited and saved at the bank. */
+    /** The entries that the bank keeps, on the phone after the log-in: one removed, one renamed alone and saved at the bank. */
     @Test
     public void frequentlyUsedEntriesAreListedRemovedAndEditedAtTheBank() throws Exception {
-        AppState.getRepository().saveFavorites(Arrays.asList(
-                new AccountInfo("7", "Reza", FrequentlyUsedType.ACCOUNT, Accounts.SAVING, true, false),
-                new AccountInfo("8", "Mina", FrequentlyUsedType.MOBILE, "09121234567", true, false)));
         SettingActivity activity = Settings.open(R.string.navigation_title_frequently_used);
         View screen = activity.findViewById(R.id.master_fragment_placeholder);
         assertTrue(Accounts.text(screen), Accounts.text(screen).contains("Reza") && Accounts.text(screen).contains("09121234567"));
@@ -110,16 +105,15 @@ public class SettingActivityTest {
         MidevexChannel.tapText(screen, "Mina");
         EditText number = activity.findViewById(R.id.frequently_used_number);
         assertEquals("09121234567", number.getText().toString());
-        number.setText("09351234567");
+        Customer.type(activity, R.id.frequently_used_name, "Mina home");
         activity.findViewById(R.id.frequently_used_add_btn).performClick();
         Customer.await("the list with the entry the bank changed", () -> activity.findViewById(R.id.frequently_used_add_btn) == null
-                && Settings.shown(activity).contains("09351234567"));
+                && Settings.shown(activity).contains("Mina home"));
     }
 
     @Test
     public void anEntryEditedOverSmsIsSentToTheBankAtTheNextLogIn() throws Exception {
-        AppState.getRepository().saveFavorites(Arrays.asList(
-                new AccountInfo("8", "Mina", FrequentlyUsedType.MOBILE, "09121234567", true, false)));
+        Customer.signIn();
         AppState.setConnectionType(ConnectionType.SMS);
         SettingActivity sms = open(R.string.navigation_title_frequently_used);
         MidevexChannel.tapText(sms.findViewById(R.id.master_fragment_placeholder), "Mina");
