@@ -27,6 +27,7 @@ import java.util.Collections;
 
 import app.messages.AppState;
 import app.model.LoanStandingOrderStepTwoResult;
+import app.start.Customer;
 import de.greenrobot.event.EventBus;
 import standingorder.StandingOrderHelper;
 
@@ -78,6 +79,12 @@ public class StandingOrderActivityTest {
 
     @Test
     public void aNewOrderIsScheduledConfirmedAndReceipted() {
+        StandingOrderActivity form = open(StandingOrderActivity.class, null);
+        Customer.type(form, R.id.payment_dest, "0201234567003");
+        Accounts.idle();
+        assertTrue(screen(form), screen(form).contains("0201234567003"));
+        shown.pause();
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandingOrderActivity.class)
                 .putExtra("stepOne", true).putExtra("standingOrderObj", order);
         StandingOrderActivity activity = open(StandingOrderActivity.class, intent);
