@@ -120,6 +120,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         BranchTableSchema.createTables(db);
         MiscTables.createTables(db);
         InsuranceSchema.createTable(db);
+        applyChangesBetween(db, 0, schemaVersion);
     }
 
     @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -12,31 +11,18 @@ import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.application.ShadowSignedPackageManager;
 import com.valvirix.tosenew.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.db.DatabaseManager;
 import app.model.ClientProfile;
 
-/** Finding a branch by its code, and seeing it on the map. */
+/** Finding a branch of the shipped list by its code, and seeing it on the map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSignedPackageManager.class)
 public class BranchesActivityTest {
-
-    @Before
-    public void keepABranch() throws Exception {
-        ContentValues branch = new ContentValues();
-        branch.put("branch_code", "125");
-        branch.put("branch_name", "Vanak Square");
-        branch.put("branch_addr", "12 Vanak Street");
-        branch.put("branch_lat", "35.7575");
-        branch.put("branch_long", "51.4101");
-        new DatabaseManager().insert("branches", null, branch);
-    }
 
     @Test
     public void aBranchFoundByItsCodeIsShownOnTheMap() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -24,21 +23,12 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-import app.db.DatabaseManager;
-
-/** Nearby branches: a branch 1.5 km away is found within 2 km of the phone, not within the first 1 km. */
+/** Nearby branches of the shipped list: Vanak Square, 1.5 km away, is found within 2 km of the phone, not within the first 1 km. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchesAroundActivityTest {
 
     @Test
     public void aBranchIsListedOnceTheChosenDistanceReachesIt() throws Exception {
-        ContentValues branch = new ContentValues();
-        branch.put("branch_code", "125");
-        branch.put("branch_name", "Vanak Square");
-        branch.put("branch_addr", "12 Vanak Street");
-        branch.put("branch_lat", "35.7575");
-        branch.put("branch_long", "51.4101");
-        new DatabaseManager().insert("branches", null, branch);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
