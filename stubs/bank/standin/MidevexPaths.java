@@ -244,7 +244,7 @@ final class MidevexPaths {
         row.addProperty("date", TransferPaths.today());
         row.addProperty("time", TransferPaths.now());
         row.addProperty("amount", amount);
-        row.addProperty("code", "004");
+        row.addProperty("code", "002");
         row.addProperty("desc", "Cheque " + text(cheque, "serialNo"));
         row.addProperty("traceNo", traceNo);
         account.getAsJsonArray("statement").add(row);

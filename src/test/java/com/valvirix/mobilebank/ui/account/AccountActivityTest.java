@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.config.TransactionTypes;
 import app.start.AccountJobs;
 import app.start.Customer;
 
@@ -52,7 +53,7 @@ public class AccountActivityTest {
         assertTrue(shown, shown.contains("1403/01/15"));
         AccountJobs.openRow(content, "250,000- IRRS");
         shown = Accounts.text(content);
-        assertTrue(shown, shown.contains("15,000,000 IRRS") && shown.contains("Transfer to 0201234567008"));
+        assertTrue(shown, shown.contains("15,000,000 IRRS") && shown.contains(TransactionTypes.getTransactionType("008", "-") + " Transfer to 0201234567008"));
     }
 
     @Test

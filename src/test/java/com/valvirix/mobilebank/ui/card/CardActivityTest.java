@@ -97,7 +97,7 @@ public class CardActivityTest {
         CardJobs.press(cards, R.id.call_harim_btn);
         assertEquals(8, CardJobs.awaitFilled(cards, R.id.card_pin2).length());
         CardJobs.press(cards, R.id.card_details_confirm_btn);
-        CardJobs.awaitShown(cards, "5,000,000", "250,000", "1403/01/15");
+        CardJobs.awaitShown(cards, "5,000,000", "250,000", "1403/01/15", "Settlement", "Payment");
     }
 
     @Test
