@@ -254,7 +254,7 @@ final class AccountPaths {
         return list;
     }
 
-    private static String left(JsonObject limit) {
+    static String left(JsonObject limit) {
         return String.valueOf(limit.get("max").getAsLong() - limit.get("used").getAsLong());
     }
 

@@ -167,14 +167,14 @@ final class CardPaths {
         return answer;
     }
 
-    /** What the card may transfer, to the bank's own cards and through Shetab (CardTransferLimitRespParams). */
+    /** What the card may still transfer, to the bank's own cards and through Shetab (CardTransferLimitRespParams). */
     private static Object limits(BankStandIn.Call call) throws BankStandIn.Refusal {
         JsonObject card = card(call.json("cardNo"));
         JsonObject limits = card.getAsJsonObject("limits");
         JsonObject answer = new JsonObject();
         answer.addProperty("cardNo", text(card, "cardNo"));
-        answer.addProperty("localTransferLimit", text(limits, "local"));
-        answer.addProperty("shetabTransferLimit", text(limits, "shetab"));
+        answer.addProperty("localTransferLimit", AccountPaths.left(limits.getAsJsonObject("local")));
+        answer.addProperty("shetabTransferLimit", AccountPaths.left(limits.getAsJsonObject("shetab")));
         return answer;
     }
 

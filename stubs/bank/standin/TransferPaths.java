@@ -6,7 +6,8 @@
  * with the destination's owner; an account source gets a one-time code by SMS, a card source a
  * token that names it in step two. Step two (transfer/final/v2) checks that code, or the card's
  * PIN2 (or one-time PIN), CVV2 and expiry, lowers the source's balance and available
- * amount (and raises an own destination's), adds the rows to the transactions and answers with a
+ * amount (and raises an own destination's), adds the rows to the transactions, adds the amount to
+ * what the source card's or account's (and the customer's) limits have used and answers with a
  * fresh tracking number. Batches to accounts (transfer/batchacc/check, first, final) and to IBANs
  * (sheba/ownername, transfer/batchpaya/first, final): each row checked as it is added (its owner
  * named), step one checks the whole batch (a row's error sends it back) and sends a code by SMS
@@ -151,6 +152,11 @@ public final class TransferPaths {
         return traceNo;
     }
 
+    /** The amount added to what the limit has used. */
+    private static void use(JsonObject limit, long amount) {
+        limit.addProperty("used", limit.get("used").getAsLong() + amount);
+    }
+
     /** Today in the Jalali calendar, as yyyyMMdd. */
     static String today() {
         return today(LocalDate.now());
@@ -259,6 +265,17 @@ public final class TransferPaths {
                 : type.equals("POL") ? "IP2" : "tn2";
         JsonObject answer = transfer(call, source, name);
         String traceNo = book(source, amount, ftType, destination[1], name);
+        if (!cardNo.isEmpty()) {
+            // The bank's own cards share the card's first six digits; other banks' are reached through Shetab.
+            String limit = destination[1].startsWith(cardNo.substring(0, 6)) ? "local" : "shetab";
+            use(card(cardNo).getAsJsonObject("limits").getAsJsonObject(limit), amount);
+        } else {
+            use(source.getAsJsonObject("limits").getAsJsonObject(type.equals("SELF") ? "own" : type.equals("PAYA") ? "paya"
+                    : type.equals("SATNA") ? "satna" : "other"), amount);
+            if (!type.equals("SELF")) {
+                use(LoginPaths.customer().getAsJsonObject("transferLimit"), amount);
+            }
+        }
         answer.addProperty("traceNo", traceNo);
         answer.addProperty("transferDate", today());
         answer.addProperty("transferTime", now());

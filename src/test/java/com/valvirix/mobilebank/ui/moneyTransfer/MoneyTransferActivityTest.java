@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import app.model.AccountInfo;
 import app.model.PaymentInfo;
 import app.model.SessionKey;
 import app.service.ServiceLocator;
+import app.start.AccountJobs;
 import app.start.Customer;
 import standin.TransferPaths;
 import util.SessionData;
@@ -95,23 +97,36 @@ public class MoneyTransferActivityTest {
 
     @Test
     public void aTransferToAnotherAccountNamesItsOwnerAndIsConfirmedWithTheCodeOfTheBanksSms() throws Exception {
-        MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(R.string.navigation_title_money_transfer);
+        Activity dashboard = Customer.signIn();
+        MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(dashboard, R.string.navigation_title_money_transfer);
         Transfers.stepOne(transfer, "0201234567008", "2500000");
         assertTrue(Transfers.shown(transfer).contains("Reza Karimi"));
         String receipt = Transfers.confirmWithCode(transfer);
         assertTrue(receipt, receipt.contains("2,500,000") && receipt.matches("(?s).*\\b\\d{6}\\b.*"));
         assertEquals(9500000, TransferPaths.available(Accounts.CURRENT));
+        // The transfer screen opened again: what the customer may still transfer is lowered by the transfer.
+        transfer.onBackPressed();
+        Activity again = Transfers.open(dashboard, R.string.navigation_title_money_transfer);
+        CardJobs.press(again, R.id.view_transfer_limit_btn);
+        AccountJobs.openRow(again.findViewById(R.id.master_fragment_placeholder), Accounts.CURRENT);
+        assertTrue(Transfers.shown(again), Transfers.shown(again).contains("997,250,000"));
     }
 
-    @Test
-    public void aTransferFromACardToAnotherCardNamesItsOwnerAndIsConfirmedWithTheCardsSecondPin() throws Exception {
-        MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(R.string.navigation_title_money_transfer);
+    /** The source of the transfer chosen from the picker: the bank's card. */
+    private static void chooseTheCard(Activity transfer) {
         transfer.findViewById(R.id.overflow_button).performClick();
         Accounts.idle();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.general_number_list);
         // The customer's accounts come first in the picker, then the bank's card.
         int row = list.getCount() - 1;
         list.performItemClick(null, row, row);
+    }
+
+    @Test
+    public void aTransferFromACardToAnotherCardNamesItsOwnerAndIsConfirmedWithTheCardsSecondPin() throws Exception {
+        Activity dashboard = Customer.signIn();
+        MoneyTransferActivity transfer = (MoneyTransferActivity) Transfers.open(dashboard, R.string.navigation_title_money_transfer);
+        chooseTheCard(transfer);
         Transfers.stepOne(transfer, "6276480987654322", "2000000");
         assertTrue(Transfers.shown(transfer).contains("Reza Karimi"));
         Customer.type(transfer, R.id.card_pin2, CardJobs.PIN2);
@@ -122,6 +137,12 @@ public class MoneyTransferActivityTest {
         assertTrue(receipt, receipt.contains("2,000,000") && receipt.contains("Reza Karimi"));
         // The card draws on the current account.
         assertEquals(10000000, TransferPaths.available(Accounts.CURRENT));
+        // The transfer screen opened again, from the card: its limit to the bank's own cards is lowered by the transfer.
+        transfer.onBackPressed();
+        Activity again = Transfers.open(dashboard, R.string.navigation_title_money_transfer);
+        chooseTheCard(again);
+        CardJobs.press(again, R.id.view_transfer_limit_btn);
+        CardJobs.awaitShown(again, "198,000,000", "50,000,000");
     }
 
     @Test

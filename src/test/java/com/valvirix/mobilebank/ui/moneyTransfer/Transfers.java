@@ -20,7 +20,11 @@ public final class Transfers {
 
     /** Signs in and opens the screen of the entry with the title under the menu's transfer group. */
     public static Activity open(int title) throws Exception {
-        Activity dashboard = Customer.signIn();
+        return open(Customer.signIn(), title);
+    }
+
+    /** Opens the screen of the entry with the title under the menu's transfer group, from the dashboard. */
+    public static Activity open(Activity dashboard, int title) {
         Customer.openMenuItem(dashboard, dashboard.getString(R.string.navigation_title_money_transfer));
         RecyclerView menu = dashboard.findViewById(R.id.menu_list);
         menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
