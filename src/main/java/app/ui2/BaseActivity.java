@@ -51,9 +51,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context base) {
         AppState.applyLocale();
+        super.attachBaseContext(base);
         Configuration config = new Configuration();
         config.setLocale(Locale.getDefault());
-        super.attachBaseContext(base.createConfigurationContext(config));
+        applyOverrideConfiguration(config);
     }
 
     @Override
