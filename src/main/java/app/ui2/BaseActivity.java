@@ -47,13 +47,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** True for the screens that need a signed-in user. */
     protected abstract boolean isSessionActive();
 
-    /** Every screen is in the chosen language (AppState.applyLocale), right to left for Persian. */
+    /**
+     * Every screen is in the chosen language, right to left for Persian. The application's locale
+     * and messages are applied at start and when the language changes (AppState.applyLocale).
+     */
     @Override
     protected void attachBaseContext(Context base) {
-        AppState.applyLocale();
         super.attachBaseContext(base);
         Configuration config = new Configuration();
-        config.setLocale(Locale.getDefault());
+        config.setLocale(new Locale(AppState.getLanguage().getLocale()));
         applyOverrideConfiguration(config);
     }
 
