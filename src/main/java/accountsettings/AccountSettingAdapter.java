@@ -105,6 +105,7 @@ public class AccountSettingAdapter extends ExpandableListAdapter
             }
         });
 
+        viewHolder.hideSwitch.setOnCheckedChangeListener(null);
         viewHolder.hideSwitch.setChecked(item.isHidden());
         // The selected row hides its hide switch, so it cannot be hidden from here.
         viewHolder.hideSwitch.setVisibility(item.isSelected() ? View.GONE : View.VISIBLE);
