@@ -1,5 +1,7 @@
 package accountsettings;
 
+import android.os.Bundle;
+
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ListContext;
@@ -10,7 +12,24 @@ import app.expandlist.ListContext;
  */
 public class DualModeListScreen extends BaseExpandableListFragment
 {
+    private static final String KEY_MOBILE_PERMIT_MODE = "mobilePermitMode";
+
     boolean mobilePermitMode;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        if (savedInstanceState != null)
+            mobilePermitMode = savedInstanceState.getBoolean(KEY_MOBILE_PERMIT_MODE, mobilePermitMode);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_MOBILE_PERMIT_MODE, mobilePermitMode);
+    }
 
     @Override
     public String getFragmentTag()
