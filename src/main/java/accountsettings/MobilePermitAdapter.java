@@ -76,6 +76,7 @@ public class MobilePermitAdapter extends ExpandableListAdapter
 
         PermitViewHolder viewHolder = (PermitViewHolder) groupItem;
         // The switch starts from isPermitted().
+        viewHolder.toggleSwitch.setOnCheckedChangeListener(null);
         viewHolder.toggleSwitch.setChecked(item.isPermitted());
         // A toggle reports the item title and the new state through onPermitToggled. The listener
         // must be an AccountSettingListener, or the cast throws ClassCastException.
