@@ -74,6 +74,9 @@ public class DorbeLorListFragment extends BaseFragment {
 	 */
 	private void filterByType(String type) {
 		List<AccTransaction> tempList = new ArrayList<>();
+		if (statementData.getTransactions() == null) {
+			return;
+		}
 		if (type.equalsIgnoreCase(getString(R.string.deposit))) {
 			for (AccTransaction accTransaction: statementData.getTransactions()) {
 				if (Long.parseLong(accTransaction.getTranAmtCredit()) > 0) {
@@ -155,10 +158,12 @@ public class DorbeLorListFragment extends BaseFragment {
 			}
 			accountRoot.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT));
-			requireActivity().getSupportFragmentManager()
-					.beginTransaction()
-					.add(R.id.account_invoice_list_root, dorbelor.DorbeLorListFragment.newInstance((AccountActivity) requireActivity(), statementData), "fragmentDorbeLorListView")
-					.commit();
+			if (getChildFragmentManager().findFragmentByTag("fragmentDorbeLorListView") == null) {
+				getChildFragmentManager()
+						.beginTransaction()
+						.add(R.id.account_invoice_list_root, dorbelor.DorbeLorListFragment.newInstance((AccountActivity) requireActivity(), statementData), "fragmentDorbeLorListView")
+						.commit();
+			}
 		}
 
 		// From here on statementData must be non-null, so the statement argument is required.
