@@ -45,7 +45,7 @@ public class AccountListDataSource extends ExpandableAdapterData {
 
             // Child ids are the account index times two: 0, 2 and 4 for the first three accounts,
             // so they stay unique within the list.
-            children.add(new AccountItem(i * 2, account.getCurrency(), account.getName(), account.getAccountNo(),
+            children.add(new AccountItem(i * 2, account.getCurrency(), account.getAccountNo(), account.getName(),
                     account.getAvailableBalance(), account.getBalance(), account.getAccountType(), account.getStatus()));
 
             groups.add(new Pair<GroupKey, List<GroupChild>>(key, children));
