@@ -120,6 +120,12 @@ public class AldaToListAdapter extends ExpandableListAdapter {
         // An amount equal to "-1" hides its whole row. Any other value is shown as the
         // thousands-grouped amount, a space, then the currency. For example, 2500000 is shown with
         // its thousands grouped, followed by " " and the rial label.
+        viewHolder.maxLocalAmountLayout.setVisibility(View.VISIBLE);
+        viewHolder.perLocalAmountLayout.setVisibility(View.VISIBLE);
+        viewHolder.maxInterbankAmountLayout.setVisibility(View.VISIBLE);
+        viewHolder.perInterbankAmountLayout.setVisibility(View.VISIBLE);
+        viewHolder.maxFtAmountLayout.setVisibility(View.VISIBLE);
+        viewHolder.remFtAmountLayout.setVisibility(View.VISIBLE);
         if ("-1".equalsIgnoreCase(aldaToItem.getMaxLocalAmount()))
             viewHolder.maxLocalAmountLayout.setVisibility(View.GONE);
         else
