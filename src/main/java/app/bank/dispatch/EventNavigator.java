@@ -654,11 +654,12 @@ public class EventNavigator {
 
     public void onEvent(CardEventFactory.AtmResendCodeSmsEvent event) {
         // Confirms the resend with a long toast, hides the resend layout, and then reopens
-        // CardActivity. That intent carries no extras and no flags.
+        // CardActivity. That intent carries no extras and only the new-task flag.
         String msg = AppState.getContext().getString(R.string.ticketlist_resend_code_done);
         DialogUtils.showLongToast(msg);
         ElraTixListRenderer.ElraTixItemHolder.hideResendLayout();
         Intent intent = new Intent(AppState.getContext(), CardActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppState.getContext().startActivity(intent);
     }
 
