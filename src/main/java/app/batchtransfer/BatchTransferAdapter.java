@@ -126,6 +126,7 @@ public class BatchTransferAdapter extends ExpandableListAdapter {
             }
             if (!description.isEmpty()) {
                 componentHolder.babatText.setText(description);
+                componentHolder.babatLayout.setVisibility(View.VISIBLE);
             } else {
                 componentHolder.babatLayout.setVisibility(View.GONE);
             }
