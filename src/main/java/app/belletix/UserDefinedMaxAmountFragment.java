@@ -127,15 +127,17 @@ public class UserDefinedMaxAmountFragment extends BaseFragment {
         // With no primary account number, the selector opens without a default account. The tag
         // must match the one in getPaymentSourceFragment.
         String dAccount = AppState.getRepository().getAccountsContainer().getDefaultAccount().getAccountNo();
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (getPaymentSourceFragment() == null) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-        transaction.add(
-                R.id.user_defined_amount_payment_source_list_layout,
-                dAccount == null || dAccount.isEmpty() ? SourceSelectorFragment.forAccountNumber()
-                        : SourceSelectorFragment.forAccountNumberDefault(dAccount),
-                "paymentSourceFragmentTag"
-        );
-        transaction.commit();
+            transaction.add(
+                    R.id.user_defined_amount_payment_source_list_layout,
+                    dAccount == null || dAccount.isEmpty() ? SourceSelectorFragment.forAccountNumber()
+                            : SourceSelectorFragment.forAccountNumberDefault(dAccount),
+                    "paymentSourceFragmentTag"
+            );
+            transaction.commit();
+        }
 
         setupTypeSpinner(view);
 
