@@ -47,8 +47,7 @@ import java.util.List;
 public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSelectedListener {
     public static String EDITABLE_KEY = "is_editable";
     /**
-     * This is static, so the most recent factory call decides the batch mode for every instance,
-     * including ones already created.
+     * Batch mode of the instance whose view is being built, read from its arguments in initViews.
      */
     private static boolean isBatchPayment;
     private PaymentRecord paymentData = new PaymentRecord();
@@ -81,6 +80,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
         BillPaymentStepOneFragment fragment = new BillPaymentStepOneFragment();
         Bundle args = new Bundle();
         args.putBoolean(EDITABLE_KEY, isEditable);
+        args.putBoolean("is_batch_payment", isBatch);
         args.putSerializable("unpaidBillData", billDetails);
         fragment.setArguments(args);
         return fragment;
@@ -95,19 +95,22 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
         if (getArguments().getSerializable("unpaidBillData") != null) {
             unpaidBillData = (BillDetails) getArguments().getSerializable("unpaidBillData");
         }
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        // The source selector gets the bill reference only when the passed bill has one. Batch
-        // mode restricts the source to ACCOUNT and passes false as the third argument. Otherwise
-        // it passes true.
-        if (unpaidBillData == null || unpaidBillData.getReference() == null) {
-            fragmentTransaction.add(R.id.bill_payment_source_list_layout,
-                    SourceSelectorFragment.forBuyPayment(isBatchPayment ? PaymentType.ACCOUNT : null, null, isBatchPayment ? false : true),
-                    "paymentSourceFragmentTag");
-        } else {
-            fragmentTransaction.add(R.id.bill_payment_source_list_layout, SourceSelectorFragment.forBuyPayment(isBatchPayment ? PaymentType.ACCOUNT : null,
-                    unpaidBillData.getReference(), isBatchPayment ? false : true), "paymentSourceFragmentTag");
+        isBatchPayment = getArguments().getBoolean("is_batch_payment", false);
+        if (getPaymentSourceFragment() == null) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            // The source selector gets the bill reference only when the passed bill has one. Batch
+            // mode restricts the source to ACCOUNT and passes false as the third argument. Otherwise
+            // it passes true.
+            if (unpaidBillData == null || unpaidBillData.getReference() == null) {
+                fragmentTransaction.add(R.id.bill_payment_source_list_layout,
+                        SourceSelectorFragment.forBuyPayment(isBatchPayment ? PaymentType.ACCOUNT : null, null, isBatchPayment ? false : true),
+                        "paymentSourceFragmentTag");
+            } else {
+                fragmentTransaction.add(R.id.bill_payment_source_list_layout, SourceSelectorFragment.forBuyPayment(isBatchPayment ? PaymentType.ACCOUNT : null,
+                        unpaidBillData.getReference(), isBatchPayment ? false : true), "paymentSourceFragmentTag");
+            }
+            fragmentTransaction.commit();
         }
-        fragmentTransaction.commit();
         billIdInput = (EditText) view.findViewById(R.id.bill_id);
         final ImageView listImg = (ImageView) view.findViewById(R.id.bill_id_list_img);
         listImg.setOnClickListener(new View.OnClickListener() {
