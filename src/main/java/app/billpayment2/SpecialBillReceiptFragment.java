@@ -141,7 +141,7 @@ public class SpecialBillReceiptFragment extends ReceiptFragment {
 
             TextView paymentToken = (TextView) receiptView
                     .findViewById(R.id.receipt_special_bill_payment_token);
-            paymentToken.setText(StringHelper.formatDateSlashes(billPaymentResp.getPaymentToken()));
+            paymentToken.setText(billPaymentResp.getPaymentToken());
 
             TextView traceNoView = (TextView) receiptView
                     .findViewById(R.id.receipt_special_bill_trace_no);
