@@ -79,14 +79,14 @@ public class InternetPackageListFragment extends BaseFragment {
                 if (duration == -1) {
                     LinearLayout linearLayout = rootView.findViewById(R.id.internet_package_list_root);
                     linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    getParentFragmentManager().beginTransaction()
+                    getChildFragmentManager().beginTransaction()
                             .replace(R.id.internet_package_list_root,
                                     InternetPackageItemsFragment.newInstance(packages, packageClickListener),
                                     "internetPackageListView").commit();
                 } else {
                     LinearLayout linearLayout = rootView.findViewById(R.id.internet_package_list_root);
                     linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    getParentFragmentManager().beginTransaction()
+                    getChildFragmentManager().beginTransaction()
                             .replace(R.id.internet_package_list_root,
                                     InternetPackageItemsFragment.newInstance(sortPackages(filterPackagesByDuration(duration)), packageClickListener),
                                     "internetPackageListView").commit();
@@ -130,6 +130,9 @@ public class InternetPackageListFragment extends BaseFragment {
         // A TreeSet removes repeated durations and keeps them ascending: durations 30, 7, 30, 0
         // become [0, 7, 30].
         TreeSet<Integer> durations = new TreeSet<>();
+        if (packages == null) {
+            return null;
+        }
         for (InternetPackage aPackage : packages) {
             durations.add(aPackage.getDuration());
         }
@@ -190,8 +193,8 @@ public class InternetPackageListFragment extends BaseFragment {
             LinearLayout linearLayout = rootView.findViewById(R.id.internet_package_list_root);
             linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            getParentFragmentManager().beginTransaction()
-                    .add(R.id.internet_package_list_root,
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.internet_package_list_root,
                             InternetPackageItemsFragment.newInstance(packages, packageClickListener),
                             "internetPackageListView").commit();
 
