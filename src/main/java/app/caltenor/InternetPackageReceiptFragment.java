@@ -24,10 +24,9 @@ import com.valvirix.tosenew.R;
 public class InternetPackageReceiptFragment extends ReceiptFragment {
     private InternetPackage requestParam;
     /**
-     * Static rather than kept in the arguments bundle, so every instance shares the value passed
-     * to the latest newInstance call, and onCreate never restores it.
+     * Kept in the arguments bundle per instance and restored in onCreate.
      */
-    private static int stepIndex;
+    private int stepIndex;
     private InternetPackagesPaymentRespParams paymentResponse;
     private SessionRequest operatorInfo;
 
@@ -41,7 +40,7 @@ public class InternetPackageReceiptFragment extends ReceiptFragment {
                                                              int stepIndex) {
         InternetPackageReceiptFragment fragment = new InternetPackageReceiptFragment();
         Bundle args = new Bundle();
-        InternetPackageReceiptFragment.stepIndex = stepIndex;
+        args.putInt("stepIndex", stepIndex);
         args.putParcelable("requestParam", requestParam);
         args.putSerializable("respParam", paymentResponse);
         args.putSerializable("operatorInfo", operatorInfo);
@@ -75,7 +74,8 @@ public class InternetPackageReceiptFragment extends ReceiptFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Reads back the three entries stored by newInstance, under the same keys.
+        // Reads back the entries stored by newInstance, under the same keys.
+        stepIndex = getArguments().getInt("stepIndex");
         requestParam = getArguments().getParcelable("requestParam");
         paymentResponse = (InternetPackagesPaymentRespParams) getArguments().getSerializable("respParam");
         operatorInfo = (SessionRequest) getArguments().getSerializable("operatorInfo");
@@ -94,7 +94,7 @@ public class InternetPackageReceiptFragment extends ReceiptFragment {
 
     @Override
     public int getSuccessTitleResId() {
-        // The static step index passed to newInstance is returned as the success title resource
+        // The step index passed to newInstance is returned as the success title resource
         // id.
         return stepIndex;
     }
