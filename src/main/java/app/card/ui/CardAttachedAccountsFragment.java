@@ -74,7 +74,8 @@ public class CardAttachedAccountsFragment extends BaseFragment
 	            root.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
 	            // The child fragment has the same simple name as this class, so it is named with
 	            // its full package.
-	            getParentFragmentManager().beginTransaction().add(R.id.card_attached_accounts_root, app.ui.cardaccounts.CardAttachedAccountsFragment.newInstance((CardActivity) requireActivity(), cardAttachedAccounts), "fragmentCardAttachedAccountsListView").commit();
+	            if (getChildFragmentManager().findFragmentByTag("fragmentCardAttachedAccountsListView") == null)
+	            	getChildFragmentManager().beginTransaction().add(R.id.card_attached_accounts_root, app.ui.cardaccounts.CardAttachedAccountsFragment.newInstance((CardActivity) requireActivity(), cardAttachedAccounts), "fragmentCardAttachedAccountsListView").commit();
 	        }
 
 	    return v;
