@@ -251,8 +251,8 @@ public class CardDeactivatePinFragment extends BaseFragment implements BaseActiv
         if (TextUtils.isEmpty(cvv2)) {
             throw new ResourceMessageException(R.string.empty_card_cvv2_error_message);
         }
-        // CVV2 must be at least four characters long.
-        if (cvv2.length() < 4) {
+        // CVV2 must be at least three characters long.
+        if (cvv2.length() < 3) {
             throw new ResourceMessageException(R.string.card_cvv2_length_error_message);
         }
         String expYear = expYearInput.getText().toString();

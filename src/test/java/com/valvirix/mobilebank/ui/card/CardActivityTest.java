@@ -131,11 +131,14 @@ public class CardActivityTest {
         CardActivity cards = CardJobs.operation(R.id.card_deactive_pin2);
         Customer.await("the card's token", () -> cards.findViewById(R.id.card_details_cvv2) != null);
         Customer.type(cards, R.id.card_pin2, CardJobs.PIN2);
-        Customer.type(cards, R.id.card_details_cvv2, "482");
+        Customer.type(cards, R.id.card_details_cvv2, "48");
         Customer.type(cards, R.id.card_details_date_year, "05");
         Customer.type(cards, R.id.card_details_date_month, "8");
         CardJobs.press(cards, R.id.card_details_confirm_btn);
         assertTrue(ScreenText.ofDialogs().contains(cards.getString(R.string.card_cvv2_length_error_message)));
+        Customer.type(cards, R.id.card_details_cvv2, "482");
+        CardJobs.press(cards, R.id.card_details_confirm_btn);
+        CardJobs.awaitDialog("Cvv2 is not valid.");
         Customer.type(cards, R.id.card_details_cvv2, "4821");
         CardJobs.press(cards, R.id.card_details_confirm_btn);
         CardJobs.awaitShown(cards, cards.getString(R.string.card_deactive_pin2), CardJobs.CARD);
