@@ -50,8 +50,9 @@ public class LoanListFragment2 extends BaseFragment {
 			LoanTransactionListFragment startFragment =
 					LoanTransactionListFragment.newInstance((LoanActivity) getActivity(), loanTransactions);
 			// The child list is placed inside loan_list_root under a tag so it can be found later.
-			getFragmentManager().beginTransaction().add(R.id.loan_list_root, startFragment, "fragmentLoanTransactionView")
-			.commit();
+			if (getChildFragmentManager().findFragmentByTag("fragmentLoanTransactionView") == null)
+				getChildFragmentManager().beginTransaction().add(R.id.loan_list_root, startFragment, "fragmentLoanTransactionView")
+				.commit();
 		}
 		return view;
 	}

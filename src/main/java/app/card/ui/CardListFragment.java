@@ -67,7 +67,10 @@ public class CardListFragment extends BaseFragment
         else
         {
         	root.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-            getParentFragmentManager().beginTransaction().add(R.id.card_list_root, app.ui.carddetails.CardListFragment.newInstance((CardActivity) requireActivity()), "fragmentCardListView").commit();
+            if (getChildFragmentManager().findFragmentByTag("fragmentCardListView") == null)
+            {
+                getChildFragmentManager().beginTransaction().add(R.id.card_list_root, app.ui.carddetails.CardListFragment.newInstance((CardActivity) requireActivity()), "fragmentCardListView").commit();
+            }
         }
  
     return v;
