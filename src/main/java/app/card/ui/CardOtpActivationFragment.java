@@ -327,7 +327,7 @@ public class CardOtpActivationFragment extends BaseFragment {
 
 	/**
 	 * CVV2 is checked before the expiry date, so only the first failing rule's message is shown.
-	 * CVV2 must be non-empty with at least 4 characters.
+	 * CVV2 must be non-empty with at least 3 characters.
 	 */
 	public void validateInputs() throws ResourceMessageException {
 		String cardCVV = null;
@@ -337,7 +337,7 @@ public class CardOtpActivationFragment extends BaseFragment {
 		if (TextUtils.isEmpty(cardCVV))
 			throw new ResourceMessageException(
 					R.string.empty_card_cvv2_error_message);
-		else if (cardCVV.length() < 4)
+		else if (cardCVV.length() < 3)
 			throw new ResourceMessageException(
 					R.string.card_cvv2_length_error_message);
 
