@@ -131,7 +131,7 @@ public class CardDeactivatePinFragment extends BaseFragment implements BaseActiv
             // The progress circle and call button are looked up in the activity, not in this
             // fragment's view.
             countDownTimer = DialogUtils.startOtpCountdown((ProgressBar) getActivity().findViewById(R.id.progress_circle));
-            ActivationRequest request = new ActivationRequest(cardNumberView.getText().toString(), null, HarimOtpService.HARIM_OTP_CARDPIN2DEACTIVE.getTransactionType1());
+            ActivationRequest request = new ActivationRequest(cardNumberView.getText().toString().replaceAll("-", ""), null, HarimOtpService.HARIM_OTP_CARDPIN2DEACTIVE.getTransactionType1());
             BankActions.requestHarimOtp(getActivity(), request);
 
         } catch (ResourceMessageException e) {

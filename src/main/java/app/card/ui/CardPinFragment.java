@@ -49,10 +49,10 @@ public class CardPinFragment extends BaseFragment implements BaseActivity.Callba
     View rootView;
 
     /**
-     * This is static, so every instance shares it, and the last newInstance call wins. It must be
-     * set before onCreateView runs, because line 128 dereferences it.
+     * Read from the arguments in onCreateView, so each instance keeps its own operation, also
+     * after the system recreates the fragment.
      */
-    private static HarimOtpService pinOperation;
+    private HarimOtpService pinOperation;
 
     @Override
     public int getTitleResId() {
@@ -119,6 +119,7 @@ public class CardPinFragment extends BaseFragment implements BaseActivity.Callba
             cardServiceType = (SmsServiceType) getArguments().getSerializable("cardServiceType");
             cardNumberView.setText(StringHelper.insertDashes(getArguments().getString("cardNumber")));
             cardType = (CardType) getArguments().getSerializable("cardType");
+            pinOperation = (HarimOtpService) getArguments().getSerializable("pinOperation");
         }
         // CARD_ATTACHED_ACCOUNTS is not a valid page here, so it never gets the bon-card OTP
         // option, although the confirm button still dispatches it.
@@ -223,9 +224,9 @@ public class CardPinFragment extends BaseFragment implements BaseActivity.Callba
      */
     private void startHarimOtpRequest(String cardNumber, HarimOtpService harimOtpService) {
         try {
-            // Only the dashless form is validated. The request below carries the displayed text.
+            // The dashless form is validated, and the request below carries the same form.
             InputValidator.validateCardNumberFormat(cardNumber.replaceAll("-", ""), false, true);
-            ActivationRequest request = new ActivationRequest(cardNumber, null, harimOtpService.getTransactionType1());
+            ActivationRequest request = new ActivationRequest(cardNumber.replaceAll("-", ""), null, harimOtpService.getTransactionType1());
             // The countdown starts only after validation passes. The timer is kept so onAction can
             // cancel it.
             countDownTimer = DialogUtils.startOtpCountdown((ProgressBar) rootView.findViewById(R.id.progress_circle));
@@ -245,7 +246,7 @@ public class CardPinFragment extends BaseFragment implements BaseActivity.Callba
     }
 
     /**
-     * Returns a {@link CardPinFragment} for the given card and service; the Harim OTP service is kept statically.
+     * Returns a {@link CardPinFragment} for the given card and service; the Harim OTP service is kept in the arguments.
      */
     public static CardPinFragment newInstance(String pan,CardType cardType, SmsServiceType cardServiceType, HarimOtpService pinOperation) {
         CardPinFragment fragment = new CardPinFragment();
@@ -255,9 +256,10 @@ public class CardPinFragment extends BaseFragment implements BaseActivity.Callba
         if (cardType != null) {
             args.putSerializable("cardType", cardType);
         }
+        args.putSerializable("pinOperation", pinOperation);
         fragment.setArguments(args);
-        // Overwrites the shared static for every existing instance, not only the one returned.
-        CardPinFragment.pinOperation = pinOperation;
+        // Applies only to the instance returned.
+        fragment.pinOperation = pinOperation;
         return fragment;
     }
 
