@@ -15,11 +15,11 @@ import com.valvirix.tosenew.R;
  */
 public class CardReceiptFragment extends ReceiptFragment {
 	/**
-	 * These are static and kept outside the arguments bundle, so every instance uses the values
-	 * from the latest newInstance call.
+	 * These are kept in the arguments bundle, so every instance uses the values passed to its own
+	 * newInstance call.
 	 */
-	private static int messageResId;
-	private static int titleResId;
+	private int messageResId;
+	private int titleResId;
 
 	private String cardNumber;
 	private String traceNumber;
@@ -31,8 +31,8 @@ public class CardReceiptFragment extends ReceiptFragment {
 		CardReceiptFragment rf = new CardReceiptFragment();
 
 		Bundle bundle = new Bundle();
-		CardReceiptFragment.titleResId = title;
-		CardReceiptFragment.messageResId = message;
+		bundle.putInt("titleResId", title);
+		bundle.putInt("messageResId", message);
 		bundle.putString("cardNumber", card);
 		bundle.putString("traceNumber", traceNumber);
 		rf.setArguments(bundle);
@@ -50,8 +50,8 @@ public class CardReceiptFragment extends ReceiptFragment {
 		CardReceiptFragment rf = new CardReceiptFragment();
 
 		Bundle bundle = new Bundle();
-		CardReceiptFragment.titleResId = title;
-		CardReceiptFragment.messageResId = message;
+		bundle.putInt("titleResId", title);
+		bundle.putInt("messageResId", message);
 		bundle.putString("cardNumber", card);
 		bundle.putString("traceNumber", traceNumber);
 		bundle.putString("withdrawalLimit", withdrawalLimit);
@@ -71,6 +71,8 @@ public class CardReceiptFragment extends ReceiptFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
+		titleResId = getArguments().getInt("titleResId");
+		messageResId = getArguments().getInt("messageResId");
 		super.onCreate(savedInstanceState);
 
 		cardNumber = getArguments().getString("cardNumber");

@@ -29,10 +29,9 @@ public class OtpActivationReceiptFragment extends ReceiptFragment {
 
     private String cardNumber;
     /**
-     * This is static, so it is shared by all instances and set only in newInstance. It is not kept
-     * in the arguments bundle.
+     * Kept in the arguments bundle, so each instance has its own, read back in onCreate.
      */
-    private static int successTitleResId;
+    private int successTitleResId;
     private String pinPart;
     private String expDate;
     private String traceNumber;
@@ -40,9 +39,9 @@ public class OtpActivationReceiptFragment extends ReceiptFragment {
     private String pinType;
     private String actionType;
     /**
-     * This is static like successTitleResId. It is the format used by getShareText.
+     * Kept like successTitleResId. It is the format used by getShareText.
      */
-    private static int titleResId;
+    private int titleResId;
 
     @Override
     protected ClassifiedItem getReceiptModel() {
@@ -73,13 +72,13 @@ public class OtpActivationReceiptFragment extends ReceiptFragment {
     }
 
     /**
-     * Returns a {@link OtpActivationReceiptFragment} for the given activation result; both title resources are kept statically.
+     * Returns a {@link OtpActivationReceiptFragment} for the given activation result; both title resources are kept in the arguments.
      */
     public static OtpActivationReceiptFragment newInstance(String cardNumber, String pinType, String pinPart, String expDate, String traceNumber, int sucessTitle, int titleFragment, String channelType, String actionType) {
         OtpActivationReceiptFragment fragment = new OtpActivationReceiptFragment();
         Bundle args = new Bundle();
-        successTitleResId = sucessTitle;
-        titleResId = titleFragment;
+        args.putInt("successTitleResId", sucessTitle);
+        args.putInt("titleResId", titleFragment);
         args.putString("cardNumber", cardNumber);
         args.putString("pinType", pinType);
         args.putString("pinPart", pinPart);
@@ -96,6 +95,8 @@ public class OtpActivationReceiptFragment extends ReceiptFragment {
         super.onCreate(savedInstanceState);
         // Assumes the fragment was built by newInstance, so getArguments is not null.
         this.cardNumber = getArguments().getString("cardNumber");
+        this.successTitleResId = getArguments().getInt("successTitleResId");
+        this.titleResId = getArguments().getInt("titleResId");
         this.pinType = getArguments().getString("pinType");
         this.pinPart = getArguments().getString("pinPart");
         this.expDate = getArguments().getString("expDate");
