@@ -27,8 +27,8 @@ import java.util.List;
 public class TicketListFragment extends BaseFragment
 {
 	/**
-	 * Being static, this is shared by all instances and replaced only when the arguments hold a
-	 * non-empty list.
+	 * Being static, this is shared by all instances and replaced from the arguments each time the
+	 * view is created.
 	 */
 	private static List<ElraTix> ticketList;
 	public static TicketListFragment newInstance(List<ElraTix> depo)
@@ -63,6 +63,7 @@ public class TicketListFragment extends BaseFragment
 	        TextView cardNumber = (TextView) v.findViewById(R.id.card_details_card_number);
 	        LinearLayout root = (LinearLayout) v.findViewById(R.id.atm_ticket_list_root);
 	       
+	        ticketList = (List<ElraTix>) getArguments().getSerializable("elraTixListData");
 	        if(((ArrayList<ElraTix>)(getArguments().getSerializable("elraTixListData"))).size() != 0)
 	        {
 	        	ticketList = (List<ElraTix>) getArguments().getSerializable("elraTixListData");
@@ -73,7 +74,7 @@ public class TicketListFragment extends BaseFragment
 	        {
 	            // -2 is WRAP_CONTENT for both width and height.
 	            root.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-	            getParentFragmentManager().beginTransaction().add(R.id.atm_ticket_list_root, ElraTixListFragment.newInstance((CardActivity) requireActivity(), ticketList), "fragmentElraTixListView").commit();
+	            getChildFragmentManager().beginTransaction().replace(R.id.atm_ticket_list_root, ElraTixListFragment.newInstance((CardActivity) requireActivity(), ticketList), "fragmentElraTixListView").commit();
 	        }
 
 	    return v;
