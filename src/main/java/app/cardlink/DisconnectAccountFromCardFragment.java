@@ -120,6 +120,7 @@ public class DisconnectAccountFromCardFragment extends BaseFragment {
      * @see Spinner
      */
     private void setupAccountSpinner(View rootView) {
+        accountList.clear();
         accountList.add(getString(R.string.select_accountNumber));
         // Account numbers come from getAccountNo, in repository order, after the prompt entry.
         List<String> accountNum = accountNames(AppState.getRepository().getAccountsContainer().getAccounts());
@@ -141,6 +142,7 @@ public class DisconnectAccountFromCardFragment extends BaseFragment {
      * @see Spinner
      */
     private void setupCardSpinner(View rootView) {
+        cardList.clear();
         cardList.add(getString(R.string.select_cardNumber));
 
         // Card numbers come from getSourceId, in repository order, after the prompt entry.

@@ -81,6 +81,7 @@ public class LinkAccountToCardFragment extends BaseFragment {
     private void setupAccountSpinner(View rootView) {
         // The prompt must be added before the real accounts, because the confirm handler treats
         // position 0 as nothing selected.
+        accountNumbers.clear();
         accountNumbers.add(getString(R.string.select_accountNumber));
         List<String> accountNames = toAccountNames(AppState.getRepository()
                 .getAccountsContainer().getAccounts());
@@ -97,6 +98,7 @@ public class LinkAccountToCardFragment extends BaseFragment {
 
     private void setupCardSpinner(View rootView) {
         // Same prompt-first rule as the account list.
+        cardNumbers.clear();
         cardNumbers.add(getString(R.string.select_cardNumber));
         List<String> cardNumberNames = toCardNumbers(AppState.getRepository()
                 .getSourceList());
