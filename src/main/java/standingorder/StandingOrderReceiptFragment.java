@@ -16,10 +16,9 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 	private String traceNumber;
 	private String babat;
 	/**
-	 * Static and not kept in the arguments, so every instance uses the value from the latest
-	 * factory call.
+	 * Per instance; kept in the arguments and read back in onCreate.
 	 */
-	private static int receiptType;
+	private int receiptType;
 
 	/**
 	 * Instantiates a new StandingOrderReceiptFragment.
@@ -33,7 +32,7 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 		StandingOrderReceiptFragment fragment = new StandingOrderReceiptFragment();
 
 		Bundle args = new Bundle();
-		receiptType = receiptTypeRes;
+		args.putInt("receiptType", receiptTypeRes);
 		// "BABAT" and "traceNumber" are read back in onCreate.
 		args.putString("BABAT", response.getBabat());
 
@@ -55,7 +54,7 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 		StandingOrderReceiptFragment fragment = new StandingOrderReceiptFragment();
 
 		Bundle args = new Bundle();
-		receiptType = receiptTypeRes;
+		args.putInt("receiptType", receiptTypeRes);
 		// For a status record, its detail is shown as the babat and its code as the trace number.
 		args.putString("BABAT", standingOrder.getDetail());
 		args.putString("traceNumber", standingOrder.getCode());
@@ -95,6 +94,7 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 
 		traceNumber = getArguments().getString("traceNumber");
 		babat = getArguments().getString("BABAT");
+		receiptType = getArguments().getInt("receiptType");
 	}
 
 	@Override

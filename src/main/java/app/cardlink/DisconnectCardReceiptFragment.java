@@ -16,10 +16,9 @@ import com.valvirix.tosenew.R;
 public class DisconnectCardReceiptFragment extends ReceiptFragment {
     private String traceNumber;
     /**
-     * Static, so every instance shares it and it holds the value from the latest newInstance call;
-     * it is not kept in the arguments.
+     * Per instance; kept in the arguments and read back in onCreate.
      */
-    private static int titleResId;
+    private int titleResId;
 
     /**
      * Initialise fragment instance
@@ -31,7 +30,7 @@ public class DisconnectCardReceiptFragment extends ReceiptFragment {
         DisconnectCardReceiptFragment fragment = new DisconnectCardReceiptFragment();
 
         Bundle arguments = new Bundle();
-        titleResId = titleID;
+        arguments.putInt("titleResId", titleID);
         // The token is shown as the trace number and is read back from this key in onCreate.
         arguments.putString("traceNumber", tokenHolder.getToken());
 
@@ -89,5 +88,6 @@ public class DisconnectCardReceiptFragment extends ReceiptFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         traceNumber = getArguments().getString("traceNumber");
+        titleResId = getArguments().getInt("titleResId");
     }
 }

@@ -17,10 +17,9 @@ import com.valvirix.tosenew.R;
 public class LinkAccountToCardReceiptFragment extends ReceiptFragment {
 
 	/**
-	 * This field is static and not stored in the arguments, so the latest newInstance call sets it
-	 * for every instance.
+	 * Per instance; kept in the arguments and read back in onCreate.
 	 */
-	private static int receiptType;
+	private int receiptType;
 
 	private String traceNumber;
 
@@ -28,7 +27,7 @@ public class LinkAccountToCardReceiptFragment extends ReceiptFragment {
 		LinkAccountToCardReceiptFragment fragment = new LinkAccountToCardReceiptFragment();
 
 		Bundle b = new Bundle();
-		receiptType = receiptTitleResId;
+		b.putInt("receiptType", receiptTitleResId);
 		// Stored under "traceNumber" and read back in onCreate with the same key.
 		b.putString("traceNumber", holder.getToken());
 		fragment.setArguments(b);
@@ -45,6 +44,7 @@ public class LinkAccountToCardReceiptFragment extends ReceiptFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.traceNumber = getArguments().getString("traceNumber");
+		this.receiptType = getArguments().getInt("receiptType");
 	}
 
 	@Override

@@ -14,10 +14,10 @@ import com.valvirix.tosenew.R;
 public class LoanStandingOrderReceiptFragment extends ReceiptFragment {
 
     /**
-     * Static, so every instance shares it: the last newInstance call sets the title and share
-     * text, and the value is not kept in the arguments bundle.
+     * Per instance: kept in the arguments bundle and read back in onCreate; it sets the title and
+     * share text.
      */
-    private static int receiptType;
+    private int receiptType;
 
     private String traceNumber;
     private String loanTitle;
@@ -27,7 +27,7 @@ public class LoanStandingOrderReceiptFragment extends ReceiptFragment {
                                                                int receiptTypeTmp) {
         LoanStandingOrderReceiptFragment fragment = new LoanStandingOrderReceiptFragment();
         Bundle args = new Bundle();
-        receiptType = receiptTypeTmp;
+        args.putInt("receiptType", receiptTypeTmp);
         args.putString("traceNumber", result.getTrackingNo());
         // The step-two screen stores the entered title in the request's fromDate field, so this
         // carries the loan title.
@@ -64,6 +64,7 @@ public class LoanStandingOrderReceiptFragment extends ReceiptFragment {
         traceNumber = getArguments().getString("traceNumber");
         loanTitle = getArguments().getString("loanTitle");
         babat=getArguments().getString("BABAT");
+        receiptType = getArguments().getInt("receiptType");
     }
 
     
