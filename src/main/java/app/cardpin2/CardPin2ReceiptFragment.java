@@ -19,18 +19,17 @@ public class CardPin2ReceiptFragment extends ReceiptFragment {
     private String cardNumber;
 
     /**
-     * Static, so every instance shares it, and each newInstance call overwrites it for all of
-     * them.
+     * Per instance, kept in the arguments bundle so it survives recreation.
      */
-    private static int position;
+    private int position;
 
     public static CardPin2ReceiptFragment newInstance(NameValuePair item, int challengeType) {
         CardPin2ReceiptFragment fragment = new CardPin2ReceiptFragment();
 
         Bundle args = new Bundle();
-        // The challenge type lives only in this static field and is not written into the arguments
-        // bundle.
-        position = challengeType;
+        // The challenge type is kept on the instance and written into the arguments bundle.
+        fragment.position = challengeType;
+        args.putInt("position", challengeType);
         // The pair's value is read as the trace number and its name as the card number.
         args.putString("traceNumber", item.getValue());
         args.putString("cardNumber", item.getName());
@@ -55,6 +54,7 @@ public class CardPin2ReceiptFragment extends ReceiptFragment {
         // These keys must match the ones written in newInstance.
         traceNumber = getArguments().getString("traceNumber");
         cardNumber = getArguments().getString("cardNumber");
+        position = getArguments().getInt("position");
     }
 
     @Override
