@@ -68,6 +68,8 @@ public class CharityStepOneFragment extends BaseFragment {
 
                 // Position 0 is a heading, not a charity. buildCharityRequest relies on this when
                 // it skips position 0.
+                accountLabels.clear();
+                accountNumberMap.clear();
                 accountLabels.add(getString(R.string.charity_organization));
                 for (TreeNode charity : charities) {
                     String label = charity.getLabel();
@@ -99,11 +101,15 @@ public class CharityStepOneFragment extends BaseFragment {
 
     private void setupPaymentView(View fragmentView) {
         setupCharitySpinner(fragmentView);
-        FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
-        paymentSourceFragment = SourceSelectorFragment.forBuyPayment(null, null, Boolean.TRUE);
-        mTransaction.add(R.id.charity_account_source_list_layout, paymentSourceFragment,
-                "paymentSourceFragmentTag");
-        mTransaction.commit();
+        paymentSourceFragment = (SourceSelectorFragment) getChildFragmentManager()
+                .findFragmentByTag("paymentSourceFragmentTag");
+        if (paymentSourceFragment == null) {
+            FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
+            paymentSourceFragment = SourceSelectorFragment.forBuyPayment(null, null, Boolean.TRUE);
+            mTransaction.add(R.id.charity_account_source_list_layout, paymentSourceFragment,
+                    "paymentSourceFragmentTag");
+            mTransaction.commit();
+        }
 
         amountInput = fragmentView.findViewById(R.id.charity_amount_id);
         // The amount field shows formatting commas, which buildCharityRequest strips before
