@@ -212,6 +212,12 @@ public class ChequeInquiryFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
 
+                    if (!confirmSwitch.isChecked() && AppConfig.isFlag18()
+                            && discardReasonSpinner.getSelectedItem() == null) {
+                        fillDiscardReasons(discardReasonSpinner);
+                        return;
+                    }
+
                     try {
                         // This must run before submitRequest. It sets submitted, which makes
                         // submitRequest check the confirm code instead of the Belnotix id, and it
