@@ -111,7 +111,9 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
      * spinner position p maps to checkbooks[p - 1].
      */
     public void addCheckbooks(List<ChequeBookInfo> checkbooks) {
+        this.checkbooks.clear();
         this.checkbooks.addAll(checkbooks);
+        this.checkbookLabels.subList(1, this.checkbookLabels.size()).clear();
         this.checkbookLabels.addAll(buildCheckbookLabels());
         checkbookAdapter.notifyDataSetChanged();
     }
@@ -119,6 +121,9 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
     public void addUndeliveredCheques(List<ChequeInfoResponse> undeliveredCheques) {
         // Only cheques whose status matches UNDELIVERED are kept. If none are held, an info dialog
         // is shown and the spinner keeps only its prompt.
+        this.undeliveredCheques.clear();
+        this.chequeNumbers.clear();
+        this.chequeLabels.subList(1, this.chequeLabels.size()).clear();
         for (ChequeInfoResponse cheque : undeliveredCheques) {
             if (cheque.getChequeStatus().equalsIgnoreCase(ChequeStatus.UNDELIVERED.getCode())) {
                 this.undeliveredCheques.add(cheque);
@@ -128,8 +133,8 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
             DialogUtils.showInfoDialog(requireActivity(), getString(R.string.attention), getString(R.string.no_undelivered_cheque));
         } else {
             this.chequeLabels.addAll(buildChequeLabels());
-            chequeAdapter.notifyDataSetChanged();
         }
+        chequeAdapter.notifyDataSetChanged();
     }
 
     /**
