@@ -48,10 +48,12 @@ public class ChequeBookListFragment extends BaseFragment {
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
             fragmentRoot.setLayoutParams(params);
-            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-            // The host activity must be a ChequeActivity, or this cast throws.
-            transaction.add(R.id.cheque_book_list_root, app.chequebook3.ChequeBookListFragment.newInstance((ChequeActivity) requireActivity()), "fragmentChequeBookListView");
-            transaction.commit();
+            if (getChildFragmentManager().findFragmentByTag("fragmentChequeBookListView") == null) {
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                // The host activity must be a ChequeActivity, or this cast throws.
+                transaction.add(R.id.cheque_book_list_root, app.chequebook3.ChequeBookListFragment.newInstance((ChequeActivity) requireActivity()), "fragmentChequeBookListView");
+                transaction.commit();
+            }
         } else if (AppState.isSmsMode()) {
             TextView descText = (TextView) view.findViewById(R.id.desc_for_sms);
             descText.setVisibility(View.VISIBLE);

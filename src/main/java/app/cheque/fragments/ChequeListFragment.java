@@ -131,10 +131,12 @@ public class ChequeListFragment extends BaseFragment {
         // fragment placed in that root. With none, only SMS mode adds a hint.
         if (cheques.size() > 0) {
             linearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-            FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
-            app.cheque3.ChequeListFragment chequeListFragment = app.cheque3.ChequeListFragment.newInstance((ChequeActivity) requireActivity(), cheques);
-            fragmentTransaction.add(R.id.cheque_list_root, chequeListFragment, "fragmentChequeListView");
-            fragmentTransaction.commit();
+            if (getChildFragmentManager().findFragmentByTag("fragmentChequeListView") == null) {
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                app.cheque3.ChequeListFragment chequeListFragment = app.cheque3.ChequeListFragment.newInstance((ChequeActivity) requireActivity(), cheques);
+                fragmentTransaction.add(R.id.cheque_list_root, chequeListFragment, "fragmentChequeListView");
+                fragmentTransaction.commit();
+            }
         } else {
             if (AppState.isSmsMode()) {
                 ((TextView) view.findViewById(R.id.desc_for_sms)).setVisibility(View.VISIBLE);
