@@ -650,7 +650,7 @@ public class AccountService extends BaseService {
 
     /**
      * Only the first item's model is published. If respParams is null or empty, infoList stays
-     * empty and get(0) throws IndexOutOfBoundsException, so at least one item is expected.
+     * empty and an UnexpectedErrorEvent is published instead, so at least one item is expected.
      */
     class CustomizedAccountTransferLimitCallback extends ResponseCallback<List<AccountLimitResponse>> {
 
@@ -669,6 +669,10 @@ public class AccountService extends BaseService {
                 for (AccountLimitResponse item : response.body().getRespParams()) {
                     infoList.add(item);
                 }
+            }
+            if (infoList.isEmpty()) {
+                EventBus.getDefault().post(new UnexpectedErrorEvent());
+                return;
             }
             EventBus.getDefault().post(AppState.getConfig().createEvent("customizedAccountTransferLimit", params, ((AccountLimitResponse)infoList.get(0)).toModel()));
         }
