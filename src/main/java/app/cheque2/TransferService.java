@@ -55,8 +55,8 @@ import java.util.List;
 
 /**
  * One shared instance serves every transfer screen. The sourceAccount and sourceIban fields are
- * set when a batch check is sent and read only when its reply arrives. A second check sent before
- * the first reply overwrites what the first callback will read.
+ * set when a batch check is sent and copied into that check's callback, so a second check sent
+ * before the first reply does not change what the first callback will read.
  */
 public class TransferService extends BaseService {
     private static TransferService instance;
@@ -360,9 +360,12 @@ public class TransferService extends BaseService {
 
     /**
      * babat and babatDesc come from the PaymentInfo at request time. settlementId and id come from
-     * the service fields at reply time.
+     * the service fields at request time.
      */
     class BatchTransferIbanCallback extends ResponseCallback<BatchTransferIbanRespParams> {
+
+        private final String settlementId;
+        private final String id;
 
         BatchTransferRequestParams requestParams;
         String babat;
@@ -370,6 +373,8 @@ public class TransferService extends BaseService {
 
         public BatchTransferIbanCallback(BatchTransferRequestParams requestParams, String babat, String babatDesc) {
             super(requestParams);
+            this.settlementId = sourceAccount;
+            this.id = sourceIban;
             this.babat = babat;
             this.babatDesc = babatDesc;
             this.requestParams = requestParams;
@@ -377,10 +382,9 @@ public class TransferService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<BatchTransferIbanRespParams>> call, Response<GeneralResponse<BatchTransferIbanRespParams>> response) {
-            // These service fields hold the values of the most recent batch check, which is not
-            // necessarily this request.
-            response.body().getRespParams().setSettlementId(sourceAccount);
-            response.body().getRespParams().setId(sourceIban);
+            // These values were copied from the service fields when this request was sent.
+            response.body().getRespParams().setSettlementId(settlementId);
+            response.body().getRespParams().setId(id);
             BatchTransferIbanRespParams respParams = response.body().getRespParams();
             respParams.setBabat(babat);
             respParams.setBabatDesc(babatDesc);
@@ -394,12 +398,17 @@ public class TransferService extends BaseService {
 
     class BatchTransferAccountCallback extends ResponseCallback<BatchTransferAccountRespParams> {
 
+        private final String settlementId;
+        private final String id;
+
         BatchTransferRequestParams requestParams;
         String babat;
         String babatDesc;
 
         public BatchTransferAccountCallback(BatchTransferRequestParams requestParams, String babat, String babatDesc) {
             super(requestParams);
+            this.settlementId = sourceAccount;
+            this.id = sourceIban;
             this.requestParams = requestParams;
             this.babat = babat;
             this.babatDesc = babatDesc;
@@ -407,10 +416,9 @@ public class TransferService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<BatchTransferAccountRespParams>> call, Response<GeneralResponse<BatchTransferAccountRespParams>> response) {
-            // These service fields hold the values of the most recent batch check, which is not
-            // necessarily this request.
-            response.body().getRespParams().setSettlementId(sourceAccount);
-            response.body().getRespParams().setId(sourceIban);
+            // These values were copied from the service fields when this request was sent.
+            response.body().getRespParams().setSettlementId(settlementId);
+            response.body().getRespParams().setId(id);
             BatchTransferAccountRespParams respParams = response.body().getRespParams();
             respParams.setBabat(babat);
             respParams.setBabatDesc(babatDesc);
