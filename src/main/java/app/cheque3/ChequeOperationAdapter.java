@@ -150,6 +150,8 @@ public class ChequeOperationAdapter extends ExpandableListAdapter {
         if (AppConfig.isChequeAcceptEnabled()) {
             ((ChequeOperationViewHolder) c).acceptAmountLayout.setVisibility(View.VISIBLE);
             ((ChequeOperationViewHolder) c).acceptDateLayout.setVisibility(View.VISIBLE);
+            ((ChequeOperationViewHolder) c).acceptDate.setText(chequeItem.getAcceptDate());
+            ((ChequeOperationViewHolder) c).acceptAmount.setText(chequeItem.getAcceptAmount());
         } else {
             ((ChequeOperationViewHolder) c).acceptAmountLayout.setVisibility(View.GONE);
             ((ChequeOperationViewHolder) c).acceptDateLayout.setVisibility(View.GONE);
