@@ -18,8 +18,8 @@ public class NorreDexDetailsFragment extends BaseListFragment {
     private EChequebookReqStatusDetailsResponse response;
 
     /**
-     * Both values travel as Serializable arguments, and their keys must match the ones read back
-     * in l2. The listener type must therefore be Serializable.
+     * The response travels as a Serializable argument, and its key must match the one read back
+     * in l2. The listener is kept as a field and taken from the host activity after a restore.
      */
     public static NorreDexDetailsFragment newInstance(
             NorreDexListener listener,
@@ -28,7 +28,7 @@ public class NorreDexDetailsFragment extends BaseListFragment {
         NorreDexDetailsFragment fragment = new NorreDexDetailsFragment();
         Bundle args = new Bundle();
         args.putSerializable("chequeBookReqStatusDetailsList", response);
-        args.putSerializable("chequeBookReqStatusOperationListener", listener);
+        fragment.listener = listener;
 
         fragment.setArguments(args);
 
@@ -68,10 +68,12 @@ public class NorreDexDetailsFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // response and listener stay null until this runs. Any earlier use of getListener() or
+        // response stays null until this runs, and so does listener after a restore. Any earlier use of getListener() or
         // createDataProvider() sees null.
         response = (EChequebookReqStatusDetailsResponse) getArguments().getSerializable("chequeBookReqStatusDetailsList");
-        listener = (NorreDexListener) getArguments().getSerializable("chequeBookReqStatusOperationListener");
+        if (listener == null && getActivity() instanceof NorreDexListener) {
+            listener = (NorreDexListener) getActivity();
+        }
 
     }
 }
