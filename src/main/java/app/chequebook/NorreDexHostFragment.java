@@ -64,9 +64,10 @@ public class NorreDexHostFragment extends BaseFragment {
         // The host passes requireActivity() cast to ChequeBookIssueStatusActivity as the listener, so any other
         // type throws ClassCastException. The tag must match
         // NorreDexFragmentFactory.getFragmentTag().
-        requireActivity().getSupportFragmentManager().beginTransaction()
-                .add(R.id.midevex_request_status_details_list_root, NorreDexDetailsFragment.newInstance((ChequeBookIssueStatusActivity) requireActivity(), response), "fragmentChequeBookReqStatusDetailsListView")
-                .commit();
+        if (getChildFragmentManager().findFragmentByTag("fragmentChequeBookReqStatusDetailsListView") == null)
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.midevex_request_status_details_list_root, NorreDexDetailsFragment.newInstance((ChequeBookIssueStatusActivity) requireActivity(), response), "fragmentChequeBookReqStatusDetailsListView")
+                    .commit();
 
 
         return topRoot;
