@@ -40,7 +40,7 @@ public class NorreDexItemAdapter extends ExpandableListAdapter {
         else
             ((NorreDexItemHolder)holder).lastChangeTimeView.setText("");
         ((NorreDexItemHolder)holder).statusView.setText(activity.getString(item.getStatusNameResId()));
-        ((NorreDexItemHolder)holder).descriptionView.setText(item.getDescription() != null ? StringHelper.formatTime(item.getDescription()) : "-");
+        ((NorreDexItemHolder)holder).descriptionView.setText(item.getDescription() != null ? item.getDescription() : "-");
     }
 
     @Override
