@@ -11,8 +11,8 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ItemListener;
 
 /**
- * Hosts the expandable list of cheque-book request statuses. Both the response and the listener
- * travel in the arguments Bundle.
+ * Hosts the expandable list of cheque-book request statuses. The response travels in the
+ * arguments Bundle; the listener is kept in memory and taken from the host when restored.
  */
 public class NorreDexListFragment extends BaseListFragment {
 
@@ -23,8 +23,7 @@ public class NorreDexListFragment extends BaseListFragment {
         NorreDexListFragment fragment = new NorreDexListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("chequebookRequestStatusList", statusListResponse);
-        // The listener is serialized into the arguments and read back in l2 under the same key.
-        bundle.putSerializable("chequeBookReqStatusOperationListener", listener);
+        fragment.listener = listener;
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -60,9 +59,15 @@ public class NorreDexListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // These keys must match the ones written in newStatusListInstance.
+        // This key must match the one written in newStatusListInstance.
         statusResponse = (EChequebookReqsStatusListResponse) getArguments().getSerializable("chequebookRequestStatusList");
-        listener = (NorreDexListener) getArguments().getSerializable("chequeBookReqStatusOperationListener");
+        if (listener == null) {
+            if (getParentFragment() instanceof NorreDexListener) {
+                listener = (NorreDexListener) getParentFragment();
+            } else if (getActivity() instanceof NorreDexListener) {
+                listener = (NorreDexListener) getActivity();
+            }
+        }
     }
 
 }

@@ -5,7 +5,7 @@ import com.valvirix.mobilebank.rest.model.requests.EChequebookReqRevokeParam;
 import app.expandlist.ItemListener;
 
 /**
- * Instances are put into a Bundle with putSerializable, so implementations must be serializable.
+ * The host activity; the list fragments keep it in a field and take it from the host again after a restore.
  */
 public interface NorreDexListener extends ItemListener {
     void cancelRequest(EChequebookReqRevokeParam revokeParam);
