@@ -145,7 +145,12 @@ public class ChequebookConfirmFragment extends BaseFragment
     View rootView = inflater.inflate(R.layout.fragment_midevex_chequebook_confirm, container, false);
     // setupConfirmButton fills finalRequest before the code fragment is added.
     setupConfirmButton(rootView);
-    showPinDetailFragment();
+    ReceiveSmsCodeFragment restored = getPinDetailFragment();
+    if (restored == null) {
+      showPinDetailFragment();
+    } else {
+      restored.setListener(this);
+    }
     return rootView;
   }
 
