@@ -14,10 +14,9 @@ import com.valvirix.tosenew.R;
 
 public class ChequebookReceiptFragment extends ReceiptFragment {
   /**
-   * Static, so it is shared by every instance and holds the type from the latest newInstance call;
-   * it is not kept in the arguments.
+   * The type passed to newInstance; it is kept in the arguments and read back in onCreate.
    */
-  private static int receiptType;
+  private int receiptType;
   private String traceNumber;
   private MidevexChequebookReqResponse response;
   private MidevexChequebookFinalRequest finalRequest;
@@ -40,7 +39,7 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
     ChequebookReceiptFragment fragment = new ChequebookReceiptFragment();
 
     Bundle arg = new Bundle();
-    receiptType = type;
+    arg.putInt("receiptType", type);
     // The trace number is the core request id of the response.
     arg.putString("traceNumber", splitResponse.getCoreReqId());
     arg.putSerializable("chequebookResponse", splitResponse);
@@ -61,6 +60,7 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
     // Read here so getShareText and onBindExtra see it; a null value hides the trace number and
     // its label.
     traceNumber = getArguments().getString("traceNumber");
+    receiptType = getArguments().getInt("receiptType");
   }
 
   @Override
