@@ -29,9 +29,11 @@ public class ChequebookRequestFragment extends BaseFragment {
   private MidevexChequebookRequest chequebookRequest = new MidevexChequebookRequest();
 
   /**
-   * Appends to the field lists without clearing them.
+   * Clears the field lists and fills them again.
    */
   private void loadSpinnerData() {
+    accountNumbers.clear();
+    sheetCounts.clear();
     // Index 0 of each list is a prompt; the click handler takes only positions above 0 as a
     // choice.
     accountNumbers.add(getString(R.string.select_accountNumber));
