@@ -19,14 +19,14 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
 
     private SearchCriteria inquiryResponse;
     private String traceNumber;
-    private static int titleResId;
+    private int titleResId;
 
     public static ChequebookReceiptFragment newInstance(SearchCriteria chequebookInquiryResponse, CodeWrapper code, int titleResId) {
         ChequebookReceiptFragment fragment = new ChequebookReceiptFragment();
         Bundle args = new Bundle();
-        // Written to a static field, so the value from the most recent newInstance call is what
-        // every instance reads.
-        ChequebookReceiptFragment.titleResId = titleResId;
+        // Kept on the instance and in the arguments so it survives recreation.
+        fragment.titleResId = titleResId;
+        args.putInt("titleResId", titleResId);
         // code must be non-null here; a null trace string is allowed and hides the trace row in
         // onBindExtra.
         args.putString("traceNumber", code.getCode());
@@ -67,6 +67,7 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         traceNumber = getArguments().getString("traceNumber");
+        titleResId = getArguments().getInt("titleResId");
     }
 
     @Override
