@@ -45,6 +45,9 @@ public class ChequebookRequestFragment extends BaseFragment {
      * only positions above 0.
      */
     private void loadSpinnerData(){
+        accountItems.clear();
+        sheetsItems.clear();
+        batchesItems.clear();
         accountItems.add(getString(R.string.select_accountNumber));
         List<String> sorted_accounts = filterAccounts(AppState.getRepository().getAccountsContainer().getAccounts());
         accountItems.addAll(sorted_accounts);
