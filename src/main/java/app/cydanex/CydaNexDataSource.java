@@ -141,7 +141,7 @@ public class CydaNexDataSource extends ExpandableAdapterData {
             }
 
             items.add(new CydaNexItem(
-                    !cheque.getChequeNo().trim().equalsIgnoreCase("")?Long.parseLong(cheque.getChequeNo()):0,
+                    (cheque.getChequeNo() != null) && !cheque.getChequeNo().trim().equalsIgnoreCase("")?Long.parseLong(cheque.getChequeNo().trim()):0,
                     cheque.getAccountNo(),
                     activity.getString(cheque.getStatus().getName()),
                     cheque.getSrcBankCode(),
