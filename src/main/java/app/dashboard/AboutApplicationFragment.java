@@ -33,7 +33,7 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
 
     private void detachSelf() {
         if (getFragmentManager() != null)
-            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+            getFragmentManager().beginTransaction().detach(this).attach(this).commitAllowingStateLoss();
     }
 
     @Override
@@ -54,6 +54,20 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
         View view = inflater.inflate(R.layout.fragment_about_application, container, false);
         bindAboutView(view);
         return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A page the pager takes back from its cache after onDestroy was unregistered there.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void bindAboutView(View view) {

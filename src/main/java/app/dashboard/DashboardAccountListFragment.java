@@ -96,7 +96,7 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
         if (list.size() > 0) {
             accountListRoot.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // requireActivity() must be a DashboardActivity, or the cast throws ClassCastException.
-            requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.dashboard_account_list_root, app.dashboard.accounts.DashboardAccountListFragment.newInstance((DashboardActivity) requireActivity(), list), "fragmentDashboardAccountListView").commit();
+            requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.dashboard_account_list_root, app.dashboard.accounts.DashboardAccountListFragment.newInstance((DashboardActivity) requireActivity(), list), "fragmentDashboardAccountListView").commitAllowingStateLoss();
         }
     }
 
@@ -135,7 +135,7 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
     private void refreshViews() {
         // Events are ignored while the activity has no fragment manager.
         if (requireActivity().getSupportFragmentManager() != null) {
-            requireActivity().getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
+            requireActivity().getSupportFragmentManager().beginTransaction().detach(this).attach(this).commitAllowingStateLoss();
 
             // A customer name that changes after the first non-empty bind is not picked up.
             if (userName.isEmpty())

@@ -64,7 +64,7 @@ public class DashboardWelcomeFragment extends PushMessageFragment implements Loa
     private void reloadWelcome(){
         // Nothing happens while getFragmentManager() returns null.
         if (getFragmentManager() != null){
-            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+            getFragmentManager().beginTransaction().detach(this).attach(this).commitAllowingStateLoss();
         }
     }
 
