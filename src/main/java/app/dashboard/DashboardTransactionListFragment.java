@@ -83,13 +83,15 @@ public class DashboardTransactionListFragment extends PushMessageFragment implem
             transactionListRoot.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // requireActivity() must be a DashboardActivity, or the cast throws ClassCastException. The nested
             // list is tagged "fragmentTransactionListView".
-            requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.dashboard_transaction_list_root, dashboard.DashboardTransactionListFragment.newInstance((DashboardActivity) requireActivity(), transactions), "fragmentTransactionListView").commit();
+            requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.dashboard_transaction_list_root, dashboard.DashboardTransactionListFragment.newInstance((DashboardActivity) requireActivity(), transactions), "fragmentTransactionListView").commit();
         }
     }
 
     private void reloadList() {
-        // rootView must already be inflated here, or bindTransactionList throws
-        // NullPointerException on findViewById.
+        // Nothing to reload until rootView is inflated; onCreateView binds the list then.
+        if (rootView == null) {
+            return;
+        }
         if (requireActivity().getSupportFragmentManager() != null) {
             requireActivity().getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
             bindTransactionList(rootView);
@@ -102,5 +104,19 @@ public class DashboardTransactionListFragment extends PushMessageFragment implem
 
     public void onEventMainThread(HistoryEventFactory.GetPagerHistorySmsEvent event) {
         reloadList();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A page the pager takes back from its cache after onDestroy was unregistered there.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
