@@ -96,6 +96,8 @@ public class DashboardAccountItemAdapter extends ExpandableListAdapter {
                     item.getCurrency(), availableBalance)));
         }
 
+        itemHolder.effectiveBalanceTitle.setText(itemHolder.effectiveBalanceDefaultTitle);
+
         // When both balances are equal as strings (case-insensitive text, not a numeric
         // comparison), only one line is shown, titled as the balance.
         if (!TextUtils.isEmpty(availableBalance) && !TextUtils.isEmpty(effectiveBalance) && availableBalance
@@ -202,6 +204,7 @@ public class DashboardAccountItemAdapter extends ExpandableListAdapter {
 
         public TextView typeLabel;
         public TextView effectiveBalanceTitle;
+        private final CharSequence effectiveBalanceDefaultTitle;
         public TextView effectiveBalanceText;
         public TextView availableBalanceText;
         public TextView ibanText;
@@ -226,6 +229,7 @@ public class DashboardAccountItemAdapter extends ExpandableListAdapter {
                     (R.id.account_details_effective_balance);
             effectiveBalanceTitle = (TextView) itemView.findViewById
                     (R.id.account_details_effective_balance_title);
+            effectiveBalanceDefaultTitle = effectiveBalanceTitle.getText();
             availableBalanceLayout = (RelativeLayout) itemView.findViewById(
                     R.id.account_details_available_balance_layout);
             availableBalanceText = (TextView) itemView.findViewById
