@@ -613,6 +613,7 @@ public class TransferStore extends BaseDao {
         try {
             cursor = db.query("SELECT src_acc_no,src_acc_key,des_mobile_no,des_acc_nos,amount,des_mobile_owner,token_show,token_list FROM transfer_mobile", null);
             if (cursor.moveToFirst()) {
+                String _src_acc_no = StringCrypto.decrypt(cursor.getString(cursor.getColumnIndex("src_acc_no")));
                 String _src_acc_key = StringCrypto.decrypt(cursor.getString(cursor.getColumnIndex("src_acc_key")));
                 String _des_mobile_no = StringCrypto.decrypt(cursor.getString(cursor.getColumnIndex("des_mobile_no")));
                 String _des_acc_nos = StringCrypto.decrypt(cursor.getString(cursor.getColumnIndex("des_acc_nos")));
@@ -621,6 +622,7 @@ public class TransferStore extends BaseDao {
                 String _token_show = cursor.getString(cursor.getColumnIndex("token_show"));
                 String _token_list = cursor.getString(cursor.getColumnIndex("token_list"));
                 PaymentInfo paymentInfo = new PaymentInfo();
+                paymentInfo.setEmail(_src_acc_no);
                 paymentInfo.setReason(_des_acc_nos);
                 paymentInfo.setOwnerId(_src_acc_key);
                 paymentInfo.setIban(_des_mobile_no);
