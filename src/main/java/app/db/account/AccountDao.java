@@ -89,6 +89,7 @@ public class AccountDao extends BaseDao {
                     account.setName(cursor.getString(cursor.getColumnIndex("indexs")));
                     account.setGroup(AccountStatus.getAccountStatusByCode(cursor.getString(cursor.getColumnIndex("status"))));
                     account.setStatus(StringCrypto.decrypt(cursor.getString(cursor.getColumnIndex("iban"))));
+                    account.setJoint(cursor.getInt(cursor.getColumnIndex("isPermitted")) == 1);
                     accounts.add(account);
                     cursor.moveToNext();
                 }
