@@ -122,15 +122,17 @@ public class EvraTroFragment extends BaseFragment
     private void setupViews(View rootview) {
         // The source selector is added under PAYMENT_SOURCE_FRAGMENT_TAG, and submitTransfer finds
         // it again by that tag.
-        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        if (getChildFragmentManager().findFragmentByTag(PAYMENT_SOURCE_FRAGMENT_TAG) == null) {
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
-        SourceSelectorFragment sourceFragment =
-                SourceSelectorFragment.forCardWithNumber();
+            SourceSelectorFragment sourceFragment =
+                    SourceSelectorFragment.forCardWithNumber();
 
-        ft.add(R.id.government_payment_source_list_layout,
-                        sourceFragment, PAYMENT_SOURCE_FRAGMENT_TAG);
+            ft.add(R.id.government_payment_source_list_layout,
+                            sourceFragment, PAYMENT_SOURCE_FRAGMENT_TAG);
 
-        ft.commit();
+            ft.commit();
+        }
 
         destinationCardInput = (EditText) rootview.findViewById(R.id.destination_government_card_number);
         destinationCardInput.addTextChangedListener(new TextWatcher() {
