@@ -134,6 +134,12 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
     }
 
     private void addPinDetailFragment(final View v) throws ResourceMessageException {
+        final PinDetailFragment existingPinDetailFragment = getPinDetailFragment();
+        if (existingPinDetailFragment != null) {
+            existingPinDetailFragment.setOtpListener(this);
+            ((BaseActivity) requireActivity()).setCallback(this);
+            return;
+        }
         final FragmentTransaction t = getChildFragmentManager().beginTransaction();
         // Bill authorization is required unless the response code is CARD_TO_CARD. In that case
         // requireNonShetabiCard on the destination account decides.
