@@ -131,31 +131,40 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
      */
     private void setupFragments(View v) {
         FragmentTransaction fm = getChildFragmentManager().beginTransaction();
+        // Child fragments survive view recreation, so existing ones are reused instead of added again.
+        boolean restored = findPaymentSourceFragment() != null;
 
         PinDetailFragment pinDetailFragment;
         ReceiveSmsCodeFragment pinFragment;
 
-        paymentSourceFragment = SourceSelectorFragment.forAccountOrCard();
+        paymentSourceFragment = restored ? findPaymentSourceFragment() : SourceSelectorFragment.forAccountOrCard();
         if (AppConfig.isFlag20()) {
-            pinFragment = ReceiveSmsCodeFragment.newInstance();
+            pinFragment = restored ? findPinDetailFragment() : ReceiveSmsCodeFragment.newInstance();
             pinFragment.setListener(this);
-            fm.add(R.id.setting_disable_financial_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
+            if (!restored) {
+                fm.add(R.id.setting_disable_financial_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
+            }
         } else {
-            pinDetailFragment = PinDetailFragment.newInstance(HarimOtpService.HARIM_OTP_DEACTIVE_FINANCIAL);
-            fm.add(R.id.setting_disable_financial_pin_detail_fragment, pinDetailFragment, "pinDetailFragmentTag");
+            pinDetailFragment = restored ? findOtpDetailFragment()
+                    : PinDetailFragment.newInstance(HarimOtpService.HARIM_OTP_DEACTIVE_FINANCIAL);
+            if (!restored) {
+                fm.add(R.id.setting_disable_financial_pin_detail_fragment, pinDetailFragment, "pinDetailFragmentTag");
+            }
             pinDetailFragment.setOtpListener(this);
             // The host must be a BaseActivity, or this cast throws.
             BaseActivity baseActivity = (BaseActivity) requireActivity();
             baseActivity.setCallback(this);
             paymentSourceFragment.setListener(pinDetailFragment);
         }
-        fm.add(R.id.setting_disable_financial_account_list_layout, paymentSourceFragment, "paymentSourceFragmentTag");
+        if (!restored) {
+            fm.add(R.id.setting_disable_financial_account_list_layout, paymentSourceFragment, "paymentSourceFragmentTag");
+        }
         fm.commit();
     }
 
     /**
      * Account sources send the name plus the code or account PIN. Card sources send the payment id
-     * plus the second card PIN. Any other payment type yields an empty LabeledValue2. A source
+     * plus the code or second card PIN. Any other payment type yields an empty LabeledValue2. A source
      * must already be selected.
      */
     private LabeledValue2 buildTransferParams(SourceSelectorFragment srcFrg, PinDetailFragment pinDetailFragment, ReceiveSmsCodeFragment pinFragment) {
@@ -167,7 +176,7 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
             labeledValue2.setHint(AppConfig.isFlag20() ? pinFragment.getReceivedCode() : pinDetailFragment.getAccountPin());
         } else if (selectedSource.getPaymentType().equals(PaymentType.CARD)) {
             labeledValue2.setCode(selectedSource.getPaymentId());
-            labeledValue2.setLabel(pinDetailFragment.getCardPin2());
+            labeledValue2.setLabel(AppConfig.isFlag20() ? pinFragment.getReceivedCode() : pinDetailFragment.getCardPin2());
         }
         return labeledValue2;
     }
