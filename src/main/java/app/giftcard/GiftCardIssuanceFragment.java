@@ -77,6 +77,11 @@ public class GiftCardIssuanceFragment extends BaseFragment implements SmsCodeLis
     }
 
     private void addPinDetailFragment(View rootView) {
+        ReceiveSmsCodeFragment existing = getPinDetailFragment();
+        if (existing != null) {
+            existing.setListener(this);
+            return;
+        }
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ReceiveSmsCodeFragment fragment = ReceiveSmsCodeFragment.newInstance();
         fragment.setListener(this);
