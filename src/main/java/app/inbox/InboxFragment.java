@@ -75,7 +75,8 @@ public class InboxFragment extends BaseFragment {
             inboxRoot.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));                            //WRAP_CONTENT = -2
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             // The host is cast to InboxActivity, so this only works inside that activity.
-            transaction.add(R.id.inbox_root, app.inbox2.InboxFragment.newInstance((InboxActivity) requireActivity(), tinboxMessages), "fragmentInboxListView").commit();
+            if (getFragmentManager().findFragmentByTag("fragmentInboxListView") == null)
+                transaction.add(R.id.inbox_root, app.inbox2.InboxFragment.newInstance((InboxActivity) requireActivity(), tinboxMessages), "fragmentInboxListView").commit();
         }
 
         ((ImageView) view.findViewById(R.id.inbox_btn)).setOnClickListener(new View.OnClickListener() {
