@@ -320,7 +320,7 @@ public class PaymentDestinationFragment extends GeneralNumberFragment {
                         || (TextUtils.isEmpty(numberText) && TextUtils.isEmpty(ibanNumber) && enteredNumber.length() >= 16)
                         || (TextUtils.isEmpty(ibanNumber) && enteredNumber.length() >= 24)
                         || (selectedCard != null && !TextUtils.isEmpty(selectedCard.getSourceId()) && enteredNumber.length() == 16 && !selectedCard.getSourceId().equalsIgnoreCase(enteredNumber))
-                        || (displayName != null && !TextUtils.isEmpty(selectedAccount.getAccountNo()) && enteredNumber.length() == getResources().getInteger(R.integer.account_length) && !selectedAccount.getAccountNo().equalsIgnoreCase(enteredNumber))
+                        || (selectedAccount != null && !TextUtils.isEmpty(selectedAccount.getAccountNo()) && enteredNumber.length() == getResources().getInteger(R.integer.account_length) && !selectedAccount.getAccountNo().equalsIgnoreCase(enteredNumber))
                         || (ibanNumber != null && enteredNumber.length() == 24 && !ibanNumber.equalsIgnoreCase(enteredNumber))
                         ) {
                     try {
