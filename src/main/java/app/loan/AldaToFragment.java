@@ -59,11 +59,13 @@ public class AldaToFragment extends BaseFragment {
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            getParentFragmentManager().beginTransaction()
-                    .add(R.id.loan_payment_limit_list_root, app.aldato.AldaToFragment
-                                    .newInstance(
-                                            (LoanActivity) requireActivity(), aldaToResult),
-                            "fragmentAldaToListView").commit();
+            if (getChildFragmentManager().findFragmentByTag("fragmentAldaToListView") == null) {
+                getChildFragmentManager().beginTransaction()
+                        .add(R.id.loan_payment_limit_list_root, app.aldato.AldaToFragment
+                                        .newInstance(
+                                                (LoanActivity) requireActivity(), aldaToResult),
+                                "fragmentAldaToListView").commit();
+            }
         }
         return view;
     }
