@@ -281,7 +281,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
         if (!TextUtils.isEmpty(interbankLoanData.getName())) {
             Account sourceAccount = AppState.getRepository().findAccountByCode(interbankLoanData.getName());
             accountNoText.setText(sourceAccount != null ? sourceAccount.getAccountNo() : null);
-            accountTypeText.setText(sourceAccount.getAccountType().getName());
+            accountTypeText.setText(sourceAccount != null ? sourceAccount.getAccountType().getName() : null);
             accountIcon.setImageResource(R.drawable.icon_account);
         }
     }
@@ -398,7 +398,8 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
         updatedPaymentData.setBranch(interbankLoanData.getBranch());
         updatedPaymentData.setOpenDate(interbankLoanData.getOpenDate());
         if (AppConfig.isBabatEnabled()) {
-            updatedPaymentData.setSecondaryCode(((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode());
+            TransferDescriptionResponse selectedDescription = (TransferDescriptionResponse) babatSpinner.getSelectedItem();
+            updatedPaymentData.setSecondaryCode(selectedDescription != null ? selectedDescription.getCode() : null);
             updatedPaymentData.setLimit(descriptionView.getText().toString());
         }
     }
