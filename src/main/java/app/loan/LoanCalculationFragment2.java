@@ -99,8 +99,8 @@ public class LoanCalculationFragment2 extends BaseFragment{
 					float N = Float.valueOf(paymentsNumberField.getText().toString());//payments number
 					float P = Float.valueOf(loanAmountField.getText().toString().replaceAll(",", ""));
 					// Constant-payment formula, e.g. P=1,000,000, R=0.015, N=12 gives about 91,680
-					// per payment. A zero rate makes it 0/0, so the results are NaN.
-					double A = (P * R * Math.pow(1+R, N)) / (Math.pow(1+R, N) - 1);//each constant payment
+					// per payment. A zero rate would make it 0/0, so the payment is then P divided by N.
+					double A = R == 0 ? (double)P / N : (P * R * Math.pow(1+R, N)) / (Math.pow(1+R, N) - 1);//each constant payment
 					// For the example above: total payment about 1,100,160 and interest about
 					// 100,160.
 					double W = N * A - (double)P;//total interest
@@ -111,6 +111,8 @@ public class LoanCalculationFragment2 extends BaseFragment{
 				} catch (ResourceMessageException e) {
 					e.printStackTrace();
 					showErrorRes(e.getMessageResId());
+				} catch (NumberFormatException nfe) {
+					nfe.printStackTrace();
 				}
 			}
 		});
