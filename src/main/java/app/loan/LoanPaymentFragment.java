@@ -356,9 +356,10 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         req.setEmail(module);
 
         if (AppConfig.isBabatEnabled()) {
-            // The selected item is always a TransferDescriptionResponse; the placeholder yields an
-            // empty code.
-            req.setNickname(((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode());
+            // The selected item, when there is one, is a TransferDescriptionResponse; the
+            // placeholder and a spinner without items yield an empty code.
+            Object selectedBabat = babatSpinner.getSelectedItem();
+            req.setNickname(selectedBabat != null ? ((TransferDescriptionResponse) selectedBabat).getCode() : "");
             req.setSecret(babatDescription.getText().toString());
         }
 
