@@ -45,14 +45,15 @@ public class OthersLoanPaymentFragment extends BaseFragment implements OnItemSel
 	public static OthersLoanPaymentFragment newInstance(LoanDetailsOperationListener loanDetailsOperationListener) {
 		OthersLoanPaymentFragment fragment = new OthersLoanPaymentFragment();
 		Bundle args = new Bundle();
-		args.putSerializable("loanDetailsOperationData", loanDetails);
 		loanDetails = loanDetailsOperationListener;
 		fragment.setArguments(args);
 		return fragment;
 	}
 
 	private void initViews(View view) {
-		getArguments();
+		if (loanDetails == null && getActivity() instanceof LoanDetailsOperationListener) {
+			loanDetails = (LoanDetailsOperationListener) getActivity();
+		}
 		loanNumberField = (EditText) view.findViewById(R.id.others_loan_number);
 		ImageView loanNumberListBtn = (ImageView) view.findViewById(R.id.loan_number_list_img);
 		loanNumberListBtn.setOnClickListener(new View.OnClickListener() {
