@@ -124,7 +124,8 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
         requestData.setCount(response.getInstallmentCount());
         if(AppConfig.getSwitch9()) {
             // Taken from the spinner's initial selection; fillRequest overwrites both on submit.
-            requestData.setMemo(((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode());
+            TransferDescriptionResponse babat = (TransferDescriptionResponse) babatSpinner.getSelectedItem();
+            requestData.setMemo(babat != null ? babat.getCode() : "");
             requestData.setToDate(babatDescriptionInput.getText().toString());
         } else {
             view.findViewById(R.id.babat_layout).setVisibility(View.GONE);
@@ -166,6 +167,8 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -183,7 +186,8 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
         requestData.setFromDate(titleInput.getText().toString());
         
         if(AppConfig.getSwitch9()) {
-            requestData.setMemo(((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode());
+            TransferDescriptionResponse babat = (TransferDescriptionResponse) babatSpinner.getSelectedItem();
+            requestData.setMemo(babat != null ? babat.getCode() : "");
             requestData.setToDate(babatDescriptionInput.getText().toString());
         } else {
            // The free description is shown and sent only when the switch is off.
