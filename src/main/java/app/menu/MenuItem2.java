@@ -1,9 +1,13 @@
 package app.menu;
 
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.valvirix.mobilebank.model.enums.NavigationMenuItem;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -20,7 +24,7 @@ public class MenuItem2 implements MenuEntry, Serializable {
     private List<MenuItem2> subMenuItems;
     private boolean hidden;
     private boolean enabled;
-    private Intent intent;
+    private transient Intent intent;
     private String text;
     private boolean selected;
     private boolean visible;
@@ -218,5 +222,35 @@ public class MenuItem2 implements MenuEntry, Serializable {
 
     public int getRightIconResId2() {
         return getNavItem2().getRightIconResId();
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        byte[] bytes = null;
+        if (intent != null) {
+            Parcel parcel = Parcel.obtain();
+            try {
+                intent.writeToParcel(parcel, 0);
+                bytes = parcel.marshall();
+            } finally {
+                parcel.recycle();
+            }
+        }
+        out.writeObject(bytes);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] bytes = (byte[]) in.readObject();
+        if (bytes != null) {
+            Parcel parcel = Parcel.obtain();
+            try {
+                parcel.unmarshall(bytes, 0, bytes.length);
+                parcel.setDataPosition(0);
+                intent = Intent.CREATOR.createFromParcel(parcel);
+            } finally {
+                parcel.recycle();
+            }
+        }
     }
 }
