@@ -86,6 +86,9 @@ public class MenuManager {
             menuItemName = tokenizer.nextToken();
 
             NavigationMenuItem parentMenuItem = NavigationMenuItem.getNavigationItemByName(menuItemName);
+            if (parentMenuItem == null) {
+                continue;
+            }
 
             boolean hasSubMenu = false;
             if (parentMenuItem != null && parentMenuItem.hasSubMenu()) {
@@ -112,6 +115,9 @@ public class MenuManager {
         }
 
         // Clears the last divider so that no line follows the final entry.
+        if (items.isEmpty()) {
+            return items;
+        }
         int lastIndex = items.size() - 1;
         MenuItem2 lastItem = items.get(lastIndex);
         lastItem.setHasDivider(false);
