@@ -34,8 +34,8 @@ public class AesRsaHelper {
             byte[] original = cipher.doFinal(StringHelper.toCipherBytes(s1));
 
 
-            // Decodes with the platform default charset.
-            return new String(original);
+            // Decodes as Latin-1.
+            return new String(original, "ISO-8859-1");
 
         } catch (Exception ex) {
             ex.printStackTrace();
