@@ -7,7 +7,7 @@ public class BackNavigator {
     /**
      * A count of one finishes the activity. More than one, outside home, pops the back stack and
      * returns TRUE. Otherwise, including a zero count or home, the stack is popped back to the
-     * first entry and FALSE is returned.
+     * first entry, if there is one, and FALSE is returned.
      */
     public static Boolean popOrFinish(FragmentActivity activity, Boolean isHome, Boolean forceExit) {
         int count = activity.getSupportFragmentManager().getBackStackEntryCount();
@@ -20,7 +20,9 @@ public class BackNavigator {
             activity.getSupportFragmentManager().popBackStack();
             return Boolean.TRUE;
         } else {
-            activity.getSupportFragmentManager().popBackStack(activity.getSupportFragmentManager().getBackStackEntryAt(0).getId(), 0);
+            if (count > 0) {
+                activity.getSupportFragmentManager().popBackStack(activity.getSupportFragmentManager().getBackStackEntryAt(0).getId(), 0);
+            }
             return Boolean.FALSE;
         }
     }
