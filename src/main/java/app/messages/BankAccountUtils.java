@@ -388,10 +388,10 @@ public class BankAccountUtils {
 				amount = amount.replaceAll("[-]", "");
 			}
 		}
-		// The zero and unit forms always use the IRR name. activity is used only for a zero amount
-		// or when sign_at_end is false, so it may be null otherwise.
+		// The zero and unit forms always use the IRR name. activity is used only when sign_at_end
+		// is false, so it may be null otherwise; a zero amount falls back to the app context.
 		if (Long.parseLong(amount) == 0) {
-			return amount + " " + activity.getString(Currency.IRR.getName());
+			return amount + " " + (activity != null ? activity : AppState.getContext()).getString(Currency.IRR.getName());
 		}
 		if (grouped) {
 			amount = StringHelper.groupThousands(amount);
