@@ -943,12 +943,12 @@ public class StringHelper {
                     // Picks one of four forms by checking two neighbours: whether the previous
                     // char joins towards this one, and whether the next char joins back. Both,
                     // previous only, next only, or neither gives the four cases in order.
-                    if (isDualJoining(lastCharAtIndex) &&
-                            isJoiningLetter(text.charAt(startIndex + 1)))
+                    if (isLeftJoining(lastCharAtIndex) &&
+                            isRightJoining(text.charAt(startIndex + 1)))
                         shapedChar = '\uFE8C';
-                    else if (isDualJoining(lastCharAtIndex))
+                    else if (isLeftJoining(lastCharAtIndex))
                         shapedChar = '\uFE8A';
-                    else if (isJoiningLetter(text.charAt(startIndex + 1)))
+                    else if (isRightJoining(text.charAt(startIndex + 1)))
                         shapedChar = '\uFE8B';
                     else
                         shapedChar = '\uFE89';
