@@ -72,11 +72,18 @@ public class Translator {
         for (int i = 0; i < values.length; i++) {
             // The token length is 2 plus the digits of i. For example "{0}" is 3 characters and
             // "{10}" is 4.
-            while ((index = text.indexOf("{" + i + "}")) != -1)
+            int from = 0;
+            while ((index = text.indexOf("{" + i + "}", from)) != -1) {
                 text = text.substring(0, index) + values[i] + text.substring(index + 2 + String.valueOf(i).length());
+                from = index + String.valueOf(values[i]).length();
+            }
 
-            while ((index = text.indexOf("[" + i + "]")) != -1)
-                text = text.substring(0, index) + translate(values[i]) + text.substring(index + 2 + String.valueOf(i).length());
+            from = 0;
+            while ((index = text.indexOf("[" + i + "]", from)) != -1) {
+                String translated = translate(values[i]);
+                text = text.substring(0, index) + translated + text.substring(index + 2 + String.valueOf(i).length());
+                from = index + translated.length();
+            }
         }
         return text;
     }
