@@ -38,7 +38,7 @@ public class VoiceInput {
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // The recognition language follows Locale.getDefault(), which AppState.applyLocale changes
         // to the app language.
-        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speech recognition demo");
         return speechIntent;
     }
