@@ -45,12 +45,15 @@ public class ChequeBookSummaryFragment extends BaseFragment {
         // The host activity is cast to ChequeBookInfoReceiveActivity and passed as the listener,
         // so this fragment must live in that activity. The tag matches
         // ChequeBookInfoListFragment.getFragmentTag.
-        getActivity().getSupportFragmentManager()
-            .beginTransaction()
-            .add(R.id.midevex_cheque_book_info_list_root, ChequeBookInfoFragment.newInstance(
-                (ChequeBookInfoReceiveActivity) getActivity(), this.chequeBookData),
-                "fragmentChequeBookInfoListView")
-            .commit();
+        if (getActivity().getSupportFragmentManager()
+            .findFragmentByTag("fragmentChequeBookInfoListView") == null) {
+          getActivity().getSupportFragmentManager()
+              .beginTransaction()
+              .add(R.id.midevex_cheque_book_info_list_root, ChequeBookInfoFragment.newInstance(
+                  (ChequeBookInfoReceiveActivity) getActivity(), this.chequeBookData),
+                  "fragmentChequeBookInfoListView")
+              .commit();
+        }
       }
     }
 
