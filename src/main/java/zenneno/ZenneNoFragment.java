@@ -25,8 +25,6 @@ public class ZenneNoFragment extends BaseFragment {
      */
     private EChequebookSheetsFetchResponse response;
 
-    private static Bundle arguments = new Bundle();
-
     public ZenneNoFragment() {
         // In result mode onCreateView replaces this with the response from the arguments.
         response = new EChequebookSheetsFetchResponse();
@@ -38,6 +36,7 @@ public class ZenneNoFragment extends BaseFragment {
      */
     public static ZenneNoFragment newFetchingInstance(EChequebookSheetsFetchParam infoParam) {
         ZenneNoFragment fragment = new ZenneNoFragment();
+        Bundle arguments = new Bundle();
         arguments.putBoolean("fetchingStatus", true);
         arguments.putSerializable("midevexChequeInfo", infoParam);
         fragment.setArguments(arguments);
@@ -49,6 +48,7 @@ public class ZenneNoFragment extends BaseFragment {
      */
     public static ZenneNoFragment newResultInstance(EChequebookSheetsFetchResponse response) {
         ZenneNoFragment fragment = new ZenneNoFragment();
+        Bundle arguments = new Bundle();
         arguments.putBoolean("fetchingStatus", false);
         arguments.putSerializable("fetchedZenneNoData", response);
         fragment.setArguments(arguments);

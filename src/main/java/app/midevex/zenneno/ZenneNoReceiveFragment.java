@@ -16,12 +16,12 @@ import com.valvirix.tosenew.R;
 
 public class ZenneNoReceiveFragment extends BaseFragment
 {
-	private static Bundle fragmentArgs = new Bundle();
 	private EChequebookSheetsFetchResponse sheetsResponse = new EChequebookSheetsFetchResponse();
 
 	public static ZenneNoReceiveFragment newFetchInstance(EChequebookSheetsFetchParam zenneNoInfoParam)
 	{
 		ZenneNoReceiveFragment sheetsReceiveFragment = new ZenneNoReceiveFragment();
+		Bundle fragmentArgs = new Bundle();
 		fragmentArgs.putBoolean("fetchingStatus", true);
 		fragmentArgs.putSerializable("midevexChequeInfo", zenneNoInfoParam);
 		sheetsReceiveFragment.setArguments(fragmentArgs);
@@ -31,6 +31,7 @@ public class ZenneNoReceiveFragment extends BaseFragment
 	public static ZenneNoReceiveFragment newResultInstance(EChequebookSheetsFetchResponse zenneNoFetchedData)
 	{
 		ZenneNoReceiveFragment sheetsReceiveFragment = new ZenneNoReceiveFragment();
+		Bundle fragmentArgs = new Bundle();
 		fragmentArgs.putBoolean("fetchingStatus", false);
 		fragmentArgs.putSerializable("fetchedZenneNoData", zenneNoFetchedData);
 		sheetsReceiveFragment.setArguments(fragmentArgs);
