@@ -48,10 +48,11 @@ public final class AccountSummary implements Serializable {
                 if (includeUnselected || account.isSelected()) {
                     // signs are stripped before summing
                     String accountBalance = account.getAvailableBalance();
+                    boolean negative = accountBalance.contains("-");
                     accountBalance = accountBalance.replaceAll("[+]", "");
                     accountBalance = accountBalance.replaceAll("[-]", "");
                     Long balance = Long.parseLong(accountBalance);
-                    sum += balance;
+                    sum += negative ? -balance : balance;
                 }
             }
         }
