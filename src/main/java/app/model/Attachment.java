@@ -1,7 +1,12 @@
 package app.model;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -12,7 +17,7 @@ public class Attachment implements Serializable {
 
 	private String fileName;
 	private String title;
-	private Bitmap image;
+	private transient Bitmap image;
 	private String mimeType;
 
 	public String getFileName() {
@@ -45,5 +50,22 @@ public class Attachment implements Serializable {
 
 	public void setImage(Bitmap image) {
 		this.image = image;
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		byte[] bytes = null;
+		if (image != null) {
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+			image.compress(Bitmap.CompressFormat.PNG, 100, buffer);
+			bytes = buffer.toByteArray();
+		}
+		out.writeObject(bytes);
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		byte[] bytes = (byte[]) in.readObject();
+		image = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 	}
 }
