@@ -44,6 +44,11 @@ public class BillInfo implements Parcelable, IModelConverter<BillInfoRespParams>
 		this.paidAmount = in.readString();
 		this.receiptNo = in.readString();
 		this.receiptDate = in.readString();
+		this.billStatus = (BillType) in.readSerializable();
+		this.unit = (PaymentType) in.readSerializable();
+		this.sequence = in.readInt();
+		this.code = in.readString();
+		this.payload = in.readParcelable(BillInfo.class.getClassLoader());
 	}
 
 	/**
