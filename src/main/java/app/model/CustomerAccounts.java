@@ -255,7 +255,7 @@ public class CustomerAccounts implements Serializable {
 		CustomerAccounts temp = new CustomerAccounts();
 		temp.setAccounts(newAcc);
 		temp.setCards(newCards);
-		temp.setPin(pin);
+		temp.pin = pin == null ? null : pin.clone();
 		temp.setCustomerName(customerName);
 		temp.setCustomerCode(customerCode);
 		temp.setCustomerType(customerType);
