@@ -13,7 +13,7 @@ public final class ServerRequest implements Serializable {
     private String sessionKey;
     private String deviceId;
     private String token;
-    private okhttp3.ResponseBody body;
+    private transient okhttp3.ResponseBody body;
 
     public ServerRequest() {
     }
