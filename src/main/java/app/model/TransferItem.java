@@ -174,5 +174,18 @@ public class TransferItem implements Parcelable {
         this.kind = kind;
     }
 
+    public static final Parcelable.Creator<TransferItem> CREATOR = new Parcelable.Creator<TransferItem>() {
+        @Override
+        public TransferItem createFromParcel(Parcel in) {
+            return new TransferItem(in.readString(), in.readString(), in.readString(), in.readString(),
+                    in.readString(), (TransferType) in.readSerializable(), in.readString());
+        }
+
+        @Override
+        public TransferItem[] newArray(int size) {
+            return new TransferItem[size];
+        }
+    };
+
 
 }
