@@ -250,7 +250,7 @@ public class AccountService extends BaseService {
                 if (t instanceof SocketTimeoutException) {
                     EventBus.getDefault().post(new TimeoutError(t));
                 } else {
-                    Log.e(getClass().getName(), t.getMessage());
+                    Log.e(getClass().getName(), String.valueOf(t.getMessage()));
                     EventBus.getDefault().post(new UnexpectedErrorEvent());
                 }
             } else {
@@ -394,7 +394,7 @@ public class AccountService extends BaseService {
                 if (t instanceof SocketTimeoutException) {
                     EventBus.getDefault().post(new TimeoutError(t));
                 } else {
-                    Log.e(getClass().getName(), t.getMessage());
+                    Log.e(getClass().getName(), String.valueOf(t.getMessage()));
                     EventBus.getDefault().post(new UnexpectedErrorEvent());
                 }
             } else {
@@ -534,7 +534,7 @@ public class AccountService extends BaseService {
                 if (t instanceof SocketTimeoutException) {
                     EventBus.getDefault().post(new TimeoutError(t));
                 } else {
-                    Log.e(getClass().getName(), t.getMessage());
+                    Log.e(getClass().getName(), String.valueOf(t.getMessage()));
                     EventBus.getDefault().post(new UnexpectedErrorEvent());
                 }
             } else {

@@ -866,7 +866,7 @@ public class UserApi extends BaseService {
 			if(t instanceof SocketTimeoutException)
 				EventBus.getDefault().post(new TimeoutError(t));
 			else {
-				Log.e(getClass().getName(), t.getMessage());
+				Log.e(getClass().getName(), String.valueOf(t.getMessage()));
 				EventBus.getDefault().post(new UnknownError());
 			}
 		}

@@ -200,7 +200,7 @@ public abstract class ResponseCallback<T> implements Callback<GeneralResponse<T>
             // Timeouts carry the original throwable; all other failures post a plain UnknownError.
             EventBus.getDefault().post(new TimeoutError(t));
         } else {
-            Log.e(getClass().getName(), t.getMessage());
+            Log.e(getClass().getName(), String.valueOf(t.getMessage()));
             EventBus.getDefault().post(new UnknownError());
 
         }
