@@ -102,6 +102,7 @@ public class ChequebookRequestFragment extends BaseFragment {
     private void setupAccountSpinner(View view) {
         // The placeholder goes in first at index 0, so real accounts start at index 1. The confirm
         // handler relies on this.
+        accountNumbers.clear();
         accountNumbers.add(getString(R.string.select_accountNumber));
         List<String> tempAccountNumbers = extractAccountNumbers(AppState.getRepository().getAccountsContainer().getAccounts());
         for (String accountNumber : tempAccountNumbers) {
