@@ -1,5 +1,6 @@
 package zenbenix;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -125,12 +126,21 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
             }
         });
         h.typeImage.setVisibility(View.GONE);
+        if (h.titleColors == null) {
+            h.titleColors = h.title.getTextColors();
+            h.descriptionColors = h.description.getTextColors();
+        }
 
         // Rows with an error show both texts in red.
         if(header.hasError())
         {
             h.title.setTextColor(Color.parseColor("#cc2900"));
             h.description.setTextColor(Color.parseColor("#cc2900"));
+        }
+        else
+        {
+            h.title.setTextColor(h.titleColors);
+            h.description.setTextColor(h.descriptionColors);
         }
     }
 
@@ -158,6 +168,8 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
 
         public ImageView typeImage;
         public RelativeLayout deleteLayout;
+        public ColorStateList titleColors;
+        public ColorStateList descriptionColors;
 
 
         public ReceiverGroupViewHolder(View itemView) {

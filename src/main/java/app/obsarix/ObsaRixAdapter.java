@@ -1,5 +1,6 @@
 package app.obsarix;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,10 +75,17 @@ public class ObsaRixAdapter extends ExpandableListAdapter {
 			}
 		});
         opHolder.itemTypeImage.setVisibility(View.GONE);
+        if (opHolder.titleColors == null) {
+            opHolder.titleColors = opHolder.title.getTextColors();
+            opHolder.descriptionColors = opHolder.description.getTextColors();
+        }
         // Error rows have their title and subtitle drawn in #cc2900.
         if (operation.isError()) {
             opHolder.title.setTextColor(Color.parseColor("#cc2900"));
             opHolder.description.setTextColor(Color.parseColor("#cc2900"));
+        } else {
+            opHolder.title.setTextColor(opHolder.titleColors);
+            opHolder.description.setTextColor(opHolder.descriptionColors);
         }
 	}
 	
@@ -189,6 +197,8 @@ public class ObsaRixAdapter extends ExpandableListAdapter {
 			GroupViewHolder {
 		public ImageView itemTypeImage;
 		public RelativeLayout deleteLayout;
+		public ColorStateList titleColors;
+		public ColorStateList descriptionColors;
 
 		public ObsaRixGroupViewHolder(View itemView) {
 			super(itemView);

@@ -1,5 +1,6 @@
 package batch.cheque;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,18 +131,27 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
 
         // item type image
         groupHolder.itemTypeImage.setVisibility(View.GONE);
+        if (groupHolder.titleColors == null) {
+            groupHolder.titleColors = groupHolder.title.getTextColors();
+            groupHolder.descriptionColors = groupHolder.description.getTextColors();
+        }
 
         // group layout
         if (group.isError()) {
             // Groups that carry a response description get a red title and subtitle.
             holder.title.setTextColor(Color.parseColor("#cc2900"));
             holder.description.setTextColor(Color.parseColor("#cc2900"));
+        } else {
+            holder.title.setTextColor(groupHolder.titleColors);
+            holder.description.setTextColor(groupHolder.descriptionColors);
         }
     }
 
     public static class ChequeGroupViewHolder extends ExpandableListAdapter.GroupViewHolder {
         public ImageView itemTypeImage;
         public RelativeLayout deleteLayout;
+        public ColorStateList titleColors;
+        public ColorStateList descriptionColors;
 
         public ChequeGroupViewHolder(View v) {
             super(v);
