@@ -149,11 +149,11 @@ public class ObsaRixFragment extends BaseFragment{
 		// Mode "3" hides details, PIN and send, and shows the receipt and the OK button. Add and
 		// delete become INVISIBLE, so they keep their space. It returns early so the shared
 		// settings below do not undo this.
-		if (mode == "2") {
+		if ("2".equals(mode)) {
 			detailLayout.setVisibility(View.GONE);
 			pinLayout.setVisibility(View.VISIBLE);
 		} else {
-			if (mode == "3") {
+			if ("3".equals(mode)) {
 				detailLayout.setVisibility(View.GONE);
 				pinLayout.setVisibility(View.GONE);
 				sendButton.setVisibility(View.GONE);
