@@ -49,8 +49,7 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
     private static HarimOtpService otpType;
     private static View.OnFocusChangeListener focusListener;
     /**
-     * Only newBillInstance assigns this; other factories keep the last value, which starts as
-     * true.
+     * Every factory resets this to true; only newBillInstance then sets its own value.
      */
     private static Boolean showCallHarim = true;
     private static PaymentType paymentType;
@@ -113,8 +112,9 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
     private RelativeLayout expireDateLayout;
 
     public static PinDetailFragment newBillInstance(PaymentType paymentType, Boolean showCallAlarim, Boolean isTransferService) {
+        PinDetailFragment fragment = createInstance(HarimOtpService.HARIM_OTP_BILL, paymentType, null, isTransferService, null, null, null, false, null, false, null);
         showCallHarim = showCallAlarim;
-        return createInstance(HarimOtpService.HARIM_OTP_BILL, paymentType, null, isTransferService, null, null, null, false, null, false, null);
+        return fragment;
 
     }
 
@@ -174,10 +174,13 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
         if (hasAccountPin != null) {
             args.putBoolean("hasAccountPin", hasAccountPin);
         }
+        if (otpType != null)
+            args.putSerializable("otpTypeEnum", otpType);
 
         fragment.setArguments(args);
-        // initViews reads otpType statically, so a factory must run before the view is created.
+        // initViews reads otpType statically; onCreateView restores it from the arguments.
         PinDetailFragment.otpType = otpType;
+        PinDetailFragment.showCallHarim = true;
         PinDetailFragment.pinType = pinType;
         return fragment;
     }
@@ -595,8 +598,8 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
 
         // Must match the expiry condition in validateCardPin so that only validated input is
         // returned as yymm.
-        if (isExpireDateRequiredEx || isExpireDateRequired
-                || (isExpireDateEnabled || isCvv2Hidden || isDigitOnlySettlement) && isTransferServiceShetabi) {
+        if (isTransferService && (isExpireDateRequiredEx || isExpireDateRequired
+                || (isExpireDateEnabled || isCvv2Hidden || isDigitOnlySettlement) && isTransferServiceShetabi)) {
             String yy = expireYearInput.getText().toString();
             String mm = expireMonthInput.getText().toString();
             mm = mm.length() == 1 ? "0" + mm : mm;
@@ -685,6 +688,8 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
         if (getArguments() != null) {
             if (getArguments().getSerializable("paymentTypeEnum") != null)
                 paymentType = (PaymentType) getArguments().getSerializable("paymentTypeEnum");
+            if (getArguments().getSerializable("otpTypeEnum") != null)
+                otpType = (HarimOtpService) getArguments().getSerializable("otpTypeEnum");
             isTransferService = getArguments().getBoolean("isTransferService", false);
             isTransferServiceShetabi = getArguments().getBoolean("isTransferServiceShetabi", false);
             isFromPaymentRequest = getArguments().getBoolean("isFromPaymentRequestService", false);
