@@ -131,7 +131,7 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
 
     /**
      * Builds a slash-separated payload. For example, A/123/500/7/Tose/ is followed by the mobile
-     * number when it is non-null, then the code and the formatted description. Null amount or
+     * number when it is non-null, then the code and the description. Null amount or
      * settlement values appear as the text "null". Returns null if encryption fails.
      */
     String buildQrContent() {
@@ -149,7 +149,7 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
             this.babatDesc = "";
         }
 
-        value += this.babatCode + "/" + StringHelper.formatShortDate(this.babatDesc) + "/";
+        value += this.babatCode + "/" + this.babatDesc + "/";
 
         try {
             final String encryptedValue = AesRsaHelper.encryptAes(value, this.encryptionKey, this.encryptionVector);

@@ -15,7 +15,6 @@ import app.ui.ScannerActivity;
 import app.ui.InputValidator;
 
 import app.messages.AesRsaHelper;
-import app.messages.StringHelper;
 
 import app.transfer.ResourceMessageException;
 
@@ -81,8 +80,7 @@ public class PaymentRequestQrCodeScannerActivity extends ScannerActivity {
         moneyTransferIntent.putExtra("paymentRequestBankName", parts.length >= 5 ? parts[4] : "");
         moneyTransferIntent.putExtra("paymentRequestMobileNumber", parts.length >= 6 ? parts[5] : "");
         moneyTransferIntent.putExtra("paymentRequestBabatCode", parts.length >= 7 ? parts[6] : "");
-        // Unlike the NFC path, the babat description is passed through formatWithDashes.
-        moneyTransferIntent.putExtra("paymentRequestBabatDesc", parts.length >= 8 ? StringHelper.formatWithDashes(parts[7]) : "");
+        moneyTransferIntent.putExtra("paymentRequestBabatDesc", parts.length >= 8 ? parts[7] : "");
         moneyTransferIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(moneyTransferIntent);
         finish();
