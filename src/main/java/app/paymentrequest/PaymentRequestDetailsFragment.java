@@ -405,8 +405,9 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // This runs on both gaining and losing focus, so the last field to report a change decides
-        // the flags. Any listened field other than babat_desc routes text results here.
-        if (v.getId() != R.id.babat_desc) {
+        // the flags. Any listened field other than babat_desc, or babat_desc losing focus, routes
+        // text results here.
+        if (v.getId() != R.id.babat_desc || !hasFocus) {
             otherFieldFocused = true;
             babatDescFocused = false;
         } else {
