@@ -57,7 +57,8 @@ public class PersianDate extends GregorianCalendar {
     // 210866803200000 ms are the 2440588 days between Julian day 0 and the Unix epoch
     private void updateFields() {
         // Dividing the milliseconds since Julian day 0 by 86,400,000 gives the Julian day number.
-        long persianJdn = (long) Math.floor(getTimeInMillis() - -210866803200000L) / 86400000L;
+        long localMillis = getTimeInMillis() + getTimeZone().getOffset(getTimeInMillis());
+        long persianJdn = (long) Math.floor(localMillis - -210866803200000L) / 86400000L;
         long persianValue = PersianCalendarMath.jdnToPersian(persianJdn);
         // Unpacks the (year << 16) | (month << 8) | day value, e.g. 1402, month 0, day 1.
         year = (int) (persianValue >> 16);
@@ -71,8 +72,9 @@ public class PersianDate extends GregorianCalendar {
     private long julianDayToMillis(long julianDay) {
         // The floorMod term is the milliseconds already elapsed in the current day, from 0 to
         // 86,399,999.
-        return julianDay * 86400000L + -210866803200000L
-                + PersianCalendarMath.floorMod(getTimeInMillis() - -210866803200000L, 8.64E07);
+        int offset = getTimeZone().getOffset(getTimeInMillis());
+        return julianDay * 86400000L + -210866803200000L - offset
+                + PersianCalendarMath.floorMod(getTimeInMillis() + offset - -210866803200000L, 8.64E07);
     }
 
     private String padTwo(int z) {
