@@ -95,7 +95,7 @@ public class PriroLixAdapter extends ExpandableListAdapter {
         if ("-1".equalsIgnoreCase(item.getMaxTransferToOwn()))
             if ("-1".equalsIgnoreCase(item.getRemTransferToOwn()))
                 if ("-1".equalsIgnoreCase(item.getPerTransferToOwn())) {
-                    ((ChildViewHolder) holder).ownToOtherLayout.setVisibility(View.GONE);
+                    ((ChildViewHolder) holder).ownToOwnLayout.setVisibility(View.GONE);
                     ((ChildViewHolder) holder).remTransferToOwnLayout.setVisibility(View.GONE);
                     ((ChildViewHolder) holder).perTransferToOwnLayout.setVisibility(View.GONE);
                     ((ChildViewHolder) holder).ownTransferLine.setVisibility(View.GONE);
