@@ -66,9 +66,6 @@ public class QuavodexSmsStatusFragment extends BaseFragment
 
             smsActiveStatus = 0;
         }
-        // The requested value, not the displayed one, is what gets stored back in the accounts
-        // model.
-        customerAccounts.setLoginAttempts(smsActiveStatus);
 
         belnotixSmsStatusBtn.setOnClickListener(new View.OnClickListener()
         {
