@@ -275,11 +275,12 @@ public class BillPaymentSmsController extends SmsSenderBase {
 			String billingId = StringHelper.encodeCharCodesWithPrefix(values.get(3));
 			String phoneNumber = StringHelper.encodeCharCodesWithPrefix(values.get(4));
 			String cardNumber = StringHelper.encodeCharCodesWithPrefix(values.get(5));
-			// The decoded card number needs at least six characters. No digit is dropped: "******"
-			// is inserted after the sixth, so "1234567890" becomes "123456******7890".
+			// The decoded card number needs at least six characters. The middle digits are replaced:
+			// "******" follows the sixth and only the last four are kept, so "1234567890123456"
+			// becomes "123456******3456".
 			String prefix = cardNumber.substring(0, 6);
 			// mask the middle digits of the card number
-			cardNumber = prefix.concat("******").concat(cardNumber.substring(6));
+			cardNumber = prefix.concat("******").concat(cardNumber.substring(Math.max(6, cardNumber.length() - 4)));
 			String balance = values.get(6);
 			String userId = StringHelper.reshapeArabic(values.get(7));
 			String id = values.get(8);
