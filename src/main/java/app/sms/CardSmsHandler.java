@@ -421,9 +421,10 @@ public class CardSmsHandler extends SmsSenderBase {
             }
 
             String key;
+            String description;
             if (transactionNo.equals("")) {
                 key = "cts.success.credit";
-                Translator.translateWithArg(key, balance);
+                description = Translator.translateWithArg(key, balance);
             } else {
                 String amountWithCurrency;
                 // English puts the currency before the amount; every other language puts it after.
@@ -434,7 +435,7 @@ public class CardSmsHandler extends SmsSenderBase {
                 }
 
                 key = "cts.success.balance";
-                Translator.translateWithTwoArgs(key, balance, amountWithCurrency);
+                description = Translator.translateWithTwoArgs(key, balance, amountWithCurrency);
             }
             // remove balance and transactionNo
             response.remove(response.firstElement());
@@ -457,7 +458,7 @@ public class CardSmsHandler extends SmsSenderBase {
             PaymentDetails paymentDetails = new PaymentDetails();
             // An empty code here means the reply carried "-".
             paymentDetails.setCode(transactionNo);
-            paymentDetails.setDescription("");
+            paymentDetails.setDescription(description);
             paymentDetails.setTitle("");
             paymentDetails.setEntries(paymentEntries);
 
