@@ -198,7 +198,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
                         req.getOtp() };
             }
         }
-        else if (req.getPin() != null) {
+        else if (req.getCode() != null && req.getPin() != null) {
             // Reached when a PIN is present and no earlier branch matched. Dashes are stripped
             // from the PIN as well as from the user id.
             messages = new String[]{
@@ -295,10 +295,10 @@ public class FinancialSmsCommands extends SmsSenderBase {
             String deviceSerial = StringHelper.encodeCharCodesWithPrefix(values.get(1));
             // Only a 16-character user id that does not start with the bank code, with more than
             // two values, also reads a mobile number from the third value and a device name from
-            // the fourth. Otherwise only the user id and the serial are set.
+            // the fourth when present. Otherwise only the user id and the serial are set.
             if (userId.length() == 16 && !userId.startsWith(AppConfig.getBankCode()) && values.size() > 2) {
                 String mobileNumber = StringHelper.encodeCharCodesWithPrefix(values.get(2));
-                String deviceName = StringHelper.encodeCharCodesWithPrefix(values.get(3));
+                String deviceName = values.size() > 3 ? StringHelper.encodeCharCodesWithPrefix(values.get(3)) : null;
                 req.setUserId(userId);
                 req.setToken(deviceSerial);
                 req.setUsername(mobileNumber);
