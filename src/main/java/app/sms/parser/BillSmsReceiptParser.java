@@ -25,7 +25,7 @@ public class BillSmsReceiptParser implements SmsHandler {
         String amount = "";
 
         // full label format
-        if (text.contains("\u0645\u0628\u0644\u063a \u0642\u0627\u0628\u0644 \u067e\u0631\u062f\u0627\u062e\u062a")) {
+        if (text.contains("\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636")) {
             billId = StringHelper.removeColons(text.substring(text.indexOf("\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636") + 9, text.indexOf("\n", text.indexOf("\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636"))));
             payId = StringHelper.removeColons(text.substring(text.indexOf("\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a") + 12, text.indexOf("\n", text.indexOf("\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a"))));
             if (text.contains("\u0645\u0628\u0644\u063a \u0642\u0627\u0628\u0644 \u067e\u0631\u062f\u0627\u062e\u062a")) {
