@@ -344,7 +344,8 @@ public class SmsResponseHandler implements SmsHandler
 					return;
 			}
 
-			parse(AppConfig.isFlag25() ? body : decrypt(body));
+			body = AppConfig.isFlag25() ? body : decrypt(body);
+			parse(body);
 
 			if (!AppState.getFlags().isEnabled() && fromSms)
 			{
