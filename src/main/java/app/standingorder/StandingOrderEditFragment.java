@@ -178,10 +178,13 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         detailRoot.setLayoutParams(params);
 
-        getParentFragmentManager().beginTransaction()
-                .add(R.id.standing_order_edit_detail_root, StandingOrderEditContainerFragment.newInstance(),
-                        "fragmentStandingOrderEditView")
-                .commit();
+        if(getParentFragmentManager().findFragmentByTag("fragmentStandingOrderEditView") == null)
+        {
+            getParentFragmentManager().beginTransaction()
+                    .add(R.id.standing_order_edit_detail_root, StandingOrderEditContainerFragment.newInstance(),
+                            "fragmentStandingOrderEditView")
+                    .commit();
+        }
 
         setupForm(rootView, args);
 
@@ -289,9 +292,14 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
             ((EditTextPin)rootView.findViewById(R.id.standing_order_edit_account_pin)).setVisibility(View.GONE);
             ((FrameLayout)rootView.findViewById(R.id.standing_order_edit_sms_pin)).setVisibility(View.VISIBLE);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            ReceiveSmsCodeFragment fragment = ReceiveSmsCodeFragment.newInstance();
+            ReceiveSmsCodeFragment fragment = (ReceiveSmsCodeFragment) getChildFragmentManager()
+                    .findFragmentByTag("pinDetailFragmentTag");
+            if(fragment == null)
+            {
+                fragment = ReceiveSmsCodeFragment.newInstance();
+                transaction.add(R.id.standing_order_edit_sms_pin, fragment, "pinDetailFragmentTag");
+            }
             fragment.setListener(this);
-            transaction.add(R.id.standing_order_edit_sms_pin, fragment, "pinDetailFragmentTag");
             transaction.commit();
         }
 
@@ -391,8 +399,8 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
 
     /**
      * A blank interval or count keeps the order's earlier value. Date mode forces count to 0 and
-     * count mode clears toDate, so a count of zero still means date mode when the form is loaded
-     * again.
+     * count mode with a count clears toDate, so a count of zero still means date mode when the
+     * form is loaded again.
      */
     private void collectFormData()
     {
@@ -415,10 +423,13 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
         if(((RadioButton) getView().findViewById
                 (R.id.standing_order_edit_count_radio)).isChecked())
         {
-            standingOrder.setToDate("");
             if(!countField.getText().toString().equals(""))
             {
                 standingOrder.setCount(Integer.parseInt(countField.getText().toString()));
+            }
+            if(standingOrder.getCount() != 0)
+            {
+                standingOrder.setToDate("");
             }
         }
 
