@@ -64,10 +64,14 @@ public class StandingOrderListAdapter extends ExpandableListAdapter {
         // a count of zero means the order runs until its end date
         if (item.getRecurrenceType() == 0) {
             standingOrderHolder.toDateView.setText(standingOrder.getToDate());
+            standingOrderHolder.toDateView.setVisibility(View.VISIBLE);
+            standingOrderHolder.toDateLabelView.setVisibility(View.VISIBLE);
             standingOrderHolder.countView.setVisibility(View.GONE);
             standingOrderHolder.countLabelView.setVisibility(View.GONE);
         } else {
             standingOrderHolder.countView.setText(String.valueOf(standingOrder.getCount()));
+            standingOrderHolder.countView.setVisibility(View.VISIBLE);
+            standingOrderHolder.countLabelView.setVisibility(View.VISIBLE);
             standingOrderHolder.toDateView.setVisibility(View.GONE);
             standingOrderHolder.toDateLabelView.setVisibility(View.GONE);
         }
@@ -90,6 +94,10 @@ public class StandingOrderListAdapter extends ExpandableListAdapter {
             standingOrderHolder.editLabelView.setVisibility(View.GONE);
             standingOrderHolder.editLayout.setVisibility(View.GONE);
             standingOrderHolder.destinationLabelView.setText(header.getActivity().getString(R.string.loan_summary_loan_number));
+        } else {
+            standingOrderHolder.editLabelView.setVisibility(View.VISIBLE);
+            standingOrderHolder.editLayout.setVisibility(View.VISIBLE);
+            standingOrderHolder.destinationLabelView.setText(standingOrderHolder.destinationLabelText);
         }
 
         standingOrderHolder.editLayout.setOnClickListener(new View.OnClickListener() {
@@ -146,6 +154,7 @@ public class StandingOrderListAdapter extends ExpandableListAdapter {
         public RelativeLayout editLayout;
 		public TextView editLabelView;
         public TextView destinationLabelView;
+        public CharSequence destinationLabelText;
         public FrameLayout itemContainer;
 
         public StandingOrderViewHolder(View itemView) {
@@ -166,6 +175,7 @@ public class StandingOrderListAdapter extends ExpandableListAdapter {
             editLayout = (RelativeLayout) itemView.findViewById(R.id.operation_image_layout_edit);
 			editLabelView = (TextView) itemView.findViewById(R.id.operation_label_layout_edit);
             destinationLabelView = (TextView) itemView.findViewById(R.id.destination_account_label);
+            destinationLabelText = destinationLabelView.getText();
         }
     }
 
