@@ -74,7 +74,9 @@ public class StandingOrderLimitFragment extends BaseFragment {
             limitRootLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             limitView = StandingOrderLimitListFragment.newInstance(accountNo, list);
             // The tag must equal LimitListFactory.getFragmentTag.
-            getParentFragmentManager().beginTransaction().add(R.id.standing_order_limit_list_root, limitView, "standing_order_limit_list_view").commit();
+            if (getChildFragmentManager().findFragmentByTag("standing_order_limit_list_view") == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.standing_order_limit_list_root, limitView, "standing_order_limit_list_view").commit();
+            }
 
         }
         return root;

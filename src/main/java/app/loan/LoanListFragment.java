@@ -43,7 +43,9 @@ public class LoanListFragment extends BaseFragment {
         // -2 is WRAP_CONTENT for both width and height.
         if (AppState.getRepository().getRecipients().size() > 0) {
             rootViewContainer.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-            getParentFragmentManager().beginTransaction().add(R.id.loan_list_root, loanlist.LoanListFragment.newInstance((LoanActivity) requireActivity()), "fragmentLoanListView").commit();
+            if (getChildFragmentManager().findFragmentByTag("fragmentLoanListView") == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.loan_list_root, loanlist.LoanListFragment.newInstance((LoanActivity) requireActivity()), "fragmentLoanListView").commit();
+            }
         } else if (AppState.isSmsMode()) {
             TextView smsModeDescription = rootView.findViewById(R.id.desc_for_sms);
             smsModeDescription.setVisibility(View.VISIBLE);

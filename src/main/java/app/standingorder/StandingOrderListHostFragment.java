@@ -53,9 +53,11 @@ public class StandingOrderListHostFragment extends BaseFragment {
             // The tag matches StandingOrderListFragmentFactory.getFragmentTag. The cast requires
             // requireActivity() to return a StandingOrderListActivity, which must also be a
             // StandingOrderEditListener.
-            getParentFragmentManager().beginTransaction().add(R.id.standing_order_list_root,
-                    StandingOrderListFragment.newInstance((StandingOrderListActivity) requireActivity()), "fragmentStandingOrderListView")
-                    .commit();
+            if (getChildFragmentManager().findFragmentByTag("fragmentStandingOrderListView") == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.standing_order_list_root,
+                        StandingOrderListFragment.newInstance((StandingOrderListActivity) requireActivity()), "fragmentStandingOrderListView")
+                        .commit();
+            }
         } else {
             DialogUtils.showConfirmDialog(requireActivity(), "", getString(R.string.standing_order_not_found_alert),
                     new View.OnClickListener() {
