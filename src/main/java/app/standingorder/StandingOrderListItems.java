@@ -77,6 +77,7 @@ public class StandingOrderListItems extends ExpandableAdapterData {
         fromDate = StringHelper.formatDateSlashes(standingOrder.getFromDate().substring(0, 8));
 
         // An empty end date skips formatting, since substring(0, 8) needs at least 8 characters.
+        toDate = null;
         if (!standingOrder.getToDate().isEmpty()) {
             toDate = StringHelper.formatDateSlashes(standingOrder.getToDate().substring(0, 8));
         }
