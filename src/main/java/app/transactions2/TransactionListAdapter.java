@@ -1,5 +1,6 @@
 package app.transactions2;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,7 @@ public class TransactionListAdapter extends ExpandableListAdapter {
         // Colouring applies only when getOriginalAmount equals the POL transfer type code, and the
         // status is read from getComment. UNDEF and WAIT_POL give yellow, and RJCT gives red. The
         // comparisons run on the constants, so null fields just fail to match.
+        holder.rowView.setBackgroundDrawable(holder.defaultBackground != null ? holder.defaultBackground.newDrawable() : null);
         if (SmsServiceType.TRANSFER_POL.getFtType().equalsIgnoreCase(header.getTransaction().getOriginalAmount())) {
             if (PolStatus.UNDEF.getCode().equalsIgnoreCase(header.getTransaction().getComment())
                     || PolStatus.WAIT_POL.getCode().equalsIgnoreCase(header.getTransaction().getComment())) {
@@ -84,6 +86,7 @@ public class TransactionListAdapter extends ExpandableListAdapter {
 		public TextView amountView;
 		public TextView dateView;
         public View rowView;
+        public Drawable.ConstantState defaultBackground;
 
 		public TransactionHeaderHolder(View itemView) {
 			super(itemView);
@@ -92,6 +95,7 @@ public class TransactionListAdapter extends ExpandableListAdapter {
             amountView = (TextView) itemView.findViewById(R.id.transaction_amount);
             dateView = (TextView) itemView.findViewById(R.id.transaction_date);
             rowView = itemView.findViewById(R.id.history_row);
+            defaultBackground = rowView.getBackground() != null ? rowView.getBackground().getConstantState() : null;
 		}
 	}
 
