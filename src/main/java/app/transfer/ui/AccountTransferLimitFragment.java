@@ -37,10 +37,11 @@ public class AccountTransferLimitFragment extends BaseFragment {
 
 		args.putSerializable("CustomizedAccountTransferLimitData", accountData);
 
+		args.putString("AccountTransferMode", transferName);
 		fragment.setArguments(args);
 
-		// Static, so every instance reads the value from the most recent newInstance call, not the
-		// one that built it.
+		// The mode is also kept in the arguments, and onCreateView reads it back from there so
+		// each instance uses the mode it was built with.
 		transferMode = transferName;
 
 		return fragment;
@@ -59,6 +60,7 @@ public class AccountTransferLimitFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+		transferMode = getArguments().getString("AccountTransferMode", "");
 		View rootView = inflater.inflate(R.layout.fragment_customized_account_transfer_limit_list, container, false);
 		LinearLayout ll = (LinearLayout) rootView.findViewById(R.id.customized_account_limit_list_root);
 		AccountInfo2 cAccount;
