@@ -69,6 +69,9 @@ public class AccountTransferLimitFragment extends BaseFragment {
 			cAccount = (AccountInfo2) getArguments().getSerializable("CustomizedAccountTransferLimitData");
 
 			ll.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+			if (getChildFragmentManager().findFragmentByTag("fragmentCustomizedAccountTransferLimitListView") != null) {
+				return rootView;
+			}
 			// An empty mode casts the host to MoneyTransferActivity, "batch" casts it to
 			// BatchTransferListActivity, and any other value casts it to
 			// BatchIbanTransferListActivity. A host of another type throws ClassCastException.

@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class AccountTransferLimitListFragment extends BaseFragment {
     /**
-     * Static, so every instance shares it and the most recent factory call decides which branch
-     * onCreateView takes.
+     * Static, so every instance shares it; onCreateView takes its branch from the type stored
+     * in the arguments.
      */
     private static String transferType = "";
 
@@ -47,6 +47,7 @@ public class AccountTransferLimitListFragment extends BaseFragment {
 
         Bundle args = new Bundle();
         args.putSerializable("accountTransferLimitData", (Serializable)accountTransferLimits);
+        args.putString("transferType", transferTypes);
         fragment.setArguments(args);
 
         // "iban" selects the BatchIbanTransferListActivity branch, any other non-empty value
@@ -69,6 +70,7 @@ public class AccountTransferLimitListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_account_transfer_limit_list, container, false);
         LinearLayout listRoot = view.findViewById(R.id.account_transfer_limit_list_root);
+        String transferType = getArguments().getString("transferType", "");
 
         // With no list under this key, the inflated layout is returned with nothing added to the
         // list root.
@@ -81,17 +83,21 @@ public class AccountTransferLimitListFragment extends BaseFragment {
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT));
 
+            if (getChildFragmentManager().findFragmentByTag("fragmentAccountTransferLimitListView") != null) {
+                return view;
+            }
+
             // Each branch casts requireActivity() to a different activity class; if the type does not match
             // that class, the cast throws ClassCastException.
             if (transferType != null && !transferType.equals("")) {
                 if (transferType.equals("iban")) {
-                    getParentFragmentManager().beginTransaction()
+                    getChildFragmentManager().beginTransaction()
                             .add(R.id.account_transfer_limit_list_root,
                                     app.transferlimit.AccountTransferLimitListFragment.createFragment(
                                             (BatchIbanTransferListActivity) requireActivity(), list),
                                     "fragmentAccountTransferLimitListView").commit();
                 } else {
-                    getParentFragmentManager().beginTransaction()
+                    getChildFragmentManager().beginTransaction()
                             .add(R.id.account_transfer_limit_list_root,
                                     app.transferlimit.AccountTransferLimitListFragment.createFragment(
                                             (BatchTransferListActivity) requireActivity(), list),
@@ -100,7 +106,7 @@ public class AccountTransferLimitListFragment extends BaseFragment {
             }
             else
             {
-                getParentFragmentManager().beginTransaction()
+                getChildFragmentManager().beginTransaction()
                         .add(R.id.account_transfer_limit_list_root,
                                 app.transferlimit.AccountTransferLimitListFragment.createFragment(
                                         (MoneyTransferActivity) requireActivity(), list),
