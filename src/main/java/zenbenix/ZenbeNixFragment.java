@@ -267,14 +267,13 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
         receiptLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_receipt_layout);
         RelativeLayout editLayout = (RelativeLayout) rootView.findViewById(R.id.batch_receiver_detail_layout);
 
-        // == compares references, so this matches only when mode holds the same string instance,
-        // such as the literal "0". Equal text built at runtime would match neither branch.
-        if(mode == "0"){
+        // Mode "0" shows the entry layout. Mode "1" shows the inquiry outcome instead.
+        if("0".equals(mode)){
             editLayout.setVisibility(View.VISIBLE);
             receiptLayout.setVisibility(View.GONE);
         }
 
-        else if( mode == "1" ){
+        else if( "1".equals(mode) ){
             editLayout.setVisibility(View.GONE);
             receiptLayout.setVisibility(View.VISIBLE);
 

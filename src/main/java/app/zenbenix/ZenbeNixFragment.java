@@ -225,10 +225,10 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
         LinearLayout receiptLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_receipt_layout);
         RelativeLayout detailLayout = (RelativeLayout) rootView.findViewById(R.id.batch_receiver_detail_layout);
         // Mode "0" shows the entry layout. Mode "1" shows the inquiry outcome instead.
-        if (mode == "0") {
+        if ("0".equals(mode)) {
             detailLayout.setVisibility(View.VISIBLE);
             receiptLayout.setVisibility(View.GONE);
-        } else if (mode == "1") {
+        } else if ("1".equals(mode)) {
             detailLayout.setVisibility(View.GONE);
             receiptLayout.setVisibility(View.VISIBLE);
             TextView success = (TextView) rootView.findViewById(R.id.inquiry_success);

@@ -109,13 +109,13 @@ public class BatchIbanTransferListFragment extends BaseFragment {
         SecureButton sendButton = (SecureButton) rootView.findViewById(R.id.batch_transfer_send_btn);
         okButton = (SecureButton) rootView.findViewById(R.id.batch_transfer_ok_btn);
 
-        if (mode == "2") {
+        if ("2".equals(mode)) {
             detailLayout.setVisibility(View.GONE);
             pinLayout.setVisibility(View.VISIBLE);
             sendButton.setVisibility(View.VISIBLE);
             receiptLayout.setVisibility(View.GONE);
             okButton.setVisibility(View.GONE);
-        } else if (mode == "3") {
+        } else if ("3".equals(mode)) {
             detailLayout.setVisibility(View.GONE);
             pinLayout.setVisibility(View.GONE);
             sendButton.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
                 if (BatchIbanTransferListActivity.pendingTransfers != null &&
                         BatchIbanTransferListActivity.pendingTransfers.size() >= 1) {
                     // Make the request
-                    if (mode != "2") {
+                    if (!"2".equals(mode)) {
                         // Outside mode "2", the rebuilt list is submitted without a PIN.
                         buildTransferRequests();
                         try {
@@ -250,7 +250,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
             return;
         }
         getParentFragmentManager().beginTransaction()
-                .add(R.id.batch_transfer_list_root,
+                .replace(R.id.batch_transfer_list_root,
                         app.batchtransfer.BatchListViewFragment.newInstance((BatchIbanTransferListActivity) requireActivity(),
                                 isModifying, BatchIbanTransferListActivity.pendingTransfers, true),
                         "fragmentBatchListView").commit();
@@ -267,7 +267,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
     }
 
     /**
-     * Every amount must parse as an int, or parseInt throws NumberFormatException. Example:
+     * Every amount must parse as a long, or parseLong throws NumberFormatException. Example:
      * amounts "1500" and "2500" give count "2" and a sum of 4000 before formatting.
      */
     public void updateSummary() {
@@ -275,7 +275,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
         TextView totalSumView = (TextView) rootView.findViewById(R.id.batch_transfer_amount_sum);
 
         String totalTransaction = "0";
-        Integer ammountSum = 0;
+        long ammountSum = 0;
 
         if (BatchIbanTransferListActivity.pendingTransfers != null) {
             totalTransaction = Integer.toString(BatchIbanTransferListActivity.pendingTransfers.size());
@@ -284,13 +284,13 @@ public class BatchIbanTransferListFragment extends BaseFragment {
         if (BatchIbanTransferListActivity.pendingTransfers != null) {
             for (int i = 0; i < BatchIbanTransferListActivity.pendingTransfers.size(); i++) {
                 BatchIbanTransferItem transferItem = (BatchIbanTransferItem) BatchIbanTransferListActivity.pendingTransfers.get(i);
-                ammountSum += Integer.parseInt(transferItem.getAmount());
+                ammountSum += Long.parseLong(transferItem.getAmount());
             }
         }
         totalCounterView.setText(totalTransaction);
 
         totalSumView.setText(BankAccountUtils.formatAmountNoSign(requireActivity(),
-                Integer.toString(ammountSum), true, false));
+                Long.toString(ammountSum), true, false));
     }
 
     /**

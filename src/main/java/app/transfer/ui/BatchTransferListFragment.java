@@ -108,13 +108,13 @@ public class BatchTransferListFragment extends BaseFragment {
         SecureButton sendButton = (SecureButton) rootView.findViewById(R.id.batch_transfer_send_btn);
         okButton = (SecureButton) rootView.findViewById(R.id.batch_transfer_ok_btn);
 
-        if (mode == "2") {
+        if ("2".equals(mode)) {
             detailLayout.setVisibility(View.GONE);
             pinLayout.setVisibility(View.VISIBLE);
             sendButton.setVisibility(View.VISIBLE);
             receiptLayout.setVisibility(View.GONE);
             okButton.setVisibility(View.GONE);
-        } else if (mode == "3") {
+        } else if ("3".equals(mode)) {
             detailLayout.setVisibility(View.GONE);
             pinLayout.setVisibility(View.GONE);
             sendButton.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class BatchTransferListFragment extends BaseFragment {
                 if (BatchTransferListActivity.pendingTransfers != null &&
                         BatchTransferListActivity.pendingTransfers.size() >= 1) {
                     // Make the request
-                    if (mode != "2") {
+                    if (!"2".equals(mode)) {
                         // Outside mode "2", the rebuilt list is submitted without a PIN.
                         buildTransferRequests();
                         try {
