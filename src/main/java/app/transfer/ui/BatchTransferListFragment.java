@@ -245,7 +245,7 @@ public class BatchTransferListFragment extends BaseFragment {
             return;
         }
         getParentFragmentManager().beginTransaction()
-                .add(R.id.batch_transfer_list_root,
+                .replace(R.id.batch_transfer_list_root,
                         app.batchtransfer.BatchListViewFragment.newInstance((BatchTransferListActivity) requireActivity(),
                                 isModifying, BatchTransferListActivity.pendingTransfers, false),
                         "fragmentBatchListView").commit();
@@ -262,7 +262,7 @@ public class BatchTransferListFragment extends BaseFragment {
     }
 
     /**
-     * Each item's label holds its amount and must parse as an int, or parseInt throws
+     * Each item's label holds its amount and must parse as a long, or parseLong throws
      * NumberFormatException. Example: labels "700" and "300" give count "2" and a sum of 1000
      * before formatting.
      */
@@ -271,7 +271,7 @@ public class BatchTransferListFragment extends BaseFragment {
         TextView totalSumView = (TextView) rootView.findViewById(R.id.batch_transfer_amount_sum);
 
         String totalTransaction = "0";
-        Integer ammountSum = 0;
+        long ammountSum = 0;
 
         if (BatchTransferListActivity.pendingTransfers != null) {
             totalTransaction = Integer.toString(BatchTransferListActivity.pendingTransfers.size());
@@ -280,13 +280,13 @@ public class BatchTransferListFragment extends BaseFragment {
         if (BatchTransferListActivity.pendingTransfers != null) {
             for (int i = 0; i < BatchTransferListActivity.pendingTransfers.size(); i++) {
                 TransferItem transferItem = (TransferItem) BatchTransferListActivity.pendingTransfers.get(i);
-                ammountSum += Integer.parseInt(transferItem.getLabel());
+                ammountSum += Long.parseLong(transferItem.getLabel());
             }
         }
         totalCounterView.setText(totalTransaction);
 
         totalSumView.setText(BankAccountUtils.formatAmountNoSign(requireActivity(),
-                Integer.toString(ammountSum), true, false));
+                Long.toString(ammountSum), true, false));
     }
 
     /**
