@@ -348,7 +348,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
                 getSrcType(), true, isCardToCard, transferInfo.getTransferType(), fromPaymentRequest,
                 settlementId, paymentInfo.isActive(), paymentInfo.getFeeList(), paymentInfo.getStatus(), this);
 
-        fragmentTransaction.add(R.id.payment_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
+        fragmentTransaction.replace(R.id.payment_pin_detail_fragment, pinFragment, "pinDetailFragmentTag");
 
         pinFragment.setOtpListener(this);
 
@@ -381,9 +381,9 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
         // label and the number falls back to the email.
         sourceAccount = transferData.findAccountByCode(paymentInfo.getOwnerId());
 
-        if (paymentInfo.getTransferType().getSrcType().equals(PaymentType.ACCOUNT)) {
-            // Account sources format the amount with the account currency; card sources format it
-            // with no sign.
+        if (paymentInfo.getTransferType().getSrcType().equals(PaymentType.ACCOUNT) && sourceAccount != null) {
+            // Account sources format the amount with the account currency; card sources, and
+            // account sources with no matching account, format it with no sign.
             amountView.setText(BankAccountUtils.
                     formatAmountWords(requireActivity(), sourceAccount.getCurrency(), paymentInfo.getPaymentId()));
         } else {
