@@ -27,8 +27,8 @@ public class TransferTypes {
 		} else if (AccountType.isPrefixSeemsAnAccount(accountNo)&&accountNo.length()== 24) {
 			return PaymentDestinationType.IBAN;
 		}else {
-			// Inputs shorter than six characters throw StringIndexOutOfBoundsException here, not
-			// ResourceMessageException.
+			// Inputs shorter than six characters throw ResourceMessageException here.
+			if (accountNo.length() < 6) throw new ResourceMessageException(R.string.unknown_payment_dest_error_message);
 			if (InputValidator.bankCardPrefixes.contains(accountNo.substring(0,6))) {
 				if(accountNo.length()==16){
 					return PaymentDestinationType.CARD;
@@ -63,7 +63,7 @@ public class TransferTypes {
 			}
 
 		} else {
-			if (InputValidator.bankCardPrefixes.contains(accountNo.substring(0,6))) {
+			if (accountNo.length() >= 6 && InputValidator.bankCardPrefixes.contains(accountNo.substring(0,6))) {
 				if(accountNo.length()==16){
 					return PaymentType.CARD;
 				}
