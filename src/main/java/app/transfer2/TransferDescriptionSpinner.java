@@ -17,13 +17,15 @@ public class TransferDescriptionSpinner {
 
     private static TransferDescriptionAdapter adapter;
     /**
-     * Built once per process on the first call. The language at that moment decides which list is
-     * cached, and later calls reuse it.
+     * Built on the first call and rebuilt whenever the app language differs from the one it was
+     * built for; otherwise later calls reuse it.
      */
     private static List<TransferDescriptionResponse> descriptionCache;
+    private static Language descriptionCacheLanguage;
 
     public static void populateDescriptions(Activity activity, Spinner transferDescriptionSpinner) {
-        if (descriptionCache == null) {
+        if (descriptionCache == null || !AppState.getLanguage().equals(descriptionCacheLanguage)) {
+            descriptionCacheLanguage = AppState.getLanguage();
             descriptionCache = new ArrayList<>();
             // Index 0 is the prompt entry, with an empty key.
             descriptionCache.add(0, new TransferDescriptionResponse("", activity.getString(R.string.select_babat)));
