@@ -36,6 +36,29 @@ public class AccountTransferLimitItemAdapter extends ExpandableListAdapter {
         // The holder cast relies on onCreateChildViewHolder, which always returns
         // AccountTransferLimitViewHolder. Every block below hides the whole row layout on "-1" so
         // the label goes with the value.
+        ((AccountTransferLimitViewHolder) viewHolder).maxTransferToOtherLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).remainedTransferToOtherLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).maxTransferToOtherTokenBaseLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).remainedTransferToOtherTokenBaseLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).maxPayaTransferLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).remainedPayaTransferLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).maxTransferToOwnLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).remainedTransferToOwnLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).maxSatnaTransferLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).maxSatnaTransferTokenBaseLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).remainedSatnaTransferLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).remainedSatnaTransferTokenBaseLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).perPayaTransferLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).perSatnaTransferTokenBaseLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).perTransferToOtherLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).perTransferToOtherTokenBaseLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).maxPolTransferLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).remainedPolTransferLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).perPolTransferLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).perPolTransferTokenBaseLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).maxPolTransferTokenBaseLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).remainedPolTransferTokenBaseLayout.setVisibility(android.view.View.VISIBLE);
+        ((AccountTransferLimitViewHolder) viewHolder).satnaPayaTimeLayout.setVisibility(android.view.View.VISIBLE);
         if ("-1".equalsIgnoreCase(item.getMaxTransferToOther()))
             ((AccountTransferLimitViewHolder) viewHolder).maxTransferToOtherLayout.setVisibility(android.view.View.GONE);
         else
