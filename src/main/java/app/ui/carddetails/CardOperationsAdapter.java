@@ -82,6 +82,7 @@ public class CardOperationsAdapter extends ExpandableListAdapter {
             // Rows are recycled, so these views are first made VISIBLE and then hidden by the
             // rules below. Otherwise a view hidden for one card would stay hidden for the next
             // card bound to the same holder.
+            viewHolder.getIban.setVisibility(View.VISIBLE);
             viewHolder.ticketList.setVisibility(View.VISIBLE);
             viewHolder.atmWithdrawal.setVisibility(View.VISIBLE);
             viewHolder.atmWithdrawal.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +144,8 @@ public class CardOperationsAdapter extends ExpandableListAdapter {
             } else {
                 if (!AppConfig.isCardIbanEnabled()) {
                 viewHolder.getIban.setVisibility(View.GONE);
-            } else if (!AppConfig.isPinDeactivationEnabled()) {
+            }
+                if (!AppConfig.isPinDeactivationEnabled()) {
                     viewHolder.deactivatePin.setVisibility(View.GONE);
                 }
             }
