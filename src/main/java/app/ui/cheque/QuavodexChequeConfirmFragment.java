@@ -537,8 +537,9 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
             QuavodexOwnerReceiverSigner signer = toSigner(identity);
             signers.add(signer);
             // Each entry reads expiry, " - ", id code, then the id type name in parentheses.
-            String display = identity.getExpiryDate().concat(" - ")
-                    .concat(identity.getIdCode()).concat(" (")
+            String display = (identity.getExpiryDate() != null
+                    ? identity.getExpiryDate() : "").concat(" - ")
+                    .concat(signer.getIdCode()).concat(" (")
                     .concat(getString(signer.getIdTypeLabel(identity.getIdType())))
                     .concat(")");
 
