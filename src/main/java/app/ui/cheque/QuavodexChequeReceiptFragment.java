@@ -80,7 +80,7 @@ public class QuavodexChequeReceiptFragment extends ReceiptFragment {
          StringHelper.groupThousands(registerRequest.getNationalId())
             .concat(" "),
          StringHelper.formatShortDate(registerRequest.getPhone()),
-         buildReceiversText(registerRequest.getSigners()),
+         registerRequest.getSigners() == null ? "" : buildReceiversText(registerRequest.getSigners()),
          registerResponse.getCode().concat("   ")
             .concat(registerResponse.getDescription()));
    }
