@@ -96,7 +96,6 @@ public class MessageDialog extends Dialog {
                 dismiss();
                 if (dismissListener != null) {
                     dismissListener.onDismiss();
-                    dismissListener.onDismiss();
                 }
             }
         });
