@@ -152,7 +152,7 @@ public class NewsDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_news, container, false);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         getDialog().setCanceledOnTouchOutside(false);
         return view;
