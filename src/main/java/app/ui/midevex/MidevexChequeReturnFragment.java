@@ -48,7 +48,7 @@ public class MidevexChequeReturnFragment extends BaseFragment {
      */
     private void bindCheque(View view) {
         Bundle args = getArguments();
-        chequeData = ((MidevexChequeData) args.getSerializable("midevexChequeInfo"));
+        chequeData = args == null ? null : ((MidevexChequeData) args.getSerializable("midevexChequeInfo"));
         if (chequeData == null) {
             return;
         }
