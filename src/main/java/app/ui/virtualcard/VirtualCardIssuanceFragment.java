@@ -141,7 +141,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
     }
 
     private void resendSmsOtp() {
-        BankActions.finishVirtualCardIssuanceFlow(requireActivity());
+        requestResend();
     }
 
     @Override
