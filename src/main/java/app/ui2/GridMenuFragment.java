@@ -50,7 +50,7 @@ public abstract class GridMenuFragment extends Fragment {
      */
     public void collapseGrid() {
         if (expanded) {
-            expandIndicator.setExpanded(expanded, true);
+            expandIndicator.setExpanded(false, true);
             expandableLayout.setVisibility(View.VISIBLE);
 
             // The height is read now; a grid that has not been measured yet gives 0 and no
@@ -84,8 +84,8 @@ public abstract class GridMenuFragment extends Fragment {
      */
     public void expandGrid() {
         if (!expanded) {
-            // Receives the state from before the toggle, as collapseGrid does.
-            expandIndicator.setExpanded(expanded, true);
+            // Receives the state after the toggle, as collapseGrid does.
+            expandIndicator.setExpanded(true, true);
             expandableLayout.setVisibility(View.VISIBLE);
             Animation a = new TranslateAnimation(0.0f, 0.0f, gridView.getHeight(), 0.0f);
             a.setDuration(300);
