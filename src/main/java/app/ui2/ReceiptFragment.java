@@ -322,6 +322,10 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
         shareMenuItem = menu.findItem(R.id.share_action_provider);
         smsMenuItem = menu.findItem(R.id.share_via_sms);
         screenshotFile = captureScreenshot();
+        // A failed capture gives no file, so there is nothing to share.
+        if (screenshotFile == null) {
+            return;
+        }
         Intent shareIntent = ShareUtils.createShareIntent(requireActivity(), screenshotFile);
         ShareActionProvider shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(
                 shareMenuItem);
