@@ -86,9 +86,9 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
             // disabled and get the same 0.38f blend, so checked and unchecked look alike when
             // disabled.
             colors[0] = MaterialColors.layer(colorOnSurface, colorControlActivated, 1f);
-            colors[1] = MaterialColors.layer(colorOnSurface, colorSurface, 0.54f);
-            colors[2] = MaterialColors.layer(colorOnSurface, colorSurface, 0.38f);
-            colors[3] = MaterialColors.layer(colorOnSurface, colorSurface, 0.38f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             materialTintList = new ColorStateList(checkboxStates, colors);
         }
         return materialTintList;
