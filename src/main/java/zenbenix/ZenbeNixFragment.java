@@ -194,6 +194,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
                 // number, which is ignored when adding.
                 if(Integer.parseInt(receiverCount)<=200)
                 {
+                    editing = false;
 
                     ReceiverEditDialog dialog = ReceiverEditDialog.newInstance(ZenbeNixFragment.this, receiverCount, null);
                     dialog.show(getChildFragmentManager(), dialogTag);
@@ -321,6 +322,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
 
         setupModeViews();
         reloadList(false);
+        receiverCount = Integer.toString(receivers.size());
         updateCounter();
     }
 
@@ -415,7 +417,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
         ZenbeNixListFragment batchFragment = ZenbeNixListFragment.newInstance(itemListener, deleteVisible, receivers);
         FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
         // The tag matches ZenbeNixListPage.getFragmentTag.
-        fragmentTransaction.add(R.id.batch_receiver_list_root, batchFragment, "fragmentBatchReciverListView");
+        fragmentTransaction.replace(R.id.batch_receiver_list_root, batchFragment, "fragmentBatchReciverListView");
         fragmentTransaction.commit();
 
     }

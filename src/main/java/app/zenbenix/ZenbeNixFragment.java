@@ -162,6 +162,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
                 // The dialog opens while the counter is 200 or less, and the counter's value is
                 // passed as its row number.
                 if (Integer.parseInt(receiverCount) <= 200) {
+                    editing = false;
                     // Shows a dialog fragment to get input (ReceiverEditDialogFragment)
                     ReceiverEditDialogFragment.newInstance(ZenbeNixFragment.this, receiverCount, null).show(getChildFragmentManager(), dialogTag);
                 } else {
@@ -259,6 +260,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
     private void initView(LayoutInflater inflater, ViewGroup container, View view) {
         setupViews();
         showReceiverList(false);
+        receiverCount = Integer.toString(receivers.size());
         setupClickListeners();
         updateCounter();
     }
@@ -388,7 +390,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
         }
         updateCounter();
         requireActivity().getSupportFragmentManager().beginTransaction()
-                .add(R.id.batch_receiver_list_root,
+                .replace(R.id.batch_receiver_list_root,
                         ZenbeNixListFragment.newInstance(operationListener, removable, receivers),
                         "fragmentBatchReciverListView").commit();
 
