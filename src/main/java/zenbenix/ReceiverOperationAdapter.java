@@ -70,7 +70,8 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
         // rows hide the edit control.
         if(ReceiveCartableActivity.requestType.equals("0") ||
                 (ReceiveCartableActivity.requestType.equals("1") && !TextUtils.isEmpty(item.getErrorMessage()) && !item.getErrorMessage().equalsIgnoreCase("ok")))
-        { h.editLayout.setOnClickListener(new View.OnClickListener() {
+        { h.editLayout.setVisibility(View.VISIBLE);
+            h.editLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // groupPosition equals the list index because there is one group per receiver in

@@ -59,6 +59,7 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 		final ZenbeNixOperationListener listener = (ZenbeNixOperationListener) super.getListener();
 		// Editing is offered in state "0", and in state "1" only for rows that have an error.
 		if(CartableActivity.inquiryState.equals("0") || ((CartableActivity.inquiryState.equals("1")) && ((!TextUtils.isEmpty(item.getErrorMessage())) && (!item.getErrorMessage().equalsIgnoreCase("ok"))))){
+			typedHolder.editLayout.setVisibility(View.VISIBLE);
 			typedHolder.editLayout.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
