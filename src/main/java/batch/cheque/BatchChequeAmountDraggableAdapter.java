@@ -89,12 +89,13 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
 
         final BatchChequeAmountListener listener = (BatchChequeAmountListener) super.getListener();
 
-        // Edit is offered only outside modes "2" and "3". This branch only attaches a click
-        // listener and leaves visibility unchanged, and OperationViewHolder starts editLayout as
+        // Edit is offered only outside modes "2" and "3". The else branch shows editLayout and
+        // attaches a click listener, since OperationViewHolder starts editLayout as
         // GONE.
         if (mode.equals("2") || mode.equals("3"))
             operationHolder.editLayout.setVisibility(View.GONE);
         else {
+            operationHolder.editLayout.setVisibility(View.VISIBLE);
             operationHolder.editLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
