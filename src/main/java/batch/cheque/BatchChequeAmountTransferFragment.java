@@ -101,6 +101,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         BatchChequeAmountTransferFragment fragment = new BatchChequeAmountTransferFragment();
         Bundle fragArgs = new Bundle();
         BatchChequeAmountTransferFragment.mode = mode;
+        fragArgs.putString("mode", mode);
 
         fragment.setArguments(fragArgs);
         BatchChequeAmountTransferFragment.listener = listener;
@@ -260,7 +261,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         TextView amount_sum = (TextView) rootView.findViewById(R.id.batch_transfer_amount_sum);
         // A null list shows a count of "0" and a sum of 0.
         String count = ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts() == null ? "0" : Integer.toString(((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().size());
-        int sum = 0;
+        long sum = 0;
         if (((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts() != null) {
             for (int i = 0; i < ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().size(); i++) {
                 BatchChequeAmount item = ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().get(i);
@@ -268,13 +269,13 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
                     continue;
 
                 // Commas are stripped before parsing, e.g. "1,250,000" adds 1250000. Anything
-                // still not an int makes parseInt throw NumberFormatException.
-                sum += Integer.parseInt(item.getAmount().replaceAll(",", ""));
+                // still not a long makes parseLong throw NumberFormatException.
+                sum += Long.parseLong(item.getAmount().replaceAll(",", ""));
             }
         }
 
         counter.setText(count);
-        amount_sum.setText(BankAccountUtils.formatAmountNoSign(requireActivity(), Integer.toString(sum), true, false));
+        amount_sum.setText(BankAccountUtils.formatAmountNoSign(requireActivity(), Long.toString(sum), true, false));
     }
 
     public void verifyPin() throws ResourceMessageException {
@@ -338,6 +339,8 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         // This is the same layout BatchChequeAmountListFragment reports. rootView must be set
         // before initViews, since every view lookup goes through it.
         rootView = i.inflate(R.layout.fragment_batch_cheque_amount_list, c, false);
+        if (getArguments() != null)
+            mode = getArguments().getString("mode", mode);
         initViews();
 
         return rootView;
@@ -361,7 +364,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         // Does nothing for a null or empty list. Otherwise it passes the static listener and the
         // requested delete flag to a new BatchChequeAmountListFragment.
         if (((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts() != null && ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().size() > 0) {
-            requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.batch_transfer_list_root,
+            getChildFragmentManager().beginTransaction().replace(R.id.batch_transfer_list_root,
                     BatchChequeAmountListFragment.newInstance(listener, isDeleteVisible, ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts()),
                     "fragmentBatchListView").commit();
         }
