@@ -16,8 +16,8 @@ public class WaitingCartableFragment extends BaseListFragment {
 
 
     /**
-     * The listener goes into the arguments as a Serializable, so the object passed in must be
-     * serializable. The host passes its activity.
+     * The listener is held by the fragment instance; after the fragment is recreated it is taken
+     * from the host activity. The host passes its activity.
      */
     public static WaitingCartableFragment newInstance(WaitingCartableListener listener
             , MidevexServiceHistoryResponse list) {
@@ -25,7 +25,7 @@ public class WaitingCartableFragment extends BaseListFragment {
         WaitingCartableFragment fragment = new WaitingCartableFragment();
         Bundle args = new Bundle();
         args.putSerializable("waitingCartableObject", list);
-        args.putSerializable("waitingCartableOperationListener", listener);
+        fragment.operationListener = listener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -60,8 +60,10 @@ public class WaitingCartableFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         cartableResponse = (MidevexServiceHistoryResponse) getArguments().getSerializable("waitingCartableObject");
-        // These keys must match the ones written in newInstance.
-        operationListener = (WaitingCartableListener) getArguments().getSerializable("waitingCartableOperationListener");
+        // The key above must match the one written in newInstance; the listener is the live host activity.
+        if (getActivity() instanceof WaitingCartableListener) {
+            operationListener = (WaitingCartableListener) getActivity();
+        }
 
     }
 }
