@@ -59,7 +59,9 @@ public class WaitingCartableHostFragment extends BaseFragment {
             rootLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The host activity must be a WaitingCartableActivity. It becomes the row listener.
             // The tag is the same string the page fragment returns from getFragmentTag.
-            requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.waiting_cartable_list_root, WaitingCartableFragment.newInstance((WaitingCartableActivity) requireActivity(), response), "fragmentWaitingCartableList").commit();
+            if (getChildFragmentManager().findFragmentByTag("fragmentWaitingCartableList") == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.waiting_cartable_list_root, WaitingCartableFragment.newInstance((WaitingCartableActivity) requireActivity(), response), "fragmentWaitingCartableList").commit();
+            }
             // The response is also put on the activity's intent under the same key.
             requireActivity().getIntent().putExtra("waitingCartablelistobject", response);
         }

@@ -64,7 +64,8 @@ public class MidevexCartableFragment extends BaseFragment {
             rootLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The result of requireActivity() is cast to CartableActivity, so any other host throws
             // ClassCastException. The tag equals CartableListScreen's getFragmentTag.
-            this.requireActivity().getSupportFragmentManager().beginTransaction()
+            if (getChildFragmentManager().findFragmentByTag("fragmentCartableListView") == null)
+                getChildFragmentManager().beginTransaction()
                     .add(R.id.midevex_cartable_list_root,
                             CartableListFragment.newInstance((CartableActivity)requireActivity(), cartableResponse), "fragmentCartableListView")
                     .commit();

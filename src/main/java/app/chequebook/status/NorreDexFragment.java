@@ -55,7 +55,8 @@ public class NorreDexFragment extends BaseFragment {
             // The hosting activity is cast to the listener,
             // so this fragment only works inside that activity. The tag matches
             // NorreDexListView.getFragmentTag.
-            requireActivity().getSupportFragmentManager().beginTransaction()
+            if (getChildFragmentManager().findFragmentByTag("fragmentChequeBookReqStatusListView") == null)
+                getChildFragmentManager().beginTransaction()
                     .add(R.id.midevex_request_status_list_root, NorreDexListFragment.newInstance((NorreDexListener) requireActivity(), statusList), "fragmentChequeBookReqStatusListView")
                     .commit();
         }

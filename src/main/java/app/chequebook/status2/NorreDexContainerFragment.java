@@ -52,7 +52,8 @@ public class NorreDexContainerFragment extends BaseFragment {
             // The host is cast to the listener and passed on, so any
             // other host throws ClassCastException. The tag matches
             // NorreDexListController.getFragmentTag.
-            requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.midevex_request_status_details_list_root, NorreDexDetailsFragment
+            if (getChildFragmentManager().findFragmentByTag("fragmentChequeBookReqStatusDetailsListView") == null)
+                getChildFragmentManager().beginTransaction().add(R.id.midevex_request_status_details_list_root, NorreDexDetailsFragment
                     .newInstance(((app.chequebook.status.NorreDexListener) requireActivity()), details), "fragmentChequeBookReqStatusDetailsListView").commit();
         }
         return view;

@@ -57,7 +57,8 @@ public class NorreDexFragment extends BaseFragment {
         statusListLayout.setLayoutParams(params);
         // The host activity is cast to serve as the list listener, so this fragment must run
         // inside ChequeBookIssueStatusActivity, otherwise ClassCastException.
-        requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.midevex_request_status_list_root,
+        if (getChildFragmentManager().findFragmentByTag("fragmentChequeBookReqStatusListView") == null)
+            getChildFragmentManager().beginTransaction().add(R.id.midevex_request_status_list_root,
                 NorreDexListFragment.newStatusListInstance(
                         (ChequeBookIssueStatusActivity) requireActivity(), statusResponse), "fragmentChequeBookReqStatusListView"
         ).commit();
