@@ -55,6 +55,7 @@ public class WaitingCartableItemAdapter extends ExpandableListAdapter {
         operationHolder.descriptionLayout.setVisibility(View.GONE);
         operationHolder.dueDateLayout.setVisibility(View.GONE);
         operationHolder.amountLayout.setVisibility(View.GONE);
+        operationHolder.showCartableLayout.setVisibility(View.GONE);
 
         operationHolder.waitingLabel.setText(R.string.midevex_show_cartable_operation);
     }
