@@ -22,8 +22,8 @@ public enum CardType {
 
     BON("200", R.string.bon_card, false, true, false, CardType2.BON),
     BON_ANI("201", R.string.bon_card_ani, false, true, false, CardType2.BON),
-    BON_TAAVONI("202", R.string.bon_card_kharid, false, true, false, CardType2.BON),
-    BON_KHARID("203", R.string.bon_card_taavoni, false, true, false, CardType2.BON),
+    BON_TAAVONI("202", R.string.bon_card_taavoni, false, true, false, CardType2.BON),
+    BON_KHARID("203", R.string.bon_card_kharid, false, true, false, CardType2.BON),
     BON_NAHAR("204", R.string.bon_card_nahar, false, true, false, CardType2.BON),
 
     GIFT("300", R.string.gift_card, false, false, false, CardType2.GIFT);
