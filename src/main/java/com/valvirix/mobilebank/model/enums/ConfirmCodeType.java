@@ -38,7 +38,7 @@ public enum ConfirmCodeType {
         } else if (name.equalsIgnoreCase("BATCH_TRANSFER_PASS")) {
             return BATCH_TRANSFER_PASS;
         } else if (name.equalsIgnoreCase("BATCH_IBAN_TRANSFER_PASS")) {
-            return BATCH_TRANSFER_PASS;
+            return BATCH_IBAN_TRANSFER_PASS;
         } else if (name.equalsIgnoreCase("SMS_PIN_FILL_TEXT")) {
             return SMS_PIN_FILL_TEXT;
         }
