@@ -29,7 +29,7 @@ public enum Currency {
     JPY("23", "JPY", R.string.JPY, 2, R.string.sen, true),
     AED("14", "AED", R.string.AED, 2, R.string.fils, true),
     KWD("17", "KWD", R.string.KWD, 3, R.string.fils, false),
-    BHD("62", "BHD", R.string.BHD, 2, R.string.fils, true),
+    BHD("62", "BHD", R.string.BHD, 3, R.string.fils, true),
     QAR("41", "QAR", R.string.QAR, 2, R.string.dirham, true),
     OMR("26", "OMR", R.string.OMR, 3, R.string.baisa, true),
     SAR("59", "SAR", R.string.SAR, 2, R.string.halala, true),
