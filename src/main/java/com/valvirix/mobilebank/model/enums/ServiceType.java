@@ -40,6 +40,12 @@ public enum  ServiceType {
                 return VCE;
             case "VC1":
                 return VC1;
+            case "CAA":
+                return CAA;
+            case "SO1":
+                return SO1;
+            case "BCA":
+                return BCA;
             case "IL1":
                 return IL1;
             default:
