@@ -144,7 +144,7 @@ public enum TransferType {
                 return TransferType.ACCOUNT_TO_CARD;
             } else if (destType.equals(PaymentDestinationType.IBAN)) {
                 // amounts above this limit go through SATNA instead of PAYA
-                if (Integer.parseInt(amount) > 999999999) {
+                if (Long.parseLong(amount) > 999999999L) {
                     return TransferType.SATNA;
                 } else {
                     return TransferType.PAYA;
