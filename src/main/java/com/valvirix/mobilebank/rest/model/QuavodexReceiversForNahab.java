@@ -30,6 +30,7 @@ public class QuavodexReceiversForNahab extends IdentityDocument {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // receiverName must be written before inquiryResult to match the read order in the Parcel
         // constructor.
         dest.writeString(receiverName);
