@@ -58,11 +58,13 @@ public class HarimServiceRequestParams extends AbstractRequest implements IModel
 		activationRequest.setUserId(cardNo);
 		activationRequest.setMobile(commandCode);
 		activationRequest.setBranch(loginName);
-		activationRequest.setBranch(destinationMobileNo);
+		activationRequest.setSerial(destinationMobileNo);
 		activationRequest.setCode(amount);
 		activationRequest.setPin(destinationCardNo);
 		activationRequest.setOtp(billType);
-		activationRequest.setSerial(mobileNo);
+		if (mobileNo != null) {
+			activationRequest.setSerial(mobileNo);
+		}
 		activationRequest.setDeviceId(billId);
 		activationRequest.setDeviceName(paymentID);
 		activationRequest.setActivationKey(operatorCode);
