@@ -23,7 +23,7 @@ public class AccOpeningConfig implements Serializable {
      * The inner classes are not static, so every instance is bound to an enclosing
      * AccOpeningConfig. Creating one in code needs an outer instance.
      */
-    public class AccOpeningReasons {
+    public class AccOpeningReasons implements Serializable {
         private String code;
         private String description;
 
@@ -39,7 +39,7 @@ public class AccOpeningConfig implements Serializable {
         }
     }
 
-    public class AccTypes {
+    public class AccTypes implements Serializable {
         private List<AccSubTypes> accSubTypes;
         private String code;
         private String title;
@@ -62,7 +62,7 @@ public class AccOpeningConfig implements Serializable {
         /**
          * Also non-static, so it is bound to an AccTypes instance.
          */
-        public class AccSubTypes {
+        public class AccSubTypes implements Serializable {
             private String code;
             private String title;
 
