@@ -27,9 +27,9 @@ public class GardaRaRespParams extends AbstractResponse implements IModelConvert
         model.setDescription(date);
 
         List<PaymentEntry> entryList = new ArrayList<>();
-        // txns must not be null, or the loop throws. Entries keep response order, one PaymentEntry
+        // A null txns yields no entries. Entries keep response order, one PaymentEntry
         // per transaction.
-        for (CardTransactionRespParams txn : txns) {
+        for (CardTransactionRespParams txn : txns != null ? txns : new ArrayList<CardTransactionRespParams>()) {
             PaymentEntry entry = txn.toModel();
             entryList.add(entry);
         }
