@@ -117,9 +117,8 @@ public class MoneyTransferRespParams extends AbstractResponse implements IModelC
             // null.
             paymentInfo.setFeeList(TextUtils.isEmpty(authTypes) ? null : AuthenticationType.getAuthTypeListByCodeList(Arrays.asList(authTypes.split(","))));
         }
-        // If the transfer type lookup returned null, calling equals here would throw
-        // NullPointerException.
-        if (paymentInfo.getTransferType().equals(TransferType.ACCOUNT_TO_MOBILE)) {
+        // If the transfer type lookup returned null, the comparison below is simply false.
+        if (TransferType.ACCOUNT_TO_MOBILE.equals(paymentInfo.getTransferType())) {
             // The destination account list is attached only for account-to-mobile transfers.
             paymentInfo.setRecipients(getDestAccountNos());
         }
