@@ -196,6 +196,10 @@ public class AccountOpeningActivity extends ToolbarActivity {
         dismissDialog();
         String downloadContract = downloadContractFile(downloadEvent.getResponse().getBody()
                 , "pdf", null);
+        if (downloadContract == null) {
+            DialogUtils.showErrorDialog(this, getString(R.string.cannot_show_pdf));
+            return;
+        }
 
         // The authority must match a FileProvider declared in the manifest. The content URI lets
         // the viewer read the file without file access to this app's directory.
@@ -217,7 +221,11 @@ public class AccountOpeningActivity extends ToolbarActivity {
     //passes the received bytes to the step two fragment
     public void onEventMainThread(AccountEventFactory.AccountOpeningGetCaptchaEvent accountOpeningGetCaptchaEvent) {
         dismissDialog();
-        callback2.accept(accountOpeningGetCaptchaEvent.getResponse());
+        ByteArrayCallback callback = callback2 != null ? callback2
+                : (AccountOpeningStepTwoFragment) findFragmentByTag("accountOpeningStepTwoFragment");
+        if (callback != null) {
+            callback.accept(accountOpeningGetCaptchaEvent.getResponse());
+        }
     }
 
     /**
@@ -228,7 +236,7 @@ public class AccountOpeningActivity extends ToolbarActivity {
     public void onEventMainThread(AccountEventFactory.AccountOpeningStepOneEvent stepOneEvent) {
         dismissDialog();
         CustomerQueryRequest customerQueryRequest = stepOneEvent.getRequest();
-        AccountOpeningResponse accountOpeningResponse = stepOneEvent.getResponse();
+        accountOpeningResponse = stepOneEvent.getResponse();
         if (customerQueryRequest != null && customerQueryRequest.getCustomerId() != null && !customerQueryRequest.getCustomerId().isEmpty()) {
             AccountOpeningStepTwoFragment stepTwoFragment = (AccountOpeningStepTwoFragment) findFragmentByTag("accountOpeningStepTwoFragment");
             if (stepTwoFragment == null) {
