@@ -202,9 +202,9 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
             } else {
                 // With no location yet, the toast appears only once per search, because
                 // pendingLocationRequest is cleared here.
-                dismissDialog();
                 if (pendingLocationRequest) {
                     pendingLocationRequest = false;
+                    dismissDialog();
                     if (!isDialogShowing()) {
                         Toast.makeText(getApplicationContext(), getString(R.string.branch_finder_location_not_available_now_error_message), Toast.LENGTH_SHORT).show();
                     }
@@ -345,6 +345,9 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
      */
     private void buildNearbyList() {
 
+        if (branches == null)
+            return;
+
         nearbyBranches = new LinkedList();
         for (int i = 0; i < branches.size(); i++) {
 
@@ -353,6 +356,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
                 Double.parseDouble(branches.get(i).getLongitude());
             } catch (Exception e) {
                 System.out.println(0);
+                continue;
             }
 
             double lat = Double.parseDouble(branches.get(i).getLatitude());
