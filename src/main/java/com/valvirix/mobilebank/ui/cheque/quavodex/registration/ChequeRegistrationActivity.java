@@ -36,6 +36,9 @@ public class ChequeRegistrationActivity extends ToolbarActivity {
             getIntent().putExtra("quavodexChequeObj", transferred((QuavodexInfo) getIntent().getSerializableExtra("quavodexChequeInquiryResponse")));
             getIntent().putExtra("transferConfirmations", true);
         }
+        if (savedInstanceState != null) {
+            return;
+        }
         if (getIntent().hasExtra("quavodexChequeObj")) {
             showFragment(QuavodexChequeReceiversFragment.newInstance((QuavodexRequestDetails) getIntent().getSerializableExtra("quavodexChequeObj")),
                     "quavodexChequeReceiversFragment", true);
