@@ -303,14 +303,18 @@ public class LoginActivity extends ToolbarActivity {
 
 	public void onEventMainThread(LoginEventHandler.LoginGetCaptchaEvent event) {
 		dismissDialog();
-		captchaListener.onCaptcha(event.getResponse());
+		if (captchaListener == null)
+			captchaListener = (CaptchaImageListener) findFragmentByTag("loginConfirmFragment");
+		if (captchaListener != null)
+			captchaListener.onCaptcha(event.getResponse());
 	}
 
 	public void onEventMainThread(LoginEventHandler.LoginStepOneEvent event) {
 		dismissDialog();
-		// LoginConfirmFragment.onSendCaptcha sets this extra. Once it is set, it stays on the
-		// intent, so every later step-one result only re-shows the SMS prompt.
+		// LoginConfirmFragment.onSendCaptcha sets this extra. It is cleared once read, so only
+		// the step-one result it asked for re-shows the SMS prompt.
 		if (getIntent().getBooleanExtra("isCallingForRefreshCaptcha", false)) {
+			getIntent().removeExtra("isCallingForRefreshCaptcha");
 			LoginConfirmFragment fragment = (LoginConfirmFragment) findFragmentByTag("loginConfirmFragment");
 			if (fragment == null)
 				DialogUtils.showLongToast(getString(R.string.sms_confirm_code));
