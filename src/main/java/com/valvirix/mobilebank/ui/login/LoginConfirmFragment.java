@@ -39,10 +39,10 @@ public class LoginConfirmFragment extends BaseFragment implements CaptchaDialogF
 	private void initViews(View rootView) {
 		if (getArguments() != null) {
 			userName = getArguments().getString("userNameData");
-			password = getArguments().getString("passData");
+			password = getArguments().getString("passData", password);
 		}
-		// Both keys are removed after reading, so a later view creation finds them gone and keeps
-		// the earlier field values.
+		// Both keys are removed after reading; onDestroyView puts the username back, so a later
+		// view creation reads it again and keeps the earlier password.
 		getArguments().remove("userNameData");
 		getArguments().remove("passData");
 		confirmCodeInput = (EditText) rootView.findViewById(R.id.confirm_code);
@@ -164,9 +164,12 @@ public class LoginConfirmFragment extends BaseFragment implements CaptchaDialogF
 		super.onDestroyView();
 		if (confirmCodeInput != null)
 			confirmCodeInput.setText("");
-		// A non-null username is blanked, so a later confirm sends an empty username.
-		if (userName != null)
+		// A non-null username is kept in the arguments before it is blanked, so a later view
+		// creation reads it back.
+		if (userName != null) {
+			getArguments().putString("userNameData", userName);
 			userName = "";
+		}
 
 	}
 }
