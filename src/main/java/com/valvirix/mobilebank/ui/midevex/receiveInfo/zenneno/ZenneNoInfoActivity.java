@@ -45,7 +45,9 @@ public class ZenneNoInfoActivity extends ToolbarActivity implements ZenneNoInfoL
         super.onCreate(savedInstanceState);
         //get fetch parameters from intent
         fetchParam = (EChequebookSheetsFetchParam) getIntent().getSerializableExtra("midevexChequeInfo");
-        showSheetsFetchFragment(fetchParam);
+        if (savedInstanceState == null) {
+            showSheetsFetchFragment(fetchParam);
+        }
     }
 
     public void onEventMainThread(MidevexEventFactory.ChequebookSheetsReceiveInfoEvent message) {
