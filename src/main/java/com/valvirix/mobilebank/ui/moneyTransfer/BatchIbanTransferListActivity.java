@@ -226,10 +226,12 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The statics outlive earlier instances, so each new screen starts with an empty list and
-        // id counter.
-        pendingTransfers = null;
-        transferCounter = "0";
+        // The statics outlive earlier instances, so each fresh start begins with an empty list and
+        // id counter; a recreated screen keeps them.
+        if (savedInstanceState == null) {
+            pendingTransfers = null;
+            transferCounter = "0";
+        }
         // The list is shown only on a fresh start that was not opened for a receipt.
         if (getIntent().getStringExtra("showBatchTransferReceiptView") == null
                 && savedInstanceState == null) {
