@@ -230,10 +230,12 @@ public class BatchTransferListActivity extends ToolbarActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The statics outlive earlier instances, so each new screen starts with an empty list and
-        // id counter.
-        pendingTransfers = null;
-        transferCounter = "0";
+        // The statics outlive earlier instances, so each fresh start begins with an empty list and
+        // id counter; a screen recreated from saved state keeps them.
+        if (savedInstanceState == null) {
+            pendingTransfers = null;
+            transferCounter = "0";
+        }
         // The list is shown only on a fresh start that was not opened for a receipt.
         if (getIntent().getStringExtra("showBatchTransferReceiptView") == null
                 && savedInstanceState == null) {
