@@ -238,7 +238,8 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
         if (AppConfig.isTransferDescriptionEnabled()) {
             // Reads the spinner and text view, so it relies on initDescriptionViews having run
             // under the same config flag.
-            paymentInfo.setSourceAccount(((TransferDescriptionResponse) descriptionSpinner.getSelectedItem()).getCode());
+            final TransferDescriptionResponse selectedDescription = (TransferDescriptionResponse) descriptionSpinner.getSelectedItem();
+            paymentInfo.setSourceAccount(selectedDescription != null ? selectedDescription.getCode() : "");
             paymentInfo.setCardNumber(descriptionText.getText().toString());
         }
         return paymentInfo;
@@ -432,7 +433,7 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
         if (!TextUtils.isEmpty(text)) {
             // Appends to whichever of the two description-side fields holds focus. Other text is
             // ignored.
-            if (descriptionText.hasFocus()) {
+            if (descriptionText != null && descriptionText.hasFocus()) {
                 descriptionText.setText(new StringBuilder().append(descriptionText.getText())
                         .append(text)
                         .toString());
