@@ -3,6 +3,8 @@ package app.transfer.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.valvirix.mobilebank.model.enums.PaymentDestinationType;
+import com.valvirix.mobilebank.model.enums.PaymentType;
 import com.valvirix.mobilebank.model.enums.TransferType;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
@@ -50,6 +52,12 @@ public class TransferTypesTest {
                 refusal("09121234567", card));
         assertEquals(R.string.money_transfer_to_account_or_mobile_or_iban_empty_src_account_error_message,
                 refusal("0201234567003", card));
+    }
+
+    @Test
+    public void aRecordToAnIbanAboveTheIntRangeGoesBySatna() {
+        assertEquals(TransferType.SATNA, TransferType.getTransferTypeBySourceAndDestination(PaymentType.ACCOUNT,
+                PaymentDestinationType.IBAN, "IR050170000000123456789012", "3000000000"));
     }
 
     private static int refusal(String destination, PaymentSourceBase source) {
