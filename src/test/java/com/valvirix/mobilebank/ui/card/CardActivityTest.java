@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
+import com.valvirix.mobilebank.model.enums.CardType;
 import com.valvirix.mobilebank.rest.model.response.GardaRaRespParams;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.moneyTransfer.MoneyTransferActivity;
@@ -88,6 +89,12 @@ public class CardActivityTest {
         CardJobs.press(cards, R.id.card_details_confirm_btn);
         CardJobs.awaitShown(cards, "15,000,000");
         assertTrue(CardJobs.shown(cards).contains("6780"));
+    }
+
+    @Test
+    public void aVoucherCardIsNamedByItsCode() {
+        assertEquals(R.string.bon_card_taavoni, CardType.getCardTypeByCode("202").getName());
+        assertEquals(R.string.bon_card_kharid, CardType.getCardTypeByCode("203").getName());
     }
 
     /** The one-time second PIN that the bank sends by SMS (card/otpRequest) fills the field. */

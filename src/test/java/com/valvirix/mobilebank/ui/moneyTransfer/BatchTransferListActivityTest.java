@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.BatchIbanTransferItem;
+import app.model.TransferItem;
+import app.transfer.ui.BatchTransferListFragment;
 import app.start.Customer;
 import standin.TransferPaths;
 
@@ -50,6 +52,20 @@ public class BatchTransferListActivityTest {
     public void aBatchToIbansIsCheckedAndPaidOnTheCodeOfTheBanksSms() throws Exception {
         paid(R.string.navigation_title_batch_iban_transfer, "690120000000123456789012", "3000000", "IR690120000000123456789012");
         assertEquals(9000000, TransferPaths.available(Accounts.CURRENT));
+    }
+
+    @Test
+    public void theBatchTotalPassesTwoBillionRials() throws Exception {
+        Activity batch = Transfers.open(R.string.navigation_title_batch_transfer);
+        BatchTransferListActivity.pendingTransfers = new java.util.ArrayList();
+        for (int i = 0; i < 2; i++) {
+            TransferItem row = new TransferItem();
+            row.setLabel("1500000000");
+            BatchTransferListActivity.pendingTransfers.add(row);
+        }
+        ((BatchTransferListFragment) ((BatchTransferListActivity) batch).findFragmentByTag("batchTransferListFragment")).updateSummary();
+        BatchTransferListActivity.pendingTransfers = null;
+        assertTrue(Transfers.shown(batch), Transfers.shown(batch).contains("3,000,000,000"));
     }
 
     @Test
