@@ -180,6 +180,16 @@ public class CardActivityTest {
         return countdown;
     }
 
+    /** The statement's Harim OTP is asked for the card's digits, not for the dashed number shown. */
+    @Test
+    public void theStatementsHarimOtpIsAskedForTheCardsDigits() throws Exception {
+        open();
+        activity.onInvoice(CARD, CardType.DEBIT);
+        Accounts.idle();
+        press(R.id.call_harim_btn);
+        assertEquals(CARD, ((ActivationRequest) Cards.sent("showActivationRequest")).getUserId());
+    }
+
     @Test
     public void aFailedHarimOtpRequestStopsItsCountdown() throws Exception {
         ProgressBar countdown = harimOtpAsked();
