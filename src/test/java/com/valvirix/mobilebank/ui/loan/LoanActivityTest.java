@@ -132,6 +132,21 @@ public class LoanActivityTest {
     }
 
     @Test
+    public void aCalculationWithoutInterestSplitsTheAmountEvenly() throws Exception {
+        openOnPhone(NavigationMenuItem.LOAN_INTERBANK);
+        activity.showFragment(LoanCalculationFragment2.newInstance(), "userLoanCalculation", true);
+        Accounts.idle();
+        ((EditText) activity.findViewById(R.id.loan_amount)).setText("1200000");
+        ((EditText) activity.findViewById(R.id.payments_number)).setText("12");
+        ((EditText) activity.findViewById(R.id.payment_interval)).setText("1");
+        ((EditText) activity.findViewById(R.id.interest_Rate)).setText("0");
+        activity.findViewById(R.id.user_calculation_btn).performClick();
+        Accounts.idle();
+        String result = Accounts.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(result, result.contains(activity.getString(R.string.user_loan_calculation_result, "0", "100000", "1200000")));
+    }
+
+    @Test
     public void anotherBanksLoanIsPaidToItsIbanWithTheBanksSmsCode() throws Exception {
         LoanActivity loans = (LoanActivity) Loans.open(R.string.navigation_title_loan_interbank);
         Customer.type(loans, R.id.payment_dest, "180120000000620098765432");
