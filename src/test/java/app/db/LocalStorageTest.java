@@ -116,6 +116,22 @@ public class LocalStorageTest {
     }
 
     @Test
+    public void aJointAccountIsStillJointWhenReadBack() throws Exception {
+        Account account = new Account("0101234567001");
+        account.setGroup(AccountStatus.OPEN);
+        account.setJoint(true);
+        new AccountDao(db).saveAccount(account);
+        assertTrue(new AccountDao(db).getAccounts().get(0).isJoint());
+    }
+
+    @Test
+    public void aPendingMobileTransferKeepsItsSourceAccount() throws Exception {
+        TransferStore store = new TransferStore(db);
+        store.saveTransferMobile(new String[] {"0101", "k1", "09121234567", "0202", "1000", "Ali", "0", ""});
+        assertEquals("0101", store.getTransferMobile().getEmail());
+    }
+
+    @Test
     public void theInboxListsNewestFirstAndDeletesByCode() throws Exception {
         TransferStore store = new TransferStore(db);
         store.saveInbox(new InboxMessage("first", "1403/01/01 10:00", "tm1"));
