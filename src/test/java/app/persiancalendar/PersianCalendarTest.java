@@ -45,4 +45,13 @@ public class PersianCalendarTest {
         assertEquals(PersianDate.MARCH, date.get(PersianDate.MONTH));
         assertEquals(20, date.get(PersianDate.DAY_OF_MONTH));
     }
+
+    @Test
+    public void takesTheDayInTheCalendarsZoneJustAfterMidnight() {
+        PersianDate date = new PersianDate(TimeZone.getTimeZone("Asia/Tehran"));
+        date.setTimeInMillis(NOWRUZ_1402_NOON_UTC - 15 * 3600000L); // 00:30 in Tehran
+        assertEquals("1402/01/01 00:30:00", date.formatDateTime());
+        date.setDate(1402, 1, 2);
+        assertEquals("1402/01/02 00:30:00", date.formatDateTime());
+    }
 }
