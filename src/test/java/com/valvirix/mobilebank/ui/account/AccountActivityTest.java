@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.config.TransactionTypes;
+import app.model.Account;
+import app.model.AccountSummary;
 import app.start.AccountJobs;
 import app.start.Customer;
 
@@ -126,5 +128,12 @@ public class AccountActivityTest {
         String shown = Accounts.text(content);
         assertTrue(shown, shown.contains("500,000,000") && shown.contains("2,000,000,000") && shown.contains("999,750,000")
                 && shown.contains("08:00 to 13:30"));
+    }
+
+    @Test
+    public void dashboardTotalTakesAnOverdrawnAccountAsDebt() {
+        AccountSummary accounts = new AccountSummary(new Account(Accounts.CURRENT, "", "+100", "+100", "", "", true, false));
+        accounts.addAccount(new Account(Accounts.SAVING, "", "-40", "-40", "", "", true, false));
+        assertEquals("60", accounts.getTotalBalance(Boolean.FALSE));
     }
 }
