@@ -298,4 +298,17 @@ public class CardActivityTest {
         String listed = Accounts.text(opened.findViewById(R.id.master_fragment_placeholder));
         assertTrue(listed, listed.contains("250,000") && listed.contains("1403/01/15"));
     }
+
+    /** A statement row of zero is listed, like any other amount. */
+    @Test
+    public void aZeroRowOfTheStatementIsListed() throws Exception {
+        open();
+        PaymentDetails statement = new Gson().fromJson("{\"balance\":\"2500000\",\"txns\":[{\"txnAmount\":\"0\","
+                + "\"txnCode\":\"\",\"txnDate\":\"14030115\"}]}", GardaRaRespParams.class).toModel();
+        answer("gardaRaSMS", null, statement);
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CardActivity opened = Robolectric.buildActivity(CardActivity.class, sms).setup().get();
+        String listed = Accounts.text(opened.findViewById(R.id.master_fragment_placeholder));
+        assertTrue(listed, listed.contains("1403/01/15"));
+    }
 }
