@@ -56,20 +56,6 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
         return view;
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // A page the pager takes back from its cache after onDestroy was unregistered there.
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     private void bindAboutView(View view) {
 
         final TextView applicationName = (TextView) view.findViewById(R.id.application_name);

@@ -105,18 +105,4 @@ public class DashboardTransactionListFragment extends PushMessageFragment implem
     public void onEventMainThread(HistoryEventFactory.GetPagerHistorySmsEvent event) {
         reloadList();
     }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // A page the pager takes back from its cache after onDestroy was unregistered there.
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }
