@@ -1,6 +1,5 @@
 package zenbenix;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -127,10 +126,6 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
             }
         });
         h.typeImage.setVisibility(View.GONE);
-        if (h.titleColors == null) {
-            h.titleColors = h.title.getTextColors();
-            h.descriptionColors = h.description.getTextColors();
-        }
 
         // Rows with an error show both texts in red.
         if(header.hasError())
@@ -140,8 +135,7 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
         }
         else
         {
-            h.title.setTextColor(h.titleColors);
-            h.description.setTextColor(h.descriptionColors);
+            h.restoreTextColors();
         }
     }
 
@@ -169,8 +163,6 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
 
         public ImageView typeImage;
         public RelativeLayout deleteLayout;
-        public ColorStateList titleColors;
-        public ColorStateList descriptionColors;
 
 
         public ReceiverGroupViewHolder(View itemView) {

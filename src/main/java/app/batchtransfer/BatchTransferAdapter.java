@@ -1,6 +1,5 @@
 package app.batchtransfer;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -217,8 +216,6 @@ public class BatchTransferAdapter extends ExpandableListAdapter {
 
         public ImageView itemTypeImage;
         public RelativeLayout deleteLayout;
-        public ColorStateList titleColors;
-        public ColorStateList descriptionColors;
 
         public GroupViewHolder(View v) {
             super(v);
@@ -248,16 +245,11 @@ public class BatchTransferAdapter extends ExpandableListAdapter {
         // The type icon is always hidden. IBAN headers get the title and subtitle drawn in
         // #cc2900.
         componentHolder.itemTypeImage.setVisibility(View.GONE);
-        if (componentHolder.titleColors == null) {
-            componentHolder.titleColors = componentHolder.title.getTextColors();
-            componentHolder.descriptionColors = componentHolder.description.getTextColors();
-        }
         if (header.isIban()) {
             ((GroupViewHolder) holder).title.setTextColor(Color.parseColor("#cc2900"));
             ((GroupViewHolder) holder).description.setTextColor(Color.parseColor("#cc2900"));
         } else {
-            componentHolder.title.setTextColor(componentHolder.titleColors);
-            componentHolder.description.setTextColor(componentHolder.descriptionColors);
+            componentHolder.restoreTextColors();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.expandlist;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -332,12 +333,23 @@ public abstract class ExpandableListAdapter
         public TextView title;
         public TextView description;
         public ExpandableItemIndicator expandIndicator;
+        /** The layout's own colours of title and description, for a row drawn in another colour before. */
+        private final ColorStateList titleColors;
+        private final ColorStateList descriptionColors;
 
         public GroupViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.general_list_item_title);
             description = itemView.findViewById(R.id.general_list_item_description);
             expandIndicator = itemView.findViewById(R.id.general_list_item_indicator);
+            titleColors = title != null ? title.getTextColors() : null;
+            descriptionColors = description != null ? description.getTextColors() : null;
+        }
+
+        /** Gives title and description back the layout's own colours. */
+        public void restoreTextColors() {
+            title.setTextColor(titleColors);
+            description.setTextColor(descriptionColors);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.obsarix;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,17 +74,12 @@ public class ObsaRixAdapter extends ExpandableListAdapter {
 			}
 		});
         opHolder.itemTypeImage.setVisibility(View.GONE);
-        if (opHolder.titleColors == null) {
-            opHolder.titleColors = opHolder.title.getTextColors();
-            opHolder.descriptionColors = opHolder.description.getTextColors();
-        }
         // Error rows have their title and subtitle drawn in #cc2900.
         if (operation.isError()) {
             opHolder.title.setTextColor(Color.parseColor("#cc2900"));
             opHolder.description.setTextColor(Color.parseColor("#cc2900"));
         } else {
-            opHolder.title.setTextColor(opHolder.titleColors);
-            opHolder.description.setTextColor(opHolder.descriptionColors);
+            opHolder.restoreTextColors();
         }
 	}
 	
@@ -197,8 +191,6 @@ public class ObsaRixAdapter extends ExpandableListAdapter {
 			GroupViewHolder {
 		public ImageView itemTypeImage;
 		public RelativeLayout deleteLayout;
-		public ColorStateList titleColors;
-		public ColorStateList descriptionColors;
 
 		public ObsaRixGroupViewHolder(View itemView) {
 			super(itemView);

@@ -1,6 +1,5 @@
 package app.zenbenix;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -107,8 +106,6 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 
 		public RelativeLayout deleteLayout;
 		public ImageView typeImage;
-		public ColorStateList titleColors;
-		public ColorStateList descriptionColors;
 		
 		public ItemViewHolder(View itemView) {
 			super(itemView);
@@ -140,17 +137,12 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 			}
 		});
 		typedHolder.typeImage.setVisibility(View.GONE);
-		if (typedHolder.titleColors == null) {
-			typedHolder.titleColors = typedHolder.title.getTextColors();
-			typedHolder.descriptionColors = typedHolder.description.getTextColors();
-		}
 		// Highlighted rows, those with an error text, show amount and date in red.
 		if(item.isHighlighted()) {
 			typedHolder.title.setTextColor(Color.parseColor("#cc2900"));
 			typedHolder.description.setTextColor(Color.parseColor("#cc2900"));
 		} else {
-			typedHolder.title.setTextColor(typedHolder.titleColors);
-			typedHolder.description.setTextColor(typedHolder.descriptionColors);
+			typedHolder.restoreTextColors();
 		}
 	}
 	

@@ -1,6 +1,5 @@
 package batch.cheque;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,10 +131,6 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
 
         // item type image
         groupHolder.itemTypeImage.setVisibility(View.GONE);
-        if (groupHolder.titleColors == null) {
-            groupHolder.titleColors = groupHolder.title.getTextColors();
-            groupHolder.descriptionColors = groupHolder.description.getTextColors();
-        }
 
         // group layout
         if (group.isError()) {
@@ -143,16 +138,13 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
             holder.title.setTextColor(Color.parseColor("#cc2900"));
             holder.description.setTextColor(Color.parseColor("#cc2900"));
         } else {
-            holder.title.setTextColor(groupHolder.titleColors);
-            holder.description.setTextColor(groupHolder.descriptionColors);
+            groupHolder.restoreTextColors();
         }
     }
 
     public static class ChequeGroupViewHolder extends ExpandableListAdapter.GroupViewHolder {
         public ImageView itemTypeImage;
         public RelativeLayout deleteLayout;
-        public ColorStateList titleColors;
-        public ColorStateList descriptionColors;
 
         public ChequeGroupViewHolder(View v) {
             super(v);
