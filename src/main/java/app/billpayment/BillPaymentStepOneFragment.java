@@ -49,7 +49,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
     /**
      * Batch mode of the instance whose view is being built, read from its arguments in initViews.
      */
-    private static boolean isBatchPayment;
+    private boolean isBatchPayment;
     private PaymentRecord paymentData = new PaymentRecord();
     private boolean isEditable = false;
     private EditText billIdInput;
@@ -63,7 +63,6 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
     }
 
     public static BillPaymentStepOneFragment newInstance(BillDetails unpaidBill) {
-        isBatchPayment = false;
         BillPaymentStepOneFragment fragment = new BillPaymentStepOneFragment();
         Bundle args = new Bundle();
         args.putSerializable("unpaidBillData", unpaidBill);
@@ -76,7 +75,6 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
      * prefilled bill is locked.
      */
     public static BillPaymentStepOneFragment newInstanceForBatch(BillDetails billDetails, Boolean isEditable, Boolean isBatch) {
-        isBatchPayment = isBatch;
         BillPaymentStepOneFragment fragment = new BillPaymentStepOneFragment();
         Bundle args = new Bundle();
         args.putBoolean(EDITABLE_KEY, isEditable);

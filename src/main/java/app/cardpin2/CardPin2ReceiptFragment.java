@@ -27,8 +27,7 @@ public class CardPin2ReceiptFragment extends ReceiptFragment {
         CardPin2ReceiptFragment fragment = new CardPin2ReceiptFragment();
 
         Bundle args = new Bundle();
-        // The challenge type is kept on the instance and written into the arguments bundle.
-        fragment.position = challengeType;
+        // The challenge type is written into the arguments bundle and read back in onCreate.
         args.putInt("position", challengeType);
         // The pair's value is read as the trace number and its name as the card number.
         args.putString("traceNumber", item.getValue());

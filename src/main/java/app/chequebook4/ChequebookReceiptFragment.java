@@ -24,8 +24,7 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
     public static ChequebookReceiptFragment newInstance(SearchCriteria chequebookInquiryResponse, CodeWrapper code, int titleResId) {
         ChequebookReceiptFragment fragment = new ChequebookReceiptFragment();
         Bundle args = new Bundle();
-        // Kept on the instance and in the arguments so it survives recreation.
-        fragment.titleResId = titleResId;
+        // Kept in the arguments and read back in onCreate, so it survives recreation.
         args.putInt("titleResId", titleResId);
         // code must be non-null here; a null trace string is allowed and hides the trace row in
         // onBindExtra.

@@ -258,8 +258,6 @@ public class CardPinFragment extends BaseFragment implements BaseActivity.Callba
         }
         args.putSerializable("pinOperation", pinOperation);
         fragment.setArguments(args);
-        // Applies only to the instance returned.
-        fragment.pinOperation = pinOperation;
         return fragment;
     }
 

@@ -66,7 +66,6 @@ public class TicketListFragment extends BaseFragment
 	        ticketList = (List<ElraTix>) getArguments().getSerializable("elraTixListData");
 	        if(((ArrayList<ElraTix>)(getArguments().getSerializable("elraTixListData"))).size() != 0)
 	        {
-	        	ticketList = (List<ElraTix>) getArguments().getSerializable("elraTixListData");
 	        	cardNumber.setText(StringHelper.insertDashes((ticketList.get(0).getCardNumber())));
 	        }
 

@@ -23,7 +23,7 @@ import com.valvirix.tosenew.R;
  */
 public class AccountTransferLimitFragment extends BaseFragment {
 
-	private static String transferMode = "";
+	private String transferMode = "";
 
 
 	public static AccountTransferLimitFragment newInstance(AccountRequestParams data, AccountInfo2 accountData, String transferName) {
@@ -39,10 +39,6 @@ public class AccountTransferLimitFragment extends BaseFragment {
 
 		args.putString("AccountTransferMode", transferName);
 		fragment.setArguments(args);
-
-		// The mode is also kept in the arguments, and onCreateView reads it back from there so
-		// each instance uses the mode it was built with.
-		transferMode = transferName;
 
 		return fragment;
 	}
@@ -60,6 +56,7 @@ public class AccountTransferLimitFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+		// Each instance uses the mode it was built with, kept in its arguments.
 		transferMode = getArguments().getString("AccountTransferMode", "");
 		View rootView = inflater.inflate(R.layout.fragment_customized_account_transfer_limit_list, container, false);
 		LinearLayout ll = (LinearLayout) rootView.findViewById(R.id.customized_account_limit_list_root);

@@ -23,22 +23,13 @@ import java.util.List;
  * the list callbacks depends on the transfer type ("iban", another batch type, or none).
  */
 public class AccountTransferLimitListFragment extends BaseFragment {
-    /**
-     * Static, so every instance shares it; onCreateView takes its branch from the type stored
-     * in the arguments.
-     */
-    private static String transferType = "";
-
     public static AccountTransferLimitListFragment newInstance(List<AccountTransferLimit> accountTransferLimits) {
         AccountTransferLimitListFragment fragment = new AccountTransferLimitListFragment();
 
         Bundle args = new Bundle();
         args.putSerializable("accountTransferLimitData", (Serializable)accountTransferLimits);
+        // With no type in the arguments this instance takes the MoneyTransferActivity branch.
         fragment.setArguments(args);
-
-        // Clears any type left by an earlier newInstanceWithType call, so this instance takes the
-        // MoneyTransferActivity branch.
-        transferType = "";
         return fragment;
     }
 
@@ -47,12 +38,10 @@ public class AccountTransferLimitListFragment extends BaseFragment {
 
         Bundle args = new Bundle();
         args.putSerializable("accountTransferLimitData", (Serializable)accountTransferLimits);
-        args.putString("transferType", transferTypes);
-        fragment.setArguments(args);
-
         // "iban" selects the BatchIbanTransferListActivity branch, any other non-empty value
         // selects BatchTransferListActivity, and null or empty selects MoneyTransferActivity.
-        transferType = transferTypes;
+        args.putString("transferType", transferTypes);
+        fragment.setArguments(args);
         return fragment;
     }
 
