@@ -24,6 +24,7 @@ public class InsurancePaymentActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
+            receiptShown = savedInstanceState.getBoolean("receiptShown");
             return;
         }
         if ("insurancePaymentReceipt".equals(getIntent().getStringExtra("viewToShow"))) {
@@ -35,6 +36,12 @@ public class InsurancePaymentActivity extends ToolbarActivity {
                 BankActions.requestInsuranceList(this);
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("receiptShown", receiptShown);
     }
 
     @Override

@@ -21,6 +21,7 @@ public class SpecialBillPaymentActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
+            receiptShown = savedInstanceState.getBoolean("receiptShown");
             return;
         }
         String viewToShow = getIntent().getStringExtra("viewToShow");
@@ -33,6 +34,12 @@ public class SpecialBillPaymentActivity extends ToolbarActivity {
             showFragment(SpecialBillPaymentFragment.newInstance((BillDetails) getIntent().getSerializableExtra("unpaidBillData")),
                     "specialBillPaymentFragment", true);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("receiptShown", receiptShown);
     }
 
     @Override
