@@ -287,6 +287,7 @@ public class DorbeLorAdapter extends ExpandableListAdapter {
                     isValid = false;
                     e.printStackTrace();
                     DialogUtils.showErrorDialog(getActivity(), getActivity().getString(e.getMessageResId()));
+                    return;
                 }
                 listener.onInvoiceDetailsSelected(cardInfo);
             }
