@@ -72,9 +72,9 @@ public final class a_2 implements Reader {
     }
 
     /**
-     * Module size is the length of the black run that starts at the top-left black pixel and goes
-     * right along its row. If the run reaches the right edge, no white was found and the size is
-     * unknown.
+     * Module size is one seventh of the black run that starts at the top-left black pixel and goes
+     * right along its row, since that run crosses the seven-module finder pattern edge. If the run
+     * reaches the right edge, no white was found and the size is unknown.
      */
     private static int countModuleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
         int width = image.getWidth();
@@ -89,7 +89,7 @@ public final class a_2 implements Reader {
             throw NotFoundException.getNotFoundInstance();
         }
 
-        int moduleSize = x - leftTopBlack[0];
+        int moduleSize = (x - leftTopBlack[0]) / 7;
         if (moduleSize == 0) {
             throw NotFoundException.getNotFoundInstance();
         }
