@@ -38,13 +38,13 @@ public class ElraTixListRenderer extends ExpandableListAdapter {
     }
 
     public static class ElraTixItemHolder extends ChildViewHolder {
-        public static RelativeLayout resendLayout;
+        public RelativeLayout resendLayout;
         public TextView destMobileView;
         public TextView amountView;
         public TextView expireDateView;
         public FrameLayout itemContainer;
 
-        public static void hideResendLayout() {
+        public void hideResendLayout() {
             resendLayout.setVisibility(View.GONE);
         }
 
@@ -71,13 +71,14 @@ public class ElraTixListRenderer extends ExpandableListAdapter {
         final ElraTixListListener listener = (ElraTixListListener) getListener();
         ElraTixItemHolder itemHolder = (ElraTixItemHolder) holder;
         // A fresh click listener is set on every bind so the click acts on the item bound here.
-        ElraTixItemHolder.resendLayout.setOnClickListener(new View.OnClickListener() {
+        itemHolder.resendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The request goes out first; the item is then marked so later binds hide the
-                // control.
+                // control, and this row's control is hidden now.
                 listener.resendTicket(item.getTicketId());
                 item.setResendEnabled(false);
+                itemHolder.hideResendLayout();
             }
         });
         // The mobile number is normalized and the amount is grouped only for display; the item
@@ -88,9 +89,9 @@ public class ElraTixListRenderer extends ExpandableListAdapter {
         // Both branches set visibility, so a reused holder never keeps the previous ticket's
         // state.
         if(!item.getResendEnabled())
-            ElraTixItemHolder.hideResendLayout();
+            itemHolder.hideResendLayout();
         else
-            ElraTixItemHolder.resendLayout.setVisibility(View.VISIBLE);
+            itemHolder.resendLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -63,7 +63,6 @@ import errors.ServiceException;
 import app.service.ServiceLocator;
 import app.transfer.ResourceMessageException;
 import app.ui.DialogUtils;
-import elratix.ElraTixListRenderer;
 
 import com.valvirix.mobilebank.model.enums.ConfirmCodeType;
 import com.valvirix.mobilebank.ui.login.LoginActivity;
@@ -653,11 +652,10 @@ public class EventNavigator {
     }
 
     public void onEvent(CardEventFactory.AtmResendCodeSmsEvent event) {
-        // Confirms the resend with a long toast, hides the resend layout, and then reopens
-        // CardActivity. That intent carries no extras and only the new-task flag.
+        // Confirms the resend with a long toast (the tapped row hid its resend control), and then
+        // reopens CardActivity. That intent carries no extras and only the new-task flag.
         String msg = AppState.getContext().getString(R.string.ticketlist_resend_code_done);
         DialogUtils.showLongToast(msg);
-        ElraTixListRenderer.ElraTixItemHolder.hideResendLayout();
         Intent intent = new Intent(AppState.getContext(), CardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppState.getContext().startActivity(intent);

@@ -47,7 +47,6 @@ import app.ui.cardaccounts.CardAttachedAccountsListener;
 import app.ui.carddetails.CardOperationListener;
 import app.ui2.ToolbarActivity;
 import elratix.ElraTixListListener;
-import elratix.ElraTixListRenderer;
 
 /**
  * The cards: their list with the row operations (balance, statement, block, attached accounts,
@@ -230,7 +229,6 @@ public class CardActivity extends ToolbarActivity implements CardOperationListen
     public void onEventMainThread(CardEventFactory.AtmResendCodeEvent event) {
         dismissDialog();
         DialogUtils.showLongToast(getString(R.string.ticketlist_resend_code_done));
-        ElraTixListRenderer.ElraTixItemHolder.hideResendLayout();
     }
 
     /** The answer carries the card in name, the PIN type in birthPlace, its first part in gender,

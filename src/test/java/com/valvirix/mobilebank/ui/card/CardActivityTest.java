@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,6 +38,7 @@ import app.model.ElraTix;
 import app.model.NameValuePair;
 import app.model.PaymentDetails;
 import app.model.PersonName;
+import app.start.AccountJobs;
 import app.start.Customer;
 import de.greenrobot.event.EventBus;
 
@@ -256,6 +258,35 @@ public class CardActivityTest {
         answer("atmResendCode", null, null);
         assertTrue(Accounts.text(ShadowToast.getLatestToast().getView()).contains(activity.getString(R.string.ticketlist_resend_code_done)));
         assertEquals(View.GONE, resend.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // both tickets' rows in sight
+    public void aResendHidesTheButtonOfItsOwnTicketOnly() throws Exception {
+        open();
+        ArrayList<ElraTix> tickets = new ArrayList<>();
+        for (String id : new String[]{"77", "78"}) {
+            ElraTix ticket = new ElraTix();
+            ticket.setCardNumber(CARD);
+            ticket.setTicketNo("TK-" + id);
+            ticket.setDestMobileNo("09121234567");
+            ticket.setAmount(id + "0000");
+            ticket.setWireTrnExpireDate("14030116");
+            ticket.setResend(true);
+            ticket.setId(id);
+            tickets.add(ticket);
+        }
+        answer("elraTixList", null, tickets);
+        View list = activity.findViewById(R.id.master_fragment_placeholder);
+        Accounts.tap(Accounts.withText(list, "TK-77"));
+        Accounts.tap(Accounts.withText(list, "TK-78"));
+        View first = AccountJobs.row(list, "770,000").findViewById(R.id.ticketlist_resend_layout);
+        View second = AccountJobs.row(list, "780,000").findViewById(R.id.ticketlist_resend_layout);
+        first.performClick();
+        assertEquals("77", Cards.sent("showString"));
+        answer("atmResendCode", null, null);
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(View.VISIBLE, second.getVisibility());
     }
 
     @Test
