@@ -22,8 +22,8 @@ import app.expandlist.ListContext;
 public class CartableChequeAdapter extends ExpandableListAdapter {
 
     /**
-     * Holds the translated currency text of the last bound item that had a currency. Items without
-     * one reuse it; before any currency is seen it is "".
+     * Holds the translated currency text of the item being bound. Items without
+     * one get "".
      */
     private String lastDateText = "";
     private Activity activity;
@@ -62,6 +62,7 @@ public class CartableChequeAdapter extends ExpandableListAdapter {
             ((CartableChequeHolder) holder).dueDateView.setText(StringHelper.formatDateSlashes(item.getDueDate()));
         else ((CartableChequeHolder) holder).dueDateView.setText("");
 
+        lastDateText = "";
         if(item.getAmountCurrency() != null && !item.getAmountCurrency().isEmpty()) {
 
             // single-digit currency codes are zero-padded before lookup
