@@ -66,7 +66,7 @@ public class MidevexCartableFragment extends BaseFragment {
             // ClassCastException. The tag equals CartableListScreen's getFragmentTag.
             if (getChildFragmentManager().findFragmentByTag("fragmentCartableListView") == null)
                 getChildFragmentManager().beginTransaction()
-                    .add(R.id.midevex_cartable_list_root,
+                    .replace(R.id.midevex_cartable_list_root,
                             CartableListFragment.newInstance((CartableActivity)requireActivity(), cartableResponse), "fragmentCartableListView")
                     .commit();
 
