@@ -115,6 +115,9 @@ public class SmsDispatcher implements SmsCallback, Serializable
 			ServiceLocator.getMapper().save(new SessionKey(encrypt, storingKey));
 			return resultKey;
 		} else {
+			if (sessionKey.isEncrypted()) {
+				return StringCrypto.decrypt(sessionKey.getValue());
+			}
 			return sessionKey.getValue();
 		}
 	}
