@@ -60,6 +60,8 @@ public class SmsSender extends ContextWrapper
 				switch (getResultCode()) 
 				{
 				case Activity.RESULT_OK:
+					// Each send registers its own receiver; it is released once its message is sent.
+					context.unregisterReceiver(this);
 					callback.onSmsSent();
 					
 					new Thread(new Runnable() 
