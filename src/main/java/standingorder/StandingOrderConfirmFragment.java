@@ -477,10 +477,10 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
     }
 
     public void validateStandingOrder() throws ResourceMessageException {
-        // Delete mode submits the code held by the SMS fragment, so that fragment must be
-        // attached. Add mode checks only the PIN without V2, and checks the order's password with
-        // V2.
-        if (deleteMode) {
+        // Delete mode submits the code held by the SMS fragment when that fragment is attached,
+        // and otherwise checks the PIN. Add mode checks only the PIN without V2, and checks the
+        // order's password with V2.
+        if (deleteMode && getPinDetailFragment() != null) {
             getPinDetailFragment().submitCode();
         } else {
             if (deleteMode || !AppConfig.isStandingOrderV2Enabled())
