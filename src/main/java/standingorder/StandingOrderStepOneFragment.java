@@ -142,7 +142,8 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
         // 3 means the number matches one of the user's own accounts, 4 means it does not.
         this.standingOrder.setTransactionType(StandingOrderHelper.getTransferStep(this.standingOrder.getDestAccountNo()));
         if(AppConfig.isBabatEnabled()){
-            this.standingOrder.setBabat(((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode());
+            TransferDescriptionResponse selectedBabat = (TransferDescriptionResponse) babatSpinner.getSelectedItem();
+            this.standingOrder.setBabat(selectedBabat != null ? selectedBabat.getCode() : "");
             this.standingOrder.setBabatDescription(this.babatDescriptionInput.getText().toString());
         } else {
                 descriptionInput.setVisibility(View.VISIBLE);
@@ -160,6 +161,9 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
         this.titleInput = (EditText) root.findViewById(R.id.standing_order_title);
         this.paymentAmountInput = (EditText) root.findViewById(R.id.payment_detail_amount);
         this.descriptionInput = (EditText) root.findViewById(R.id.standing_order_description);
+        this.titleInput.setOnFocusChangeListener(this);
+        this.paymentAmountInput.setOnFocusChangeListener(this);
+        this.descriptionInput.setOnFocusChangeListener(this);
         initBabatSection(root);
 
         if (AppConfig.isTokenTypeSelectionEnabled()) {

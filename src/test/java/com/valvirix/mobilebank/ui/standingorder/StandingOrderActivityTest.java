@@ -2,6 +2,7 @@ package com.valvirix.mobilebank.ui.standingorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -103,6 +104,18 @@ public class StandingOrderActivityTest {
         activity.getIntent().putExtra("stepOne", false);
         answer("standingOrderRegistration", order, new Gson().fromJson("{\"trackingNo\":\"445566\"}", LoanStandingOrderStepTwoResult.class));
         assertTrue(screen(activity), screen(activity).contains("445566"));
+    }
+
+    @Test
+    public void anOrderIsMadeWithoutAReasonWhenTheBankListsNone() {
+        AppState.getRepository().setDescriptions(Collections.emptyList());
+        StandingOrderActivity form = open(StandingOrderActivity.class, null);
+        Customer.type(form, R.id.payment_dest, Accounts.SAVING);
+        Customer.type(form, R.id.standing_order_title, "Rent");
+        Customer.type(form, R.id.payment_detail_amount, "2500000");
+        form.findViewById(R.id.standing_order_confirm_btn).performClick();
+        Intent stepTwo = shadowOf(form).getNextStartedActivity();
+        assertEquals("", ((StandingOrder) stepTwo.getSerializableExtra("standingOrderObj")).getBabat());
     }
 
     @Test
