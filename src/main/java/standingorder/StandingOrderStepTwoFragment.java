@@ -202,10 +202,12 @@ public class StandingOrderStepTwoFragment extends BaseFragment {
             );
 
     // The detail view's layout params are first replaced with FrameLayout wrap-content params. The
-    // summary child is then added into that root on every view creation.
-    this.getChildFragmentManager().beginTransaction()
-            .add(R.id.standing_order_detail_root, StandingOrderViewFragment.newInstance(), "fragmentStandingOrderView")
-            .commit();
+    // summary child is then added into that root unless it is already present.
+    if (this.getChildFragmentManager().findFragmentByTag("fragmentStandingOrderView") == null) {
+      this.getChildFragmentManager().beginTransaction()
+              .add(R.id.standing_order_detail_root, StandingOrderViewFragment.newInstance(), "fragmentStandingOrderView")
+              .commit();
+    }
 
     setupViews(root, arguments);
     return root;
