@@ -48,6 +48,7 @@ public abstract class AccountCardRowAdapter extends GeneralNumberAdapter {
 
             holder.image.setImageResource(R.drawable.icon_account);
             holder.numberText.setText(account.getAccountNo());
+            holder.typeText.setVisibility(View.VISIBLE);
             holder.typeText.setText(account.getAccountType().getName());
             holder.nameText.setVisibility(View.GONE);
             final String balance = account.getAvailableBalance();
