@@ -262,7 +262,6 @@ public abstract class GeneralNumberAdapter extends BaseAdapter implements Filter
             // the category-narrowed result.
             filteredItems = (ArrayList<ProductBase>) results.values;
 
-            notifyDataSetChanged();
             clearItems();
             // When no category is enabled and the text is empty, filteredItems ends up being
             // allItems itself.
@@ -272,7 +271,7 @@ public abstract class GeneralNumberAdapter extends BaseAdapter implements Filter
             for (int i = 0; i < length; i++) {
                 addItem(filteredItems.get(i));
             }
-            notifyDataSetInvalidated();
+            notifyDataSetChanged();
         }
     }
 

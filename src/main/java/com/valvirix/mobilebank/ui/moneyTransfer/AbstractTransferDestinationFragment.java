@@ -900,13 +900,12 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
                     } else {
                         suggestionList.setVisibility(View.VISIBLE);
                     }
-                    notifyDataSetChanged();
                     clear();
                     int count = visibleItems.size();
                     for (int i = 0; i < count; i++) {
                         add((ProductBase) visibleItems.get(i));
                     }
-                    notifyDataSetInvalidated();
+                    notifyDataSetChanged();
                 }
             }
         }
