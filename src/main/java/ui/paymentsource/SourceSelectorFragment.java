@@ -273,7 +273,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
 
     /**
      * A value shorter than account_length is replaced by the profile's default account number.
-     * There is no fallback to a default index here, so the number is expected to be in the list.
+     * With no match, the default account index is used.
      */
     private void selectAccountByNumber(List accountList, String selectedDefaultSource) {
         int selectedIndex = -1;
@@ -287,6 +287,9 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
                     selectedIndex = i;
 
             }
+        }
+        if (selectedIndex == -1) {
+            selectedIndex = indexOfDefaultAccount(accountList);
         }
         displayName = ((Account) accountList.get(selectedIndex)).getAccountNo();
         selectAccountOnClick(((Account) accountList.get(selectedIndex)));
@@ -625,7 +628,8 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
      * Cards always report IRR. An account reports its own currency, and no account gives IRR.
      */
     public Currency getCurrentSourceType() {
-        if (getSelectedSource().getPaymentType().equals(PaymentType.CARD)) {
+        PaymentSourceBase source = getSelectedSource();
+        if (source != null && PaymentType.CARD.equals(source.getPaymentType())) {
             return Currency.IRR;
         }
         return getSelectedAccount() != null ? getSelectedAccount().getCurrency() : Currency.IRR;
