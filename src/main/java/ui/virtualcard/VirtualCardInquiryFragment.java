@@ -81,9 +81,12 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-        paymentSourceFragment = SourceSelectorFragment.forAccountChoice();
-        transaction.add(R.id.virtual_card_inquiry_source_list_layout, paymentSourceFragment,
-                "paymentSourceFragmentTag");
+        paymentSourceFragment = getPaymentSourceFragment();
+        if (paymentSourceFragment == null) {
+            paymentSourceFragment = SourceSelectorFragment.forAccountChoice();
+            transaction.add(R.id.virtual_card_inquiry_source_list_layout, paymentSourceFragment,
+                    "paymentSourceFragmentTag");
+        }
 
         smsPinLayout = view.findViewById(R.id.virtual_card_inquiry_sms_pin);
         accountPinInput = view.findViewById(R.id.virtual_card_inquiry_account_pin);
@@ -94,10 +97,13 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
             smsPinLayout.setVisibility(View.VISIBLE);
             accountPinInput.setVisibility(View.GONE);
 
-            pinDetailFragment = ReceiveSmsCodeFragment.newInstance();
+            pinDetailFragment = getPinDetailFragment();
+            if (pinDetailFragment == null) {
+                pinDetailFragment = ReceiveSmsCodeFragment.newInstance();
+                transaction.add(R.id.virtual_card_inquiry_sms_pin,
+                        pinDetailFragment, "pinDetailFragmentTag");
+            }
             pinDetailFragment.setListener(this);
-            transaction.add(R.id.virtual_card_inquiry_sms_pin,
-                    pinDetailFragment, "pinDetailFragmentTag");
         } else {
             smsPinLayout.setVisibility(View.GONE);
             accountPinInput.setVisibility(View.VISIBLE);
@@ -115,7 +121,7 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
                 else
                     inquiryData.setPin(accountPinInput.getText().toString());
 
-                PaymentSourceBase source = paymentSourceFragment.getSelectedSource();
+                PaymentSourceBase source = getPaymentSourceFragment().getSelectedSource();
                 // The cast relies on the selector built by forAccountChoice returning an Account.
                 inquiryData.setAccountNumber(((Account) source).getAccountNo());
                 try {
