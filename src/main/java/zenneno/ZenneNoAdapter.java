@@ -82,11 +82,12 @@ public class ZenneNoAdapter extends ExpandableListAdapter {
             vHolder.statusView.setText("");
         else {
             // A USED status also shows the used marker and its description.
-            if (ChequeStatus3.getChequeStatusByCode(item.getStatus()).equals(ChequeStatus3.USED)) {
+            ChequeStatus3 chequeStatus = ChequeStatus3.getChequeStatusByCode(item.getStatus());
+            if (chequeStatus == ChequeStatus3.USED) {
                 vHolder.usedView.setVisibility(View.VISIBLE);
                 vHolder.usedDescView.setVisibility(View.VISIBLE);
             }
-            vHolder.statusView.setText(this.activity.getString(ChequeStatus3.getChequeStatusByCode(item.getStatus()).getName()));
+            vHolder.statusView.setText(chequeStatus == null ? "" : this.activity.getString(chequeStatus.getName()));
         }
         // These comparisons ignore case, so "o"/"O" and "u"/"U" both match. Every other status,
         // including an empty one, shows amount, date and branch.
