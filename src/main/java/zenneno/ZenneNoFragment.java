@@ -107,7 +107,7 @@ public class ZenneNoFragment extends BaseFragment {
                     // ZenneNoFragmentFactory returns.
                     requireActivity().getSupportFragmentManager()
                             .beginTransaction()
-                            .add(R.id.midevex_cheque_sheets_info_list_root, ZenneNoInfoFragment.newInstance((ZenneNoInfoReceiveActivity) requireActivity(), response), "fragmentZenneNoInfoListView")
+                            .replace(R.id.midevex_cheque_sheets_info_list_root, ZenneNoInfoFragment.newInstance((ZenneNoInfoReceiveActivity) requireActivity(), response), "fragmentZenneNoInfoListView")
                             .commit();
                 }
             }
