@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import app.messages.AppState;
@@ -235,18 +236,23 @@ public class CardActivityTest {
         assertTrue(receipt, receipt.contains("482913") && receipt.contains("5678") && receipt.contains("1403/01/16"));
     }
 
+    /** A withdrawal ticket of the card, its code "TK-" and the id, that may be sent again. */
+    private static ElraTix ticket(String id, String amount) {
+        ElraTix ticket = new ElraTix();
+        ticket.setCardNumber(CARD);
+        ticket.setTicketNo("TK-" + id);
+        ticket.setDestMobileNo("09121234567");
+        ticket.setAmount(amount);
+        ticket.setWireTrnExpireDate("14030116");
+        ticket.setResend(true);
+        ticket.setId(id);
+        return ticket;
+    }
+
     @Test
     public void theTicketListShowsEachCodeAndTheResendAnswerHidesItsButton() throws Exception {
         open();
-        ElraTix ticket = new ElraTix();
-        ticket.setCardNumber(CARD);
-        ticket.setTicketNo("TK-77");
-        ticket.setDestMobileNo("09121234567");
-        ticket.setAmount("150000");
-        ticket.setWireTrnExpireDate("14030116");
-        ticket.setResend(true);
-        ticket.setId("77");
-        answer("elraTixList", null, new ArrayList<>(Collections.singletonList(ticket)));
+        answer("elraTixList", null, new ArrayList<>(Collections.singletonList(ticket("77", "150000"))));
         Accounts.tap(Accounts.withText(activity.findViewById(R.id.master_fragment_placeholder), "TK-77"));
         assertTrue(screen(), screen().contains("6037-6948-1234-5678") && screen().contains("150,000"));
         View resend = activity.findViewById(R.id.ticketlist_resend_layout);
@@ -264,19 +270,7 @@ public class CardActivityTest {
     @Config(qualifiers = "h1000dp") // both tickets' rows in sight
     public void aResendHidesTheButtonOfItsOwnTicketOnly() throws Exception {
         open();
-        ArrayList<ElraTix> tickets = new ArrayList<>();
-        for (String id : new String[]{"77", "78"}) {
-            ElraTix ticket = new ElraTix();
-            ticket.setCardNumber(CARD);
-            ticket.setTicketNo("TK-" + id);
-            ticket.setDestMobileNo("09121234567");
-            ticket.setAmount(id + "0000");
-            ticket.setWireTrnExpireDate("14030116");
-            ticket.setResend(true);
-            ticket.setId(id);
-            tickets.add(ticket);
-        }
-        answer("elraTixList", null, tickets);
+        answer("elraTixList", null, new ArrayList<>(Arrays.asList(ticket("77", "770000"), ticket("78", "780000"))));
         View list = activity.findViewById(R.id.master_fragment_placeholder);
         Accounts.tap(Accounts.withText(list, "TK-77"));
         Accounts.tap(Accounts.withText(list, "TK-78"));
@@ -317,29 +311,28 @@ public class CardActivityTest {
         assertTrue(screen(), screen().contains("998877") && screen().contains("6037-6948-1234-5678"));
     }
 
-    /** Over SMS the statement's answer opens the screen on it. */
-    @Test
-    public void theStatementAnsweredBySmsOpensTheScreenOnIt() throws Exception {
+    /** The screen that the statement's answer over SMS opens, its one row of the amount on 1403/01/15. */
+    private String statementBySms(String amount) throws Exception {
         open();
-        PaymentDetails statement = new Gson().fromJson("{\"balance\":\"2500000\",\"txns\":[{\"txnAmount\":\"+250000\","
+        PaymentDetails statement = new Gson().fromJson("{\"balance\":\"2500000\",\"txns\":[{\"txnAmount\":\"" + amount + "\","
                 + "\"txnCode\":\"\",\"txnDate\":\"14030115\"}]}", GardaRaRespParams.class).toModel();
         answer("gardaRaSMS", null, statement);
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CardActivity opened = Robolectric.buildActivity(CardActivity.class, sms).setup().get();
-        String listed = Accounts.text(opened.findViewById(R.id.master_fragment_placeholder));
+        return Accounts.text(opened.findViewById(R.id.master_fragment_placeholder));
+    }
+
+    /** Over SMS the statement's answer opens the screen on it. */
+    @Test
+    public void theStatementAnsweredBySmsOpensTheScreenOnIt() throws Exception {
+        String listed = statementBySms("+250000");
         assertTrue(listed, listed.contains("250,000") && listed.contains("1403/01/15"));
     }
 
     /** A statement row of zero is listed, like any other amount. */
     @Test
     public void aZeroRowOfTheStatementIsListed() throws Exception {
-        open();
-        PaymentDetails statement = new Gson().fromJson("{\"balance\":\"2500000\",\"txns\":[{\"txnAmount\":\"0\","
-                + "\"txnCode\":\"\",\"txnDate\":\"14030115\"}]}", GardaRaRespParams.class).toModel();
-        answer("gardaRaSMS", null, statement);
-        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CardActivity opened = Robolectric.buildActivity(CardActivity.class, sms).setup().get();
-        String listed = Accounts.text(opened.findViewById(R.id.master_fragment_placeholder));
+        String listed = statementBySms("0");
         assertTrue(listed, listed.contains("1403/01/15"));
     }
 }

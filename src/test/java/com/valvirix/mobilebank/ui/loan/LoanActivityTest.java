@@ -114,35 +114,31 @@ public class LoanActivityTest {
         assertTrue(screen(), screen().contains("Housing") && screen().contains("12 - 24"));
     }
 
-    @Test
-    public void theCalculationGivesTheInstallmentAndTheInterest() throws Exception {
+    /** The calculator's answer for the amount at the yearly rate, in 12 monthly installments. */
+    private String calculation(String amount, String rate) throws Exception {
         openOnPhone(NavigationMenuItem.LOAN_INTERBANK);
         activity.showFragment(LoanCalculationFragment2.newInstance(), "userLoanCalculation", true);
         Accounts.idle();
-        ((EditText) activity.findViewById(R.id.loan_amount)).setText("1000000");
+        ((EditText) activity.findViewById(R.id.loan_amount)).setText(amount);
         ((EditText) activity.findViewById(R.id.payments_number)).setText("12");
         ((EditText) activity.findViewById(R.id.payment_interval)).setText("1");
-        ((EditText) activity.findViewById(R.id.interest_Rate)).setText("18");
+        ((EditText) activity.findViewById(R.id.interest_Rate)).setText(rate);
         activity.findViewById(R.id.user_calculation_btn).performClick();
         Accounts.idle();
+        return Accounts.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void theCalculationGivesTheInstallmentAndTheInterest() throws Exception {
         // 1,000,000 at 1.5 % a month in 12 installments: 91,680 each; in float arithmetic the
         // total comes to 1,100,161.
-        String result = Accounts.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String result = calculation("1000000", "18");
         assertTrue(result, result.contains(activity.getString(R.string.user_loan_calculation_result, "100161", "91680", "1100161")));
     }
 
     @Test
     public void aCalculationWithoutInterestSplitsTheAmountEvenly() throws Exception {
-        openOnPhone(NavigationMenuItem.LOAN_INTERBANK);
-        activity.showFragment(LoanCalculationFragment2.newInstance(), "userLoanCalculation", true);
-        Accounts.idle();
-        ((EditText) activity.findViewById(R.id.loan_amount)).setText("1200000");
-        ((EditText) activity.findViewById(R.id.payments_number)).setText("12");
-        ((EditText) activity.findViewById(R.id.payment_interval)).setText("1");
-        ((EditText) activity.findViewById(R.id.interest_Rate)).setText("0");
-        activity.findViewById(R.id.user_calculation_btn).performClick();
-        Accounts.idle();
-        String result = Accounts.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String result = calculation("1200000", "0");
         assertTrue(result, result.contains(activity.getString(R.string.user_loan_calculation_result, "0", "100000", "1200000")));
     }
 
