@@ -30,15 +30,22 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import k1.j_2;
-import k1.k_2;
-import k1.l_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Shows the account statement transactions as a line chart.
  */
 public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener,
-        p1.d_2 {
+        OnChartValueSelectedListener {
 
     private LineChart chart;
     private SeekBar xSeekBar, ySeekBar;
@@ -55,14 +62,14 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
      * Selection only logs the entry and the visible and full axis ranges.
      */
     @Override
-    public void q(j_2 e, m1.c_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
         Log.i("Entry selected", e.toString());
         Log.i("LOW HIGH", "low: " + chart.getLowestVisibleX() + ", high: " + chart.getHighestVisibleX());
         Log.i("MIN MAX", "xMin: " + chart.getXChartMin() + ", xMax: " + chart.getXChartMax() + ", yMin: " + chart.getYChartMin() + ", yMax: " + chart.getYChartMax());
     }
 
     @Override
-    public void K() {
+    public void onNothingSelected() {
         Log.i("Nothing selected", "Nothing selected.");
     }
 
@@ -121,7 +128,7 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
         chart = (LineChart) rootView.findViewById(R.id.chart);
         chart.setBackgroundColor(Color.WHITE);
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setOnChartValueSelectedListener(this);
         chart.setDrawGridBackground(true);
@@ -132,33 +139,33 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
         chart.setScaleEnabled(true);
         chart.setPinchZoom(true);
 
-        j1.i_2 xAxis = chart.getXAxis();
-        xAxis.i(10f, 10f, 0f);
-        xAxis.N(j1.i_2.a_2.BOTTOM);
-        xAxis.M(-75f);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelRotationAngle(-75f);
         // The x value is cast to int, which truncates, so a position between two points shows the
         // label of the lower one. A position with no key passes null to formatShortDate.
-        xAxis.I(new l1.e_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 return StringHelper.formatShortDate((String) labels.get((int) value));
             }
         });
 
-        j1.a_2 leftAxis = chart.getAxisLeft();
-        j1.a_2 rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
-        leftAxis.i(10f, 10f, 0f);
-        leftAxis.D(true);
-        xAxis.D(true);
+        YAxis leftAxis = chart.getAxisLeft();
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setEnabled(false);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftAxis.setDrawLimitLinesBehindData(true);
+        xAxis.setDrawLimitLinesBehindData(true);
         populateChart(accountTransactionList);
-        j1.e_2 l = chart.getLegend();
-        l.F(j1.e_2.c_2.LINE);
+        Legend l = chart.getLegend();
+        l.setForm(Legend.LegendForm.LINE);
         return rootView;
     }
 
     private void populateChart(AccountTransactionList list) {
-        ArrayList<j_2> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
         List<AccTransaction> transactions = list.getTransactions();
         HashMap linkedHashMap = new HashMap<Integer, Long>();
         amounts = new HashMap<>();
@@ -177,7 +184,7 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
             labels.put(xValue, String.valueOf(transaction.getDate()));
             // floatValue keeps about 24 bits of precision. A balance of 16,777,217 plots as
             // 16,777,216, while amounts keeps the exact value.
-            values.add(new j_2(xValue, balance.floatValue(), getResources().getDrawable(R.drawable.bank_logo)));
+            values.add(new Entry(xValue, balance.floatValue(), getResources().getDrawable(R.drawable.bank_logo)));
         }
 
         // One x label per transaction. Granularity 1 stops fractional ticks from repeating labels.
@@ -189,48 +196,48 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
 
         Collections.sort(new ArrayList<>(amounts.values()));
 
-        l_2 set1;
+        LineDataSet set1;
 
         // If the chart already holds a dataset, only its values are swapped and refreshed. The
         // styling below is applied only when the dataset is first created.
-        if (chart.getData() != null && chart.getData().e() > 0) {
-            set1 = (l_2) chart.getData().d(0);
-            set1.z0(values);
-            set1.n0();
-            chart.getData().q();
-            chart.s();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            set1.notifyDataSetChanged();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
 
             // create a dataset and give it a type
-            set1 = new l_2(values, getString(R.string.invoice_chart));
-            set1.q0(false);
-            set1.G0(10f, 5f, 0f);
-            set1.p0(Color.BLACK);
-            set1.I0(Color.BLACK);
-            set1.F0(1.0f);
-            set1.J0(3.0f);
-            set1.K0(false);
-            set1.s0(1.0f);
-            set1.r0(new DashPathEffect(new float[]{10, 5}, 0f));
-            set1.t0(15.f);
-            set1.u0(9.f);
-            set1.B0(10f, 5f, 0f);
-            set1.C0(true);
+            set1 = new LineDataSet(values, getString(R.string.invoice_chart));
+            set1.setDrawIcons(false);
+            set1.enableDashedLine(10f, 5f, 0f);
+            set1.setColor(Color.BLACK);
+            set1.setCircleColor(Color.BLACK);
+            set1.setLineWidth(1.0f);
+            set1.setCircleRadius(3.0f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth(1.0f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
+            set1.setFormSize(15.f);
+            set1.setValueTextSize(9.f);
+            set1.enableDashedHighlightLine(10f, 5f, 0f);
+            set1.setDrawFilled(true);
 
-            set1.L0(l_2.a_2.LINEAR);
+            set1.setMode(LineDataSet.Mode.LINEAR);
 
             if (Utils.getSDKInt() >= 18) {
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.bg_captcha_blue);
-                set1.E0(drawable);
+                set1.setFillDrawable(drawable);
             } else {
-                set1.D0(Color.BLACK);
+                set1.setFillColor(Color.BLACK);
             }
 
-            ArrayList<o1.e_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
 
             // create a data object with the datasets
-            k_2 data = new k_2(dataSets);
+            LineData data = new LineData(dataSets);
 
             // set data
             chart.setData(data);

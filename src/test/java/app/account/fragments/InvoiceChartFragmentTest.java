@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.start.AccountJobs;
 import app.start.Customer;
-import k1.j_2;
+import com.github.mikephil.charting.data.Entry;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceChartFragmentTest {
@@ -32,12 +32,12 @@ public class InvoiceChartFragmentTest {
                 && ((LineChart) screen.findViewById(R.id.chart)).getData() != null);
 
         LineChart chart = screen.findViewById(R.id.chart);
-        List<j_2> points = chart.getData().d(0).getValues();
+        List<Entry> points = chart.getData().getDataSetByIndex(0).getValues();
         assertEquals(4, points.size());
-        assertEquals(20000000f, points.get(0).c(), 0f);
-        assertEquals(15370000f, points.get(1).c(), 0f);
-        assertEquals(15000000f, points.get(3).c(), 0f);
-        assertEquals("1403/01/01", chart.getXAxis().getValueFormatter().d(1f));
-        assertEquals("1403/01/15", chart.getXAxis().getValueFormatter().d(4f));
+        assertEquals(20000000f, points.get(0).getY(), 0f);
+        assertEquals(15370000f, points.get(1).getY(), 0f);
+        assertEquals(15000000f, points.get(3).getY(), 0f);
+        assertEquals("1403/01/01", chart.getXAxis().getValueFormatter().getFormattedValue(1f));
+        assertEquals("1403/01/15", chart.getXAxis().getValueFormatter().getFormattedValue(4f));
     }
 }

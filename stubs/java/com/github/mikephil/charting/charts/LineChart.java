@@ -24,36 +24,38 @@ import chart.utils.PointD;
 import chart.utils.Transformer;
 import chart.utils.Utils;
 import chart.utils.ViewPort;
-import j1.Description;
-import j1.a_2;
-import j1.e_2;
-import j1.h_2;
-import j1.i_2;
-import k1.j_2;
-import k1.k_2;
-import m1.c_2;
-import p1.d_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /** A line chart: its data, axes and legend, and the point a touch selects. */
 public class LineChart extends View {
 
     private final Description description = new Description();
-    private final i_2 xAxis = new i_2();
-    private final a_2 axisLeft = new a_2();
-    private final a_2 axisRight = new a_2();
-    private final e_2 legend = new e_2();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final Legend legend = new Legend();
     private final ViewPort viewPort = new ViewPort();
     private final Transformer transformer = new Transformer();
     private final Paint gridPaint = new Paint();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private k_2 data;
-    private d_2 listener;
-    private h_2 marker;
+    private LineData data;
+    private OnChartValueSelectedListener listener;
+    private MarkerView marker;
     private boolean touchEnabled;
     private boolean drawGridBackground;
-    private j_2 selected;
-    private c_2 highlight;
+    private Entry selected;
+    private Highlight highlight;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,34 +70,34 @@ public class LineChart extends View {
         return description;
     }
 
-    public i_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public a_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public a_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public k_2 getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(k_2 data) {
+    public void setData(LineData data) {
         this.data = data;
         selected = null;
         invalidate();
     }
 
     /** The data changed: draws it again. */
-    public void s() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
@@ -103,7 +105,7 @@ public class LineChart extends View {
         touchEnabled = enabled;
     }
 
-    public void setOnChartValueSelectedListener(d_2 listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -111,7 +113,7 @@ public class LineChart extends View {
         drawGridBackground = enabled;
     }
 
-    public void setMarker(h_2 marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
@@ -153,18 +155,18 @@ public class LineChart extends View {
             // Selects the point nearest in x to the touch, in any data set.
             PointD touched = transformer.getValuesByTouchPoint(event.getX(), event.getY());
             selected = null;
-            for (int set = 0; set < data.e(); set++) {
-                for (j_2 entry : data.d(set).getValues()) {
+            for (int set = 0; set < data.getDataSetCount(); set++) {
+                for (Entry entry : data.getDataSetByIndex(set).getValues()) {
                     if (selected == null || Math.abs(entry.getX() - touched.x) < Math.abs(selected.getX() - touched.x)) {
                         selected = entry;
-                        highlight = new c_2(entry.getX(), entry.c(), set);
+                        highlight = new Highlight(entry.getX(), entry.getY(), set);
                     }
                 }
             }
             if (listener != null && selected != null) {
-                listener.q(selected, highlight);
+                listener.onValueSelected(selected, highlight);
             } else if (listener != null) {
-                listener.K();
+                listener.onNothingSelected();
             }
             invalidate();
             performClick();
@@ -201,7 +203,7 @@ public class LineChart extends View {
         }
 
         // The y labels at each enabled side, the x labels below, each with its grid line.
-        for (a_2 axis : new a_2[]{axisLeft, axisRight}) {
+        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
             if (!axis.isEnabled()) {
                 continue;
             }
@@ -221,7 +223,8 @@ public class LineChart extends View {
             float[] point = {value, yMin};
             valueToPixel.mapPoints(point);
             canvas.drawLine(point[0], top, point[0], bottom, gridPaint);
-            String label = xAxis.getValueFormatter() != null ? xAxis.getValueFormatter().d(value)
+            String label = xAxis.getValueFormatter() != null
+                    ? xAxis.getValueFormatter().getFormattedValue(value)
                     : Utils.formatNumber(value, xAxis.decimals, false);
             // The label's start sits at the tick, turned by the axis angle.
             canvas.save();
@@ -232,13 +235,13 @@ public class LineChart extends View {
 
         // Each data set: its line, its points, and its label with a short line in the legend.
         float legendX = left;
-        for (int set = 0; set < data.e(); set++) {
-            o1.e_2 dataSet = data.d(set);
-            List<j_2> values = dataSet.getValues();
+        for (int set = 0; set < data.getDataSetCount(); set++) {
+            ILineDataSet dataSet = data.getDataSetByIndex(set);
+            List<Entry> values = dataSet.getValues();
             float[] points = new float[values.size() * 2];
             for (int i = 0; i < values.size(); i++) {
                 points[2 * i] = values.get(i).getX();
-                points[2 * i + 1] = values.get(i).c();
+                points[2 * i + 1] = values.get(i).getY();
             }
             valueToPixel.mapPoints(points);
             Path path = new Path();
@@ -267,10 +270,10 @@ public class LineChart extends View {
         }
 
         if (marker != null && selected != null) {
-            float[] point = {selected.getX(), selected.c()};
+            float[] point = {selected.getX(), selected.getY()};
             valueToPixel.mapPoints(point);
-            marker.b(selected, highlight);
-            s1.d_2 offset = marker.getOffset();
+            marker.refreshContent(selected, highlight);
+            MPPointF offset = marker.getOffset();
             canvas.save();
             canvas.translate(point[0] + offset.x, point[1] + offset.y);
             marker.draw(canvas);

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the charting library MPAndroidChart (no registry here serves it), under the name
- * InvoiceChartFragment and ChartMarkerView import: a plain stand-in with only the members they use.
+ * Stand-in for the charting library MPAndroidChart (no registry here serves it): a plain stand-in
+ * with only the members InvoiceChartFragment and ChartMarkerView use.
  */
-package k1;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -11,15 +11,15 @@ import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-import o1.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /** The points of one line with its label, colours and widths. */
-public class l_2 implements e_2 {
+public class LineDataSet implements ILineDataSet {
 
     /** How the points are joined; this stand-in joins them with straight lines. */
-    public enum a_2 { LINEAR }
+    public enum Mode { LINEAR }
 
-    private List<j_2> values;
+    private List<Entry> values;
     private final String label;
     private int color = Color.BLUE;
     private int circleColor = Color.BLUE;
@@ -27,7 +27,7 @@ public class l_2 implements e_2 {
     private float circleRadius = 4f;
     private PathEffect dashEffect;
 
-    public l_2(List<j_2> values, String label) {
+    public LineDataSet(List<Entry> values, String label) {
         this.values = values;
         this.label = label;
     }
@@ -38,25 +38,26 @@ public class l_2 implements e_2 {
     }
 
     @Override
-    public List<j_2> getValues() {
+    public List<Entry> getValues() {
         return values;
     }
 
     /** Replaces the points. */
-    public void z0(List<j_2> values) {
+    public void setValues(List<Entry> values) {
         this.values = values;
     }
 
-    /** The points changed: nothing is cached here, the chart data reads them again (k_2.q()). */
-    public void n0() {
+    /** The points changed: nothing is cached here, the chart data reads them again
+     * (LineData.notifyDataChanged()). */
+    public void notifyDataSetChanged() {
     }
 
     /** Draws the line in dashes. */
-    public void G0(float lineLength, float spaceLength, float phase) {
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         dashEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
-    public void p0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
@@ -65,7 +66,7 @@ public class l_2 implements e_2 {
         return color;
     }
 
-    public void I0(int circleColor) {
+    public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
     }
 
@@ -74,7 +75,7 @@ public class l_2 implements e_2 {
         return circleColor;
     }
 
-    public void F0(float lineWidth) {
+    public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
     }
 
@@ -83,7 +84,7 @@ public class l_2 implements e_2 {
         return lineWidth;
     }
 
-    public void J0(float circleRadius) {
+    public void setCircleRadius(float circleRadius) {
         this.circleRadius = circleRadius;
     }
 
@@ -99,15 +100,15 @@ public class l_2 implements e_2 {
 
     // Styling that this stand-in does not draw: icons, circle holes, the legend's form, value
     // texts, the highlight line, the fill under the line and the way points are joined.
-    public void q0(boolean drawIcons) { }
-    public void K0(boolean drawCircleHole) { }
-    public void s0(float formLineWidth) { }
-    public void r0(DashPathEffect formLineDashEffect) { }
-    public void t0(float formSize) { }
-    public void u0(float valueTextSize) { }
-    public void B0(float lineLength, float spaceLength, float phase) { }
-    public void C0(boolean drawFilled) { }
-    public void L0(a_2 mode) { }
-    public void E0(Drawable fillDrawable) { }
-    public void D0(int fillColor) { }
+    public void setDrawIcons(boolean drawIcons) { }
+    public void setDrawCircleHole(boolean drawCircleHole) { }
+    public void setFormLineWidth(float formLineWidth) { }
+    public void setFormLineDashEffect(DashPathEffect formLineDashEffect) { }
+    public void setFormSize(float formSize) { }
+    public void setValueTextSize(float valueTextSize) { }
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) { }
+    public void setDrawFilled(boolean drawFilled) { }
+    public void setMode(Mode mode) { }
+    public void setFillDrawable(Drawable fillDrawable) { }
+    public void setFillColor(int fillColor) { }
 }

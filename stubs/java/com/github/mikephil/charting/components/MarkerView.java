@@ -1,8 +1,8 @@
 /*
- * Stand-in for the charting library MPAndroidChart (no registry here serves it), under the name
- * InvoiceChartFragment and ChartMarkerView import: a plain stand-in with only the members they use.
+ * Stand-in for the charting library MPAndroidChart (no registry here serves it): a plain stand-in
+ * with only the members InvoiceChartFragment and ChartMarkerView use.
  */
-package j1;
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import k1.j_2;
-import m1.c_2;
-import s1.d_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /** A view from a layout that the chart draws at the selected point. */
-public class h_2 extends RelativeLayout {
+public class MarkerView extends RelativeLayout {
 
-    public h_2(Context context, int layoutResource) {
+    public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
@@ -27,14 +27,14 @@ public class h_2 extends RelativeLayout {
     }
 
     /** Shows the point: subclasses fill the views first, then this lays them out. */
-    public void b(j_2 entry, c_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         measure(unspecified, unspecified);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
     /** Where the marker's top left corner sits from the point, in pixels. */
-    public d_2 getOffset() {
-        return new d_2(0, 0);
+    public MPPointF getOffset() {
+        return new MPPointF(0, 0);
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the charting library MPAndroidChart (no registry here serves it), under the name
- * InvoiceChartFragment and ChartMarkerView import: a plain stand-in with only the members they use.
+ * Stand-in for the charting library MPAndroidChart (no registry here serves it): a plain stand-in
+ * with only the members InvoiceChartFragment and ChartMarkerView use.
  */
-package j1;
+package com.github.mikephil.charting.components;
 
 import android.graphics.DashPathEffect;
 import android.graphics.PathEffect;
@@ -10,13 +10,13 @@ import android.graphics.PathEffect;
 import chart.axis.AxisBase;
 
 /** A y axis, at the left or the right of the chart. */
-public class a_2 extends AxisBase {
+public class YAxis extends AxisBase {
 
     private boolean enabled = true;
     private PathEffect gridDashEffect;
 
     /** Shows or hides the axis. */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -25,7 +25,7 @@ public class a_2 extends AxisBase {
     }
 
     /** Draws the grid lines in dashes. */
-    public void i(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDashEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
@@ -34,6 +34,6 @@ public class a_2 extends AxisBase {
     }
 
     /** Limit lines behind the data: this stand-in draws no limit lines. */
-    public void D(boolean behindData) {
+    public void setDrawLimitLinesBehindData(boolean behindData) {
     }
 }

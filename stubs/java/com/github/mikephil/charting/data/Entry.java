@@ -1,18 +1,18 @@
 /*
- * Stand-in for the charting library MPAndroidChart (no registry here serves it), under the name
- * InvoiceChartFragment and ChartMarkerView import: a plain stand-in with only the members they use.
+ * Stand-in for the charting library MPAndroidChart (no registry here serves it): a plain stand-in
+ * with only the members InvoiceChartFragment and ChartMarkerView use.
  */
-package k1;
+package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
 
 /** One point of a data set: x, y and an icon (this stand-in draws no icons). */
-public class j_2 {
+public class Entry {
 
     private final float x;
     private final float y;
 
-    public j_2(float x, float y, Drawable icon) {
+    public Entry(float x, float y, Drawable icon) {
         this.x = x;
         this.y = y;
     }
@@ -22,7 +22,7 @@ public class j_2 {
     }
 
     /** The y value. */
-    public float c() {
+    public float getY() {
         return y;
     }
 

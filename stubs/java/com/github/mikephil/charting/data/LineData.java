@@ -1,48 +1,48 @@
 /*
- * Stand-in for the charting library MPAndroidChart (no registry here serves it), under the name
- * InvoiceChartFragment and ChartMarkerView import: a plain stand-in with only the members they use.
+ * Stand-in for the charting library MPAndroidChart (no registry here serves it): a plain stand-in
+ * with only the members InvoiceChartFragment and ChartMarkerView use.
  */
-package k1;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-import o1.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /** The data sets of a chart and the bounds of all their points. */
-public class k_2 {
+public class LineData {
 
-    private final List<e_2> dataSets;
+    private final List<ILineDataSet> dataSets;
     private float xMin, xMax, yMin, yMax;
 
-    public k_2(List<e_2> dataSets) {
+    public LineData(List<ILineDataSet> dataSets) {
         this.dataSets = dataSets;
-        q();
+        notifyDataChanged();
     }
 
-    public List<e_2> getDataSets() {
+    public List<ILineDataSet> getDataSets() {
         return dataSets;
     }
 
     /** The number of data sets. */
-    public int e() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
     /** The data set at the index. */
-    public e_2 d(int index) {
+    public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
     /** The points changed: computes the bounds again (all 0 without points). */
-    public void q() {
+    public void notifyDataChanged() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
-        for (e_2 set : dataSets) {
-            for (j_2 entry : set.getValues()) {
+        for (ILineDataSet set : dataSets) {
+            for (Entry entry : set.getValues()) {
                 xMin = Math.min(xMin, entry.getX());
                 xMax = Math.max(xMax, entry.getX());
-                yMin = Math.min(yMin, entry.c());
-                yMax = Math.max(yMax, entry.c());
+                yMin = Math.min(yMin, entry.getY());
+                yMax = Math.max(yMax, entry.getY());
             }
         }
         if (xMin > xMax) {

@@ -1,27 +1,27 @@
 /*
- * Stand-in for the charting library MPAndroidChart (no registry here serves it), under the name
- * InvoiceChartFragment and ChartMarkerView import: a plain stand-in with only the members they use.
+ * Stand-in for the charting library MPAndroidChart (no registry here serves it): a plain stand-in
+ * with only the members InvoiceChartFragment and ChartMarkerView use.
  */
-package j1;
+package com.github.mikephil.charting.components;
 
 import android.graphics.DashPathEffect;
 import android.graphics.PathEffect;
 
 import chart.axis.AxisBase;
-import l1.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /** The x axis: its labels sit below the chart, turned by an angle, written by a formatter. */
-public class i_2 extends AxisBase {
+public class XAxis extends AxisBase {
 
     /** Where the labels sit; this stand-in puts them below the chart. */
-    public enum a_2 { BOTTOM }
+    public enum XAxisPosition { BOTTOM }
 
     private PathEffect gridDashEffect;
     private float labelRotation;
-    private e_2 valueFormatter;
+    private ValueFormatter valueFormatter;
 
     /** Draws the grid lines in dashes. */
-    public void i(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDashEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
@@ -29,11 +29,11 @@ public class i_2 extends AxisBase {
         return gridDashEffect;
     }
 
-    public void N(a_2 position) {
+    public void setPosition(XAxisPosition position) {
     }
 
     /** The labels' angle in degrees. */
-    public void M(float degrees) {
+    public void setLabelRotationAngle(float degrees) {
         labelRotation = degrees;
     }
 
@@ -41,15 +41,15 @@ public class i_2 extends AxisBase {
         return labelRotation;
     }
 
-    public void I(e_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    public e_2 getValueFormatter() {
+    public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 
     /** Limit lines behind the data: this stand-in draws no limit lines. */
-    public void D(boolean behindData) {
+    public void setDrawLimitLinesBehindData(boolean behindData) {
     }
 }
