@@ -65,7 +65,7 @@ public class FrequentDao extends BaseDao {
         );
     }
 
-    public void a(AccountInfo account) throws CodedException, ServiceException {
+    public void saveFrequent(AccountInfo account) throws CodedException, ServiceException {
         ContentValues values = new ContentValues();
         values.put("frequentNumber", StringCrypto.encrypt(account.getBranchName()));
         values.put("frequentNumberType", account.getAccountTypeCode().getCode());
@@ -78,7 +78,7 @@ public class FrequentDao extends BaseDao {
         db.insert("frequent", null, values);
     }
 
-    public void b(List<AccountInfo> accounts) throws CodedException, ServiceException {
+    public void saveFrequents(List<AccountInfo> accounts) throws CodedException, ServiceException {
         List<ContentValues> rowsList = new ArrayList<>();
 
         for (AccountInfo account : accounts) {
@@ -97,13 +97,13 @@ public class FrequentDao extends BaseDao {
         db.insertAll("frequent", rowsList);
     }
 
-    public void c() throws ConnectionException {
+    public void deleteAllFrequents() throws ConnectionException {
         synchronized ("lock") {
             db.deleteRows("frequent", null, null);
         }
     }
 
-    public void d() throws ConnectionException {
+    public void deleteOfflineFrequents() throws ConnectionException {
         synchronized ("lock") {
             db.deleteRows("frequent", "frequentIsOffline='1'", null);
         }
@@ -112,7 +112,7 @@ public class FrequentDao extends BaseDao {
     /**
      * Removes the account with the given id, or only marks it as deleted when {@link AppState#isSmsMode()} is set.
      */
-    public void e(String accountId) throws CodedException, ServiceException {
+    public void deleteFrequent(String accountId) throws CodedException, ServiceException {
         synchronized ("lock") {
             Cursor cursor = null;
             AccountInfo account;
@@ -142,7 +142,7 @@ public class FrequentDao extends BaseDao {
         }
     }
 
-    public void f(AccountInfo account) throws CodedException, ServiceException {
+    public void updateFrequent(AccountInfo account) throws CodedException, ServiceException {
         synchronized ("lock") {
             ContentValues values = new ContentValues();
 
@@ -163,7 +163,7 @@ public class FrequentDao extends BaseDao {
         }
     }
 
-    public void g(AccountInfo account) throws CodedException, ServiceException {
+    public void updateFrequentByNumber(AccountInfo account) throws CodedException, ServiceException {
         synchronized ("lock") {
             ContentValues values = new ContentValues();
 
@@ -184,7 +184,7 @@ public class FrequentDao extends BaseDao {
         }
     }
 
-    public AccountInfo h(String accountId) throws ServiceException {
+    public AccountInfo getFrequent(String accountId) throws ServiceException {
         Cursor cursor = null;
         try {
             cursor = db.query(
@@ -202,7 +202,7 @@ public class FrequentDao extends BaseDao {
         }
     }
 
-    public AccountInfo i(String accountNo) throws ServiceException {
+    public AccountInfo getFrequentByNumber(String accountNo) throws ServiceException {
         accountNo = StringCrypto.encrypt(accountNo);
         Cursor cursor = null;
         try {
@@ -221,7 +221,7 @@ public class FrequentDao extends BaseDao {
         }
     }
 
-    public List<AccountInfo> j() throws ServiceException {
+    public List<AccountInfo> getFrequents() throws ServiceException {
         synchronized ("lock") {
             Cursor cursor = null;
             try {
@@ -238,7 +238,7 @@ public class FrequentDao extends BaseDao {
         }
     }
 
-    public List<AccountInfo> k() throws ServiceException {
+    public List<AccountInfo> getOfflineFrequents() throws ServiceException {
         synchronized ("lock") {
             Cursor cursor = null;
             try {

@@ -18,14 +18,14 @@ public class FavoriteService extends StoreService {
      * The destinations not deleted.
      */
     public List<AccountInfo> getAll() throws ServiceException {
-        return dao.j();
+        return dao.getFrequents();
     }
 
     /**
      * The destinations saved while offline.
      */
     public List<AccountInfo> findAll() throws ServiceException {
-        return dao.k();
+        return dao.getOfflineFrequents();
     }
 
     /**
@@ -33,19 +33,19 @@ public class FavoriteService extends StoreService {
      * the stored one by number and returns false.
      */
     public boolean save(AccountInfo favorite) throws ServiceException, ResourceMessageException {
-        boolean isNew = dao.i(favorite.getBranchName()) == null;
+        boolean isNew = dao.getFrequentByNumber(favorite.getBranchName()) == null;
         write(() -> {
             if (isNew) {
-                dao.a(favorite);
+                dao.saveFrequent(favorite);
             } else {
-                dao.g(favorite);
+                dao.updateFrequentByNumber(favorite);
             }
         });
         return isNew;
     }
 
     public void update(AccountInfo favorite) throws ServiceException, ResourceMessageException {
-        write(() -> dao.f(favorite));
+        write(() -> dao.updateFrequent(favorite));
     }
 
     /**
@@ -53,27 +53,27 @@ public class FavoriteService extends StoreService {
      */
     public void saveAll(List<AccountInfo> favorites) throws ServiceException, ResourceMessageException {
         write(() -> {
-            dao.c();
-            dao.b(favorites);
+            dao.deleteAllFrequents();
+            dao.saveFrequents(favorites);
         });
     }
 
     public void delete(String id) throws ServiceException, ResourceMessageException {
-        write(() -> dao.e(id));
+        write(() -> dao.deleteFrequent(id));
     }
 
     public void deleteAll() throws ResourceMessageException {
-        write(dao::c);
+        write(dao::deleteAllFrequents);
     }
 
     /**
      * Drops the destinations saved while offline, once the server has them.
      */
     public void deleteOffline() throws ResourceMessageException {
-        write(dao::d);
+        write(dao::deleteOfflineFrequents);
     }
 
     public void clear() {
-        clear(dao::c);
+        clear(dao::deleteAllFrequents);
     }
 }

@@ -21,16 +21,16 @@ public class FrequentDaoTest {
 
     @Test
     public void aDestinationIsFoundByItsNumberUpdatedInPlaceAndGoneOnceDeleted() throws Exception {
-        dao.a(new AccountInfo("7", "Reza", FrequentlyUsedType.CARD, "6037991234567890", false, false));
-        assertEquals("Reza", dao.i("6037991234567890").getHolder());
-        assertEquals(FrequentlyUsedType.CARD, dao.h("7").getAccountTypeCode());
+        dao.saveFrequent(new AccountInfo("7", "Reza", FrequentlyUsedType.CARD, "6037991234567890", false, false));
+        assertEquals("Reza", dao.getFrequentByNumber("6037991234567890").getHolder());
+        assertEquals(FrequentlyUsedType.CARD, dao.getFrequent("7").getAccountTypeCode());
 
-        dao.g(new AccountInfo("7", "Reza Karimi", FrequentlyUsedType.CARD, "6037991234567890", false, false));
-        assertEquals(1, dao.j().size());
-        assertEquals("Reza Karimi", dao.j().get(0).getHolder());
+        dao.updateFrequentByNumber(new AccountInfo("7", "Reza Karimi", FrequentlyUsedType.CARD, "6037991234567890", false, false));
+        assertEquals(1, dao.getFrequents().size());
+        assertEquals("Reza Karimi", dao.getFrequents().get(0).getHolder());
 
-        dao.e("7");
-        assertNull(dao.h("7"));
-        assertTrue(dao.j().isEmpty());
+        dao.deleteFrequent("7");
+        assertNull(dao.getFrequent("7"));
+        assertTrue(dao.getFrequents().isEmpty());
     }
 }
