@@ -1,7 +1,7 @@
 /*
  * Part of the bank stand-in (BankStandIn): phone credit and internet packages (ChargeApi), as far
  * as the program's screens call it (its charge screen always tops up a number directly, by card:
- * AppConfig.isFlag22). The operators' amounts and the numbers' prefixes of each operator are
+ * AppConfig.isBank020). The operators' amounts and the numbers' prefixes of each operator are
  * bank.json's chargeOperators; its internetPackages are the packages each operator sells. A
  * top-up credits a mobile number of the operator, a package is bought for one; both are paid by
  * card (BillPaths.pay) and added to the customer's transactions.

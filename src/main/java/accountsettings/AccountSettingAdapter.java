@@ -19,7 +19,7 @@ import app.transfer.ResourceMessageException;
 
 /**
  * Adapter for the account settings list: each row can be marked selected or hidden, and dragging
- * follows AppConfig.getSwitch6().
+ * follows AppConfig.isAccountReorderEnabled().
  */
 public class AccountSettingAdapter extends ExpandableListAdapter
 {
@@ -33,7 +33,7 @@ public class AccountSettingAdapter extends ExpandableListAdapter
     @Override
     public boolean isGroupDraggable()
     {
-        return AppConfig.getSwitch6();
+        return AppConfig.isAccountReorderEnabled();
     }
 
     public boolean isSwipeEnabled()

@@ -267,7 +267,7 @@ public class CaltaBexInquiryFragment extends BaseFragment {
         belnotixIdInput = (EditText) v.findViewById(R.id.quavodex_belnotix_transfer_inquiry);
         qrScannerButton = (Button) v.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
 
-        if (AppConfig.isFlag18()) {
+        if (AppConfig.isBank019()) {
             qrScannerButton.setText(R.string.barcode_scanner);
             qrScannerButton.setBackgroundColor(getResources().getColor(R.color.viewfinder_border));
         }

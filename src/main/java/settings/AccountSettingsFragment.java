@@ -103,7 +103,7 @@ public class AccountSettingsFragment extends BaseFragment {
 
         TextView changeAccountDesc = null;
         // Reorder help text when the switch is on, no-order text otherwise.
-        if(!AppConfig.getSwitch6()) {
+        if(!AppConfig.isAccountReorderEnabled()) {
             changeAccountDesc  = (TextView) rootView.findViewById(R.id.account_setting_help_text); //switch disabled
             changeAccountDesc.setText(R.string.account_setting_help_noorder);
         }else{

@@ -260,7 +260,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
                 pinInput.setHint(requireActivity().getString(R.string.payments_pay_account_pin_hint));
             }
         } else {
-            if (AppConfig.isFlag20()) {
+            if (AppConfig.isSmsCodeAuthEnabled()) {
                 pinInput.setVisibility(View.GONE);
                 showSmsPinFragment(view);
             } else {
@@ -379,7 +379,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
         super.onTextResult(text);
         // Incoming text extends the SMS code only when SMS OTP is enabled and the code fragment is
         // attached. Otherwise only super handles it.
-        if (AppConfig.isFlag20() && getPinDetailFragment() != null) {
+        if (AppConfig.isSmsCodeAuthEnabled() && getPinDetailFragment() != null) {
             getPinDetailFragment().appendCode(text);
         }
 

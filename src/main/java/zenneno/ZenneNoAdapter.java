@@ -199,7 +199,7 @@ public class ZenneNoAdapter extends ExpandableListAdapter {
         SheetGroupViewHolder groupHolder = (SheetGroupViewHolder) holder;
         // With the switch off the swatch is hidden but still takes its space, because it is
         // INVISIBLE rather than GONE.
-        if (AppConfig.getSwitch22()) {
+        if (AppConfig.isChequeStatusColorEnabled()) {
             ZenneNoAdapterData.ChequeGroupHeader ph = (ZenneNoAdapterData.ChequeGroupHeader) getAdapterData().getGroupItem(groupPosition);
             // The status comes from the header note, which is the sheet's raw status code. Any
             // code not matched below, including one that maps to null, gets the "other" color.

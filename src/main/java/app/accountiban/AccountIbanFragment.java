@@ -183,13 +183,13 @@ public class AccountIbanFragment extends BaseFragment {
 
         boolean isLoggedIn = AppState.getFlags().isEnabled();
         // Hint colour is changed only for flag 22 before login.
-        if(AppConfig.isFlag22() && !isLoggedIn){
+        if(AppConfig.isBank020() && !isLoggedIn){
             accountIbanInput.setHintTextColor(getResources().getColor(R.color.hint_text_color));
         }
 
         // These flags allow card numbers as well, so the limit is 16 characters. Otherwise input
         // is capped at account_length.
-        if (AppConfig.isFlag16() || AppConfig.isFlag18() || AppConfig.isFlag7() || AppConfig.isFlag22()) {
+        if (AppConfig.isBank080() || AppConfig.isBank019() || AppConfig.isBank010() || AppConfig.isBank020()) {
             accountIbanInput.setHint(getString(R.string.account_iban_account_or_card_number_hint,
                     getString(R.string.bank_name_text)));
 
@@ -204,7 +204,7 @@ public class AccountIbanFragment extends BaseFragment {
         setupConfirmButton(v);
 
         // Contact search needs login and flag 18 or 22; in every other case the icon is hidden.
-        if((AppConfig.isFlag18() || AppConfig.isFlag22()) && isLoggedIn){
+        if((AppConfig.isBank019() || AppConfig.isBank020()) && isLoggedIn){
             setupSearchButton(v);
         }else {
             v.findViewById(R.id.search_contact_img).setVisibility(View.GONE);

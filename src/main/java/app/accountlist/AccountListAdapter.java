@@ -119,7 +119,7 @@ public class AccountListAdapter extends ExpandableListAdapter {
             itemHolder.effectiveBalanceLayout.setVisibility(View.GONE);
         } else {
             itemHolder.effectiveBalanceLayout.setVisibility(View.VISIBLE);
-            if (AppConfig.isFlag18() && TextUtils.isEmpty(item.getEffectiveBalance())) {
+            if (AppConfig.isBank019() && TextUtils.isEmpty(item.getEffectiveBalance())) {
                 itemHolder.effectiveBalanceText.setText("-");
             } else {
                 itemHolder.effectiveBalanceText
@@ -215,7 +215,7 @@ public class AccountListAdapter extends ExpandableListAdapter {
         }
 
         // Get-pass is hidden whenever flag 7 is on.
-        if (item.getKind().hasGetPass() && !AppConfig.isFlag7()) {
+        if (item.getKind().hasGetPass() && !AppConfig.isBank010()) {
             itemHolder.getPassButton.setVisibility(View.VISIBLE);
         } else {
             itemHolder.getPassButton.setVisibility(View.GONE);

@@ -141,7 +141,7 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 			try {
 				// isBonPayment becomes true only when the config check is on and the card requires
 				// it. An exception from the check leaves it false.
-				if (AppConfig.isFlag31() && TransferTypes.requireNonShetabiCard(stepOneData.getAmount())) {
+				if (AppConfig.isShetabiPaymentEnabled() && TransferTypes.requireNonShetabiCard(stepOneData.getAmount())) {
 					isBonPayment = true;
 				}
 			} catch (ResourceMessageException e) {

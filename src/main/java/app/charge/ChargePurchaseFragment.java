@@ -147,9 +147,9 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
         mtnBorderImage = rootView.findViewById(R.id.mtn_img_border);
         taliyaBorderImage = rootView.findViewById(R.id.taliya_img_border);
 
-        // Under isFlag14 the RTL operator is offered only for top-up charge. The switch listener
+        // Under isRtlTopUpOnly the RTL operator is offered only for top-up charge. The switch listener
         // applies the same rule on every toggle.
-        if (AppConfig.isFlag14()) {
+        if (AppConfig.isRtlTopUpOnly()) {
 
             if (!useTopUpCharge) {
                 rtlOperatorLayout.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
                     } else {
                         topUpSwitch.setText(getResources().getString(R.string.charge_purchase_use_top_up_charge));
                     }
-                    if (AppConfig.isFlag14()) {
+                    if (AppConfig.isRtlTopUpOnly()) {
                         if (!useTopUpCharge) {
                             rtlOperatorLayout.setVisibility(View.GONE);
                         } else {
@@ -264,7 +264,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
             });
         }
         // these configurations always use top-up charge
-        if (AppConfig.isFlag16() || AppConfig.isFlag22()) {
+        if (AppConfig.isBank080() || AppConfig.isBank020()) {
             // This runs last, so these flags force top-up even when the arguments fixed the type
             // to non-top-up.
             useTopUpCharge = true;
@@ -289,8 +289,8 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
             purchaseData.setCardPin2(pinFragment.getCardPin2());
             try {
                 // CVV2 and expiry date are collected only when requireNonShetabiCard holds and
-                // isFlag31 is on. If the check throws, they are treated as not required.
-                if (source.getPaymentId() != null && TransferTypes.requireNonShetabiCard(source.getPaymentId()) && AppConfig.isFlag31()) {
+                // isShetabiPaymentEnabled is on. If the check throws, they are treated as not required.
+                if (source.getPaymentId() != null && TransferTypes.requireNonShetabiCard(source.getPaymentId()) && AppConfig.isShetabiPaymentEnabled()) {
                     cardPinEnabled = true;
                     purchaseData.setCvv2(pinFragment.getCvv2());
                     purchaseData.setExpDate(pinFragment.getExpireDate());
@@ -389,9 +389,9 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
                 try {
                     // If validation fails, this throws and nothing is sent.
                     prepareTransaction();
-                    // For an MTN top-up under isFlag11, the user confirms before purchase. The
+                    // For an MTN top-up under isMtnTopUpFeeConfirmEnabled, the user confirms before purchase. The
                     // dialog shows the amount plus 9%, rounded: 10000 becomes 10900.
-                    if (AppConfig.isFlag11() && purchaseData.isTopUp() && purchaseData.getOperatorType().equals(OperatorType.MTN)) {
+                    if (AppConfig.isMtnTopUpFeeConfirmEnabled() && purchaseData.isTopUp() && purchaseData.getOperatorType().equals(OperatorType.MTN)) {
                         final String[] templateParams = {purchaseData.getMobileNo(), StringHelper.groupThousands(purchaseData.getAmount()), StringHelper.groupThousands(String.valueOf(Math.round(Integer.valueOf(purchaseData.getAmount()) * 1.09)))};
                         showActionDialog("", Translator.translateWithPlaceHolder("topup_fee", templateParams), new View.OnClickListener() {
                             @Override
@@ -555,7 +555,7 @@ public class ChargePurchaseFragment extends BaseFragment implements PinDetailFra
             countDownTimer = DialogUtils.startOtpCountdown(progressBar);
             ActivationRequest activationRequest = new ActivationRequest(source.getPaymentId(), getAmountValue(), serviceTypeCode, purchaseData.getMobileNo(), "");
             // Reads purchaseData rebuilt by prepareOtpTransaction above.
-            if (AppConfig.isFlag10())
+            if (AppConfig.isHarimOtpExtendedFieldsEnabled())
                 activationRequest.setActivationKey(purchaseData.getOperatorType().getCode());
             BankActions.sendHarimOtpRequest(requireActivity(), activationRequest);
 

@@ -189,7 +189,7 @@ public class ChequeInquiryFragment extends BaseFragment {
                     // Unchecked means rejection, so a reason is required. It is either picked from
                     // the loaded list or typed as free text, depending on configuration.
                     if (!isChecked) {
-                        if (AppConfig.isFlag18()) {
+                        if (AppConfig.isBank019()) {
                             discardDescriptionInput.setVisibility(View.GONE);
                             fillDiscardReasons(discardReasonSpinner);
                             discardReasonSpinner.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class ChequeInquiryFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
 
-                    if (!confirmSwitch.isChecked() && AppConfig.isFlag18()
+                    if (!confirmSwitch.isChecked() && AppConfig.isBank019()
                             && discardReasonSpinner.getSelectedItem() == null) {
                         fillDiscardReasons(discardReasonSpinner);
                         return;
@@ -377,7 +377,7 @@ public class ChequeInquiryFragment extends BaseFragment {
 
         // Discard reasons are fetched up front when the repository has none, so the spinner can be
         // filled later when the receiver turns the switch off.
-        if (AppConfig.isFlag18()) {
+        if (AppConfig.isBank019()) {
             List<ChequeDiscardReasonParams> discardList  = AppState.getRepository().getDiscardReasons();
             if (discardList == null || discardList.isEmpty()) {
 
@@ -390,7 +390,7 @@ public class ChequeInquiryFragment extends BaseFragment {
 
 
         Button qrScannerBtn = (Button) view.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
-        if (AppConfig.isFlag18()) {
+        if (AppConfig.isBank019()) {
             qrScannerBtn.setText(R.string.barcode_scanner);
             qrScannerBtn.setBackgroundColor(getResources().getColor(R.color.viewfinder_border));
         }
@@ -449,7 +449,7 @@ public class ChequeInquiryFragment extends BaseFragment {
 
             registrationData.setCount(0);
 
-            if (AppConfig.isFlag18()) {
+            if (AppConfig.isBank019()) {
                 // The cast relies on the spinner being filled by fillDiscardReasons, whose adapter
                 // holds ChequeDiscardReasonParams items. The reason's code is sent, not its label.
                 ChequeDiscardReasonParams chequeDiscardReasonParams = ((ChequeDiscardReasonParams) discardReasonSpinner.getSelectedItem());

@@ -88,7 +88,7 @@ public class BillPaymentService extends BaseService {
 		BillPaymentStepTwoCallback callback = null;
 		// The flag picks the Shetabi endpoint and request type. Both branches reuse
 		// BillPaymentStepTwoCallback and post the same "billPaymentStepTwo" event.
-		if (AppConfig.isFlag31()) {
+		if (AppConfig.isShetabiPaymentEnabled()) {
 			BillPaymentRequestParamsShetabi shetabiReqParams = new BillPaymentRequestParamsShetabi();
 			shetabiReqParams.populateFrom(reqParams);
 			call = RetrofitProvider.getInstance()

@@ -569,10 +569,10 @@ public class CardService extends BaseService {
     public void inquireVirtualCard(VirtualCardRequestParam param) {
         CardApi cardApi = RetrofitProvider.getInstance().createService(CardApi.class);
         Call call;
-        // With flag20 set, the request is wrapped in the V2 parameters with SMS as the auth type
+        // With isSmsCodeAuthEnabled set, the request is wrapped in the V2 parameters with SMS as the auth type
         // and goes to the V2 endpoint. Both paths post the same "virtualCardInquiry" event, so
         // listeners need not know which one ran.
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             VirtualCardRequestParamV2 paramV2 = new VirtualCardRequestParamV2(param);
             paramV2.setAuthType(TokenType.SMS.getCode());
             call = cardApi.extendVirtualCardV2(paramV2);
@@ -588,7 +588,7 @@ public class CardService extends BaseService {
         Call call;
         // Same split as inquireVirtualCard: the V2 path wraps the request and sets SMS as the auth
         // type, and both paths post "virtualCardIssuance".
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             VirtualCardParamV2 paramV2 = new VirtualCardParamV2(param);
             paramV2.setAuthType(TokenType.SMS.getCode());
             call = cardApi.issueVirtualCardStep1V2(paramV2);
@@ -600,7 +600,7 @@ public class CardService extends BaseService {
     }
 
     public void confirmVirtualCardIssuance(VirtualCardParam param) {
-        // Confirmation has a single endpoint and plain parameters, used whatever flag20 says.
+        // Confirmation has a single endpoint and plain parameters, used whatever isSmsCodeAuthEnabled says.
         CardApi cardApi = RetrofitProvider.getInstance().createService(CardApi.class);
         executeRequest(cardApi.issueVirtualCardStep2(param), new VirtualCardIssuanceConfirmCallback());
     }

@@ -53,7 +53,7 @@ public class ChargeService extends BaseService{
         ChargePurchaseRequestParams params;
         Call<GeneralResponse<ChargePurchaseRespParams>> call;
         ChargePurchaseCallback pcallback;
-        if (AppConfig.isFlag31()) {
+        if (AppConfig.isShetabiPaymentEnabled()) {
             params = new ChargePurchaseRequestParamsShetabi();
             params.fromModel(chargeRequest);
             // The cast cannot fail, since params was just constructed as
@@ -118,7 +118,7 @@ public class ChargeService extends BaseService{
         ChargePurchaseRequestParams params;
         Call<GeneralResponse<ChargePurchaseRespParams>> call;
         TopUpChargeCallback pcallback;
-        if (AppConfig.isFlag31()) {
+        if (AppConfig.isShetabiPaymentEnabled()) {
             params = new ChargePurchaseRequestParamsShetabi();
             params.fromModel(chargeRequest);
             ChargePurchaseRequestParamsShetabi ps = (ChargePurchaseRequestParamsShetabi)params;

@@ -324,7 +324,7 @@ public class ChequeService extends BaseService {
      */
     public void submitChequeAmount(ChequeRequestParams request) {
         app.api.transfer.ChequeService chequeService = RetrofitProvider.getInstance().createService(app.api.transfer.ChequeService.class);
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             ChequeRequestParamsV2 requestV2 = new ChequeRequestParamsV2(request);
             requestV2.setAuthType(TokenType.SMS.getCode());
             executeRequest(chequeService.getChequeAmountV2(requestV2), new ChequeCallback("chequeAddAmount"));

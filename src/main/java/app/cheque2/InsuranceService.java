@@ -48,7 +48,7 @@ public class InsuranceService extends BaseService {
         app.api.transfer.InsuranceService insuranceService = RetrofitProvider.getInstance().createService(app.api.transfer.InsuranceService.class);
         Call<GeneralResponse<InsurancePaymentRespParams>> call = null;
         ResponseCallback responseCallback = null;
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             final InsurancePaymentRequestParamsV2 insurancePaymentRequestParamsV2 = new InsurancePaymentRequestParamsV2(request);
             insurancePaymentRequestParamsV2.setAuthType(TokenType.SMS.getCode());
             call = insuranceService.payInsuranceV2(insurancePaymentRequestParamsV2);

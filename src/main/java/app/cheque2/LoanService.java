@@ -101,7 +101,7 @@ public class LoanService extends BaseService {
         // The flag picks both the endpoint and the callback class. Both callbacks post
         // "interbankLoanPaymentStepOne" with the same payload shapes, so subscribers see one event
         // whichever path ran.
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             loanCall1 = loanService.interbankLoanPaymentStep1V2(request);
             loanCallback = new InterbankPaymentStepOneCallback(request);
         } else {
@@ -119,7 +119,7 @@ public class LoanService extends BaseService {
         Call<GeneralResponse<InterbankLoanPaymentRespParams>> loanCall2;
         InterbankPaymentStepTwoCallback loanCallback2;
         // Both branches build the same callback type; only the call and the auth type differ.
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             // The flag path writes the SMS auth type into the caller's request object, so the
             // callback, which holds the same object, reports it in the event's request model. The
             // other path leaves the auth type as the caller set it.
@@ -143,7 +143,7 @@ public class LoanService extends BaseService {
         // request model therefore comes from this object, not from paymentParams.
         LoanPaymentRequestParamsV2 request = new LoanPaymentRequestParamsV2(paymentParams);
         // SMS token when the flag is set, PIN otherwise
-        TokenType authType = AppConfig.isFlag20() ? TokenType.SMS : TokenType.PIN;
+        TokenType authType = AppConfig.isSmsCodeAuthEnabled() ? TokenType.SMS : TokenType.PIN;
         request.setAuthType(authType.getCode());
 
         // The callback gets the V2 request, which is accepted because LoanPaymentCallback takes

@@ -73,7 +73,7 @@ public class MiscRequestService extends BaseService {
      */
     public void disableFinancialServices(final DisableFinancialServicesRequestParams request) {
         final app.api.transfer.FinancialService financialService = RetrofitProvider.getInstance().createService(FinancialService.class);
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             DisableFinancialServicesRequestParamsV2 disableFinancialServicesRequestParamsV2 = new DisableFinancialServicesRequestParamsV2(request);
             disableFinancialServicesRequestParamsV2.setAuthType(TokenType.SMS.getCode());
             Call<GeneralResponse<ResponseBody>> call = financialService.disableFinancialHomaService(disableFinancialServicesRequestParamsV2);

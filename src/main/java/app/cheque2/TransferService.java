@@ -96,7 +96,7 @@ public class TransferService extends BaseService {
 
             // The flag picks only the endpoint. Both endpoints share one callback type, so
             // listeners see the same event either way.
-            if (!AppConfig.isFlag23()) {
+            if (!AppConfig.isMoneyTransferV2Enabled()) {
                 request = transferApi.initiateMoneyTransfer(requestParams);
                 executeRequest(request, new MoneyTransferCallback(requestParams));
             } else {
@@ -127,7 +127,7 @@ public class TransferService extends BaseService {
         Call request;
         ResponseCallback callback;
 
-        if (AppConfig.isFlag23()) {
+        if (AppConfig.isMoneyTransferV2Enabled()) {
             // isEmpty is tested first, so getTypeByCode never receives a null or empty code.
             if (TextUtils.isEmpty(requestParams.getTokenType()) ||
                     !TokenType.getTypeByCode(requestParams.getTokenType()).equals(TokenType.DIGIRAL_SIGNATURE)) {

@@ -153,14 +153,14 @@ public class UserApi extends BaseService {
 	}
 
 	/**
-	 * Switch24 chooses between resetPassword and resetPasswordStepTwoV1. Only the V1 callback
+	 * isPasswordResetStepTwoV1Enabled chooses between resetPassword and resetPasswordStepTwoV1. Only the V1 callback
 	 * keeps the request, so that its event can carry the request model next to the response
 	 * params.
 	 */
 	public void forgetPasswordStepTwo(
 			LanteRiaRequestParams lanteRiaRequestParams) {
 		LoginApi requestService = RetrofitProvider.getInstance().createService(LoginApi.class);
-		if (!AppConfig.getSwitch24()) {
+		if (!AppConfig.isPasswordResetStepTwoV1Enabled()) {
 			executeRequest(
 					requestService
 							.resetPassword(
@@ -454,9 +454,9 @@ public class UserApi extends BaseService {
 							else if ( respCode.equalsIgnoreCase ( "a" )
 										&& resultCode.equalsIgnoreCase ( "0" ) ) {
 								// This is reached only for respCode "a" with resultCode "0".
-								// Flag12 decides whether the credentials are passed on as a
+								// isTwoStepLoginEnabled decides whether the credentials are passed on as a
 								// "loginStepOne" event or the login is reported as disabled.
-								if( AppConfig.isFlag12 () ) {
+								if( AppConfig.isTwoStepLoginEnabled () ) {
 									// The local username is null if this callback has already
 									// handled a response, since the field is cleared at the start
 									// of onResponse. In that case the user name goes out as "".

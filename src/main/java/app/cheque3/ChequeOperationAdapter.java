@@ -182,7 +182,7 @@ public class ChequeOperationAdapter extends ExpandableListAdapter {
     public void onBindGroupViewHolder(GroupViewHolder g, int section, int collapseDuration) {
         super.onBindGroupViewHolder(g, section, collapseDuration);
         // With help off the colour view is INVISIBLE, not GONE, so the row keeps its space.
-        if (AppConfig.getSwitch22()) {
+        if (AppConfig.isChequeStatusColorEnabled()) {
             // The header description holds the chequeStatus code. A code that matches none of the
             // listed constants falls through to the other drawable.
             GarsaRel garsaRel = GarsaRel.getGarsaRelByCode(((ChequeSectionProvider.ChequeHeaderItem) getAdapterData().getGroupItem(section)).getDescription());

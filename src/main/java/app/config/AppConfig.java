@@ -31,7 +31,7 @@ public class AppConfig {
         return "627648".equals(s);
     }
 
-    public static boolean isFlag1() {
+    public static boolean isSmsRegisterWithRememberMe() {
         return false;
     }
 
@@ -43,7 +43,7 @@ public class AppConfig {
         return false;
     }
 
-    public static Boolean getSwitch2() {
+    public static Boolean isRegisterSmsHarimOtpEnabled() {
         return true;
     }
 
@@ -55,15 +55,15 @@ public class AppConfig {
         return true;
     }
 
-    public static boolean isFlag4() {
+    public static boolean isBank062() {
         return false;
     }
 
-    public static Boolean getSwitch4() {
+    public static Boolean isTransferHarimOtpEnabled() {
         return true;
     }
 
-    public static boolean isFlag5() {
+    public static boolean isSmsBabatGpacOnly() {
         return true;
     }
 
@@ -71,15 +71,15 @@ public class AppConfig {
         return false;
     }
 
-    public static Boolean getSwitch5() {
+    public static Boolean isCardPin2LongClickEnabled() {
         return true;
     }
 
-    public static boolean isFlag7() {
+    public static boolean isBank010() {
         return false;
     }
 
-    public static boolean isFlag8() {
+    public static boolean isAmountFractionEnabled() {
         return false;
     }
 
@@ -98,15 +98,15 @@ public class AppConfig {
         }
     }
 
-    public static boolean isFlag10() {
+    public static boolean isHarimOtpExtendedFieldsEnabled() {
         return false;
     }
 
-    public static boolean isFlag11() {
+    public static boolean isMtnTopUpFeeConfirmEnabled() {
         return false;
     }
 
-    public static boolean isFlag12() {
+    public static boolean isTwoStepLoginEnabled() {
         return true;
     }
 
@@ -114,7 +114,7 @@ public class AppConfig {
         return true;
     }
 
-    public static boolean isFlag14() {
+    public static boolean isRtlTopUpOnly() {
         return false;
     }
 
@@ -122,7 +122,7 @@ public class AppConfig {
         return false;
     }
 
-    public static boolean isFlag16() {
+    public static boolean isBank080() {
         return false;
     }
 
@@ -158,35 +158,35 @@ public class AppConfig {
                 || Arrays.asList(supportNumbers).contains(phone.replace("09", "0"));
     }
 
-    public static boolean isFlag18() {
+    public static boolean isBank019() {
         return false;
     }
 
-    public static boolean isFlag19() {
+    public static boolean isBank011() {
         return false;
     }
 
-    public static boolean isFlag20() {
+    public static boolean isSmsCodeAuthEnabled() {
         return true;
     }
 
-    public static boolean isFlag21() {
+    public static boolean isFingerprintLoginEnabled() {
         return true;
     }
 
-    public static Boolean getSwitch6() {
+    public static Boolean isAccountReorderEnabled() {
         return true;
     }
 
-    public static boolean isFlag22() {
+    public static boolean isBank020() {
         return true;
     }
 
-    public static Boolean getSwitch7() {
+    public static Boolean isPin2SmsAutoFillEnabled() {
         return true;
     }
 
-    public static boolean isFlag23() {
+    public static boolean isMoneyTransferV2Enabled() {
         return true;
     }
 
@@ -210,7 +210,7 @@ public class AppConfig {
         return false;
     }
 
-    public static boolean isFlag25() {
+    public static boolean isSmsResponseDecryptionDisabled() {
         return false;
     }
 
@@ -225,7 +225,7 @@ public class AppConfig {
         return "627648";
     }
 
-    public static Boolean getSwitch9() {
+    public static Boolean isLoanAndRequestBabatEnabled() {
         return true;
     }
 
@@ -241,7 +241,7 @@ public class AppConfig {
         return context.getString(R.string.tsaderatbank);
     }
 
-    public static Boolean getSwitch10() {
+    public static Boolean isStatementChartEnabled() {
         return true;
     }
 
@@ -258,7 +258,7 @@ public class AppConfig {
         };
     }
 
-    public static boolean isFlag27() {
+    public static boolean isExtendedLoanDetailsSmsEnabled() {
         return false;
     }
 
@@ -279,7 +279,7 @@ public class AppConfig {
         return "https://mobile.bank.example/mbackend/";
     }
 
-    public static boolean isFlag29() {
+    public static boolean isSeparatePayaSatnaEnabled() {
         return true;
     }
 
@@ -288,7 +288,7 @@ public class AppConfig {
     }
 
 
-    public static boolean isFlag30() {
+    public static boolean isPolTransferEnabled() {
         return true;
     }
 
@@ -296,7 +296,7 @@ public class AppConfig {
         return "www.bank.example";
     }
 
-    public static boolean isFlag31() {
+    public static boolean isShetabiPaymentEnabled() {
         return false;
     }
 
@@ -312,7 +312,7 @@ public class AppConfig {
         return pins;
     }
 
-    public static Boolean getSwitch11() {
+    public static Boolean isStatementExportEnabled() {
         return true;
     }
 
@@ -336,7 +336,7 @@ public class AppConfig {
         return FontStyle.BHoma;
     }
 
-    public static Boolean getSwitch13() {
+    public static Boolean isBillHarimOtpEnabled() {
         return true;
     }
 
@@ -344,7 +344,7 @@ public class AppConfig {
         return ThemeType.Default;
     }
 
-    public static Boolean getSwitch14() {
+    public static Boolean isGiftCardHarimOtpEnabled() {
         return false;
     }
 
@@ -369,7 +369,7 @@ public class AppConfig {
                 + NavigationMenuItem.LOG_OFF.getName();
     }
 
-    public static Boolean getSwitch15() {
+    public static Boolean isCardPin2DeactivationHarimOtpEnabled() {
         return true;
     }
 
@@ -385,7 +385,7 @@ public class AppConfig {
         return fontStyleList;
     }
 
-    public static Boolean getSwitch16() {
+    public static Boolean isCardAccountsHarimOtpEnabled() {
         return true;
     }
 
@@ -399,7 +399,7 @@ public class AppConfig {
         return menuItemList;
     }
 
-    public static Boolean getSwitch17() {
+    public static Boolean isCardElratixHarimOtpEnabled() {
         return true;
     }
 
@@ -413,7 +413,7 @@ public class AppConfig {
                 + NavigationMenuItem.BRANCH.getName();
     }
 
-    public static Boolean getSwitch18() {
+    public static Boolean isCardBalanceHarimOtpEnabled() {
         return true;
     }
 
@@ -430,7 +430,7 @@ public class AppConfig {
         }
     }
 
-    public static Boolean getSwitch19() {
+    public static Boolean isCardBlockHarimOtpEnabled() {
         return true;
     }
 
@@ -448,7 +448,7 @@ public class AppConfig {
         return colorThemeList;
     }
 
-    public static Boolean getSwitch20() {
+    public static Boolean isCardHistoryHarimOtpEnabled() {
         return true;
     }
 
@@ -456,23 +456,23 @@ public class AppConfig {
         return true;
     }
 
-    public static Boolean getSwitch21() {
+    public static Boolean isChargeHarimOtpEnabled() {
         return true;
     }
 
-    public static Boolean getSwitch22() {
+    public static Boolean isChequeStatusColorEnabled() {
         return false;
     }
 
-    public static Boolean getSwitch23() {
+    public static Boolean isFinancialDeactivationHarimOtpEnabled() {
         return true;
     }
 
-    public static Boolean getSwitch24() {
+    public static Boolean isPasswordResetStepTwoV1Enabled() {
         return false;
     }
 
-    public static Boolean getSwitch25() {
+    public static Boolean isForgetPasswordHarimOtpEnabled() {
         return true;
     }
 
@@ -480,7 +480,7 @@ public class AppConfig {
         return true;
     }
 
-    public static Boolean getSwitch27() {
+    public static Boolean isLoginHarimOtpEnabled() {
         return true;
     }
 
@@ -555,7 +555,7 @@ public class AppConfig {
     }
 
     /**
-     * True: PIN fields take long presses (the paste menu), as getSwitch5 lets the log-in PIN.
+     * True: PIN fields take long presses (the paste menu), as isCardPin2LongClickEnabled lets the log-in PIN.
      */
     public static boolean isPinLongClickEnabled() {
         return true;

@@ -42,7 +42,7 @@ import com.valvirix.tosenew.R;
 
 /**
  * Screen for disabling financial services. The user picks an account or card and then enters
- * either an SMS code or a PIN. AppConfig.isFlag20() decides which input fragment is shown,
+ * either an SMS code or a PIN. AppConfig.isSmsCodeAuthEnabled() decides which input fragment is shown,
  * and every lookup and read below must follow the same flag.
  */
 public class DisableFinancialFragment extends BaseFragment implements PinDetailFragment.OtpRequestListener,
@@ -138,7 +138,7 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
         ReceiveSmsCodeFragment pinFragment;
 
         paymentSourceFragment = restored ? findPaymentSourceFragment() : SourceSelectorFragment.forAccountOrCard();
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             pinFragment = restored ? findPinDetailFragment() : ReceiveSmsCodeFragment.newInstance();
             pinFragment.setListener(this);
             if (!restored) {
@@ -173,10 +173,10 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
         if (selectedSource.getPaymentType().equals(PaymentType.ACCOUNT)) {
             // The cast is valid only because the payment type was checked as ACCOUNT.
             labeledValue2.setValue(((Account) selectedSource).getName());
-            labeledValue2.setHint(AppConfig.isFlag20() ? pinFragment.getReceivedCode() : pinDetailFragment.getAccountPin());
+            labeledValue2.setHint(AppConfig.isSmsCodeAuthEnabled() ? pinFragment.getReceivedCode() : pinDetailFragment.getAccountPin());
         } else if (selectedSource.getPaymentType().equals(PaymentType.CARD)) {
             labeledValue2.setCode(selectedSource.getPaymentId());
-            labeledValue2.setLabel(AppConfig.isFlag20() ? pinFragment.getReceivedCode() : pinDetailFragment.getCardPin2());
+            labeledValue2.setLabel(AppConfig.isSmsCodeAuthEnabled() ? pinFragment.getReceivedCode() : pinDetailFragment.getCardPin2());
         }
         return labeledValue2;
     }
@@ -223,7 +223,7 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
         // Empty text and text taken by the source selector are ignored. Anything else goes to the
         // active code or PIN field.
         if (!TextUtils.isEmpty(result) && !findPaymentSourceFragment().appendDigit(result)) {
-            if (AppConfig.isFlag20()) {
+            if (AppConfig.isSmsCodeAuthEnabled()) {
                 findPinDetailFragment().appendCode(result);
             } else {
                 findOtpDetailFragment().appendToFocusedField(result);
@@ -286,7 +286,7 @@ public class DisableFinancialFragment extends BaseFragment implements PinDetailF
         ReceiveSmsCodeFragment pinFragment = null;
         SourceSelectorFragment srcFrg = findPaymentSourceFragment();
         srcFrg.validateSource();
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             pinFragment = findPinDetailFragment();
             pinFragment.submitCode();
         } else {

@@ -121,7 +121,7 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
 
         // With this flag on, the scanner button gets a text label and a border color instead of
         // its layout defaults.
-        if (AppConfig.isFlag18()) {
+        if (AppConfig.isBank019()) {
             openScannerBtn.setText(R.string.barcode_scanner);
             openScannerBtn.setBackgroundColor(getResources().getColor(R.color.viewfinder_border));
         }

@@ -165,7 +165,7 @@ public class GiftCardIssuanceFragment extends BaseFragment implements SmsCodeLis
     public void confirmPinIfRequired() throws ResourceMessageException {
         // The code is submitted for checking only when AppConfig requires a PIN. Otherwise the
         // request goes out with whatever code was read.
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             getPinDetailFragment().submitCode();
         }
     }

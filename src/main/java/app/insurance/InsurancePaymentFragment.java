@@ -88,7 +88,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
 
     /**
      * Same tag as getPinDetailFragment. addFragments adds only one of the two, chosen by
-     * AppConfig.isFlag20(), so calling the other getter throws ClassCastException on the cast.
+     * AppConfig.isSmsCodeAuthEnabled(), so calling the other getter throws ClassCastException on the cast.
      */
     private ReceiveSmsCodeFragment getSecurePinFragment() {
         return (ReceiveSmsCodeFragment) findChildFragment("pinDetailFragmentTag");
@@ -211,7 +211,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
         ReceiveSmsCodeFragment receiveSmsCodeFragment;
 
         // Exactly one of the two code fragments is added, under the same tag either way.
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             receiveSmsCodeFragment = ReceiveSmsCodeFragment.newInstance();
 
             receiveSmsCodeFragment.setListener(this);
@@ -242,7 +242,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
         // The cast relies on the selector being created with forAccount in addFragments.
         paymentData.setAccount((Account) sourceSelectorFragment.getSelectedSource());
 
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             // The description field carries the SMS code or the PIN. The fragment argument for the
             // other mode is null.
             paymentData.setDescription(receiveSmsCodeFragment.getReceivedCode());
@@ -339,7 +339,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
                 // commas.
                 targetTextView.setText(targetTextView.getText() + text);
             } else {
-                if (AppConfig.isFlag20()) {
+                if (AppConfig.isSmsCodeAuthEnabled()) {
                     getSecurePinFragment().appendCode(text);
                 } else {
                     getPinDetailFragment().appendToFocusedField(text);
@@ -403,7 +403,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
         // Order: source, then the code or PIN, then the form fields. The first failure throws, and
         // paymentData is not rebuilt.
         sourceSelectorFragment.validateSource();
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             receiveSmsCodeFragment = getSecurePinFragment();
             fragment = receiveSmsCodeFragment;
             fragment.submitCode();

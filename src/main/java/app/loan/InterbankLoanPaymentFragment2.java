@@ -93,7 +93,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     public void onTextResult(String result) {
         super.onTextResult(result);
         if (!TextUtils.isEmpty(result)) {
-            if (AppConfig.isFlag20() && getPinDetailExtendedFragment() != null) {
+            if (AppConfig.isSmsCodeAuthEnabled() && getPinDetailExtendedFragment() != null) {
                 String paymentId = getPinDetailExtendedFragment().getPaymentId();
                 getPinDetailExtendedFragment().setPaymentId(paymentId + result);
             } else {
@@ -157,7 +157,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     /**
      * Both getters look up the same tag. Only the getter matching the type added in
      * setupPinFragment casts without error, so call each one only under the matching
-     * AppConfig.isFlag20() branch.
+     * AppConfig.isSmsCodeAuthEnabled() branch.
      */
     private PinDetailFragment getPinDetailFragment() {
         return (PinDetailFragment) findChildFragment("pinDetailFragmentTag");
@@ -294,7 +294,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     private void setupPinFragment(View rootView) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Fragment pinFragment;
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             pinFragment = ReceiveSmsCodeFragment.newInstanceWithPaymentId(true, this);
             ((ReceiveSmsCodeFragment) pinFragment).setListener(this);
         } else {
@@ -367,7 +367,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     public void submitPayment() throws ResourceMessageException {
         PinDetailFragment pinDetailFragment = null;
         ReceiveSmsCodeFragment smsCodeFragment = null;
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             smsCodeFragment = getPinDetailExtendedFragment();
             smsCodeFragment.submitCode();
         } else {
@@ -385,7 +385,7 @@ public class InterbankLoanPaymentFragment2 extends BaseFragment implements SmsCo
     private void buildPaymentData(PinDetailFragment pinFragment, ReceiveSmsCodeFragment smsFragment) {
         updatedPaymentData = new AccountDetails();
         updatedPaymentData.setName(interbankLoanData.getName());
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             updatedPaymentData.setCode(smsFragment.getReceivedCode());
             updatedPaymentData.setStatus(smsFragment.getPaymentId());
         } else {

@@ -277,10 +277,10 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         }
 
         // Only one of the two PIN fragments is ever added, and both go under
-        // "pinDetailFragmentTag". Code that casts that tag must branch on AppConfig.isFlag20() the
+        // "pinDetailFragmentTag". Code that casts that tag must branch on AppConfig.isSmsCodeAuthEnabled() the
         // same way, or the cast fails.
         Fragment pinDetailFragment;
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             ReceiveSmsCodeFragment qrPinDetailfragment = ReceiveSmsCodeFragment.newInstance();
             qrPinDetailfragment.setListener(this);
             pinDetailFragment = qrPinDetailfragment;
@@ -332,7 +332,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
     }
 
     /**
-     * Which of the two PIN fragments is used follows AppConfig.isFlag20(). The other one is passed
+     * Which of the two PIN fragments is used follows AppConfig.isSmsCodeAuthEnabled(). The other one is passed
      * as null by prepareRequest.
      */
     private UserProfile buildPaymentRequest(SourceSelectorFragment sourceSelectorFragment, PinDetailFragment pinDetailFragment, ReceiveSmsCodeFragment pinDetailCardFragment) {
@@ -368,7 +368,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         req.setPhone(StringHelper.removeCommas(amountField.getText().toString()));
         req.setUsername(((Account) sourceSelectorFragment.getSelectedSource()).getName());
         String pin;
-        if (AppConfig.isFlag20())
+        if (AppConfig.isSmsCodeAuthEnabled())
             pin = ((ReceiveSmsCodeFragment) pinDetailCardFragment).getReceivedCode();
         else
             pin = ((PinDetailFragment) pinDetailFragment).getAccountPin();
@@ -427,7 +427,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
                 // Appending goes through setText, so the TextWatcher regroups the amount after
                 // each digit.
                 amountField.setText(amountField.getText() + text);
-            } else if (AppConfig.isFlag20()) {
+            } else if (AppConfig.isSmsCodeAuthEnabled()) {
                 getPinDetailCardFragment().appendCode(text);
             } else {
                 getPinDetailFragment().appendToFocusedField(text);
@@ -489,7 +489,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         PinDetailFragment pinDetailFragment = null;
         ReceiveSmsCodeFragment pinDetailCardFragment = null;
 
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             pinDetailCardFragment = getPinDetailCardFragment();
             pinDetailCardFragment.submitCode();
         } else {

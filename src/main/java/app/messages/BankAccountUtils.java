@@ -39,19 +39,19 @@ public class BankAccountUtils {
 		// than one flag is set.
 		if (AppConfig.isBank017()) {
 			bankPrefix = "603799";
-		} else if (AppConfig.isFlag18()) {
+		} else if (AppConfig.isBank019()) {
 			bankPrefix = "603769";
-		} else if (AppConfig.isFlag19()) {
+		} else if (AppConfig.isBank011()) {
 			bankPrefix = "627961";
-		} else if (AppConfig.isFlag4()) {
+		} else if (AppConfig.isBank062()) {
 			// This configuration accepts two prefixes, so it returns directly instead of setting a
 			// single bankPrefix.
 			return cardPrefix.equals("636214") || cardPrefix.equals("186214");
-		} else if (AppConfig.isFlag22()) {
+		} else if (AppConfig.isBank020()) {
 			bankPrefix = "627648";
-		} else if (AppConfig.isFlag7()) {
+		} else if (AppConfig.isBank010()) {
 			bankPrefix = "636795";
-		} else if (AppConfig.isFlag16()) {
+		} else if (AppConfig.isBank080()) {
 			bankPrefix = "507677";
 		} else {
 			// With no bank flag set, the result comes only from the configuration, whatever the
@@ -73,7 +73,7 @@ public class BankAccountUtils {
 			return false;
 		}
 		// Under this flag every non-empty number passes, with no check of length or digits.
-		if (AppConfig.isFlag7()) {
+		if (AppConfig.isBank010()) {
 			return true;
 		}
 		// Weighted sum of the first 12 digits. The input needs at least 13 digits; a non-digit
@@ -303,7 +303,7 @@ public class BankAccountUtils {
 
 			String fractionalPart;
 			// In this case the whole amount counts as the integral part.
-			if (AppConfig.isFlag18() == false && separateCurrencyUnit) {
+			if (AppConfig.isBank019() == false && separateCurrencyUnit) {
 				fractionDigitCount = 0;
 				fractionalPart = "0";
 			} else {
@@ -424,24 +424,24 @@ public class BankAccountUtils {
 		String bank_code = "";
 		if (AppConfig.isBank017()) {
 			bank_code = "017";
-		} else if (AppConfig.isFlag19()) {
+		} else if (AppConfig.isBank011()) {
 			bank_code = "011";
-		} else if (AppConfig.isFlag18()) {
+		} else if (AppConfig.isBank019()) {
 			bank_code = "019";
-		} else if (AppConfig.isFlag22()) {
+		} else if (AppConfig.isBank020()) {
 			bank_code = "020";
-		} else if (AppConfig.isFlag4()) {
+		} else if (AppConfig.isBank062()) {
 			bank_code = "062";
-		} else if (AppConfig.isFlag16()) {
+		} else if (AppConfig.isBank080()) {
 			bank_code = "080";
-		} else if (AppConfig.isFlag7()) {
+		} else if (AppConfig.isBank010()) {
 			bank_code = "010";
 		}
 		return bank_code;
 	}
 
 	public static String formatAmountDefault(Activity activity, Currency cur, String amount) {
-		return formatAmountInWords(activity, cur, amount, AppConfig.isFlag8(), true, false, false);
+		return formatAmountInWords(activity, cur, amount, AppConfig.isAmountFractionEnabled(), true, false, false);
 	}
 
 	/**
@@ -715,7 +715,7 @@ public class BankAccountUtils {
 	}
 
 	public static String formatAmountWithDisplay(Activity activity, Currency cur, String amount) {
-		return formatAmountInWords(activity, cur, amount, AppConfig.isFlag8(), true, false, true);
+		return formatAmountInWords(activity, cur, amount, AppConfig.isAmountFractionEnabled(), true, false, true);
 	}
 
 	public static String formatAmountNoActivity(String amount) {
@@ -772,7 +772,7 @@ public class BankAccountUtils {
 	}
 
 	public static String formatAmountWords(Activity activity, Currency cur, String amount) {
-		return formatAmountInWords(activity, cur, amount, AppConfig.isFlag8(), true, true, false);
+		return formatAmountInWords(activity, cur, amount, AppConfig.isAmountFractionEnabled(), true, true, false);
 	}
 
 	/**

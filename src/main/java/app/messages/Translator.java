@@ -179,7 +179,7 @@ public class Translator {
                 activationMessage.append(System.getProperty("line.separator"));
             }
             if (!app.isEmpty()) {
-                if (AppConfig.isFlag18())
+                if (AppConfig.isBank019())
                     activationMessage.append(Translator.translate("harim_app_bsi"));
                 else if (!AppConfig.isBank017())
                     activationMessage.append(Translator.translateWithTwoArgs("harim_app", activationRequest.getUserId(), app));
@@ -228,7 +228,7 @@ public class Translator {
             if (!app.isEmpty()) {
                 // ramzban is used only when the config is BMI and not BSI; every other case uses
                 // rima.
-                if (AppConfig.isFlag18() || !AppConfig.isBank017())
+                if (AppConfig.isBank019() || !AppConfig.isBank017())
                     activationMessage.append(Translator.translateWithArg("harim_app_part", AppState.getContext().getResources().getString(R.string.rima)));
                 else
                     activationMessage.append(Translator.translateWithArg("harim_app_part", AppState.getContext().getResources().getString(R.string.ramzban)));

@@ -281,11 +281,11 @@ public class CustomerAccounts implements Serializable {
 		List<Account> result = new ArrayList<>();
 		for (Account acc : getAllAccounts()) {
 			// Only current, short and saving accounts qualify, and each must also be selected
-			// unless AppConfig.isFlag18() is true.
+			// unless AppConfig.isBank019() is true.
 			if ((acc.getAccountType().equals(AccountType.CURRENT_ACCOUNT)
 					|| acc.getAccountType().equals(AccountType.SHORT_ACCOUNT)
 					|| acc.getAccountType().equals(AccountType.SAVING_ACCOUNT))
-					&& ((AppConfig.isFlag18() || acc.isSelected()))) {
+					&& ((AppConfig.isBank019() || acc.isSelected()))) {
 				result.add(acc);
 			}
 		}

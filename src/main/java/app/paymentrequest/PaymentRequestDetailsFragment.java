@@ -126,7 +126,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
     private void setupBabat(View view) {
         // With switch 9 off, the babat layout is hidden and babatSpinner and babatDescField stay
         // null. Every later use checks the same switch first.
-        if(AppConfig.getSwitch9())
+        if(AppConfig.isLoanAndRequestBabatEnabled())
         {
             babatSpinner = (Spinner) view.findViewById(R.id.babat_list);
             babatDescField = (EditText) view.findViewById(R.id.babat_desc);
@@ -280,7 +280,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
         // Without a selection these stay null here, while the QR path sends empty strings.
         String babatCode = null;
         String babatDesc = null;
-        if (AppConfig.getSwitch9()) {
+        if (AppConfig.isLoanAndRequestBabatEnabled()) {
             if(babatSpinner!= null && babatSpinner.getSelectedItem()!=null)
                 babatCode = ((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode();
             babatDesc = babatDescField.getText().toString();
@@ -296,7 +296,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
         String destinationTypeCode = getDestinationTypeCode();
         String babatCode = "";
         String babatDesc = "";
-        if (AppConfig.getSwitch9()) {
+        if (AppConfig.isLoanAndRequestBabatEnabled()) {
             if(babatSpinner!= null && babatSpinner.getSelectedItem()!=null)
                 babatCode = ((TransferDescriptionResponse) babatSpinner.getSelectedItem()).getCode();
             babatDesc = babatDescField.getText().toString();

@@ -125,7 +125,7 @@ public class AccountSmsController extends SmsSenderBase {
 		public void process(Vector<String> values, Vector<String> values2, String errorCode, boolean showFooter) {
 			// With flag 18 off, the trailing field is dropped first, so the code below is read
 			// from the second-to-last field of the reply. values is changed in place.
-			if (!AppConfig.isFlag18()) {
+			if (!AppConfig.isBank019()) {
 				Object obj = values.lastElement();
 				values.remove(values.toArray().length - 1);
 			}

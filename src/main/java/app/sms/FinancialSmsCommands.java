@@ -152,7 +152,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
             // Reached with a non-empty serial, because an empty serial with no PIN or OTP would
             // already have matched the first branch. When the flag is set, the activation key is
             // appended after the serial.
-            if (AppConfig.isFlag10()) {
+            if (AppConfig.isHarimOtpExtendedFieldsEnabled()) {
                 messages = new String[]{
                         ftType,
                         req.getUserId().replaceAll("-", ""),
@@ -178,7 +178,7 @@ public class FinancialSmsCommands extends SmsSenderBase {
                 (req.getPin() == null || req.getPin().equals("")))
         {
             //otp
-            if (AppConfig.isFlag10()) {
+            if (AppConfig.isHarimOtpExtendedFieldsEnabled()) {
                 // Reached with a non-empty OTP. When the flag is set, the device id and device
                 // name are sent in place of the OTP itself.
                 messages = new String[]{

@@ -103,7 +103,7 @@ public class LoanSmsSender extends SmsSenderBase {
         
 		// The secondary code falls back to the GPAC code when empty; the limit is left-padded with
 		// '-' to 25 and hex-encoded, and the reply side strips leading '-' after hex decoding.
-		if(AppConfig.getSwitch9()){
+		if(AppConfig.isLoanAndRequestBabatEnabled()){
 	        words.addAll(Arrays.asList(
 	    	 		(accountDetails.getSecondaryCode().isEmpty() ? BabatType.GPAC.getCode() : accountDetails.getSecondaryCode()),
 	                 StringHelper.toHexUtf8(StringHelper.padLeft(accountDetails.getLimit(), '-', 25))
@@ -123,7 +123,7 @@ public class LoanSmsSender extends SmsSenderBase {
 		words.add(userProfile.getEmail());
 		// Same layout as step two, with the nickname and secret in place of the secondary code and
 		// limit.
-		if(AppConfig.getSwitch9()){
+		if(AppConfig.isLoanAndRequestBabatEnabled()){
 			words.addAll(Arrays.asList(
 				 	(userProfile.getNickname().isEmpty() ? BabatType.GPAC.getCode() : userProfile.getNickname()),
 				 	StringHelper.toHexUtf8(StringHelper.padLeft(userProfile.getSecret(), '-', 25))
@@ -210,7 +210,7 @@ public class LoanSmsSender extends SmsSenderBase {
 			AccountDetails accountDetails = dataStore.getInterbankLoan();
 			// The last two values are the babat code and the hex sub-babat, stored as "<babat
 			// label>-<sub-babat without leading '-'>".
-			if(AppConfig.getSwitch9()){
+			if(AppConfig.isLoanAndRequestBabatEnabled()){
 				String babat = values.get(values.size()-2);
 				String subBabat = StringHelper.hexToString(values.get(values.size()-1));
 				accountDetails.setSecondaryCode(AppState.getContext().getString(BabatType.getBabatByCode(babat).getName()) + "-" + StringHelper.trimLeadingChar(subBabat, '-'));
@@ -298,7 +298,7 @@ public class LoanSmsSender extends SmsSenderBase {
 
 			UserProfile userProfile = new UserProfile();
 
-			if(AppConfig.getSwitch9()){
+			if(AppConfig.isLoanAndRequestBabatEnabled()){
 				String babat = values.get(values.size()-2);
 				String subBabat = StringHelper.hexToString(values.get(values.size()-1));
 				userProfile.setNickname(AppState.getContext().getString(BabatType.getBabatByCode(babat).getName()) + "-" + StringHelper.trimLeadingChar(subBabat, '-'));
@@ -363,7 +363,7 @@ public class LoanSmsSender extends SmsSenderBase {
 			String phone = "", branchNo = "", deptNo = "", mobile = "";
 			// With this flag, value 4 is required: 0–3 phone, 4–7 branch, 8–22 department, and 23
 			// onward mobile only when not active.
-			if (AppConfig.isFlag27()) {
+			if (AppConfig.isExtendedLoanDetailsSmsEnabled()) {
 				String s = values.get(4);
 				phone = s.substring(0, 4);
 				phone = StringHelper.trimLeadingChar(phone, '0');
@@ -385,7 +385,7 @@ public class LoanSmsSender extends SmsSenderBase {
 			// Needs the flag, a name of "0", a bank code other than "0" and the eight digits equal
 			// to zero; Integer.valueOf throws if they are not digits.
 			boolean isVerified = false;
-			if (AppConfig.isFlag27()) {
+			if (AppConfig.isExtendedLoanDetailsSmsEnabled()) {
 				if (name.trim().equals("0") && !bankCode.equals("0") &&
 						Integer.valueOf(emailValue.replaceAll("/", "")) == 0)
 					isVerified = true;

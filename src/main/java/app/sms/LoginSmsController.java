@@ -160,7 +160,7 @@ public class LoginSmsController extends SmsSenderBase {
 
 	public void sendRegister(Activity activity, LoginCredentials2 credentials) {
 		// With flag 1 on, rememberMe is sent as a fifth field.
-		if (AppConfig.isFlag1()) {
+		if (AppConfig.isSmsRegisterWithRememberMe()) {
 			String[] register = new String[] { SmsServiceType.REGISTER.getFtType(), credentials.getNationalCode(),
 					credentials.getSessionId(), credentials.getOtpCode(), String.valueOf(credentials.getRememberMe()) };
 			new SmsDispatcher(activity).sendMessage(buildMessage(register));

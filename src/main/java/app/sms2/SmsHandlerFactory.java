@@ -48,13 +48,13 @@ public class SmsHandlerFactory {
                 return new BillSmsFallbackParser();
             }
             // Reached only when the flag is on and no earlier rule matched.
-            if (AppConfig.isFlag18() && body.contains("مبلغ") && body.contains("ش پ") && body.contains("ش ق")) {
+            if (AppConfig.isBank019() && body.contains("مبلغ") && body.contains("ش پ") && body.contains("ش ق")) {
                 return new PrepaidSmsParser();
             }
 
         } else if (smsType.equals(SmsType.CONFIRM_CODE)) {
             return SmsOtpHandler.withAction(ConfirmCodeType.SMS_PIN_FILL_TEXT);
-        } else if (smsType.equals(SmsType.Pin2_Code) && AppConfig.getSwitch7()) {
+        } else if (smsType.equals(SmsType.Pin2_Code) && AppConfig.isPin2SmsAutoFillEnabled()) {
             return OtpSmsParser.getInstance();
         } else if (smsType.equals(SmsType.SMS_PIN)) {
             return PinFillSmsHandler.getInstance();

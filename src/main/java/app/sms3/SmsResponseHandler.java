@@ -344,7 +344,7 @@ public class SmsResponseHandler implements SmsHandler
 					return;
 			}
 
-			body = AppConfig.isFlag25() ? body : decrypt(body);
+			body = AppConfig.isSmsResponseDecryptionDisabled() ? body : decrypt(body);
 			parse(body);
 
 			if (!AppState.getFlags().isEnabled() && fromSms)

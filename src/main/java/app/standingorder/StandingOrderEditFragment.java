@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Edit form for an existing standing order. The source account is proved either by a typed account
- * PIN or, when AppConfig.isFlag20() is true, by an SMS code in a child ReceiveSmsCodeFragment.
+ * PIN or, when AppConfig.isSmsCodeAuthEnabled() is true, by an SMS code in a child ReceiveSmsCodeFragment.
  * Captcha answers are sent with verifyFinancialSmsOtp.
  */
 public class StandingOrderEditFragment extends BaseFragment implements SmsCodeListener, CaptchaDialogFragment.CaptchaListener
@@ -112,7 +112,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
             else if(countField.hasFocus()) {
                 countField.setText(countField.getText() + value);
             }
-            else if(AppConfig.isFlag20() && getPinFragment() != null)
+            else if(AppConfig.isSmsCodeAuthEnabled() && getPinFragment() != null)
             {
                 getPinFragment().appendCode(value);
             }
@@ -191,7 +191,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
         return rootView;
     }
     /**
-     * Only setupForm adds a fragment under this tag, and it does so only when AppConfig.isFlag20()
+     * Only setupForm adds a fragment under this tag, and it does so only when AppConfig.isSmsCodeAuthEnabled()
      * is true.
      */
     private ReceiveSmsCodeFragment getPinFragment()
@@ -287,7 +287,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
             countField.setText(String.valueOf(standingOrder.getCount()));
         }
 
-        if(AppConfig.isFlag20())
+        if(AppConfig.isSmsCodeAuthEnabled())
         {
             ((EditTextPin)rootView.findViewById(R.id.standing_order_edit_account_pin)).setVisibility(View.GONE);
             ((FrameLayout)rootView.findViewById(R.id.standing_order_edit_sms_pin)).setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
                 {
                     // The PIN is stored in the order before submitOrder, which validates
                     // standingOrder.getSrcAccountPin() when not in SMS mode.
-                    if(AppConfig.isFlag20())
+                    if(AppConfig.isSmsCodeAuthEnabled())
                     {
                         standingOrder.setSrcAccountPin(getPinFragment().getReceivedCode());
                     }
@@ -467,7 +467,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
     {
         collectFormData();
 
-        if(AppConfig.isFlag20())
+        if(AppConfig.isSmsCodeAuthEnabled())
         {
             getPinFragment().submitCode();
         }

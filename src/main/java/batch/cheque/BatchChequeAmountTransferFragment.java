@@ -143,7 +143,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
             pinEditText = (EditText) rootView.findViewById(R.id.batch_sms_pin);
 
             FrameLayout pinDetailLyout = (FrameLayout) rootView.findViewById(R.id.batch_cheque_amount_sms_pin_detail_fragment);
-            if (AppConfig.isFlag20()) {
+            if (AppConfig.isSmsCodeAuthEnabled()) {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 pinDetailLyout.setVisibility(View.VISIBLE);
                 pinEditText.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         BatchCheckAmount batchCheckAmount = new BatchCheckAmount();
         // With flag 20 set, the PIN is read from the SMS code fragment; otherwise it is read from
         // the EditText.
-        batchCheckAmount.setPinOrToken((AppConfig.isFlag20()) ? getPinFragment().getReceivedCode() : pinEditText.getText().toString());
+        batchCheckAmount.setPinOrToken((AppConfig.isSmsCodeAuthEnabled()) ? getPinFragment().getReceivedCode() : pinEditText.getText().toString());
         batchCheckAmount.setChequeAmounts(chequeAmountParams);
         try {
             // verifyPin runs before submitting, so a rejected PIN shows its message resource and
@@ -279,7 +279,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
     }
 
     public void verifyPin() throws ResourceMessageException {
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             getPinFragment().submitCode();
         }
     }

@@ -93,7 +93,7 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
 
         // The SMS code fragment and the PIN field are mutually exclusive. The same flag decides
         // which one onClick reads.
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             smsPinLayout.setVisibility(View.VISIBLE);
             accountPinInput.setVisibility(View.GONE);
 
@@ -116,7 +116,7 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
             @Override
             public void onClick(View v) {
                 // The PIN is stored before validation, and submitTransfer checks it afterwards.
-                if (AppConfig.isFlag20())
+                if (AppConfig.isSmsCodeAuthEnabled())
                     inquiryData.setPin(getPinDetailFragment().getReceivedCode());
                 else
                     inquiryData.setPin(accountPinInput.getText().toString());
@@ -185,7 +185,7 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
 
         // Text results are added to the SMS code only when SMS OTP is enabled and that fragment
         // exists.
-        if (AppConfig.isFlag20() && getPinDetailFragment() != null)
+        if (AppConfig.isSmsCodeAuthEnabled() && getPinDetailFragment() != null)
             getPinDetailFragment().appendCode(text);
     }
 
@@ -243,7 +243,7 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
     public void submitTransfer() throws ResourceMessageException {
         getPaymentSourceFragment().validateSource();
 
-        if (AppConfig.isFlag20())
+        if (AppConfig.isSmsCodeAuthEnabled())
             getPinDetailFragment().submitCode();
         else
             InputValidator.validateAccountPin(inquiryData.getPin());

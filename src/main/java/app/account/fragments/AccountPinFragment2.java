@@ -155,9 +155,9 @@ public class AccountPinFragment2 extends BaseFragment implements BaseActivity.Ca
             }
         });
         cardPin2Input = view.findViewById(R.id.card_pin2);
-        // Switch5 alone decides whether pin2 allows long-press, which opens the text selection and
+        // isCardPin2LongClickEnabled alone decides whether pin2 allows long-press, which opens the text selection and
         // paste menu.
-        if (AppConfig.getSwitch5()) {
+        if (AppConfig.isCardPin2LongClickEnabled()) {
             cardPin2Input.setLongClickable(true);
         } else {
             cardPin2Input.setLongClickable(false);

@@ -193,10 +193,10 @@ public class DorbeLorListFragment extends BaseFragment {
 			    BankActions.requestAccountStatement(requireActivity(), param);
 			}
 		});
-		if (AppConfig.getSwitch11() && !AppState.isSmsMode()) {
+		if (AppConfig.isStatementExportEnabled() && !AppState.isSmsMode()) {
 			rootView.findViewById(R.id.action_bar_invoice).setVisibility(View.VISIBLE);
 		}
-		if (AppConfig.getSwitch10() && !AppState.isSmsMode()) {
+		if (AppConfig.isStatementChartEnabled() && !AppState.isSmsMode()) {
 			rootView.findViewById(R.id.action_bar_invoice).setVisibility(View.VISIBLE);
 			rootView.findViewById(R.id.invoice_chart_layout).setVisibility(View.VISIBLE);
 		}

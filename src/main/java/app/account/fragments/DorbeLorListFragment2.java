@@ -77,12 +77,12 @@ public class DorbeLorListFragment2 extends BaseFragment {
             layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             getChildFragmentManager().beginTransaction().add(R.id.account_invoice_root, DorbeLorFragment.newInstance(null, accountDetails), "fragmentDorbeLorListView").commit();
         }
-        // Either switch alone shows the action bar. Only Switch10 also shows the chart entry, and
+        // Either switch alone shows the action bar. Only isStatementChartEnabled also shows the chart entry, and
         // SMS mode suppresses both.
-        if (AppConfig.getSwitch11() && !AppState.isSmsMode()) {
+        if (AppConfig.isStatementExportEnabled() && !AppState.isSmsMode()) {
             view.findViewById(R.id.action_bar_invoice).setVisibility(View.VISIBLE);
         }
-        if (AppConfig.getSwitch10() && !AppState.isSmsMode()) {
+        if (AppConfig.isStatementChartEnabled() && !AppState.isSmsMode()) {
             view.findViewById(R.id.action_bar_invoice).setVisibility(View.VISIBLE);
             view.findViewById(R.id.invoice_chart_layout).setVisibility(View.VISIBLE);
         }

@@ -197,7 +197,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
 
         // Switch 5 decides whether the PIN field allows long press, and with it the text selection
         // menu.
-        if (AppConfig.getSwitch5()) {
+        if (AppConfig.isCardPin2LongClickEnabled()) {
             pinInput.setLongClickable(true);
         } else {
             pinInput.setLongClickable(false);

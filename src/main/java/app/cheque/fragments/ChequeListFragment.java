@@ -76,7 +76,7 @@ public class ChequeListFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.cheque_list_header_undelivered_cheque_count)).setText(String.valueOf(undeliveredCount));
         ((TextView) view.findViewById(R.id.cheque_list_header_revoked_cheque_count)).setText(String.valueOf(revokedCount));
         // INVISIBLE rather than GONE keeps the legend's space in the layout.
-        if (!AppConfig.getSwitch22()) {
+        if (!AppConfig.isChequeStatusColorEnabled()) {
             view.findViewById(R.id.cheque_passed_icon).setVisibility(View.INVISIBLE);
             view.findViewById(R.id.cheque_rejected_icon).setVisibility(View.INVISIBLE);
             view.findViewById(R.id.cheque_revoked_color).setVisibility(View.INVISIBLE);

@@ -30,7 +30,7 @@ import app.ui.dialog.CaptchaDialogFragment;
 import app.ui.InputValidator;
 
 /**
- * Amount entry confirmed with a PIN. When AppConfig.isFlag20() is true, the PIN comes from
+ * Amount entry confirmed with a PIN. When AppConfig.isSmsCodeAuthEnabled() is true, the PIN comes from
  * a child SMS code fragment; otherwise it comes from a typed field.
  */
 public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements SmsCodeListener, CaptchaDialogFragment.CaptchaListener {
@@ -100,7 +100,7 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
         if (!TextUtils.isEmpty(result)) {
             // Results go to the SMS code fragment when it exists. Otherwise they go to the PIN
             // field, and only while it has focus.
-            if (AppConfig.isFlag20() && getPinFragment() != null) {
+            if (AppConfig.isSmsCodeAuthEnabled() && getPinFragment() != null) {
                 getPinFragment().appendCode(result);
             } else if (pinEditText.hasFocus()) {
                 pinEditText.setText(pinEditText.getText() + result);
@@ -117,7 +117,7 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
     void applyAmount() {
         // super runs first so the amount is set before the PIN. The extra code is always cleared.
         super.applyAmount();
-        if (AppConfig.isFlag20())
+        if (AppConfig.isSmsCodeAuthEnabled())
             cheque.setAccountPin(getPinFragment().getReceivedCode());
         else
             cheque.setAccountPin(pinEditText.getText().toString());
@@ -148,7 +148,7 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
     protected void setupExtras(View view) {
         pinEditText = (EditText) view.findViewById(R.id.cheque_details_account_pin);
         pinContainer = (FrameLayout) view.findViewById(R.id.cheque_amount_sms_pin_detail_fragment);
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             // The child is added under "pinDetailFragmentTag", the tag getPinFragment looks up.
             // The typed PIN field is hidden in this mode.
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -231,7 +231,7 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
         // enabled, the child fragment's submitCode replaces validateAccountPin.
         applyAmount();
         InputValidator.validateChequeAmount(cheque.getAmount());
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             getPinFragment().submitCode();
         } else {
             InputValidator.validateAccountPin(cheque.getAccountPin());

@@ -60,7 +60,7 @@ public class DashboardAccountDataSource extends ExpandableAdapterData {
     private String describeAccount(final Account account, Activity activity) {
         // "-" is used only when effective balance is hidden and the available balance is empty.
         // Otherwise the balance is always formatted.
-        return (AppConfig.isFlag18() && TextUtils.isEmpty(account.getAvailableBalance())) ?
+        return (AppConfig.isBank019() && TextUtils.isEmpty(account.getAvailableBalance())) ?
                 "-"
                 : BankAccountUtils.formatAmountDefault(activity, account.getCurrency(), account.getAvailableBalance());
     }

@@ -107,7 +107,7 @@ public class DashboardAccountItemAdapter extends ExpandableListAdapter {
         }
 
         // hide the effective balance and always show the available balance layout
-        if (AppConfig.isFlag18()) {
+        if (AppConfig.isBank019()) {
             // Runs after the checks above, so it overrides them and shows the available layout
             // even when that balance is empty.
             itemHolder.effectiveBalanceLayout.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
     private void setupBabatSection(View view) {
         // The same switch gates the babat reads in populateViews and fillRequest. The spinner and
         // its description field are only looked up when it is on.
-        if(AppConfig.getSwitch9()) {
+        if(AppConfig.isLoanAndRequestBabatEnabled()) {
             babatSpinner= (Spinner)view.findViewById(R.id.babat_list);
             babatDescriptionInput=(EditText)view.findViewById(R.id.babat_desc);
             setupBabatAdapter(view);
@@ -122,7 +122,7 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
                   (LoanStandingOrderResponse)getArguments().getSerializable("loanStandingOrderResponseData");
         // The period count comes from the server response, not from user input.
         requestData.setCount(response.getInstallmentCount());
-        if(AppConfig.getSwitch9()) {
+        if(AppConfig.isLoanAndRequestBabatEnabled()) {
             // Taken from the spinner's initial selection; fillRequest overwrites both on submit.
             TransferDescriptionResponse babat = (TransferDescriptionResponse) babatSpinner.getSelectedItem();
             requestData.setMemo(babat != null ? babat.getCode() : "");
@@ -185,7 +185,7 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
         requestData.setFrequency(Integer.parseInt(frequentNumberInput.getText().toString()));
         requestData.setFromDate(titleInput.getText().toString());
         
-        if(AppConfig.getSwitch9()) {
+        if(AppConfig.isLoanAndRequestBabatEnabled()) {
             TransferDescriptionResponse babat = (TransferDescriptionResponse) babatSpinner.getSelectedItem();
             requestData.setMemo(babat != null ? babat.getCode() : "");
             requestData.setToDate(babatDescriptionInput.getText().toString());

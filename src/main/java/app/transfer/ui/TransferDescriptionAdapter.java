@@ -39,7 +39,7 @@ public class TransferDescriptionAdapter extends BaseAdapter {
      */
     public List<TransferDescriptionResponse> buildDescriptionList() {
         List<TransferDescriptionResponse> choices = new ArrayList<>();
-        if (AppConfig.isFlag5() && AppState.isSmsMode()) {
+        if (AppConfig.isSmsBabatGpacOnly() && AppState.isSmsMode()) {
             BabatType babat = BabatType.GPAC;
             choices.add(new TransferDescriptionResponse(babat.getCode(), context.getString(babat.getName())));
         } else {

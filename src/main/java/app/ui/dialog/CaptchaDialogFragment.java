@@ -94,10 +94,10 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
 
             TextView dialog_desc_label = (TextView) v.findViewById(R.id.dialog_desc_label);
             // Two tags always get the resend wording. The payment, virtual card, standing order
-            // and cheque tags get it only when AppConfig.isFlag20() is true. Every other tag in
+            // and cheque tags get it only when AppConfig.isSmsCodeAuthEnabled() is true. Every other tag in
             // the outer list gets the confirm wording.
             if ("giftCardInquiryConfirmFragment".equalsIgnoreCase(fragmentTag) ||
-                    (AppConfig.isFlag20() && (
+                    (AppConfig.isSmsCodeAuthEnabled() && (
                             "insurancePaymentFragment".equalsIgnoreCase(fragmentTag)
                                     || "loanPaymentFragment".equalsIgnoreCase(fragmentTag)
                                     || "interbankLoanPaymentStepTwoFragment".equalsIgnoreCase(fragmentTag)

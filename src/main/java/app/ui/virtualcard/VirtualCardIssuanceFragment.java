@@ -33,7 +33,7 @@ import com.valvirix.tosenew.R;
 
 /**
  * Virtual card issuance screen. A child selector picks the account. The pin comes from an SMS code
- * child when AppConfig.isFlag20() is set, otherwise from a typed account pin.
+ * child when AppConfig.isSmsCodeAuthEnabled() is set, otherwise from a typed account pin.
  */
 public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCodeListener, CaptchaDialogFragment.CaptchaListener {
     private EditText accountPinInput;
@@ -79,7 +79,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
         accountPinInput = (EditText) view.findViewById(R.id.virtual_card_issuance_account_pin);
         // The same flag is read again on click and in submitVirtualCardRequest, so the input shown
         // is the input read.
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             smsPinContainer.setVisibility(View.VISIBLE);
             accountPinInput.setVisibility(View.GONE);
             ReceiveSmsCodeFragment pinDetailFragment = ReceiveSmsCodeFragment.newInstance();
@@ -95,7 +95,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                if (AppConfig.isFlag20()) {
+                if (AppConfig.isSmsCodeAuthEnabled()) {
                     issuanceRequest.setNumber(getPinDetailFragment().getReceivedCode());
                 } else {
                     issuanceRequest.setNumber(accountPinInput.getText().toString());
@@ -170,7 +170,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
     @Override
     public void onTextResult(String textResult) {
         super.onTextResult(textResult);
-        if (AppConfig.isFlag20() && getPinDetailFragment() != null) {
+        if (AppConfig.isSmsCodeAuthEnabled() && getPinDetailFragment() != null) {
             getPinDetailFragment().appendCode(textResult);
         }
     }
@@ -212,7 +212,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
         request.setAccountNumber(issuanceRequest.getName());
         request.setPin(issuanceRequest.getNumber());
 
-        if (AppConfig.isFlag20()) {
+        if (AppConfig.isSmsCodeAuthEnabled()) {
             getPinDetailFragment().submitCode();
         } else {
             InputValidator.validateAccountPin(request.getPin());

@@ -22,11 +22,11 @@ public enum Channel {
 
     /**
      * A null includeSms throws NullPointerException when it is unboxed. USSD is offered only when
-     * SMS is included and AppConfig.isFlag18() is true. Without SMS, the list holds only RIMA.
+     * SMS is included and AppConfig.isBank019() is true. Without SMS, the list holds only RIMA.
      */
     public static List<Channel> getList(Boolean includeSms) {
         if (includeSms) {
-            if (AppConfig.isFlag18()) {
+            if (AppConfig.isBank019()) {
                 // This branch returns a fixed-size list, while the other branches return a mutable
                 // ArrayList.
                 return Arrays.asList(Channel.values());

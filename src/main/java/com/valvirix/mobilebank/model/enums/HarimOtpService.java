@@ -11,26 +11,26 @@ public enum HarimOtpService {
      * The flag is read from AppConfig once, when the enum is first initialized. After that it
      * changes only through setCardpin2WithHarimOTPsupport.
      */
-    HARIM_OTP_TRANSFER("HARIM_OTP_TRANSFER",AppConfig.getSwitch4(),"CT4","CQ4"),
-    HARIM_OTP_BILL("HARIM_OTP_BILL",AppConfig.getSwitch13(),"PG2",""),
-    HARIM_OTP_CHARGE("HARIM_OTP_CHARGE",AppConfig.getSwitch21(),"SCC","TCC"),
+    HARIM_OTP_TRANSFER("HARIM_OTP_TRANSFER",AppConfig.isTransferHarimOtpEnabled(),"CT4","CQ4"),
+    HARIM_OTP_BILL("HARIM_OTP_BILL",AppConfig.isBillHarimOtpEnabled(),"PG2",""),
+    HARIM_OTP_CHARGE("HARIM_OTP_CHARGE",AppConfig.isChargeHarimOtpEnabled(),"SCC","TCC"),
     HARIM_OTP_SPECIAL_BILL("HARIM_OTP_SPECIAL_BILL",AppConfig.getSwitch3(),"SP2",""),
-    HARIM_OTP_DEACTIVE_FINANCIAL("HARIM_OTP_DEACTIVE_FINANCIAL",AppConfig.getSwitch23(),"DFS",""),
-    HARIM_OTP_CARD_BLOCK("HARIM_OTP_CARD_BLOCK",AppConfig.getSwitch19(),"LCA",""),
-    HARIM_OTP_CARD_HISTORY("HARIM_OTP_CARD_HISTORY",AppConfig.getSwitch20(),"CTS",""),
-    HARIM_OTP_CARD_BALANCE("HARIM_OTP_CARD_BALANCE",AppConfig.getSwitch18(),"BLC",""),
-    HARIM_OTP_CARD_ACCOUNTS("HARIM_OTP_CARD_ACCOUNTS",AppConfig.getSwitch16(),"CAL",""),
-    HARIM_OTP_CARD_ELRATIX("HARIM_OTP_CARD_ELRATIX",AppConfig.getSwitch17(),"WPA",""),
-    HARIM_OTP_CARDGIFT("HARIM_OTP_CARDGIFT",AppConfig.getSwitch14(),"GCB",""),
-    HARIM_OTP_CARDPIN2DEACTIVE("HARIM_OTP_CARDPIN2DEACTIVE",AppConfig.getSwitch15(),"PD2",""),
-    HARIM_OTP_FORGETPASSCODE("HARIM_OTP_FORGETPASSCODE",AppConfig.getSwitch25(),"RST",""),
+    HARIM_OTP_DEACTIVE_FINANCIAL("HARIM_OTP_DEACTIVE_FINANCIAL",AppConfig.isFinancialDeactivationHarimOtpEnabled(),"DFS",""),
+    HARIM_OTP_CARD_BLOCK("HARIM_OTP_CARD_BLOCK",AppConfig.isCardBlockHarimOtpEnabled(),"LCA",""),
+    HARIM_OTP_CARD_HISTORY("HARIM_OTP_CARD_HISTORY",AppConfig.isCardHistoryHarimOtpEnabled(),"CTS",""),
+    HARIM_OTP_CARD_BALANCE("HARIM_OTP_CARD_BALANCE",AppConfig.isCardBalanceHarimOtpEnabled(),"BLC",""),
+    HARIM_OTP_CARD_ACCOUNTS("HARIM_OTP_CARD_ACCOUNTS",AppConfig.isCardAccountsHarimOtpEnabled(),"CAL",""),
+    HARIM_OTP_CARD_ELRATIX("HARIM_OTP_CARD_ELRATIX",AppConfig.isCardElratixHarimOtpEnabled(),"WPA",""),
+    HARIM_OTP_CARDGIFT("HARIM_OTP_CARDGIFT",AppConfig.isGiftCardHarimOtpEnabled(),"GCB",""),
+    HARIM_OTP_CARDPIN2DEACTIVE("HARIM_OTP_CARDPIN2DEACTIVE",AppConfig.isCardPin2DeactivationHarimOtpEnabled(),"PD2",""),
+    HARIM_OTP_FORGETPASSCODE("HARIM_OTP_FORGETPASSCODE",AppConfig.isForgetPasswordHarimOtpEnabled(),"RST",""),
     HARIM_OTP_REGISTER("HARIM_OTP_REGISTER",AppConfig.getSwitch1(),"REG",""),
     /**
      * This entry has the same transactionType1, "REG", as HARIM_OTP_REGISTER, so that code alone
      * does not tell the two apart.
      */
-    HARIM_OTP_REGISTER_SMS("HARIM_OTP_REGISTER_SMS",AppConfig.getSwitch2(),"REG",""),
-    HARIM_OTP_LOGIN("HARIM_OTP_LOGIN",AppConfig.getSwitch27(),"LGN",""),
+    HARIM_OTP_REGISTER_SMS("HARIM_OTP_REGISTER_SMS",AppConfig.isRegisterSmsHarimOtpEnabled(),"REG",""),
+    HARIM_OTP_LOGIN("HARIM_OTP_LOGIN",AppConfig.isLoginHarimOtpEnabled(),"LGN",""),
     /**
      * The service name here is "HARIM_OTP_ACCPIN", so name() and getServiceName() differ for this
      * entry.

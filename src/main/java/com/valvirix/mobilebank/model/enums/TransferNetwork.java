@@ -36,21 +36,21 @@ public enum TransferNetwork {
     }
 
     /**
-     * When AppConfig.isFlag29() is true, PAYA and SATNA are offered separately. Otherwise only the
-     * combined PAYA_SATNA is offered. POL stays only when isFlag30() is true.
+     * When AppConfig.isSeparatePayaSatnaEnabled() is true, PAYA and SATNA are offered separately. Otherwise only the
+     * combined PAYA_SATNA is offered. POL stays only when isPolTransferEnabled() is true.
      */
     public static List<TransferNetwork> getListBasedOnBankConfig() {
         // Copied into an ArrayList because the list from Arrays.asList does not support remove.
         List<TransferNetwork> list = new ArrayList<>(Arrays.asList(TransferNetwork.values()));
 
-        if (AppConfig.isFlag29())
+        if (AppConfig.isSeparatePayaSatnaEnabled())
             list.remove(PAYA_SATNA);
         else {
             list.remove(PAYA);
             list.remove(SATNA);
         }
 
-        if (!AppConfig.isFlag30())
+        if (!AppConfig.isPolTransferEnabled())
             list.remove(POL);
 
         return list;

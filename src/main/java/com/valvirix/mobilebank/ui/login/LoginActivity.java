@@ -207,9 +207,9 @@ public class LoginActivity extends ToolbarActivity {
 		if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 			getSupportFragmentManager().popBackStack();
 		} else {
-			// Exit goes through exitApp2 when a session exists or AppConfig.isFlag18() is
+			// Exit goes through exitApp2 when a session exists or AppConfig.isBank019() is
 			// false. Otherwise default back handling applies.
-			if (AppState.hasSession() || !AppConfig.isFlag18()) {
+			if (AppState.hasSession() || !AppConfig.isBank019()) {
 				exitApp2();
 			} else {
 				super.onBackPressed();

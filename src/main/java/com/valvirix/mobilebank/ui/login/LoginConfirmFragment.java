@@ -155,8 +155,8 @@ public class LoginConfirmFragment extends BaseFragment implements CaptchaDialogF
 
 	@Override
 	public boolean hasCustomTitle() {
-		// A custom title is used only when AppConfig.isFlag18() is false.
-		return !AppConfig.isFlag18();
+		// A custom title is used only when AppConfig.isBank019() is false.
+		return !AppConfig.isBank019();
 	}
 
 	@Override

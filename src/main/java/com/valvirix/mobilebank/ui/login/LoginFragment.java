@@ -155,12 +155,12 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         } else {
             registerRequiredLayout.setVisibility(View.VISIBLE);
         }
-        if (AppConfig.isFlag18() || AppState.getFlags().isEnabled()) {
+        if (AppConfig.isBank019() || AppState.getFlags().isEnabled()) {
             languageLayout.setVisibility(View.GONE);
         } else {
             languageLayout.setVisibility(View.VISIBLE);
         }
-        if (AppConfig.isFlag18() || !AppState.hasSession()) {
+        if (AppConfig.isBank019() || !AppState.hasSession()) {
             connectionLayout.setVisibility(View.GONE);
         } else {
             connectionLayout.setVisibility(View.VISIBLE);
@@ -244,16 +244,16 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
                 keyInfo = (KeyInfo) factory.getKeySpec(key, KeyInfo.class);
                 // At this point, we can check whether the keyInfo meets our requirements.
                 errorTrace += "1";
-                if (!AppConfig.isFlag18() && !keyInfo.isInsideSecureHardware()) {
+                if (!AppConfig.isBank019() && !keyInfo.isInsideSecureHardware()) {
                     errorTrace += "2.1";
                 }
-                if (!AppConfig.isFlag18() && !keyInfo.isUserAuthenticationRequirementEnforcedBySecureHardware()) {
+                if (!AppConfig.isBank019() && !keyInfo.isUserAuthenticationRequirementEnforcedBySecureHardware()) {
                     errorTrace += "2.2";
                 }
                 // Unless flag 18 is set, a key kept outside secure hardware, or whose
                 // authentication rule is not enforced there, is refused before the cipher is
                 // touched. Codes 2.1 and 2.2 above record which check failed.
-                if (!AppConfig.isFlag18() && (!keyInfo.isInsideSecureHardware() || !keyInfo.isUserAuthenticationRequirementEnforcedBySecureHardware())) {
+                if (!AppConfig.isBank019() && (!keyInfo.isInsideSecureHardware() || !keyInfo.isUserAuthenticationRequirementEnforcedBySecureHardware())) {
                     return false;
                 }
             } catch (InvalidKeySpecException e) {
@@ -326,7 +326,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         });
         highlightConnection(AppState.getConnectionType());
         // Hidden when flag 18 or flag 7 is set, or when there is no session.
-        if (AppConfig.isFlag18() || AppConfig.isFlag7() || !AppState.hasSession()) {
+        if (AppConfig.isBank019() || AppConfig.isBank010() || !AppState.hasSession()) {
             connectionLayout.setVisibility(View.GONE);
         } else {
             connectionLayout.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
     private void bindFingerprintView(View view) {
         fingerprintLayout = (LinearLayout) view.findViewById(R.id.fingerprint);
         fingerprintLayout.setVisibility(View.VISIBLE);
-        if (!AppConfig.isFlag18()) {
+        if (!AppConfig.isBank019()) {
             ImageView fpi = view.findViewById(R.id.fingerprintImage);
             fpi.setVisibility(View.VISIBLE);
             fpi.setOnClickListener(new View.OnClickListener() {
@@ -409,7 +409,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
     private void bindForgetPassword(View view) {
         forgetPasswordLayout = view.findViewById(R.id.forget_password);
         forgetPasswordButton = (Button) view.findViewById(R.id.forget_password_btn);
-        if (!AppConfig.isFlag18()) {
+        if (!AppConfig.isBank019()) {
             forgetPasswordButton.setText(Html.fromHtml(getString(R.string.forget_password_action)));
         }
         forgetPasswordButton.setOnClickListener(new View.OnClickListener() {
@@ -444,7 +444,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
             }
         });
         highlightLanguage(AppState.getLanguage());
-        if (AppConfig.isFlag18() || AppState.getFlags().isEnabled()) {
+        if (AppConfig.isBank019() || AppState.getFlags().isEnabled()) {
             languageLayout.setVisibility(View.GONE);
         } else {
             languageLayout.setVisibility(View.VISIBLE);
@@ -501,7 +501,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         passwordField = (EditText) view.findViewById(R.id.password);
         cardNumberField = (EditText) view.findViewById(R.id.card_number);
         cardPinField = (EditText) view.findViewById(R.id.card_pin2);
-        cardPinField.setLongClickable(AppConfig.getSwitch5());
+        cardPinField.setLongClickable(AppConfig.isCardPin2LongClickEnabled());
         otpLayout = view.findViewById(R.id.btn_OTP_layout);
         if (HarimOtpService.HARIM_OTP_LOGIN.isCardpin2WithHarimOTPsupport()) {
             otpLayout.setVisibility(View.VISIBLE);
@@ -559,7 +559,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
     private void bindRegisterRequired(View view) {
         registerRequiredLayout = view.findViewById(R.id.register_required);
         registerRequiredButton = (Button) view.findViewById(R.id.register_required_btn);
-        if (!AppConfig.isFlag18()) {
+        if (!AppConfig.isBank019()) {
             registerRequiredButton.setText(Html.fromHtml(getString(R.string.register_required_action)));
         }
         registerRequiredButton.setOnClickListener(new View.OnClickListener() {
@@ -609,7 +609,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
             // When the flags report enabled, login goes out directly and the phone-state
             // permission check below is skipped.
             if (AppState.getFlags().isEnabled()) {
-                if (AppConfig.isFlag12()) {
+                if (AppConfig.isTwoStepLoginEnabled()) {
                     BankActions.loginWithCredentials(requireActivity(), username, password);
                 } else {
                     BankActions.loginWithAuthType(requireActivity(), AuthenticationType2.PASSWORD, username, password);
@@ -681,7 +681,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
 
     private void sendLoginRequest() {
         LoginCredentials2 loginCredentials = buildLoginParams();
-        if (AppConfig.isFlag12()) {
+        if (AppConfig.isTwoStepLoginEnabled()) {
             // String.valueOf on a char array yields its text, not an object description.
             BankActions.loginWithCredentials(requireActivity(), String.valueOf(loginCredentials.getPin()), String.valueOf(loginCredentials.getPassword()));
         } else {
@@ -714,7 +714,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 && AppState.getFlags().isEnabled()
                 && !DeviceInfo.isProblemSamsungDevice()
-                && AppConfig.isFlag21()
+                && AppConfig.isFingerprintLoginEnabled()
                 && !AppState.isSmsMode();
     }
 

@@ -35,7 +35,7 @@ public class NonSuggestingEditText extends android.widget.EditText {
     {
         // The hint turns white only when both flags are off; otherwise the theme's hint colour
         // stays.
-        if (!AppConfig.isFlag18() && !AppState.getFlags().isEnabled())
+        if (!AppConfig.isBank019() && !AppState.getFlags().isEnabled())
         {
             setHintTextColor(getResources().getColor(R.color.isc_white));
         }

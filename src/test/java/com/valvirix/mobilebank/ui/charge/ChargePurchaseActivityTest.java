@@ -19,7 +19,7 @@ import app.messages.AppState;
 import app.start.Customer;
 import standin.TransferPaths;
 
-/** Phone credit from the menu: the screen tops up a number directly (AppConfig.isFlag22), of the bank's amounts, by card. */
+/** Phone credit from the menu: the screen tops up a number directly (AppConfig.isBank020), of the bank's amounts, by card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargePurchaseActivityTest {
 

@@ -115,11 +115,11 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
         // The first matching flavor wins. If none matches, markerIconRes stays 0.
         if (AppConfig.isBank017()) {
             markerIconRes = R.drawable.ic_marker_bmi;
-        } else if (AppConfig.isFlag19()) {
+        } else if (AppConfig.isBank011()) {
             markerIconRes = R.drawable.ic_marker_bim;
-        } else if (AppConfig.isFlag18()) {
+        } else if (AppConfig.isBank019()) {
             markerIconRes = R.drawable.ic_marker_bsi;
-        } else if (AppConfig.isFlag22()) {
+        } else if (AppConfig.isBank020()) {
             markerIconRes = R.drawable.ic_marker_bst;
         } else if (AppConfig.isDefaultMarkerFlavor()) {
             markerIconRes = R.drawable.ic_marker;
