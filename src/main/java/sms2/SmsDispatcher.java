@@ -67,7 +67,7 @@ public class SmsDispatcher implements SmsCallback, Serializable
 	private static synchronized String generateAndPublishKey() throws ResourceMessageException {
 		// Always makes a fresh key and stores it through the mapper with the encrypted flag false.
 		String keyString = generateAesKeyString();
-		ServiceLocator.getMapper().save(new SessionKey(false, keyString));
+		ServiceLocator.getSessionKeyStore().save(new SessionKey(false, keyString));
 		return keyString;
 	}
 
@@ -103,7 +103,7 @@ public class SmsDispatcher implements SmsCallback, Serializable
 	private static synchronized String getOrCreateSessionKey(Boolean encrypt) throws ServiceException,
 			ResourceMessageException {
 
-		SessionKey sessionKey = ServiceLocator.getMapper().load();
+		SessionKey sessionKey = ServiceLocator.getSessionKeyStore().load();
 		if (sessionKey == null) {
 			String resultKey = generateAesKeyString();
 			String storingKey = resultKey;
@@ -112,7 +112,7 @@ public class SmsDispatcher implements SmsCallback, Serializable
 			if (encrypt.booleanValue()) {
 				storingKey = StringCrypto.encrypt(resultKey);
 			}
-			ServiceLocator.getMapper().save(new SessionKey(encrypt, storingKey));
+			ServiceLocator.getSessionKeyStore().save(new SessionKey(encrypt, storingKey));
 			return resultKey;
 		} else {
 			if (sessionKey.isEncrypted()) {
@@ -188,7 +188,7 @@ public class SmsDispatcher implements SmsCallback, Serializable
 				else if(SmsServiceType.LOGIN.getFtType().equalsIgnoreCase(message.substring(0, 3)))
 				{
 					String newKey = generateAndPublishKey();
-					SessionKey sk = ServiceLocator.getMapper().load();
+					SessionKey sk = ServiceLocator.getSessionKeyStore().load();
 					if(sk == null)
 					{
 						String sendingText = message + newKey ;
@@ -208,7 +208,7 @@ public class SmsDispatcher implements SmsCallback, Serializable
 				}
 				else
 				{
-					SessionKey sk = ServiceLocator.getMapper().load();
+					SessionKey sk = ServiceLocator.getSessionKeyStore().load();
 					if(sk == null)
 					{
 						String hp = getOrCreateSessionKey(true);

@@ -68,7 +68,7 @@ public class InboxFragment extends BaseFragment {
 
 
 
-        List<InboxMessage> tinboxMessages = ServiceLocator.getTracker().getInboxMessages();
+        List<InboxMessage> tinboxMessages = ServiceLocator.getSmsRecordStore().getInboxMessages();
         // The list fragment is added only when there are messages, and only then does the root
         // shrink to wrap its content. With no messages the root keeps its inflated layout params.
         if (tinboxMessages.size() > 0) {
@@ -91,7 +91,7 @@ public class InboxFragment extends BaseFragment {
                             }
                             // After deleting everything the activity is finished rather than the
                             // list being refreshed.
-                            ServiceLocator.getTracker().clearInbox();
+                            ServiceLocator.getSmsRecordStore().clearInbox();
                             Toast.makeText(InboxFragment.this.getContext(), InboxFragment.this.requireActivity().getString(R.string.delete_all_finish), Toast.LENGTH_SHORT).show();
                             InboxFragment.this.requireActivity().finish();
                         } catch (ResourceMessageException rme) {

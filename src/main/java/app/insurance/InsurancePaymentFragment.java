@@ -179,7 +179,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
     private void setupInsuranceCodes(View rootView) {
         // No prompt entry is added, so the first code is selected by default. getSelectedItem is
         // null only when the list is empty.
-        List<KeyValuePair> branches = ServiceLocator.getSender().getAll();
+        List<KeyValuePair> branches = ServiceLocator.getInsuranceStore().getAll();
 
         insuranceCodeSpinner = (Spinner) rootView
                 .findViewById(R.id.insurance_code_list);

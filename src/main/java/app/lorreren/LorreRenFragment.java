@@ -100,7 +100,7 @@ public class LorreRenFragment extends BaseFragment {
     }
 
     private ClientProfile findBranch() {
-        return ServiceLocator.getValidator().findByCode(branches,
+        return ServiceLocator.getBranchStore().findByCode(branches,
                 StringHelper.trimLeadingChar(branchCodeInput.getText().toString(), '0'));
     }
 

@@ -59,12 +59,12 @@ public class MenuManager {
      */
     private static int getBadgeCountFor(NavigationMenuItem navItem) {
         if (navItem.equals(NavigationMenuItem.INBOX)) {
-            return ServiceLocator.getTracker().getInboxCount();
+            return ServiceLocator.getSmsRecordStore().getInboxCount();
 
         }
 
         if (navItem.equals(NavigationMenuItem.UNPAID_BILL)) {
-            return ServiceLocator.formatter().getUnpaidBillCount();
+            return ServiceLocator.getUnpaidBillStore().getUnpaidBillCount();
         }
 
         return 0;

@@ -178,7 +178,7 @@ public class AppState {
     }
 
     private void loadAuthStore() {
-        this.authStore = ServiceLocator.getMapper();
+        this.authStore = ServiceLocator.getSessionKeyStore();
     }
 
     private void loadButtonStyle() {

@@ -23,7 +23,7 @@ public class GalneRoNumberSections extends ExpandableAdapterData {
     public GalneRoNumberSections(boolean deleteVisible) {
 
         List<GalneRoNumber> contacts =
-                ServiceLocator.formatter().getGalneRoNumbers();
+                ServiceLocator.getUnpaidBillStore().getGalneRoNumbers();
         sections =
                 new LinkedList<Pair<GroupKey, List<GroupChild>>>();
 

@@ -149,7 +149,7 @@ public final class TransferData implements Serializable {
     }
 
     private void persistFavorite(AccountInfo favorite) throws ServiceException, ResourceMessageException {
-    		ServiceLocator.converter().update(favorite);
+    		ServiceLocator.getFavoriteStore().update(favorite);
     }
 
     private void addRecipient(LoanSummaryItem loan, List<AccountLink> recipients) {
@@ -163,8 +163,8 @@ public final class TransferData implements Serializable {
      * account becomes the default; with none, the default is left as it was.
      */
     private void loadPrimaryAccount() throws ServiceException {
-        setAccountGroups(ServiceLocator.getLoader().load());
-        accountGroups.setAccounts(ServiceLocator.getPrimaryHelper().getAll());
+        setAccountGroups(ServiceLocator.getCustomerStore().load());
+        accountGroups.setAccounts(ServiceLocator.getAccountStore().getAll());
         for (Account account : accountGroups.getAllAccounts()) {
             if (account.isPrimary()) {
                 getAccountsContainer().setDefaultAccount(account);
@@ -174,36 +174,36 @@ public final class TransferData implements Serializable {
     }
 
     private void saveFavoriteId(String id) throws ServiceException, ResourceMessageException {
-    		ServiceLocator.converter().delete(id);
+    		ServiceLocator.getFavoriteStore().delete(id);
     }
 
     private void saveSelection(String username) throws ResourceMessageException {
         // A null or empty name is ignored and nothing is stored.
         if (TextUtils.isEmpty(username)) return;
-        ServiceLocator.getLoader().saveLastLogin(username);
+        ServiceLocator.getCustomerStore().saveLastLogin(username);
     }
 
     private void clearFavorites() throws ResourceMessageException {
-    		ServiceLocator.converter().deleteAll();
+    		ServiceLocator.getFavoriteStore().deleteAll();
     }
 
     private void saveAccounts(List<Account> accounts) throws ServiceException, ResourceMessageException {
-    		ServiceLocator.getPrimaryHelper().saveAll(accounts);
+    		ServiceLocator.getAccountStore().saveAll(accounts);
     }
 
     private void saveSources(List<TransferSource> sources) throws ServiceException, ResourceMessageException {
-    		ServiceLocator.getParser().saveAll(sources);
+    		ServiceLocator.getCardStore().saveAll(sources);
     }
 
     private void saveAccountKey(String uid) throws ServiceException, ResourceMessageException {
         // Nothing is stored while no account group is held.
         if (this.accountGroups == null) return;
         
-    		ServiceLocator.getLoader().saveCustomerCode(uid);
+    		ServiceLocator.getCustomerStore().saveCustomerCode(uid);
     }
 
     private void saveSelectedType(MessageLists mode) throws ResourceMessageException {
-    		ServiceLocator.getNetworkClient().save(mode);
+    		ServiceLocator.getChargeListStore().save(mode);
     }
 
     private void saveFavorite(AccountInfo favorite) throws ServiceException, ResourceMessageException {
@@ -215,15 +215,15 @@ public final class TransferData implements Serializable {
     }
 
     private void saveLimits(List<KeyValuePair> items) throws ResourceMessageException {
-    		ServiceLocator.getSender().saveAll(items);
+    		ServiceLocator.getInsuranceStore().saveAll(items);
     }
 
     private boolean isSaved(AccountInfo favorite) throws ServiceException, ResourceMessageException {
-        return ServiceLocator.converter().save(favorite);
+        return ServiceLocator.getFavoriteStore().save(favorite);
     }
 
     private void saveRecipients(List<LoanSummaryItem> loans) throws ServiceException, ResourceMessageException {
-    		ServiceLocator.dataStore().processAll(loans);
+    		ServiceLocator.getLoanSummaryStore().processAll(loans);
     }
 
     /**
@@ -238,17 +238,17 @@ public final class TransferData implements Serializable {
     }
 
     private void saveStatuses(List<TransferRecord> items) throws ServiceException, ResourceMessageException {
-    		ServiceLocator.getReporter().saveAll(items);
+    		ServiceLocator.getTransferHistoryStore().saveAll(items);
     }
 
     private void saveTransfer(TransferRecord item) throws ServiceException, ResourceMessageException {
-    		ServiceLocator.getReporter().save(item, AppState.getConnectionType());
+    		ServiceLocator.getTransferHistoryStore().save(item, AppState.getConnectionType());
     }
 
     private void saveGroup(CustomerAccounts group) throws ServiceException, ResourceMessageException {
         if (group == null) return;
         
-    		ServiceLocator.getLoader().save(group);
+    		ServiceLocator.getCustomerStore().save(group);
     }
 
     /**
@@ -311,21 +311,21 @@ public final class TransferData implements Serializable {
      * Clears every store, then logs out the preferences last.
      */
     public void clearAll() {
-        ServiceLocator.getMapper().clear();
-        ServiceLocator.getMapper().reset();
-        ServiceLocator.getMapper().clear();
-        ServiceLocator.getLoader().clear();
-        ServiceLocator.getPrimaryHelper().clear();
-        ServiceLocator.getParser().clear();
+        ServiceLocator.getSessionKeyStore().clear();
+        ServiceLocator.getSessionKeyStore().reset();
+        ServiceLocator.getSessionKeyStore().clear();
+        ServiceLocator.getCustomerStore().clear();
+        ServiceLocator.getAccountStore().clear();
+        ServiceLocator.getCardStore().clear();
 
-        ServiceLocator.dataStore().runBatch();
-        ServiceLocator.converter().clear();
-        ServiceLocator.getReporter().clear();
-        ServiceLocator.getSender().clear();
-        ServiceLocator.getTracker().clear();
+        ServiceLocator.getLoanSummaryStore().runBatch();
+        ServiceLocator.getFavoriteStore().clear();
+        ServiceLocator.getTransferHistoryStore().clear();
+        ServiceLocator.getInsuranceStore().clear();
+        ServiceLocator.getSmsRecordStore().clear();
 
-        ServiceLocator.formatter().clear();
-        ServiceLocator.getNetworkClient().clear();
+        ServiceLocator.getUnpaidBillStore().clear();
+        ServiceLocator.getChargeListStore().clear();
 
         AppPreferences.logout();
     }
@@ -381,11 +381,11 @@ public final class TransferData implements Serializable {
     }
 
     public List<AccountInfo> loadFavoritesFromServer() throws ServiceException {
-        return ServiceLocator.converter().findAll();
+        return ServiceLocator.getFavoriteStore().findAll();
     }
 
     public void syncOfflineFrequentlyUsedItems() throws ResourceMessageException {
-        ServiceLocator.converter().deleteOffline();
+        ServiceLocator.getFavoriteStore().deleteOffline();
     }
 
     /**
@@ -695,7 +695,7 @@ public final class TransferData implements Serializable {
         // Accounts load before sources; if the account load throws, the sources are left as they
         // were.
         this.loadPrimaryAccount();
-        this.setSources(ServiceLocator.getParser().getAll());
+        this.setSources(ServiceLocator.getCardStore().getAll());
     }
 
     /**
@@ -715,18 +715,18 @@ public final class TransferData implements Serializable {
      * Each collection is rebuilt from its store, replacing what was held.
      */
     public void loadFromStore() throws ServiceException {
-        setSelectedType(ServiceLocator.getNetworkClient().load());
-        rebuildRecipients(ServiceLocator.dataStore().getItems());
-        setFavorites(ServiceLocator.converter().getAll());
-        loadCache(ServiceLocator.getReporter().getAll());
-        replaceLimits(ServiceLocator.getSender().getAll());
+        setSelectedType(ServiceLocator.getChargeListStore().load());
+        rebuildRecipients(ServiceLocator.getLoanSummaryStore().getItems());
+        setFavorites(ServiceLocator.getFavoriteStore().getAll());
+        loadCache(ServiceLocator.getTransferHistoryStore().getAll());
+        replaceLimits(ServiceLocator.getInsuranceStore().getAll());
     }
 
     public void saveAccountLocal(Account account) throws ServiceException, ResourceMessageException {
         // An account without a number is not stored.
         if (TextUtils.isEmpty(account.getAccountNo())) return;
         
-    		ServiceLocator.getLoader().saveDefaultAccount(account);
+    		ServiceLocator.getCustomerStore().saveDefaultAccount(account);
     }
 
     public List<TransferSource> getSourceList() {
@@ -790,7 +790,7 @@ public final class TransferData implements Serializable {
 
     public void saveFavorites(List<AccountInfo> items) throws ServiceException, ResourceMessageException {
         setFavorites(items);
-    		ServiceLocator.converter().saveAll(items);
+    		ServiceLocator.getFavoriteStore().saveAll(items);
     }
 
     public List<ChequeBookParams> getRoutes() {

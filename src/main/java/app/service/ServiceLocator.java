@@ -17,8 +17,7 @@ import app.service2.WatchlistService;
 /**
  * Holds one lazily created instance per service and returns the same instance on every later call.
  * Nothing in this class clears a field once it is set, so any state a service holds lasts as long
- * as the class is loaded. Each getter is tied to one service type regardless of its name; for
- * example getParser returns the WatchlistService and getLoader returns the BranchService.
+ * as the class is loaded.
  */
 public class ServiceLocator {
 
@@ -41,87 +40,84 @@ public class ServiceLocator {
      * The null check and the assignment are not synchronized, so first use is expected from a
      * single thread.
      */
-    public static PortfolioService getPrimaryHelper() {
+    public static PortfolioService getAccountStore() {
         if (portfolioService == null) {
             portfolioService = new PortfolioService();
         }
         return portfolioService;
     }
 
-    public static SecurityLoader getValidator() {
+    public static SecurityLoader getBranchStore() {
         if (securityLoader == null) {
             securityLoader = new SecurityLoader();
         }
         return securityLoader;
     }
 
-    public static WatchlistService getParser() {
+    public static WatchlistService getCardStore() {
         if (watchlistService == null) {
             watchlistService = new WatchlistService();
         }
         return watchlistService;
     }
 
-    public static AlertService getNetworkClient() {
+    public static AlertService getChargeListStore() {
         if (alertService == null) {
             alertService = new AlertService();
         }
         return alertService;
     }
 
-    public static FavoriteService converter() {
+    public static FavoriteService getFavoriteStore() {
         if (favoriteService == null) {
             favoriteService = new FavoriteService();
         }
         return favoriteService;
     }
 
-    public static SettingsService getMapper() {
+    public static SettingsService getSessionKeyStore() {
         if (settingsService == null) {
             settingsService = new SettingsService();
         }
         return settingsService;
     }
 
-    public static NotificationService getReporter() {
+    public static NotificationService getTransferHistoryStore() {
         if (notificationService == null) {
             notificationService = new NotificationService();
         }
         return notificationService;
     }
 
-    public static AccountService getTracker() {
+    public static AccountService getSmsRecordStore() {
         if (accountService == null) {
             accountService = new AccountService();
         }
         return accountService;
     }
 
-    public static BranchService getLoader() {
+    public static BranchService getCustomerStore() {
         if (branchService == null) {
             branchService = new BranchService();
         }
         return branchService;
     }
 
-    public static ReminderService getSender() {
+    public static ReminderService getInsuranceStore() {
         if (reminderService == null) {
             reminderService = new ReminderService();
         }
         return reminderService;
     }
 
-    public static OperationController dataStore() {
+    public static OperationController getLoanSummaryStore() {
         if (operationController == null) {
             operationController = new OperationController();
         }
         return operationController;
     }
 
-    /**
-     * Despite the name, this returns the OrderService singleton.
-     */
-    public static OrderService formatter() {
+    public static OrderService getUnpaidBillStore() {
         if (orderService ==null){
             orderService = new OrderService();
         }

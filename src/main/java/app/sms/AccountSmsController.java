@@ -318,8 +318,8 @@ public class AccountSmsController extends SmsSenderBase {
 	}
 
 	public AccountSmsController() {
-		accountService = ServiceLocator.getPrimaryHelper();
-		pinService = ServiceLocator.getLoader();
+		accountService = ServiceLocator.getAccountStore();
+		pinService = ServiceLocator.getCustomerStore();
 	}
 
 	/**

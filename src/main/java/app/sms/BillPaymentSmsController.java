@@ -314,7 +314,7 @@ public class BillPaymentSmsController extends SmsSenderBase {
 	private AccountService billService;
 
 	public BillPaymentSmsController() {
-		billService = ServiceLocator.getTracker();
+		billService = ServiceLocator.getSmsRecordStore();
 	}
 
 	public static BillPaymentSmsController getInstance() {

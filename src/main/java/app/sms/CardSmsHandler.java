@@ -49,7 +49,7 @@ public class CardSmsHandler extends SmsSenderBase {
     public CardSmsHandler() {
         // Fetched once per instance. The inner callback classes write through this same reference,
         // so they must be created from the instance whose cache should change.
-        cardCache = ServiceLocator.getParser();
+        cardCache = ServiceLocator.getCardStore();
     }
 
     /**

@@ -38,7 +38,7 @@ import java.util.Vector;
  */
 public class LoanSmsSender extends SmsSenderBase {
 	private static LoanSmsSender instance;
-	private final AccountService dataStore = ServiceLocator.getTracker();
+	private final AccountService dataStore = ServiceLocator.getSmsRecordStore();
 
 	/**
 	 * Created on first call; every later call returns that same instance.

@@ -136,7 +136,7 @@ public class LoginSmsController extends SmsSenderBase {
 	private SettingsService loginService;
 
 	public LoginSmsController() {
-		loginService = ServiceLocator.getMapper();
+		loginService = ServiceLocator.getSessionKeyStore();
 	}
 
 	public static LoginSmsController getInstance() {

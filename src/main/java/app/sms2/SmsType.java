@@ -43,7 +43,7 @@ public enum SmsType {
         }
 
         // Bill senders are checked last and in list order, using the same five prefix forms.
-        for (GalneRoNumber galneRoNumber : ServiceLocator.formatter().getGalneRoNumbers()) {
+        for (GalneRoNumber galneRoNumber : ServiceLocator.getUnpaidBillStore().getGalneRoNumbers()) {
             if (phoneNumber.equals(galneRoNumber.getNumber()) || phoneNumber.equals("0" + galneRoNumber.getNumber()) ||
                     phoneNumber.equals("0098" + galneRoNumber.getNumber()) || phoneNumber.equals("98" + galneRoNumber.getNumber()) ||
                     phoneNumber.equals("+98" + galneRoNumber.getNumber())) {

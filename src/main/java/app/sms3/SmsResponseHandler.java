@@ -51,8 +51,8 @@ public class SmsResponseHandler implements SmsHandler
 
 	public SmsResponseHandler(boolean fromSms)
 	{
-		transactionStore = ServiceLocator.getTracker();
-		cryptoStore = ServiceLocator.getMapper();
+		transactionStore = ServiceLocator.getSmsRecordStore();
+		cryptoStore = ServiceLocator.getSessionKeyStore();
 		this.fromSms = fromSms;
 	}
 

@@ -49,7 +49,7 @@ public class SmsResponseHandlerTest {
     public void accountBalanceReplyIsPostedAsTheAccountItCarries() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String key = "0123456789abcdef";
-        ServiceLocator.getMapper().save(new SessionKey(false, key));
+        ServiceLocator.getSessionKeyStore().save(new SessionKey(false, key));
         AppState.getFlags().setEnabled(true);
         String reply = "bal0ok|" + packDigits("0100200300400" + "00000000" + "140203" + "0")
                 + "|+" + packDigits("00000150") + "|-" + packDigits("004060");

@@ -238,7 +238,7 @@ public class EventNavigator {
 
         AppPreferences.putBoolean2("update_constants", true);
         // The mapper is reset after the update flag is written, so both steps run on every call.
-        ServiceLocator.getMapper().reset();
+        ServiceLocator.getSessionKeyStore().reset();
     }
 
     private void restartSession() {

@@ -49,8 +49,7 @@ public class BillSmsAltParser implements SmsHandler {
             record.setAmountText(StringHelper.persianToLatinDigits(billId));
             record.setAmount(StringHelper.persianToLatinDigits(amount));
 
-            ServiceLocator
-                    .formatter()
+            ServiceLocator.getUnpaidBillStore()
                     .save(record);
 
             if (AppState.getFlags().isEnabled()) {

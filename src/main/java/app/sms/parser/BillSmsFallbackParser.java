@@ -55,8 +55,7 @@ public class BillSmsFallbackParser implements SmsHandler {
                 record.setAmountText(StringHelper.persianToLatinDigits(billId));
                 record.setAmount(StringHelper.persianToLatinDigits(amount));
 
-                ServiceLocator
-                        .formatter()
+                ServiceLocator.getUnpaidBillStore()
                         .save(record);
 
                 if (AppState.getFlags().isEnabled()) {

@@ -33,8 +33,7 @@ public class BillSmsParser implements SmsHandler {
             record.setAmountText(StringHelper.persianToLatinDigits(billId));
             record.setAmount(StringHelper.persianToLatinDigits(amount));
 
-            ServiceLocator
-                    .formatter()
+            ServiceLocator.getUnpaidBillStore()
                     .save(record);
 
             if (AppState.getFlags().isEnabled()) {

@@ -47,8 +47,7 @@ public class BillSmsReceiptParser implements SmsHandler {
             record.setAmountText(StringHelper.persianToLatinDigits(billId));
             record.setAmount(StringHelper.persianToLatinDigits(amount));
 
-            ServiceLocator
-                    .formatter()
+            ServiceLocator.getUnpaidBillStore()
                     .save(record);
 
             if (AppState.getFlags().isEnabled()) {

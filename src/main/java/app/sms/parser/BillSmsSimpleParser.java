@@ -32,8 +32,7 @@ public class BillSmsSimpleParser implements SmsHandler {
             record.setAmountText(StringHelper.persianToLatinDigits(billId));
             record.setAmount(StringHelper.persianToLatinDigits(amount));
 
-            ServiceLocator
-                    .formatter()
+            ServiceLocator.getUnpaidBillStore()
                     .save(record);
 
             if (AppState.getFlags().isEnabled()) {

@@ -32,8 +32,7 @@ public class PrepaidSmsParser implements SmsHandler {
             record.setAmountText(StringHelper.persianToLatinDigits(payId));
             record.setAmount(StringHelper.persianToLatinDigits(amount));
 
-            ServiceLocator
-                    .formatter()
+            ServiceLocator.getUnpaidBillStore()
                     .save(record);
 
             if (AppState.getFlags().isEnabled()) {

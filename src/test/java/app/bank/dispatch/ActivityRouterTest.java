@@ -37,7 +37,7 @@ public class ActivityRouterTest {
     public void cardBalanceGoesOutAsAnEncryptedDataSmsToTheBank() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String key = "0123456789abcdef";
-        ServiceLocator.getMapper().save(new SessionKey(false, key));
+        ServiceLocator.getSessionKeyStore().save(new SessionKey(false, key));
         KeyLabelPair card = new KeyLabelPair();
         card.setKey("6037991234567890");
         card.setLabel("4321");

@@ -70,7 +70,7 @@ public class BillPaymentActivity extends ToolbarActivity {
         dismissDialog();
         try {
             // The paid bill leaves the unpaid bills (the answer's date holds the payment id).
-            ServiceLocator.formatter().deleteUnpaidBill(event.getResponse().getDate());
+            ServiceLocator.getUnpaidBillStore().deleteUnpaidBill(event.getResponse().getDate());
         } catch (ResourceMessageException e) {
             EventBus.getDefault().post(new ErrorEvent(e));
         }

@@ -39,7 +39,7 @@ public class GalneRoNumberActivity extends ToolbarActivity implements GalneRoNum
     @Override
     public void onDeleteRequested(String number) {
         try {
-            ServiceLocator.formatter().deleteGalneRoNumber(number);
+            ServiceLocator.getUnpaidBillStore().deleteGalneRoNumber(number);
             showList();
         } catch (ResourceMessageException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ public class BranchesActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            LorreRenFragment.branches = ServiceLocator.getValidator().getBranches();
+            LorreRenFragment.branches = ServiceLocator.getBranchStore().getBranches();
         } catch (ResourceMessageException e) {
             e.printStackTrace();
             showMessageRes(e.getMessageResId());

@@ -37,7 +37,7 @@ public class ChargePurchaseActivity extends ToolbarActivity {
     private Intent resultIntent;
 
     public ChargePurchaseActivity() {
-        this.purchaseHelper = ServiceLocator.getNetworkClient();
+        this.purchaseHelper = ServiceLocator.getChargeListStore();
         this.receiptShown = false;
         this.purchaseType = null;
     }

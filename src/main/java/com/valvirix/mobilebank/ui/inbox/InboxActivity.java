@@ -26,7 +26,7 @@ public class InboxActivity extends ToolbarActivity implements InboxOperationList
 
     @Override
     public void onMessageClicked(String type, int number) {
-        for (InboxMessage message : ServiceLocator.getTracker().getInboxMessages()) {
+        for (InboxMessage message : ServiceLocator.getSmsRecordStore().getInboxMessages()) {
             if (message.getPriority() == number) {
                 showMessage(message.getTitle());
                 return;

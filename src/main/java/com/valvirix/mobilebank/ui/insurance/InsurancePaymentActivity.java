@@ -32,7 +32,7 @@ public class InsurancePaymentActivity extends ToolbarActivity {
         } else {
             showFragment(InsurancePaymentFragment.newInstance(), "insurancePaymentFragment", true);
             // The insurances that the form offers come from the bank (InsuranceListEvent) while none are kept.
-            if (ServiceLocator.getSender().getAll().isEmpty()) {
+            if (ServiceLocator.getInsuranceStore().getAll().isEmpty()) {
                 BankActions.requestInsuranceList(this);
             }
         }

@@ -66,7 +66,7 @@ public class PaymentRequestNFCReceiverActivity extends ToolbarActivity {
 
                 // Card destinations skip this check; every other type needs at least one source
                 // account.
-                if (!parts[0].equalsIgnoreCase("C") && !ServiceLocator.getPrimaryHelper().hasAccounts()) {
+                if (!parts[0].equalsIgnoreCase("C") && !ServiceLocator.getAccountStore().hasAccounts()) {
                     throw new ResourceMessageException(R.string.payments_pay_no_source_account_hint);
                 }
 

@@ -58,7 +58,7 @@ public class PaymentRequestQrCodeScannerActivity extends ScannerActivity {
         InputValidator.validatePaymentRequestData(processedData, parts, false);
 
         // Card destinations skip this check; every other type needs at least one source account.
-        if (!parts[0].equalsIgnoreCase("C") && !ServiceLocator.getPrimaryHelper().hasAccounts()) {
+        if (!parts[0].equalsIgnoreCase("C") && !ServiceLocator.getAccountStore().hasAccounts()) {
             throw new ResourceMessageException(R.string.payments_pay_no_source_account_hint);
         }
 

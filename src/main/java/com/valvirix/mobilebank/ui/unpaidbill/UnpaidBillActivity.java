@@ -29,7 +29,7 @@ public class UnpaidBillActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         final List<BillDetails> bills = new ArrayList<>();
         List<String> rows = new ArrayList<>();
-        for (BillDetails bill : ServiceLocator.formatter().getUnpaidBills()) {
+        for (BillDetails bill : ServiceLocator.getUnpaidBillStore().getUnpaidBills()) {
             if (!ServiceLocator.getBillStore().contains(bill.getAmountText())) {
                 bills.add(bill);
                 rows.add(getString(R.string.unpaid_bill_row, bill.getAmountText(), bill.getDescription(), bill.getAmount()));

@@ -93,7 +93,7 @@ public class BillPaymentActivityTest {
     public void anUnpaidBillFromTheCompanysSmsOpensItsPayment() throws Exception {
         Activity dashboard = Customer.signIn();
         BillPaths.issueBills();
-        Customer.await("the company's SMS", () -> ServiceLocator.formatter().getUnpaidBillCount() == 1);
+        Customer.await("the company's SMS", () -> ServiceLocator.getUnpaidBillStore().getUnpaidBillCount() == 1);
         Activity list = Bills.open(dashboard, R.string.navigation_title_bill, R.string.navigation_title_unpaid_bill);
         ListView bills = list.findViewById(R.id.unpaid_bill_list);
         String shown = Accounts.text(bills);
@@ -117,6 +117,6 @@ public class BillPaymentActivityTest {
         assertEquals(PaymentType.CARD, receipt.getType());
         assertEquals(CardJobs.CARD.replace("-", ""), receipt.getAmount());
         assertEquals(12000000 - 87000, TransferPaths.available(Accounts.CURRENT));
-        assertEquals(0, ServiceLocator.formatter().getUnpaidBillCount());
+        assertEquals(0, ServiceLocator.getUnpaidBillStore().getUnpaidBillCount());
     }
 }

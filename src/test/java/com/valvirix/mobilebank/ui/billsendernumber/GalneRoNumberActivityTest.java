@@ -30,10 +30,10 @@ public class GalneRoNumberActivityTest {
         while (row.findViewById(R.id.item_delete_layout) == null) {
             row = (View) row.getParent();
         }
-        int kept = ServiceLocator.formatter().getGalneRoNumbers().size();
+        int kept = ServiceLocator.getUnpaidBillStore().getGalneRoNumbers().size();
         Accounts.tap(row.findViewById(R.id.item_delete_layout));
         shown = Accounts.text(activity.findViewById(R.id.master_fragment_placeholder));
         assertTrue(shown, !shown.contains("990009") && shown.contains("10001521"));
-        assertEquals(kept - 1, ServiceLocator.formatter().getGalneRoNumbers().size());
+        assertEquals(kept - 1, ServiceLocator.getUnpaidBillStore().getGalneRoNumbers().size());
     }
 }

@@ -22,7 +22,7 @@ public class InboxActivityTest {
     @Test
     public void inboxListsTheMessagesAndOpensOne() throws Exception {
         Accounts.signIn();
-        ServiceLocator.getTracker().saveInbox(new InboxMessage("Your card is ready at the branch.", "14030115", "lif"));
+        ServiceLocator.getSmsRecordStore().saveInbox(new InboxMessage("Your card is ready at the branch.", "14030115", "lif"));
 
         InboxActivity activity = Robolectric.buildActivity(InboxActivity.class).setup().get();
         View list = activity.findViewById(R.id.master_fragment_placeholder);

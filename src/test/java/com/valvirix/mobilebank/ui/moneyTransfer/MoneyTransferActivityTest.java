@@ -203,7 +203,7 @@ public class MoneyTransferActivityTest {
     public void inSmsModeTheFormOpensAndATransferGoesOutAsAnSmsToTheBank() throws Exception {
         open();
         AppState.setConnectionType(ConnectionType.SMS);
-        ServiceLocator.getMapper().save(new SessionKey(false, "0123456789abcdef"));
+        ServiceLocator.getSessionKeyStore().save(new SessionKey(false, "0123456789abcdef"));
         MoneyTransferActivity sms = Robolectric.buildActivity(MoneyTransferActivity.class).setup().get();
         assertEquals(View.VISIBLE, sms.findViewById(R.id.payment_detail_pay_btn).getVisibility());
 
@@ -212,6 +212,6 @@ public class MoneyTransferActivityTest {
         BankActions.sendTransferRequest(sms, request);
         assertEquals(AppConfig.getSupportPhone(), shadowOf(SmsManager.getDefault()).getLastSentDataMessageParams().getDestinationAddress());
         // The key outlives the test in the program's store: the next start would take it for a signed-in customer's.
-        ServiceLocator.getMapper().clear();
+        ServiceLocator.getSessionKeyStore().clear();
     }
 }

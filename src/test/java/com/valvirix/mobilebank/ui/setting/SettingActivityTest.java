@@ -123,7 +123,7 @@ public class SettingActivityTest {
         Customer.type(sms, R.id.frequently_used_number, "09351234567");
         sms.findViewById(R.id.frequently_used_add_btn).performClick();
         Accounts.idle();
-        assertEquals(1, ServiceLocator.converter().findAll().size());
+        assertEquals(1, ServiceLocator.getFavoriteStore().findAll().size());
         // The customer leaves the program (the screen, with no session, had sent them to log in) and starts it again.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(sms);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -132,7 +132,7 @@ public class SettingActivityTest {
         Customer.signIn();
         Customer.await("the entry kept on the phone only till the bank has it", () -> {
             try {
-                return ServiceLocator.converter().findAll().isEmpty();
+                return ServiceLocator.getFavoriteStore().findAll().isEmpty();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

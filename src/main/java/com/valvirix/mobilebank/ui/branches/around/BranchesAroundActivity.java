@@ -245,7 +245,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
         // If the load fails it stays null, so the next call retries.
         if (branches == null) {
             try {
-                branches = ServiceLocator.getValidator().getBranches();
+                branches = ServiceLocator.getBranchStore().getBranches();
             } catch (ResourceMessageException exception) {
                 exception.printStackTrace();
                 showMessageRes(exception.getMessageResId());
