@@ -513,10 +513,9 @@ public class CardService extends BaseService {
         executeRequest(cardApi.transferWpa(param), new AtmWithdrawalCallback(param));
     }
 
-    public void getCardBalance(CardRequestParams param) {
-        // Despite its name, this asks for the card's accounts and answers with
-        // "cardAttachedAccounts". The "cardBalance" event comes from getCardBalanceByNumber and
-        // getCardBalanceV2.
+    public void getCardAccounts(CardRequestParams param) {
+        // Answers with "cardAttachedAccounts". The "cardBalance" event comes from
+        // getCardBalanceByNumber and getCardBalanceV2.
         CardApi cardApi = RetrofitProvider.getInstance().createService(CardApi.class);
         executeRequest(cardApi.cardAccounts(param), new CardAttachedAccountsCallback(param));
     }

@@ -289,17 +289,11 @@ public class PaymentInfo implements Serializable {
         this.accountType = accountType;
     }
 
-    /**
-     * Despite its name, this writes the bankCode field.
-     */
-    public void setBranchCode(String bankCode) {
+    public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
     }
 
-    /**
-     * Despite its name, this writes the reference field.
-     */
-    public void setReferenceNumber(String reference) {
+    public void setReference(String reference) {
         this.reference = reference;
     }
 

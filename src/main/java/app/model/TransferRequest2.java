@@ -113,12 +113,8 @@ public class TransferRequest2 implements Serializable {
         return currency;
     }
 
-    /**
-     * The parameter is named trackingId but it sets code, not trackingNo. The two fields stay
-     * independent.
-     */
-    public void setCode(String trackingId) {
-        this.code = trackingId;
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public String getDate() {

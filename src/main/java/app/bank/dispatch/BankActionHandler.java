@@ -1067,7 +1067,7 @@ public class BankActionHandler implements MidevexNavigator {
 
     @Override
     public void showKeyLabelSelection(Activity activity, KeyLabelPair keyLabelPair) {
-        CardService.getInstance().getCardBalance(cardParams(keyLabelPair));
+        CardService.getInstance().getCardAccounts(cardParams(keyLabelPair));
     }
 
     @Override

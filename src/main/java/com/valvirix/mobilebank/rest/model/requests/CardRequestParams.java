@@ -21,11 +21,10 @@ public class CardRequestParams extends AbstractRequest implements IModelConverte
     }
 
     /**
-     * @param accountNo
+     * @param cardNo
      */
-    public void setCardNo(String accountNo) {
-        // The argument is stored as the card number despite its name.
-        this.cardNo = accountNo;
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
     }
 
 

@@ -128,7 +128,7 @@ public class MoneyTransferRespParams extends AbstractResponse implements IModelC
         paymentInfo.setSourceAccount(babat);
         paymentInfo.setDescription(slogan);
         paymentInfo
-                .setBranchCode(chargeAmount);
+                .setBankCode(chargeAmount);
         // The retry count and interval list pass through as received, null included.
         paymentInfo.setCount(investTryCount);
         paymentInfo.setIndices(investIntervals);
