@@ -192,9 +192,9 @@ public class DorbeLorAdapter extends ExpandableListAdapter {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     if (position == 5) {
                         customRangeSelected = true;
-                        ((ItemViewHolder) holder).dividerView.setVisibility(View.VISIBLE);
-                        ((ItemViewHolder) holder).fromDateLayout.setVisibility(View.VISIBLE);
-                        ((ItemViewHolder) holder).toDateLayout.setVisibility(View.VISIBLE);
+                        holder.dividerView.setVisibility(View.VISIBLE);
+                        holder.fromDateLayout.setVisibility(View.VISIBLE);
+                        holder.toDateLayout.setVisibility(View.VISIBLE);
                     }
                 }
 

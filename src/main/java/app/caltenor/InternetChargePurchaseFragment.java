@@ -159,7 +159,7 @@ public class InternetChargePurchaseFragment extends BaseFragment {
         chargeRequest.setToken(phoneNumberInput.getText().toString());
         chargeRequest.setLanguage(selectedOperator.getCode());
         SubscriberType selectedSubscriberType =
-                (SubscriberType) com.valvirix.mobilebank.model.enums.SubscriberType.getSubscriberTypeEnumList().get(simTypeSpinner.getSelectedItemPosition());
+                SubscriberType.getSubscriberTypeEnumList().get(simTypeSpinner.getSelectedItemPosition());
         chargeRequest.setTimeout(selectedSubscriberType.getCode());
         return chargeRequest;
     }

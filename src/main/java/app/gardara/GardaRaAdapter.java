@@ -59,7 +59,7 @@ public class GardaRaAdapter extends ExpandableListAdapter
         typedHolder.typeView.setText(group.getCardNumber());
         typedHolder.amountView.setText(group.getTitle());
         typedHolder.dateView.setText(StringHelper.formatDateSlashes(group.getAmount()));
-        ((TextView)(typedHolder.amountView)).setGravity(Gravity.CENTER);
+        typedHolder.amountView.setGravity(Gravity.CENTER);
 
         // The background is set on every bind, so a recycled holder cannot keep a clickable look
         // from another row.

@@ -18,13 +18,13 @@ class JalaliCalendar extends GregorianCalendar {
 	 * Rounds toward zero: 2.7 gives 2 and -2.7 gives -2.
 	 */
 	private long truncate(double f) {
-		return (long) (sign(f) * Math.floor(Math.abs((double) f)));
+		return (long) (sign(f) * Math.floor(Math.abs(f)));
 	}
 
 	// rounds the magnitude up (away from zero)
 	private long truncateNegative(double f) {
 		// Example: 2.1 gives 3 and -2.1 gives -3.
-		return (long) (-sign((double) f) * Math.floor(Math.abs((double) f) * -1));
+		return (long) (-sign(f) * Math.floor(Math.abs(f) * -1));
 	}
 
 	/**
@@ -97,8 +97,8 @@ class JalaliCalendar extends GregorianCalendar {
 		// 6 = 216, which equals 6*31 + 30. Each full 2820-year cycle adds 1029983 days.
 		long j = day
 				+ ((month <= 7) ? ((month - 1) * 31) : (((month - 1) * 30) + 6))
-				+ truncate((double) (_cycle * 682 - 110) / (double) 2816.0)
-				+ (_cycle - 1) * 365 + truncate(year / (double) 2820.0) * 1029983
+				+ truncate((double) (_cycle * 682 - 110) / 2816.0)
+				+ (_cycle - 1) * 365 + truncate(year / 2820.0) * 1029983
 				+ 1948320;
 		return j;
 	}
@@ -114,17 +114,17 @@ class JalaliCalendar extends GregorianCalendar {
 		// Counts days from Jalali 475/1/1, then splits them into whole 2820-year cycles and a day
 		// within the cycle.
 		long j = jd - jalaliToJulianDay(475, 0, 1);
-		long cycle = truncate(j / (double) 1029983.0);
+		long cycle = truncate(j / 1029983.0);
 		long cyear = j % 1029983;
 		long ycycle;
 		// The last day of a cycle is handled separately, as year 2820 of that cycle.
 		if (cyear == 1029982) {
 			ycycle = 2820;
 		} else {
-			long aux1 = truncate(cyear / (double) 366.0);
+			long aux1 = truncate(cyear / 366.0);
 			long aux2 = cyear % 366;
 			ycycle = (long) Math.floor(((2134 * aux1) + (2816 * aux2) + 2815)
-					/ (double) 1028522.0) + aux1 + 1;
+					/ 1028522.0) + aux1 + 1;
 		}
 		long year = ycycle + (2820 * cycle) + 474;
 		// Skips year 0: a computed value of 0 or below is moved down by one.
@@ -133,7 +133,7 @@ class JalaliCalendar extends GregorianCalendar {
 		long yday = (jd - jd1) + 1;
 		// Day-of-year values up to 186 fall in the six 31-day months. Example: yday 187 gives (187
 		// - 6) / 30 = 6.03, which rounds away from zero to 7, giving month index 6.
-		double dd1 = (yday <= 186) ? (double) yday / (double) 31.0
+		double dd1 = (yday <= 186) ? (double) yday / 31.0
 				: (double) (yday - 6) / 30.00;
 		long month = (int) truncateNegative(dd1) - 1;
 		// The day is counted from the first day of the computed month.

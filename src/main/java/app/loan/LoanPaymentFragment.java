@@ -369,9 +369,9 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         req.setUsername(((Account) sourceSelectorFragment.getSelectedSource()).getName());
         String pin;
         if (AppConfig.isSmsCodeAuthEnabled())
-            pin = ((ReceiveSmsCodeFragment) pinDetailCardFragment).getReceivedCode();
+            pin = pinDetailCardFragment.getReceivedCode();
         else
-            pin = ((PinDetailFragment) pinDetailFragment).getAccountPin();
+            pin = pinDetailFragment.getAccountPin();
         req.setMobile(pin);
         return req;
     }

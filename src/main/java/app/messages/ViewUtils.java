@@ -48,7 +48,7 @@ public class ViewUtils {
     public static void setupOverflowButton(View view, View.OnClickListener onClickListener) {
         final ImageButton overflowButton= (ImageButton) view.findViewById(R.id.overflow_button);
         overflowButton.setVisibility(View.VISIBLE);
-        ((ImageButton) overflowButton).setImageResource(R.drawable.ic_action_edit);
+        overflowButton.setImageResource(R.drawable.ic_action_edit);
         overflowButton.setOnClickListener(onClickListener);
         // The whole row and the button share one listener, so a tap on either runs the same
         // action.

@@ -94,7 +94,7 @@ public class SmsResponseHandler implements SmsHandler
 			{
 				SessionKey storedKey;
 				
-				ArrayList<SessionKey> keys = (ArrayList<SessionKey>)cryptoStore.getAll();
+				ArrayList<SessionKey> keys = cryptoStore.getAll();
 				for (int i = 0; i < keys.size(); i++)
 				{
 					storedKey = keys.get(i);

@@ -74,7 +74,7 @@ public abstract class GeneralNumberDialog extends Dialog {
                 if( listener != null ) {
                     // The position is looked up in getFilteredItems, not getItem. Before any
                     // filter has run, that list is allItems.
-                    final ProductBase item = (ProductBase)adapter.getFilteredItems().get(position);
+                    final ProductBase item = adapter.getFilteredItems().get(position);
                     listener.onItemSelected(item);
                 }
                 // The dialog closes even when no listener is set.

@@ -207,9 +207,9 @@ public class DorbeLorListFragment extends BaseFragment {
 			final float scale = getResources().getDisplayMetrics().density;
 			rootView.findViewById(R.id.account_invoice_list_root).setPadding(0,(int) (10 * scale + 0.5f),0,(int)(100 * scale + 0.5f));
 		}
-		View excelButton = (View)rootView.findViewById(R.id.invoice_excel);
-		View pdfButton = (View)rootView.findViewById(R.id.invoice_pdf);
-		View chartButton = (View) rootView.findViewById(R.id.invoice_chart);
+		View excelButton = rootView.findViewById(R.id.invoice_excel);
+		View pdfButton = rootView.findViewById(R.id.invoice_pdf);
+		View chartButton = rootView.findViewById(R.id.invoice_chart);
 		ServerRequest request = new ServerRequest();
 		transactions = statementData.getTransactions();
 		// Export and chart buttons get listeners only when rows exist. With no rows, tapping them

@@ -338,7 +338,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
     private void showAccountPicker() {
         // The first account in the user's list is preselected. get(0) throws if the list is empty.
         SourcePickerAdapter picker = new SourcePickerAdapter(requireActivity(),
-                ((Account) AppState.getRepository().getAccountsContainer().getAccounts().get(0)).getAccountNo(),
+                AppState.getRepository().getAccountsContainer().getAccounts().get(0).getAccountNo(),
                 AppState.getRepository().getAccountsContainer().getAccounts(), R.string.select_account);
         picker.setOnSelectedListener(this);
         picker.show();

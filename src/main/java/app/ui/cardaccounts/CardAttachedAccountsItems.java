@@ -40,7 +40,7 @@ public class CardAttachedAccountsItems
 		// filterSet and its items must be non-null, and each item must be a String or the cast
 		// below throws.
 		for (int i = 0; i < filterSet.getItems().size(); i++) {
-			String accountNo = (String) filterSet.getItems().get(i);
+			String accountNo = filterSet.getItems().get(i);
 
 			String accountTypeName = activity.getString(AccountType
 					.getAccountTypeByAccountNo(accountNo).getName());

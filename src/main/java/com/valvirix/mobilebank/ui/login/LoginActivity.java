@@ -325,7 +325,7 @@ public class LoginActivity extends ToolbarActivity {
 	}
 
 	public void onEventMainThread(AccountEventFactory2.GetNewsEvent event) {
-		List<LinkCollection> data = (List<LinkCollection>) event.getResponse();
+		List<LinkCollection> data = event.getResponse();
 		List<String> idArray = null;
 		List<LinkCollection> linkCollections = data;
 		// Hidden ids are stored comma-separated and matched exactly against getRel(). For example,

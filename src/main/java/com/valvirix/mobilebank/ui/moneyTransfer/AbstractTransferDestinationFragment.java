@@ -795,7 +795,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
             }
             // position indexes visibleItems. This works because publishResults refills the adapter
             // from visibleItems.
-            ProductBase frequentlyUsed = (ProductBase) visibleItems.get(position);
+            ProductBase frequentlyUsed = visibleItems.get(position);
             holder.codeView.setText(frequentlyUsed.getDisplayName());
             holder.nameView.setText(frequentlyUsed.getDescription());
             TextView type = (TextView) convertView.findViewById(R.id.textView1);
@@ -871,7 +871,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
                     ArrayList filterList = new ArrayList();
                     int count = allItems.size();
                     for (int i = 0; i < count; i++) {
-                        ProductBase frequentlyUsed = (ProductBase) allItems.get(i);
+                        ProductBase frequentlyUsed = allItems.get(i);
                         if (frequentlyUsed.getDisplayName().toLowerCase().startsWith(seq.toString()) || frequentlyUsed.getDisplayName().toLowerCase().startsWith("ir" + seq.toString()) || frequentlyUsed.getDescription().toLowerCase().contains(seq)) {
                             filterList.add(frequentlyUsed);
                         }
@@ -903,7 +903,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
                     clear();
                     int count = visibleItems.size();
                     for (int i = 0; i < count; i++) {
-                        add((ProductBase) visibleItems.get(i));
+                        add(visibleItems.get(i));
                     }
                     notifyDataSetChanged();
                 }

@@ -312,7 +312,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
             // The list is replaced by the server's view of the batch, not merged with it.
             pendingTransfers = null;
             transferCounter = "0";
-            loadItemsFromResponse(((BatchFundTransferIbanRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
+            loadItemsFromResponse(event.getResponse().getPayaListResponse(), event.getResponse().getBatchId());
             showFragment(fragment, "BatchIbanTransferListFragment", true);
             showMessageRes(R.string.batch_transfer_item_first_level_edit);
         }
@@ -326,7 +326,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
             batchTitle = event.getResponse().getAuthTypes();
             batchDate = event.getResponse().getPayerName();
 
-            loadItemsFromResponse(((BatchFundTransferIbanRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
+            loadItemsFromResponse(event.getResponse().getPayaListResponse(), event.getResponse().getBatchId());
             showFragment(fragment, "BatchIbanTransferListFragment", true);
         }
     }
@@ -340,7 +340,7 @@ public class BatchIbanTransferListActivity extends ToolbarActivity
 
         pendingTransfers = null;
         transferCounter = "0";
-        loadItemsFromResponse(((BatchFundTransferIbanRespParams) event.getResponse()).getPayaListResponse(), event.getResponse().getBatchId());
+        loadItemsFromResponse(event.getResponse().getPayaListResponse(), event.getResponse().getBatchId());
         showFragment(fragment, "BatchIbanTransferListFragment", true);
     }
 

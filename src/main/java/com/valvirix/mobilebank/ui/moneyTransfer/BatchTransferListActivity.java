@@ -315,7 +315,7 @@ public class BatchTransferListActivity extends ToolbarActivity
             // The list is replaced by the server's view of the batch, not merged with it.
             pendingTransfers = null;
             transferCounter = "0";
-            loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getFtListResponse(), event.getResponse().getBatchId());
+            loadItemsFromResponse(event.getResponse().getFtListResponse(), event.getResponse().getBatchId());
             showFragment(fragment, "batchTransferListFragment", true);
             showMessageRes(R.string.batch_transfer_item_first_level_edit);
         }
@@ -329,7 +329,7 @@ public class BatchTransferListActivity extends ToolbarActivity
             batchTitle = event.getResponse().getAuthTypes();
             batchDate = event.getResponse().getSrcName();
 
-            loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getFtListResponse(), event.getResponse().getBatchId());
+            loadItemsFromResponse(event.getResponse().getFtListResponse(), event.getResponse().getBatchId());
             showFragment(fragment, "batchTransferListFragment", true);
         }
     }
@@ -343,7 +343,7 @@ public class BatchTransferListActivity extends ToolbarActivity
 
         pendingTransfers = null;
         transferCounter = "0";
-        loadItemsFromResponse(((BatchFundTransferAccountRespParams) event.getResponse()).getFtListResponse(), event.getResponse().getBatchId());
+        loadItemsFromResponse(event.getResponse().getFtListResponse(), event.getResponse().getBatchId());
         showFragment(fragment, "batchTransferListFragment", true);
     }
 

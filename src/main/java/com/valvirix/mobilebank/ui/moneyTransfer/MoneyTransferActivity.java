@@ -304,7 +304,7 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
         // The first delay is read before it is removed below. For delays [2, 4, 8] and count 3,
         // the first inquiry runs after 2000 ms, leaving count 2 and delays [4, 8]. This needs at
         // least one delay left whenever the count is positive, or get(0) throws.
-        int coolDown = ((Integer) (SessionData.getPolInquiryDelays().get(0))).intValue() * 1000;
+        int coolDown = SessionData.getPolInquiryDelays().get(0).intValue() * 1000;
         Handler handler = new Handler(
                 Looper.getMainLooper());
         handler.postDelayed(() -> runTransferRequest(requestTransferPaymentInfo), coolDown);

@@ -496,7 +496,7 @@ public class MoneyTransferFragment extends AbstractTransferDestinationFragment {
         // account otherwise. The card path assumes the repository holds at least one card.
         if (defaultSource == null) {
             if (paymentRequestDestType == PaymentDestinationType.CARD)
-                defaultSource = ((TransferSource) AppState.getRepository().getSourceList().get(0)).getSourceId();
+                defaultSource = AppState.getRepository().getSourceList().get(0).getSourceId();
             else
                 defaultSource = AppState.getRepository().getAccountsContainer().getDefaultAccount().getAccountNo();
         }

@@ -143,7 +143,7 @@ public class TransferFragment extends AbstractTransferDestinationFragment implem
                 // With no account id and a card destination, the first stored card becomes the
                 // source, so at least one card must be present. Otherwise the user's default
                 // account name is used.
-                selectedAccountId = ((TransferSource) AppState.getRepository().getSourceList().get(0)).getSourceId();
+                selectedAccountId = AppState.getRepository().getSourceList().get(0).getSourceId();
             } else {
                 selectedAccountId = AppState.getRepository().getAccountsContainer().getDefaultAccount().getName();
             }

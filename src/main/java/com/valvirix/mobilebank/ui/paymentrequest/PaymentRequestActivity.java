@@ -107,7 +107,7 @@ public class PaymentRequestActivity extends ToolbarActivity {
     }
 
     public void onEventMainThread(final FinancialServicesEventFactory.PaymentRequestEncryptionKeysEvent event) {
-        showPaymentRequestFragment(((ParameterEntry) event.getResponse()).getValues());
+        showPaymentRequestFragment(event.getResponse().getValues());
     }
 
     @Override

@@ -114,7 +114,7 @@ public class PaymentRequestNFCReceiverActivity extends ToolbarActivity {
     }
 
     public void onEventMainThread(final FinancialServicesEventFactory.PaymentRequestEncryptionKeysEvent event) {
-        final Map<String, String> map = ((ParameterEntry) event.getResponse()).getValues();
+        final Map<String, String> map = event.getResponse().getValues();
         qrKey = map.get(CryptoParameterType.QR_KEY.getName());
         qrIv = map.get(CryptoParameterType.QR_IV.getName());
 

@@ -93,7 +93,7 @@ public class PaymentRequestQrCodeScannerActivity extends ScannerActivity {
     }
 
     public void onEventMainThread(final FinancialServicesEventFactory.PaymentRequestEncryptionKeysEvent event) {
-        final Map<String, String> map = ((ParameterEntry) event.getResponse()).getValues();
+        final Map<String, String> map = event.getResponse().getValues();
         qrKey = map.get(CryptoParameterType.QR_KEY.getName());
         qrIv = map.get(CryptoParameterType.QR_IV.getName());
 
