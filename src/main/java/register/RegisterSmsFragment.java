@@ -136,7 +136,7 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
                     RegisterSmsFragment.this.validateInput();
                     // SMS permissions are checked at runtime only from API 23. Below that, or
                     // outside SMS mode, sending proceeds at once; 0 means granted.
-                    if (!AppState.isSmsMode() || Build.VERSION.SDK_INT < 23 || (RegisterSmsFragment.this.requireActivity().checkSelfPermission("android.permission.SEND_SMS") == 0 && RegisterSmsFragment.this.requireActivity().checkSelfPermission("android.permission.RECEIVE_SMS") == 0 && RegisterSmsFragment.this.requireActivity().checkSelfPermission("android.permission.READ_SMS") == 0)) {
+                    if (!AppState.isSmsMode() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (RegisterSmsFragment.this.requireActivity().checkSelfPermission("android.permission.SEND_SMS") == PackageManager.PERMISSION_GRANTED && RegisterSmsFragment.this.requireActivity().checkSelfPermission("android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED && RegisterSmsFragment.this.requireActivity().checkSelfPermission("android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED)) {
                         RegisterSmsFragment.this.sendRegistration();
                     } else {
                         // Request code 13 is matched in F2 to resume sending.
@@ -172,7 +172,7 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
                     this.cardNumberField.getText().toString().replaceAll("-", "")
                     , null, HarimOtpService.HARIM_OTP_REGISTER_SMS.getTransactionType1());
 
-            if (AppState.isSmsMode() && Build.VERSION.SDK_INT >= 23 && (requireActivity().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)) {
+            if (AppState.isSmsMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (requireActivity().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED || requireActivity().checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)) {
                 // Request code 131 makes F2 rerun this method once permission is granted.
                 requestPermissions(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS}, 131);
             } else {

@@ -1,5 +1,6 @@
 package app.billpayment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -250,7 +251,7 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Other results and request codes are ignored.
-        if (requestCode == 11 && resultCode == -1) {
+        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             Bundle resultBundle = data.getExtras();
             String code = null;
             if (resultBundle != null) {

@@ -53,7 +53,7 @@ public class LorreRenFragment extends BaseFragment {
             public void onClick(View v) {
                 // Runtime permission checks exist only from API 23. On older versions permissions
                 // are granted at install, so the screen opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED
                             || getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -27,9 +27,9 @@ public class AppPreferences {
      * Stores the timeout flag.
      */
     public static void setTimeout(boolean timeout) {
-        // Mode 0 is Context.MODE_PRIVATE. Every method in this class uses the "ISC" file, except
+        // Every method in this class uses the "ISC" file, except
         // the methods ending in 2, which use a separate file.
-        AppState.getContext().getSharedPreferences("ISC", 0).edit().putBoolean("timeout", timeout).apply();
+        AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putBoolean("timeout", timeout).apply();
     }
 
     /**
@@ -39,7 +39,7 @@ public class AppPreferences {
      * @param value The preference boolean value
      */
     private static void putFlag(String key, boolean value) {
-        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", 0);
+        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE);
         // apply() updates the in-memory values at once and writes to disk in the background, so a
         // later read in this process already sees the new value.
         settings.edit().putBoolean(key, value).apply();
@@ -52,7 +52,7 @@ public class AppPreferences {
      * @param connectionType The connection type setting value
      */
     public static void setConnectionType(Context context, ConnectionType connectionType) {
-        context.getSharedPreferences("ISC", 0).edit().putInt("connectionType", connectionType.getCode()).apply();
+        context.getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putInt("connectionType", connectionType.getCode()).apply();
     }
 
     /**
@@ -64,12 +64,12 @@ public class AppPreferences {
     public static void setDefaultPaymentSource(Context context, String defaultPaymentSource) throws ServiceException {
         // Only the StringCrypto.encrypt output is stored. getDefaultPaymentSource reverses it, so
         // both sides must use the same StringCrypto.
-        context.getSharedPreferences("ISC", 0).edit().putString("defaultPaymentSource", StringCrypto.encrypt(defaultPaymentSource)).apply();
+        context.getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("defaultPaymentSource", StringCrypto.encrypt(defaultPaymentSource)).apply();
     }
 
     public static void setRandom(String random) {
         // A null value removes the key, so getRandom then returns null.
-        AppState.getContext().getSharedPreferences("ISC", 0).edit().putString("random", random).apply();
+        AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("random", random).apply();
     }
 
     /**
@@ -78,7 +78,7 @@ public class AppPreferences {
      * @param fN user's first name.
      */
     public static void setFirstName(String fN) {
-        AppState.getContext().getSharedPreferences("ISC", 0).edit().putString("fN", fN).apply();
+        AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("fN", fN).apply();
     }
 
     /**
@@ -88,7 +88,7 @@ public class AppPreferences {
      * @param fontSize The font size setting data
      */
     public static void setFontSize(Context context, FontSize fontSize) {
-        context.getSharedPreferences("ISC", 0).edit().putString("FONT_SIZE_CODE", fontSize.getCode()).apply();
+        context.getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("FONT_SIZE_CODE", fontSize.getCode()).apply();
     }
 
     /**
@@ -98,11 +98,11 @@ public class AppPreferences {
      * @param fontStyle The font style setting data
      */
     public static void setFontStyle(Context context, FontStyle fontStyle) {
-        context.getSharedPreferences("ISC", 0).edit().putString("FONT_STYLE_CODE", fontStyle.getCode()).apply();
+        context.getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("FONT_STYLE_CODE", fontStyle.getCode()).apply();
     }
 
     public static void setHp(Context context, String hp) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("ISC", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("ISC", Context.MODE_PRIVATE).edit();
         editor.putString("hp", hp);
         editor.apply();
     }
@@ -114,13 +114,13 @@ public class AppPreferences {
      * @param language - The language
      */
     public static void setLanguage(Context context, Language language) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("ISC", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("ISC", Context.MODE_PRIVATE).edit();
         editor.putString("lang", language.getCode());
         editor.apply();
     }
 
     public static void setLastVersion(Context context, String version) {
-        context.getSharedPreferences("ISC", 0).edit().putString("lastVersion", version).apply();
+        context.getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("lastVersion", version).apply();
     }
 
     /**
@@ -131,7 +131,7 @@ public class AppPreferences {
     public static void setMainGridMenu(String mainGridMenu) {
         // The key mainGridMenu980328 must match getMainGridMenu exactly. If either side is
         // renamed, reads fall back to the partial default menu.
-        AppState.getContext().getSharedPreferences("ISC", 0).edit().putString("mainGridMenu980328", mainGridMenu).apply();
+        AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("mainGridMenu980328", mainGridMenu).apply();
     }
 
     /**
@@ -141,11 +141,11 @@ public class AppPreferences {
         long time = Calendar.getInstance().getTimeInMillis();
         // The stored format is data#millis, e.g. "abc#12345". Data may itself contain '#', so
         // readers should split at the last one.
-        context.getSharedPreferences("ISC", 0).edit().putString("nfcData", data + "#" + time).apply();
+        context.getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("nfcData", data + "#" + time).apply();
     }
 
     public static void setNewsHiddenId(String newsId) {
-        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", 0);
+        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("newsHiddenId", newsId);
         editor.apply();
@@ -161,7 +161,7 @@ public class AppPreferences {
      * @param soundType - The sound setting value
      */
     public static void setSound(SoundType soundType) {
-        AppState.getContext().getSharedPreferences("ISC", 0).edit().putString("SOUND_CODE", soundType.getCode()).apply();
+        AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("SOUND_CODE", soundType.getCode()).apply();
     }
 
     /**
@@ -171,11 +171,11 @@ public class AppPreferences {
      * @param themeData The theme setting data
      */
     public static void setTheme(Context context, ThemeType themeData) {
-        context.getSharedPreferences("ISC", 0).edit().putString("THEME_CODE", themeData.getCode()).apply();
+        context.getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("THEME_CODE", themeData.getCode()).apply();
     }
 
     public static void setSmsRefreshPermit(Context context, boolean allowOrForbid) {
-        SharedPreferences settings = context.getSharedPreferences("ISC", 0);
+        SharedPreferences settings = context.getSharedPreferences("ISC", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("sms_refresh_permit", allowOrForbid);
         editor.apply();
@@ -187,7 +187,7 @@ public class AppPreferences {
      * @return Show help flag value
      */
     public static boolean isShowHelp() {
-        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", 0);
+        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE);
         // Defaults to true, so help shows until setShowHelp(false) has been stored.
         return settings.getBoolean("showHelp", true);
     }
@@ -202,7 +202,7 @@ public class AppPreferences {
     }
 
     public static boolean isShowNewFeatures() {
-        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", 0);
+        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE);
         // Defaults to true until setShowNewFeatures(false) has been stored.
         return settings.getBoolean("showNewFeatures", true);
     }
@@ -270,7 +270,7 @@ public class AppPreferences {
     public static void clearDefaultPaymentSource() {
         // Writes "" instead of removing the key. getDefaultPaymentSource treats "" as no source
         // and does not call decrypt.
-        AppState.getContext().getSharedPreferences("ISC", 0).edit().putString("defaultPaymentSource", "").apply();
+        AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("defaultPaymentSource", "").apply();
     }
 
     public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
@@ -282,7 +282,7 @@ public class AppPreferences {
      * Reads a boolean value with given key from application's shared preferences.
      */
     private static boolean readFlag(String key) {
-        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", 0);
+        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE);
         // Missing flags read as false.
         return settings.getBoolean(key, false);
     }
@@ -295,7 +295,7 @@ public class AppPreferences {
      */
     public static ConnectionType getConnectionType(Context context) {
         // Falls back to the INTERNET code when nothing is stored.
-        return ConnectionType.getConnectionTypeByCode(context.getSharedPreferences("ISC", 0)
+        return ConnectionType.getConnectionTypeByCode(context.getSharedPreferences("ISC", Context.MODE_PRIVATE)
                 .getInt("connectionType", ConnectionType.INTERNET.getCode()));
     }
 
@@ -307,7 +307,7 @@ public class AppPreferences {
      */
     public static String getDefaultPaymentSource(Context context) throws ServiceException {
 
-        String paymentSource = context.getSharedPreferences("ISC", 0).getString("defaultPaymentSource", "");
+        String paymentSource = context.getSharedPreferences("ISC", Context.MODE_PRIVATE).getString("defaultPaymentSource", "");
         // Empty means unset or cleared. Only non-empty values go through StringCrypto.decrypt,
         // which may throw ServiceException.
         if (!TextUtils.isEmpty(paymentSource)) {
@@ -326,11 +326,11 @@ public class AppPreferences {
      */
     public static String getDashboardMenu() {
         // Returns AppConfig.getMenuItemNamesAll() when nothing is stored under this key.
-        return AppState.getContext().getSharedPreferences("ISC", 0).getString("dashboradMenu980328", AppConfig.getMenuItemNamesAll());
+        return AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).getString("dashboradMenu980328", AppConfig.getMenuItemNamesAll());
     }
 
     public static String getRandom() {
-        return AppState.getContext().getSharedPreferences("ISC", 0).getString("random", null);
+        return AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).getString("random", null);
     }
 
     /**
@@ -339,7 +339,7 @@ public class AppPreferences {
      * @return user's first name.
      */
     public static String getFirstName() {
-        return AppState.getContext().getSharedPreferences("ISC", 0).getString("fN", null);
+        return AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).getString("fN", null);
     }
 
     /**
@@ -349,7 +349,7 @@ public class AppPreferences {
      * @return The font size setting code
      */
     public static FontSize getFontSize(Context context) {
-        return FontSize.getFontSizeByCode(context.getSharedPreferences("ISC", 0)
+        return FontSize.getFontSizeByCode(context.getSharedPreferences("ISC", Context.MODE_PRIVATE)
                 .getString("FONT_SIZE_CODE", FontSize.Medium.getCode()));
     }
 
@@ -362,7 +362,7 @@ public class AppPreferences {
     public static FontStyle getFontStyle(Context context) {
 
         // The default comes from AppConfig.getDefaultFont(), not from a FontStyle constant.
-        return FontStyle.getFontStyleByCode(context.getSharedPreferences("ISC", 0)
+        return FontStyle.getFontStyleByCode(context.getSharedPreferences("ISC", Context.MODE_PRIVATE)
                 .getString("FONT_STYLE_CODE", AppConfig.getDefaultFont().getCode()));
 
     }
@@ -373,7 +373,7 @@ public class AppPreferences {
      * @return hp
      */
     public static String getHp() {
-        return AppState.getContext().getSharedPreferences("ISC", 0).getString("hp", "");
+        return AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).getString("hp", "");
     }
 
 
@@ -390,12 +390,12 @@ public class AppPreferences {
     public static Language getLanguage() {
         // Falls back to the FA code when no language is stored.
         return Language.getLanguageByCode(AppState.getContext()
-                .getSharedPreferences("ISC", 0).getString("lang", Language.FA.getCode()));
+                .getSharedPreferences("ISC", Context.MODE_PRIVATE).getString("lang", Language.FA.getCode()));
     }
 
     public static String getLastVersion(Context context) {
         // Returns "1.0.0" when no version has been stored yet.
-        return context.getSharedPreferences("ISC", 0).getString("lastVersion", "1.0.0");
+        return context.getSharedPreferences("ISC", Context.MODE_PRIVATE).getString("lastVersion", "1.0.0");
     }
 
     /**
@@ -405,7 +405,7 @@ public class AppPreferences {
      */
     public static String getMainGridMenu() {
         // Returns AppConfig.getMenuItemNamesPartial() when nothing is stored under this key.
-        return AppState.getContext().getSharedPreferences("ISC", 0).getString("mainGridMenu980328", AppConfig.getMenuItemNamesPartial());
+        return AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).getString("mainGridMenu980328", AppConfig.getMenuItemNamesPartial());
     }
 
     /**
@@ -414,7 +414,7 @@ public class AppPreferences {
      * @return news id of which user does not want to see again.
      */
     public static String getNewsHiddenId() {
-        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", 0);
+        SharedPreferences settings = AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE);
         // Returns "" when no news has been hidden.
         return settings.getString("newsHiddenId", "");
     }
@@ -425,7 +425,7 @@ public class AppPreferences {
      * @return The sound setting value
      */
     public static SoundType getSound() {
-        return SoundType.getSoundDataByCode(AppState.getContext().getSharedPreferences("ISC", 0)
+        return SoundType.getSoundDataByCode(AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE)
                 .getString("SOUND_CODE", SoundType.WHISPER.getCode()));
     }
 
@@ -436,7 +436,7 @@ public class AppPreferences {
      * @return The theme setting data
      */
     public static ThemeType getTheme(Context appContext) {
-        return ThemeType.getThemeDataByCode(appContext.getSharedPreferences("ISC", 0)
+        return ThemeType.getThemeDataByCode(appContext.getSharedPreferences("ISC", Context.MODE_PRIVATE)
                 .getString("THEME_CODE", AppConfig.getDefaultColorTheme().getCode()));
     }
 
@@ -457,7 +457,7 @@ public class AppPreferences {
 
     public static void resetFailedLoginCount(Context context) {
         // Writes 0 rather than removing the key.
-        context.getSharedPreferences("ISC", 0).edit().putInt("failedLoginCount", 0).apply();
+        context.getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putInt("failedLoginCount", 0).apply();
     }
 
 }

@@ -51,7 +51,7 @@ public class RetrofitProvider {
         // null until one has been constructed.
         instance = this;
         // Devices below API 21 get the client built here, newer ones the one from HttpClientFactory
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             client = buildClient();
         } else {
             client = HttpClientFactory.createClient(context);
@@ -90,7 +90,7 @@ public class RetrofitProvider {
      */
     public static OkHttpClient.Builder enableTls(OkHttpClient.Builder builder) {
         // On API 22 and above the builder comes back untouched.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 // TLSv1.2 context with the default key and trust managers
                 SSLContext sslContext = SSLContext.getInstance("TLSv1.2");

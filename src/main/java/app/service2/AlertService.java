@@ -1,5 +1,6 @@
 package app.service2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -16,7 +17,7 @@ public class AlertService {
     private static final String KEY = "chargeAmountLists";
 
     private SharedPreferences preferences() {
-        return AppState.getContext().getSharedPreferences("ISC", 0);
+        return AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE);
     }
 
     public MessageLists load() {

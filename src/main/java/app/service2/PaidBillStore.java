@@ -1,5 +1,6 @@
 package app.service2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashSet;
@@ -17,7 +18,7 @@ public class PaidBillStore {
     private static final String KEY = "paidBillIds";
 
     private SharedPreferences preferences() {
-        return AppState.getContext().getSharedPreferences("ISC", 0);
+        return AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE);
     }
 
     public void add(String billId) throws ResourceMessageException {

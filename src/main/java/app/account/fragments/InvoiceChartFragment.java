@@ -3,6 +3,7 @@ package app.account.fragments;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -226,7 +227,7 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
 
             set1.setMode(LineDataSet.Mode.LINEAR);
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.bg_captcha_blue);
                 set1.setFillDrawable(drawable);
             } else {

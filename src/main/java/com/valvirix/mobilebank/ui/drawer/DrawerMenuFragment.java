@@ -80,7 +80,7 @@ public class DrawerMenuFragment extends Fragment {
 				View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
 				// startDragAndDrop exists from API 24 and lets the drag leave the window. Older
 				// versions use startDrag with no flags.
-				if (android.os.Build.VERSION.SDK_INT >= 24)
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
 					v.startDragAndDrop(data, shadowBuilder, v, View.DRAG_FLAG_GLOBAL);
 				else
 					v.startDrag(data, shadowBuilder, v, 0);

@@ -191,12 +191,12 @@ public class FamilyCardAmountFragment extends BaseFragment implements FamilyCard
         if (this.limitTypeCode.equalsIgnoreCase(LimitType.LIMITED.getCode())) {
             // 0 is View.VISIBLE and 8 is View.GONE. The period group and amount input are shown
             // only for a limited card.
-            this.limitRadioGroup.setVisibility(0);
-            this.limitAmountInput.setVisibility(0);
+            this.limitRadioGroup.setVisibility(View.VISIBLE);
+            this.limitAmountInput.setVisibility(View.VISIBLE);
             return;
         }
-        this.limitRadioGroup.setVisibility(8);
-        this.limitAmountInput.setVisibility(8);
+        this.limitRadioGroup.setVisibility(View.GONE);
+        this.limitAmountInput.setVisibility(View.GONE);
     }
 
     @Override
