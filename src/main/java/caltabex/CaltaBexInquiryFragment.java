@@ -67,8 +67,7 @@ public class CaltaBexInquiryFragment extends BaseFragment {
     }
 
     public static CaltaBexInquiryFragment newInstance() {
-        CaltaBexInquiryFragment fragment = new CaltaBexInquiryFragment();
-        return fragment;
+        return new CaltaBexInquiryFragment();
     }
 
     /**

@@ -8,8 +8,7 @@ import app.ui2.GridMenuFragment;
 public class LandaRexFragment extends GridMenuFragment {
 
     public static LandaRexFragment newInstance() {
-        LandaRexFragment fragment = new LandaRexFragment();
-        return fragment;
+        return new LandaRexFragment();
     }
 
     @Override

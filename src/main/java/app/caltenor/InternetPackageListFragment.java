@@ -117,8 +117,7 @@ public class InternetPackageListFragment extends BaseFragment {
      */
     private List<InternetPackage> sortPackages(List<InternetPackage> packages) {
         Comparator<InternetPackage> comparator = (o1, o2) -> {
-            int result = InternetPackageListFragment.comparePrice(o1, o2);
-            return result;
+            return InternetPackageListFragment.comparePrice(o1, o2);
         };
         if (packages != null) {
             Collections.sort(packages, comparator);

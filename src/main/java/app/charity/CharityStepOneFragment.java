@@ -36,8 +36,7 @@ import java.util.Map;
 public class CharityStepOneFragment extends BaseFragment {
 
     public static CharityStepOneFragment newInstance() {
-        CharityStepOneFragment fragment = new CharityStepOneFragment();
-        return fragment;
+        return new CharityStepOneFragment();
     }
 
     public static CharityStepOneFragment newInstance(TreeNode charityInfo) {

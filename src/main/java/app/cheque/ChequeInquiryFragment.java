@@ -59,8 +59,7 @@ public class ChequeInquiryFragment extends BaseFragment {
 
     public static ChequeInquiryFragment newInstance() {
 
-        ChequeInquiryFragment fragment = new ChequeInquiryFragment();
-        return fragment;
+        return new ChequeInquiryFragment();
     }
 
 

@@ -27,8 +27,7 @@ public class GarsaRelFragment extends BaseFragment {
 
     @SuppressWarnings("unused")
     public static GarsaRelFragment newInstance() {
-        GarsaRelFragment fragment = new GarsaRelFragment();
-        return fragment;
+        return new GarsaRelFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class GiftCardInquiryFragment extends BaseFragment {
     GiftCardRequest inquiryRequest = new GiftCardRequest();
 
     public static GiftCardInquiryFragment newInstance() {
-        GiftCardInquiryFragment giftCardInquiryFragment = new GiftCardInquiryFragment();
-        return giftCardInquiryFragment;
+        return new GiftCardInquiryFragment();
     }
 
     private void setupViews(View view) {

@@ -161,8 +161,7 @@ class JalaliCalendar extends GregorianCalendar {
 			return jalaliFromJulianDay(toJulianDay(get(Calendar.YEAR),
 					get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH)));
 		} else {
-			JalaliDate date = new JalaliDate();
-			return date;
+			return new JalaliDate();
 		}
 
 	}

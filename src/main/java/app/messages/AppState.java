@@ -502,8 +502,7 @@ public class AppState {
         try {
             PackageManager manager = getContext().getPackageManager();
             PackageInfo info = manager.getPackageInfo(getContext().getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -518,8 +517,7 @@ public class AppState {
             // Adds 6 to the major part: versionName "3.2.1" gives "9.2.1". versionName must start
             // with an integer followed by a dot, or the parsing throws past this catch.
             Integer major = new Integer(Integer.valueOf(version.substring(0, version.indexOf("."))).intValue() + 6);
-            String formatted = major.toString() + version.substring(version.indexOf("."));
-            return formatted;
+            return major.toString() + version.substring(version.indexOf("."));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

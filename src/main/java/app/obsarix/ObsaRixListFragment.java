@@ -47,8 +47,7 @@ public class ObsaRixListFragment extends BaseListFragment {
 
 	@Override
 	public BaseExpandableListFragment createListFragment() {
-		ObsaRixGroupFragment factory = new ObsaRixGroupFragment();
-		return factory;
+		return new ObsaRixGroupFragment();
 	}
 
 	/**

@@ -153,8 +153,7 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
         value += this.babatCode + "/" + this.babatDesc + "/";
 
         try {
-            final String encryptedValue = AesRsaHelper.encryptAes(value, this.encryptionKey, this.encryptionVector);
-            return encryptedValue;
+            return AesRsaHelper.encryptAes(value, this.encryptionKey, this.encryptionVector);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -99,8 +99,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
     }
 
     private PaymentDestinationFragment getDestinationFragment() {
-        PaymentDestinationFragment paymentDestinationFragment = (PaymentDestinationFragment) findChildFragment("paymentDestinationFragmentTag");
-        return paymentDestinationFragment;
+        return (PaymentDestinationFragment) findChildFragment("paymentDestinationFragmentTag");
     }
 
     private String getDestinationNumber() {

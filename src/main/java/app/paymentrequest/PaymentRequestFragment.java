@@ -52,8 +52,7 @@ public class PaymentRequestFragment extends BasePaymentRequestFragment {
 
         QrCodeWriter qrCodeWriter = new QrCodeWriter(qrText, null, "TEXT_TYPE", BarcodeFormat.QR_CODE.toString(), qrSize);
         try {
-            Bitmap encodeAsBitmap = qrCodeWriter.encodeAsBitmap();
-            return encodeAsBitmap;
+            return qrCodeWriter.encodeAsBitmap();
         } catch (WriterException e) {
             e.printStackTrace();
             return null;

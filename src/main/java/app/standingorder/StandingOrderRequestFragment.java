@@ -46,8 +46,7 @@ public class StandingOrderRequestFragment extends BaseFragment {
     }
 
     public static StandingOrderRequestFragment newInstance() {
-        StandingOrderRequestFragment fragment = new StandingOrderRequestFragment();
-        return fragment;
+        return new StandingOrderRequestFragment();
     }
 
     private void setupAccountSpinner(View rootView) {

@@ -64,8 +64,7 @@ public class CardReceiptFragment extends ReceiptFragment {
 	@Override
 	protected String getShareText() {
 		// The message resource is formatted with the card number as stored, without dashes.
-		String shareText = getString(messageResId, cardNumber);
-		return shareText;
+		return getString(messageResId, cardNumber);
 	}
 
 	@Override

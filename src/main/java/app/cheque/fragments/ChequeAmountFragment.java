@@ -60,8 +60,7 @@ public class ChequeAmountFragment extends BaseFragment implements GeneralNumberD
     EditText accountEditText;
 
     public static ChequeAmountFragment newInstance() {
-        ChequeAmountFragment fragment = new ChequeAmountFragment();
-        return fragment;
+        return new ChequeAmountFragment();
     }
 
     /**

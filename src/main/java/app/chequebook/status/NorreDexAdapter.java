@@ -62,8 +62,7 @@ public class NorreDexAdapter extends ExpandableListAdapter {
 
     @Override
     public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
-        NorreDexItemHolder rootView = new NorreDexItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_midevex_request_status_operation_draggable, parent, false));
-        return rootView;
+        return new NorreDexItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_midevex_request_status_operation_draggable, parent, false));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class LoanStandingOrderStepOneFragment extends BaseFragment implements Ge
     private EditText loanNumberInput;
 
     public static LoanStandingOrderStepOneFragment newInstance() {
-        LoanStandingOrderStepOneFragment fragment = new LoanStandingOrderStepOneFragment();
-        return fragment;
+        return new LoanStandingOrderStepOneFragment();
     }
 
     @Override

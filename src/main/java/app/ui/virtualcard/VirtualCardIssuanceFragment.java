@@ -45,8 +45,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
     private TypedCodeRecord issuanceRequest = new TypedCodeRecord();
 
     public static VirtualCardIssuanceFragment newInstance() {
-        VirtualCardIssuanceFragment f = new VirtualCardIssuanceFragment();
-        return f;
+        return new VirtualCardIssuanceFragment();
     }
 
     /**

@@ -22,8 +22,7 @@ public class VirtualCardReceiptFragment extends ReceiptFragment {
         // itself plus a dash. For example "1234567812345678" becomes "1234-5678-1234-5678".
         stringBuilder.append("$0");
         stringBuilder.append('-');
-        String cardNumberFormat = cardNumber.replaceAll(".{4}(?!$)", stringBuilder.toString());
-        return cardNumberFormat;
+        return cardNumber.replaceAll(".{4}(?!$)", stringBuilder.toString());
     }
 
     private String formatExpiry(String expiry) {

@@ -133,8 +133,7 @@ public class AccountOpeningStepOneFragment extends BaseFragment {
      * @return a new instance of AccountOpeningStepOneFragment
      */
     public static AccountOpeningStepOneFragment newInstance() {
-        AccountOpeningStepOneFragment fragment = new AccountOpeningStepOneFragment();
-        return fragment;
+        return new AccountOpeningStepOneFragment();
     }
 
     /**
