@@ -99,7 +99,7 @@ public class SmsOtpHandler implements SmsHandler
 				return;
 			}
 			EventBus.getDefault().post(new ProgressEvent(true));
-			BankActions.runStringPairRequestV(null, newMobileNumber, password);
+			BankActions.confirmChangeMobileNumberFromSms(null, newMobileNumber, password);
 		}
 		else
 		{

@@ -87,7 +87,7 @@ public class InternetChargePurchaseFragment extends BaseFragment {
                 // failure is shown through its message resource id.
                 try {
                     submitCharge();
-                    BankActions.purchaseInternetPackage(getActivity(), chargeRequest);
+                    BankActions.fetchInternetPackages(getActivity(), chargeRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());

@@ -115,7 +115,7 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
                     paymentSource.getPaymentId(),
                     internetPackage.getPriceWithVat(),
                     serviceCode, operatorInfo.getToken(), "");
-            BankActions.runR1RequestS(requireActivity(), activationRequest);
+            BankActions.requestCardHarimOtp(requireActivity(), activationRequest);
 
         } catch (ResourceMessageException e) {
             ((OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn)).reset();
@@ -153,7 +153,7 @@ public class InternetPackagePurchaseFragment extends BaseFragment implements Pin
             public void onClick(final View v) {
                 try {
                     validatePurchase();
-                    BankActions.runE2RequestK1(requireActivity(), purchaseRequest);
+                    BankActions.payInternetPackage(requireActivity(), purchaseRequest);
                 } catch (ResourceMessageException e) {
 
                     e.printStackTrace();

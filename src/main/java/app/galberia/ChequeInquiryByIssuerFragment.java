@@ -145,7 +145,7 @@ public class ChequeInquiryByIssuerFragment extends BaseFragment {
                     // The request is sent only after the Belnotix ID passes validation; on failure an
                     // error resource is shown and nothing is sent.
                     verifyInquiryInput();
-                    BankActions.runX2RequestX1(requireActivity(), inquiryRequest);
+                    BankActions.inquireChequeByIssuer(requireActivity(), inquiryRequest);
                 } catch (ResourceMessageException e) {
                     e.printStackTrace();
                     showErrorRes(e.getMessageResId());

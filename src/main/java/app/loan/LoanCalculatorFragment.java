@@ -56,7 +56,7 @@ public class LoanCalculatorFragment extends BaseFragment {
                 // Position 0 fetches offers through BankActions instead of opening the prebuilt
                 // offers fragment. Other positions open their own fragment through LoanActivity.
                 if (position == 0) {
-                    BankActions.runI2Request(requireActivity(), null);
+                    BankActions.requestBankLoanOffers(requireActivity(), null);
                 } else {
                     ((LoanActivity) requireActivity()).showFragment(selectedItem.getFragment(), selectedItem.getFragmentTag(), true);
                 }

@@ -328,7 +328,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
 
                     submitOrder();
                     // Reached only when submitOrder has not thrown.
-                    BankActions.updateStandingOrderL0(requireActivity(), standingOrder);
+                    BankActions.editStandingOrder(requireActivity(), standingOrder);
                 }
                 catch(ResourceMessageException e)
                 {

@@ -329,7 +329,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
     protected void onPdfIconClick() {
         // The PDF is requested only when at least one receiver exists.
         if (receivers.size() > 0) {
-            BankActions.runStringRequestB(requireActivity(), belnotixId);
+            BankActions.requestChequeReceiversPdf(requireActivity(), belnotixId);
 
         }
     }

@@ -112,7 +112,7 @@ public class BankActions {
 
     /**
      * The same KeyLabelPair type goes to requestCardBalance, requestCardTransferLimit, requestCardInvoices,
-     * requestCardAttachedAccounts, requestCardBlock, requestGiftCardBalance and runE0RequestR. Each forwards to a
+     * requestCardAttachedAccounts, requestCardBlock, requestGiftCardBalance and requestElraTixList. Each forwards to a
      * separately named navigator method.
      */
     public static void requestCardIban(final Activity wrappedActivity, final KeyLabelPair param) {
@@ -130,11 +130,11 @@ public class BankActions {
     /**
      * The string goes on as received. An empty string or null is not replaced or rejected here.
      */
-    public static void runStringRequestB(final Activity wrappedActivity, final String param) {
+    public static void requestChequeReceiversPdf(final Activity wrappedActivity, final String param) {
         service.showTextMessage(wrappedActivity, param);
     }
 
-    public static void runP2Request(final Activity wrappedActivity, final AtmWithdrawalInfo param) {
+    public static void requestAtmWithdrawal(final Activity wrappedActivity, final AtmWithdrawalInfo param) {
         service.showWithdrawalInfo(wrappedActivity, param);
     }
 
@@ -163,7 +163,7 @@ public class BankActions {
         service.showNorviRa(wrappedActivity, param);
     }
 
-    public static void runI2Request(final Activity wrappedActivity, final PersonContact param) {
+    public static void requestBankLoanOffers(final Activity wrappedActivity, final PersonContact param) {
         service.showPersonContact(wrappedActivity, param);
     }
 
@@ -259,7 +259,7 @@ public class BankActions {
         service.showKeyLabelOptions(wrappedActivity, param);
     }
 
-    public static void runB2RequestJ1(final Activity wrappedActivity, final AccountDetails param) {
+    public static void requestInterbankLoanPaymentStepTwo(final Activity wrappedActivity, final AccountDetails param) {
         service.showAccountDetailsView(wrappedActivity, param);
     }
 
@@ -271,7 +271,7 @@ public class BankActions {
         service.showAbout(wrappedActivity);
     }
 
-    public static void runE2RequestK1(final Activity wrappedActivity, final app.model.LoginRequest param) {
+    public static void payInternetPackage(final Activity wrappedActivity, final app.model.LoginRequest param) {
         service.showLoginRequest(wrappedActivity, param);
     }
 
@@ -296,7 +296,7 @@ public class BankActions {
         service.showAbout(wrappedActivity);
     }
 
-    public static void runN0RequestM0(final Activity wrappedActivity, final ChequeBookParams param) {
+    public static void requestChequeList(final Activity wrappedActivity, final ChequeBookParams param) {
         service.showChequeBookDetails(wrappedActivity, param);
     }
 
@@ -373,7 +373,7 @@ public class BankActions {
         service.showAccountsList(wrappedActivity, param);
     }
 
-    public static void runR0Request(final Activity wrappedActivity, final app.model.ChequeBookParams param) {
+    public static void requestChequeBookList(final Activity wrappedActivity, final app.model.ChequeBookParams param) {
         service.showChequeBook(wrappedActivity, param);
     }
 
@@ -391,7 +391,7 @@ public class BankActions {
 
     /**
      * Both strings are forwarded in the order given, and nothing checks that either is non-empty.
-     * The same applies to requestConfirmLoginName, loginWithCredentials, runStringPairRequestV and
+     * The same applies to requestConfirmLoginName, loginWithCredentials, confirmChangeMobileNumberFromSms and
      * confirmChangeMobileNumber.
      */
     public static void confirmLogin(final Activity wrappedActivity, final String param, final String param2) {
@@ -422,7 +422,7 @@ public class BankActions {
         service.showPairDialog(wrappedActivity, param, param2);
     }
 
-    public static void runStringPairRequestV(final Activity wrappedActivity, final String param, final String param2) {
+    public static void confirmChangeMobileNumberFromSms(final Activity wrappedActivity, final String param, final String param2) {
         service.showDialog(wrappedActivity, param, param2);
     }
 
@@ -496,10 +496,10 @@ public class BankActions {
 
     /**
      * This overload adds a boolean to the LoginCredentials2 call. sendRegisterFinalize, sendLogin,
-     * sendRegisterIdentification, runG3RequestB2 and runG3RequestG2 take the same type without it. Changing
+     * sendRegisterIdentification, sendLoginConfirm and sendRegisterConfirm take the same type without it. Changing
      * LoginCredentials2 therefore affects all six entry points.
      */
-    public static void runG3RequestZ1(final Activity wrappedActivity, final app.model.LoginCredentials2 param, final boolean param2) {
+    public static void sendRegisterStepOne(final Activity wrappedActivity, final app.model.LoginCredentials2 param, final boolean param2) {
         service.showLoginWithFlag(wrappedActivity, param, param2);
     }
 
@@ -531,7 +531,7 @@ public class BankActions {
         service.submitBatchTransfer(wrappedActivity, param);
     }
 
-    public static void runZRequestB0(final Activity wrappedActivity, final app.model.BankAccountInfo param) {
+    public static void confirmCardPin2Deactivation(final Activity wrappedActivity, final app.model.BankAccountInfo param) {
         service.showBankAccountDetail(wrappedActivity, param);
     }
 
@@ -540,11 +540,11 @@ public class BankActions {
      * call site still compiles, and no range check happens here, so zero and negative values reach
      * the navigator.
      */
-    public static void runR1RequestB1(final Activity wrappedActivity, final TransactionType param, final int param2, final int param3) {
+    public static void requestTransactionHistory(final Activity wrappedActivity, final TransactionType param, final int param2, final int param3) {
         service.showTransactionType(wrappedActivity, param, param2, param3);
     }
 
-    public static void runG3RequestB2(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
+    public static void sendLoginConfirm(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
         service.showOtpLogin(wrappedActivity, param);
     }
 
@@ -594,7 +594,7 @@ public class BankActions {
     }
 
     /**
-     * StandingOrder is also taken by updateStandingOrderL0, deleteStandingOrder,
+     * StandingOrder is also taken by editStandingOrder, deleteStandingOrder,
      * cancelStandingOrder, createStandingOrder and reviewStandingOrder. Every one of them forwards
      * it without inspecting it.
      */
@@ -602,7 +602,7 @@ public class BankActions {
         service.showStandingOrderEditor(wrappedActivity, param);
     }
 
-    public static void purchaseInternetPackage(final Activity wrappedActivity, final app.model.SessionRequest param) {
+    public static void fetchInternetPackages(final Activity wrappedActivity, final app.model.SessionRequest param) {
         service.showSessionRequest(wrappedActivity, param);
     }
 
@@ -642,7 +642,7 @@ public class BankActions {
         service.showAccountDetails(wrappedActivity, param);
     }
 
-    public static void runG3RequestG2(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
+    public static void sendRegisterConfirm(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
         service.showCredentialsRetry(wrappedActivity, param);
     }
 
@@ -690,7 +690,7 @@ public class BankActions {
         service.showHelp(wrappedActivity);
     }
 
-    public static void requestLoanOffers(final Activity wrappedActivity, final LoanTransaction param) {
+    public static void requestLoanTransactions(final Activity wrappedActivity, final LoanTransaction param) {
         service.showLoanTransaction(wrappedActivity, param);
     }
 
@@ -725,7 +725,7 @@ public class BankActions {
         service.showChequeDataDetail(wrappedActivity, param);
     }
 
-    public static void updateStandingOrderL0(final Activity wrappedActivity, final StandingOrder param) {
+    public static void editStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
         service.showStandingOrderEdit(wrappedActivity, param);
     }
 
@@ -741,7 +741,7 @@ public class BankActions {
         service.showUrl(wrappedActivity, param);
     }
 
-    public static void runH1RequestM(final Activity wrappedActivity, final AccountInfo param) {
+    public static void updateFrequentlyUsed(final Activity wrappedActivity, final AccountInfo param) {
         service.showAccountInfoDetail(wrappedActivity, param);
     }
 
@@ -845,7 +845,7 @@ public class BankActions {
         }
     }
 
-    public static void runE0RequestR(final Activity wrappedActivity, final KeyLabelPair param) {
+    public static void requestElraTixList(final Activity wrappedActivity, final KeyLabelPair param) {
         service.confirmKeyLabelPair(wrappedActivity, param);
     }
 
@@ -867,7 +867,7 @@ public class BankActions {
         service.showBatchCheckAmount(wrappedActivity, param);
     }
 
-    public static void runR1RequestS(final Activity wrappedActivity, final app.model.ActivationRequest param) {
+    public static void requestCardHarimOtp(final Activity wrappedActivity, final app.model.ActivationRequest param) {
         service.showActivationRequest(wrappedActivity, param);
     }
 
@@ -915,7 +915,7 @@ public class BankActions {
     /**
      * The same list instance goes to the navigator. An empty list is not short-circuited here.
      */
-    public static void runDListRequestU1(final Activity wrappedActivity, final List<Account> param) {
+    public static void requestTotalAccountBalance(final Activity wrappedActivity, final List<Account> param) {
         service.showAccountsSelection(wrappedActivity, param);
     }
 
@@ -963,7 +963,7 @@ public class BankActions {
         service.showSpecialBill(wrappedActivity, param);
     }
 
-    public static void runStringRequestX(final Activity wrappedActivity, final String param) {
+    public static void removeFrequentlyUsed(final Activity wrappedActivity, final String param) {
         service.showSearchBox(wrappedActivity, param);
     }
 
@@ -971,11 +971,11 @@ public class BankActions {
         service.showReceipt(wrappedActivity);
     }
 
-    public static void runX2RequestX1(final Activity wrappedActivity, final Memo param) {
+    public static void inquireChequeByIssuer(final Activity wrappedActivity, final Memo param) {
         service.confirmMemo(wrappedActivity, param);
     }
 
-    public static void runN3RequestX2(final Activity wrappedActivity, final SpecialBillPaymentParams param) {
+    public static void requestSpecialBillPaymentStepOne(final Activity wrappedActivity, final SpecialBillPaymentParams param) {
         service.showSpecialBill(wrappedActivity, param);
     }
 
@@ -999,7 +999,7 @@ public class BankActions {
      * The list is forwarded without copying or filtering, so duplicates and null elements are
      * passed on as they are.
      */
-    public static void runListRequest(final Activity wrappedActivity, final List<AccountInfo> param) {
+    public static void syncFrequentlyUsed(final Activity wrappedActivity, final List<AccountInfo> param) {
         service.showAccountInfoList(wrappedActivity, param);
     }
 

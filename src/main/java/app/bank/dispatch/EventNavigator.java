@@ -708,7 +708,7 @@ public class EventNavigator {
             // asks the bank for its entries and clears the cache instead. If either save throws,
             // neither branch runs.
             if (accountInfoList.size() > 0) {
-                BankActions.runListRequest(null, accountInfoList);
+                BankActions.syncFrequentlyUsed(null, accountInfoList);
             } else {
                 FrequentlyUsedService.getInstance().getItems();
                 BankActions.clearCache();

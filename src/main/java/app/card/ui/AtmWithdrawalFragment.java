@@ -236,7 +236,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
             public void onClick(View v) {
                 try {
                 	submitWithdrawal();
-                   BankActions.runP2Request(requireActivity(), withdrawalData);
+                   BankActions.requestAtmWithdrawal(requireActivity(), withdrawalData);
                 } catch (ResourceMessageException e){
                 	e.printStackTrace();
                 	showErrorRes(e.getMessageResId());
@@ -302,7 +302,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
 			ProgressBar progressCircle = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
 			countDownTimer = DialogUtils.startOtpCountdown(progressCircle);
 			ActivationRequest activationRequest = new ActivationRequest(cardNumber, amountInput.getText().toString(), HarimOtpService.HARIM_OTP_CARD_ELRATIX.getTransactionType1());
-			BankActions.runR1RequestS(requireActivity(), activationRequest);
+			BankActions.requestCardHarimOtp(requireActivity(), activationRequest);
 		} catch (ResourceMessageException exception) {
 			((OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn)).reset();
 			exception.printStackTrace();

@@ -174,7 +174,7 @@ public class CardDeactivatePinFragment extends BaseFragment implements BaseActiv
 
     /** The second step: the token from the first step with the PIN2, CVV2 and expiry. */
     private void deactivateCard() {
-        BankActions.runZRequestB0(getActivity(), cardRequest);
+        BankActions.confirmCardPin2Deactivation(getActivity(), cardRequest);
     }
 
     private void setupExpiryFields(View rootView) {

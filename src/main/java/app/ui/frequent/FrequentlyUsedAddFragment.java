@@ -96,7 +96,7 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
                     saveItem();
                     // An entry opened from the saved list keeps its id and is updated in place.
                     if (originalItem != null && originalItem.getAccountNo() != null) {
-                        BankActions.runH1RequestM(requireActivity(), item);
+                        BankActions.updateFrequentlyUsed(requireActivity(), item);
                     } else {
                         BankActions.addFrequentlyUsed(requireActivity(), item);
                     }

@@ -43,6 +43,6 @@ public class FrequentlyUsedFragment extends FrequentlyUsedListFragment implement
 
     @Override
     public void onItemDeleteClicked(String code) {
-        BankActions.runStringRequestX(requireActivity(), code);
+        BankActions.removeFrequentlyUsed(requireActivity(), code);
     }
 }

@@ -130,7 +130,7 @@ public class CardActivity extends ToolbarActivity implements CardOperationListen
     public void onTicketList(String cardNumber) {
         KeyLabelPair card = new KeyLabelPair();
         card.setKey(cardNumber);
-        BankActions.runE0RequestR(this, card);
+        BankActions.requestElraTixList(this, card);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ChequeActivity extends ToolbarActivity implements ChequeBookListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showChequeBooks();
-        BankActions.runR0Request(this, null);
+        BankActions.requestChequeBookList(this, null);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ChequeActivity extends ToolbarActivity implements ChequeBookListene
     /** Asks the bank for the cheques of the chosen book; ChequeListEvent brings them. */
     @Override
     public void onChequeBookSelected(ChequeBookParams chequeBook) {
-        BankActions.runN0RequestM0(this, chequeBook);
+        BankActions.requestChequeList(this, chequeBook);
     }
 
     @Override

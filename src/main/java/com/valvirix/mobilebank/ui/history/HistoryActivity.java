@@ -44,7 +44,7 @@ public class HistoryActivity extends ToolbarActivity implements TransactionListe
     /** Asks the bank for the latest transactions of the type shown (first page, ten of them). */
     public void onExtraHistoryClicked() {
         showDefaultProgress();
-        BankActions.runR1RequestB1(this, transactionType, 1, 10);
+        BankActions.requestTransactionHistory(this, transactionType, 1, 10);
     }
 
     public void onEventMainThread(HistoryEventFactory.GetHistoryEvent event) {

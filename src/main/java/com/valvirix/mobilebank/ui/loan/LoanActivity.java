@@ -101,7 +101,7 @@ public class LoanActivity extends ToolbarActivity implements LoanDetailsOperatio
         LoanTransaction request = new LoanTransaction();
         request.setLoanNo(detailKey);
         showDefaultProgress();
-        BankActions.requestLoanOffers(this, request);
+        BankActions.requestLoanTransactions(this, request);
     }
 
     /** An offer's row opens the calculation of its installments. */

@@ -18,7 +18,7 @@ public class TotalAccountBalanceActivity extends ToolbarActivity implements Tota
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BankActions.runDListRequestU1(this, AppState.getRepository().getAccountsContainer().getAllAccounts());
+        BankActions.requestTotalAccountBalance(this, AppState.getRepository().getAccountsContainer().getAllAccounts());
     }
 
     @Override
