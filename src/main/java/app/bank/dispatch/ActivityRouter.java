@@ -111,14 +111,14 @@ import java.util.List;
 // unsupported ones do nothing or post a ServiceUnavailableEvent.
 public class ActivityRouter implements MidevexNavigator {
     @Override
-    public void showBankAccount(Activity activity, BankAccountInfo bankAccountInfo) {}
+    public void requestCardPin2Deactivation(Activity activity, BankAccountInfo bankAccountInfo) {}
 
     /**
      * The first transfer step goes by SMS; only another bank's card in the bank or partner flavor
      * is refused.
      */
     @Override
-    public void showPaymentInfo(Activity activity, PaymentInfo paymentInfo) {
+    public void sendTransferRequest(Activity activity, PaymentInfo paymentInfo) {
         // A null request or a null card number is not refused here; it falls through to the
         // controller.
         if (paymentInfo != null && paymentInfo.getCardNumber() != null && (AppConfig.isBankFlavor() || AppConfig.isPartnerFlavor()) && !BankAccountUtils.isOwnBankCard(paymentInfo.getCardNumber())) {
@@ -133,10 +133,10 @@ public class ActivityRouter implements MidevexNavigator {
      * event.
      */
     @Override
-    public void showVouchers(Activity activity) {}
+    public void requestReceiveCartable(Activity activity) {}
 
     @Override
-    public void showAccountDetails(Activity activity, Account account) {
+    public void requestAccountTransferLimit(Activity activity, Account account) {
         FinancialSmsCommands.getInstance().sendTransferLimit(activity, account);
     }
 
@@ -145,94 +145,94 @@ public class ActivityRouter implements MidevexNavigator {
      * bill calls.
      */
     @Override
-    public void showCustomerProfile(Activity activity, CustomerProfile customerProfile) {}
+    public void requestResetPassword(Activity activity, CustomerProfile customerProfile) {}
 
     @Override
-    public void showStandingOrderInfo(Activity activity, StandingOrder standingOrder) {}
+    public void createStandingOrder(Activity activity, StandingOrder standingOrder) {}
 
     @Override
-    public void showAccountDetail(Activity activity, AccountDetail accountDetail) {
+    public void requestCurrencyRate(Activity activity, AccountDetail accountDetail) {
         FinancialSmsCommands.getInstance().sendCurrencyRate(activity, accountDetail);
     }
 
     @Override
-    public void showCustomerDetails(Activity activity, CustomerDetails customerDetails) {
+    public void sendLoanAccountPayment(Activity activity, CustomerDetails customerDetails) {
         LoanSmsSender.getInstance().sendLoanDetailsSms(activity, customerDetails);
     }
 
     @Override
-    public void showCardInfo(Activity activity, CardInfo cardInfo) {}
+    public void requestAccountStatement(Activity activity, CardInfo cardInfo) {}
 
     /**
      * Midevex cheque issue is not offered on this channel, so it returns at once.
      */
     @Override
-    public void showNorviRa(Activity activity, MidevexNorviRaRequestParams norviRaRequestParams) {}
+    public void issueMidevexCheque(Activity activity, MidevexNorviRaRequestParams norviRaRequestParams) {}
 
     @Override
-    public void showAccountNo(Activity activity, String accountNo) {}
+    public void requestChequeBookInfo(Activity activity, String accountNo) {}
 
     @Override
-    public void showKeyLabelPair(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardIban(Activity activity, KeyLabelPair keyLabelPair) {
         CardSmsHandler.getInstance().sendCardIban(activity, keyLabelPair);
     }
 
     @Override
-    public void showCode(Activity activity, String code) {}
+    public void requestChequeBookReceiveInfo(Activity activity, String code) {}
 
     @Override
-    public void showEmpty(Activity activity) {}
+    public void requestChequebookCaptcha(Activity activity) {}
 
     @Override
-    public void showStandingOrderEdit(Activity activity, StandingOrder standingOrder) {}
+    public void editStandingOrder(Activity activity, StandingOrder standingOrder) {}
 
     @Override
-    public void showExtendedAddress(Activity activity, ExtendedAddress extAddress) {}
+    public void requestAccountOpeningConfirm(Activity activity, ExtendedAddress extAddress) {}
 
     @Override
-    public void showChequeData(Activity context, ChequeData chequeData) {}
+    public void addChequeDueDate(Activity context, ChequeData chequeData) {}
 
     @Override
-    public void showTypedCode(Activity activity, TypedCodeRecord typedCodeRecord) {}
+    public void requestVirtualCardIssuance(Activity activity, TypedCodeRecord typedCodeRecord) {}
 
     /**
      * The old and new values go to the controller unchanged, with no checks here.
      */
     @Override
-    public void showAuthentication(Activity context, AuthenticationType2 authenticationType, String description, String amount) {
+    public void loginWithAuthType(Activity context, AuthenticationType2 authenticationType, String description, String amount) {
         LoginSmsController.getInstance().sendLogin(context, authenticationType, description, amount);
     }
 
     @Override
-    public void showUserFtMaxAmount(Activity context, UserFTMaxAmountParam userFTMaxAmount) {}
+    public void requestUserFtMaxAmount(Activity context, UserFTMaxAmountParam userFTMaxAmount) {}
 
     /**
      * Start and count are passed through with no range check.
      */
     @Override
-    public void showTransactionType(Activity activity, TransactionType transactionType, int transactionsSize, int rejectSize) {
+    public void requestTransactionHistory(Activity activity, TransactionType transactionType, int transactionsSize, int rejectSize) {
         SmsHistoryRequests.getInstance().requestHistory(activity, transactionType, transactionsSize, rejectSize);
     }
 
     @Override
-    public void showBatchCheque(Activity context, BatchChequeAmount batchChequeAmount) {}
+    public void submitBatchChequeAmount(Activity context, BatchChequeAmount batchChequeAmount) {}
 
     @Override
-    public void showTitle(Activity activity, String title) {}
+    public void requestCardAccount(Activity activity, String title) {}
 
     @Override
-    public void showStandingOrderEditor(Activity activity, StandingOrder standingOrder) {}
+    public void confirmStandingOrder(Activity activity, StandingOrder standingOrder) {}
 
     @Override
-    public void showAccountInfo(Activity activity, AccountInfo accountInfo) {
+    public void addFrequentlyUsed(Activity activity, AccountInfo accountInfo) {
         FrequentItemSmsHandler.getInstance().sendAddFrequentItem(activity, accountInfo);
     }
 
     @Override
-    public void showExtendedValue(Activity activity, ExtendedValue extendedValue) {}
+    public void confirmGiftCardInquiry(Activity activity, ExtendedValue extendedValue) {}
 
     @Override
-    public void showHelp(Activity activity) {
+    public void requestLoanSummary(Activity activity) {
         LoanSmsSender.getInstance().sendLoanSummarySms(activity);
     }
 
@@ -240,34 +240,34 @@ public class ActivityRouter implements MidevexNavigator {
     public void showSubject(Activity activity, String subject) {}
 
     @Override
-    public void showPersonalInfo(Activity activity, PersonalInfo personalInfo) {}
+    public void requestCardOtpActivation(Activity activity, PersonalInfo personalInfo) {}
 
     @Override
-    public void showParameterEntry(Activity activity, ParameterEntry parameterEntry) {
+    public void requestQrIvKey(Activity activity, ParameterEntry parameterEntry) {
         FinancialSmsCommands.getInstance().sendExchange(activity, parameterEntry);
     }
 
     @Override
-    public void showCustomerActivation(MidevexCustomerActivationParam activationParam, Activity activity) {}
+    public void activateMidevexCustomer(MidevexCustomerActivationParam activationParam, Activity activity) {}
 
     @Override
-    public void showMemo(Activity activity, Memo memo) {}
+    public void inquireCheque(Activity activity, Memo memo) {}
 
     /**
      * This is one of only two unsupported calls that answer with a ServiceUnavailableEvent; the
-     * other is submitBatchBill. The rest stay silent.
+     * other is confirmObsaRix. The rest stay silent.
      */
     @Override
-    public void showObsaRix(Activity context, ObsaRixRequestParams requestParams) {
+    public void submitObsaRix(Activity context, ObsaRixRequestParams requestParams) {
         EventBus.getDefault().post(new ServiceUnavailableEvent());
     }
 
     @Override
-    public void showTextMessage(Activity activity, String message) {}
+    public void requestChequeReceiversPdf(Activity activity, String message) {}
 
     /**
      * Nothing is cached on this channel to clear. The controller resets are clearSession,
-     * clearCache and logout.
+     * clearCache and loadLoanAccounts.
      */
     @Override
     public void restartApp() {}
@@ -290,7 +290,7 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showFavorites(Activity activity) {}
+    public void refreshCaptcha(Activity activity) {}
 
     /**
      * This logs out only the user controller; account and report state are cleared by their own
@@ -302,15 +302,15 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showMessageText(Activity activity, String text) {}
+    public void requestChangeMobileNumber(Activity activity, String text) {}
 
     @Override
-    public void showLabeledValue(Activity activity, LabeledValue2 labeledValue) {
+    public void disableFinancialServices(Activity activity, LabeledValue2 labeledValue) {
         FinancialSmsCommands.getInstance().sendDisableFinancialServices(activity, labeledValue);
     }
 
     @Override
-    public void showSearchBox(Activity activity, String hint) {
+    public void removeFrequentlyUsed(Activity activity, String hint) {
         FrequentItemSmsHandler.getInstance().sendRemoveFrequentItem(activity, hint);
     }
 
@@ -318,7 +318,7 @@ public class ActivityRouter implements MidevexNavigator {
      * The second transfer step uses the same other-bank gate and null fall-through as the first.
      */
     @Override
-    public void showPaymentInfoDetail(Activity context, PaymentInfo paymentInfo) {
+    public void submitPayment(Activity context, PaymentInfo paymentInfo) {
         if (paymentInfo != null && paymentInfo.getCardNumber() != null && (AppConfig.isBankFlavor() || AppConfig.isPartnerFlavor()) && !BankAccountUtils.isOwnBankCard(paymentInfo.getCardNumber())) {
             EventBus.getDefault().post(new ServiceUnavailableEvent());
         } else {
@@ -330,7 +330,7 @@ public class ActivityRouter implements MidevexNavigator {
     public void showServerRequest(Activity activity, ServerRequest serverRequest) {}
 
     @Override
-    public void showBankAccountDetail(Activity activity, BankAccountInfo bankAccountInfo) {}
+    public void confirmCardPin2Deactivation(Activity activity, BankAccountInfo bankAccountInfo) {}
 
     @Override
     public void clearCache() {
@@ -338,50 +338,50 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showBillRequest(Activity activity, GiftCardResendInfo billRequest) {}
+    public void sendGiftCardCaptcha(Activity activity, GiftCardResendInfo billRequest) {}
 
     @Override
-    public void showChargePurchase(Activity activity, ChargePurchaseData chargePurchaseData) {
+    public void purchaseCharge(Activity activity, ChargePurchaseData chargePurchaseData) {
         ChargePurchaseSmsHandler.getInstance().sendChargePurchase(activity, chargePurchaseData);
     }
 
     @Override
-    public void confirmNorviRa(Activity activity, MidevexNorviRaRequestParams journalNo) {}
+    public void confirmMidevexNorviRa(Activity activity, MidevexNorviRaRequestParams journalNo) {}
 
     @Override
-    public void showFtTypes(Activity activity, FTTypeListParam ftTypeListParam) {}
+    public void fetchFtTypeList(Activity activity, FTTypeListParam ftTypeListParam) {}
 
     @Override
-    public void showAddress(Activity activity, Address address) {}
+    public void requestAccountOpeningStepOne(Activity activity, Address address) {}
 
     @Override
-    public void showKeyLabelValue(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardBalance(Activity activity, KeyLabelPair keyLabelPair) {
         CardSmsHandler.getInstance().sendCardBalance(activity, keyLabelPair);
     }
 
     @Override
-    public void showMemoList(Activity activity, Memo memo) {}
+    public void sendCaltaBexInquiry(Activity activity, Memo memo) {}
 
     @Override
-    public void confirmMemo(Activity activity, Memo memo) {}
+    public void inquireChequeByIssuer(Activity activity, Memo memo) {}
 
     @Override
-    public void showEChequebookSheetsFetch(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1) {}
+    public void fetchChequebookSheets(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1) {}
 
     @Override
-    public void showChangePassword(Activity activity) {}
+    public void requestCardPin2ConfirmCode(Activity activity) {}
 
     @Override
-    public void showPair(Activity activity, String value1, String value2) {}
+    public void confirmLogin(Activity activity, String value1, String value2) {}
 
     @Override
-    public void showProfile(Activity activity) {}
+    public void requestConfirmCode(Activity activity) {}
 
     @Override
-    public void showSettings(Activity activity) {}
+    public void resendFinancialSms(Activity activity) {}
 
     @Override
-    public void showDisconnect(Activity activity, LoginCredentials disconnectRequest) {}
+    public void disconnectAccountFromCard(Activity activity, LoginCredentials disconnectRequest) {}
 
     @Override
     public void showTransactionRecord(Activity activity, TransactionRecord transactionRecord, PaymentInfo paymentInfo) {}
@@ -393,12 +393,12 @@ public class ActivityRouter implements MidevexNavigator {
     public void showNote(Activity activity, String text) {}
 
     @Override
-    public void showBeneficiary(Activity activity, Beneficiary beneficiary) {
+    public void requestAccountBalance(Activity activity, Beneficiary beneficiary) {
         AccountSmsController.getInstance().sendAccountBalance(activity, beneficiary);
     }
 
     @Override
-    public void showCustomerAccountsView(Activity activity, CustomerAccounts customerAccounts) {
+    public void saveAccountSettings(Activity activity, CustomerAccounts customerAccounts) {
         AccountSmsController.getInstance().sendChangeAccountSetting(activity, customerAccounts);
     }
 
@@ -406,30 +406,30 @@ public class ActivityRouter implements MidevexNavigator {
     public void showAbout(Activity activity) {}
 
     @Override
-    public void showPersonContact(Activity activity, PersonContact personContact) {}
+    public void requestBankLoanOffers(Activity activity, PersonContact personContact) {}
 
     @Override
     public void showLogout(Activity activity) {}
 
     @Override
-    public void showOtp(Activity activity, LoginCredentials2 loginCredentials) {}
+    public void sendRegisterFinalize(Activity activity, LoginCredentials2 loginCredentials) {}
 
     @Override
-    public void showLoginCredentials(Activity context, LoginCredentials2 loginCredentials) {}
+    public void sendLogin(Activity context, LoginCredentials2 loginCredentials) {}
 
     @Override
-    public void showPaymentRecord(Activity activity, PaymentRecord paymentRecord) {
+    public void sendBillPaymentStepOne(Activity activity, PaymentRecord paymentRecord) {
         BillPaymentSmsController.getInstance().sendBillPaymentStepOne(activity, paymentRecord);
     }
 
     @Override
-    public void showGiftCard(Activity activity, GiftCardRequest giftCardRequest) {}
+    public void requestGiftCardInquiry(Activity activity, GiftCardRequest giftCardRequest) {}
 
     @Override
     public void showTransactionSummary(Activity activity, TransactionSummary transactionSummary) {}
 
     @Override
-    public void showChequeReport(Activity activity, CydaNexReportParams cydaNexReportParams) {}
+    public void sendCydaNexReportRequest(Activity activity, CydaNexReportParams cydaNexReportParams) {}
 
     @Override
     public void showSpecialBill(Activity activity, SpecialBillPaymentParams paymentParams) {
@@ -437,26 +437,26 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showString(Activity activity, String activeHelp) {
+    public void resendTicketCode(Activity activity, String activeHelp) {
         CardSmsHandler.getInstance().sendAtmResend(activity, activeHelp);
     }
 
     @Override
-    public void showKeyLabelSelector(Activity activity, KeyLabelPair keyLabelPair) {}
+    public void requestCardTransferLimit(Activity activity, KeyLabelPair keyLabelPair) {}
 
     @Override
-    public void showUserProfile(Activity activity, UserProfile userProfile) {
+    public void sendLoanPayment(Activity activity, UserProfile userProfile) {
         LoanSmsSender.getInstance().sendLoanPaymentSms(activity, userProfile);
     }
 
     @Override
-    public void showChequeDataList(Activity context, ChequeData chequeData) {}
+    public void deleteChequeDueDate(Activity context, ChequeData chequeData) {}
 
     @Override
     public void showSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam) {}
 
     @Override
-    public void showBeneficiaryEdit(Activity activity, Beneficiary beneficiary) {
+    public void requestDorbeLor(Activity activity, Beneficiary beneficiary) {
         AccountSmsController.getInstance().sendDorbeLor(activity, beneficiary);
     }
 
@@ -464,13 +464,13 @@ public class ActivityRouter implements MidevexNavigator {
      * There is no session on this channel, so ending one does nothing.
      */
     @Override
-    public void resetState() {}
+    public void refreshIfActive() {}
 
     @Override
-    public void showCustomerProfileEdit(Activity activity, CustomerProfile customerProfile) {}
+    public void sendForgetConfirmRequest(Activity activity, CustomerProfile customerProfile) {}
 
     @Override
-    public void showAccountSummary(Activity activity, AccountDetails accountDetails) {
+    public void requestInterbankLoanPaymentStepOne(Activity activity, AccountDetails accountDetails) {
         LoanSmsSender.getInstance().sendInterbankPaymentStepOneSms(activity, accountDetails);
     }
 
@@ -478,103 +478,103 @@ public class ActivityRouter implements MidevexNavigator {
     public void showItemGroup(Activity activity, ItemGroup currentTab) {}
 
     @Override
-    public void showWelcome(Activity activity) {
+    public void requestInsuranceList(Activity activity) {
         InsuranceSmsCommands.getInstance().requestInsuranceList(activity);
     }
 
     @Override
-    public void showUrl(Activity context, String intent) {}
+    public void requestReceiverReport(Activity context, String intent) {}
 
     @Override
-    public void showBeneficiaryConfirm(Activity activity, Beneficiary beneficiary) {
+    public void requestForgottenAccountPin(Activity activity, Beneficiary beneficiary) {
         AccountSmsController.getInstance().sendGetAccountPin(activity, beneficiary);
     }
 
     @Override
-    public void showAccountInfoDetail(Activity context, AccountInfo accountInfo) {
+    public void updateFrequentlyUsed(Activity context, AccountInfo accountInfo) {
         FrequentItemSmsHandler.getInstance().sendUpdateFrequentItem(context, accountInfo);
     }
 
     @Override
-    public void submitChequebookFinal(Activity context, MidevexChequebookFinalRequest reqDetails) {}
+    public void sendMidevexChequebookConfirm(Activity context, MidevexChequebookFinalRequest reqDetails) {}
 
     @Override
-    public void showLoanTransaction(Activity activity, LoanTransaction loanTransaction) {}
+    public void requestLoanTransactions(Activity activity, LoanTransaction loanTransaction) {}
 
     @Override
-    public void showChequeBook(Activity activity, ChequeBookParams chequeBookParams) {}
+    public void requestChequeBookList(Activity activity, ChequeBookParams chequeBookParams) {}
 
     @Override
-    public void showKeyLabelDetail(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardInvoices(Activity activity, KeyLabelPair keyLabelPair) {
         CardSmsHandler.getInstance().sendGardaRa(activity, keyLabelPair);
     }
 
     @Override
-    public void showStandingOrderList(Activity activity, StandingOrder standingOrder) {}
+    public void deleteStandingOrder(Activity activity, StandingOrder standingOrder) {}
 
     @Override
-    public void showTransactionList(Activity activity, AccountTransactionList tx) {}
+    public void openInvoiceChart(Activity activity, AccountTransactionList tx) {}
 
     @Override
-    public void showDashboard(Activity context) {}
+    public void requestChargePurchaseSetup(Activity context) {}
 
     @Override
-    public void showVirtualCard(Activity activity, VirtualCardInquiryParams cardInquiryParams) {}
+    public void inquireVirtualCard(Activity activity, VirtualCardInquiryParams cardInquiryParams) {}
 
     @Override
-    public void showAccountsOverview(Activity activity, CustomerAccounts customerAccounts) {
+    public void saveMobilePermissions(Activity activity, CustomerAccounts customerAccounts) {
         AccountSmsController.getInstance().sendMobileTransferPermission(activity, customerAccounts);
     }
 
     @Override
-    public void showSupport(Activity context) {}
+    public void loadCharityInfo(Activity context) {}
 
     @Override
-    public void showChequeDetail(Activity context, ChequeData chequeData) {}
+    public void editChequeDueDate(Activity context, ChequeData chequeData) {}
 
     @Override
-    public void showAccountOptions(Activity activity, Account account) {}
+    public void requestLoanLimit(Activity activity, Account account) {}
 
     @Override
-    public void showCustomerQuery(Activity activity, CustomerQueryRequest customerQueryRequest) {}
+    public void requestAccountOpeningFinal(Activity activity, CustomerQueryRequest customerQueryRequest) {}
 
     @Override
-    public void showRejection(Activity activity, RejectionInfo rejectionInfo) {}
+    public void submitCaptcha(Activity activity, RejectionInfo rejectionInfo) {}
 
     @Override
-    public void showSearchCriteria(Activity activity, SearchCriteria searchCriteria) {}
+    public void requestChequebook(Activity activity, SearchCriteria searchCriteria) {}
 
     @Override
-    public void showStatus(Activity activity, CardIssuanceInfo statusRequest) {}
+    public void sendCardIssuanceRequest(Activity activity, CardIssuanceInfo statusRequest) {}
 
     @Override
-    public void logout() {
+    public void loadLoanAccounts() {
         AccountSmsController.getInstance().showAccountListSms();
     }
 
     @Override
-    public void showProcessResult(Activity activity, ProcessResult processResult) {}
+    public void confirmFenteRa(Activity activity, ProcessResult processResult) {}
 
     @Override
-    public void showChequebookResend(Activity activity, MidevexChequebookReqResend chequebookReqResend) {}
+    public void resendMidevexChequebookRequest(Activity activity, MidevexChequebookReqResend chequebookReqResend) {}
 
     @Override
-    public void showChequebookRevoke(Activity activity, EChequebookReqRevokeParam revokeParam) {}
+    public void revokeChequebookRequest(Activity activity, EChequebookReqRevokeParam revokeParam) {}
 
     @Override
-    public void showHistory(Activity context) {}
+    public void loadChequeDiscardReasons(Activity context) {}
 
     @Override
-    public void showTermsText(Activity activity, String value) {}
+    public void requestAccountOpeningContract(Activity activity, String value) {}
 
     @Override
-    public void showBatchCheckAmount(Activity context, BatchCheckAmount batchCheckAmount) {}
+    public void submitBatchCheckAmount(Activity context, BatchCheckAmount batchCheckAmount) {}
 
     @Override
-    public void showPersonName(Activity activity, PersonName personName, boolean confirmMode) {}
+    public void sendCardPin2ChangeRequest(Activity activity, PersonName personName, boolean confirmMode) {}
 
     @Override
-    public void showTripleField(Activity activity, String value1, String value2, String value3) {}
+    public void loginWithCaptcha(Activity activity, String value1, String value2, String value3) {}
 
     /**
      * Nothing is cancelled here; pending controller state stays until a clear method runs.
@@ -583,16 +583,16 @@ public class ActivityRouter implements MidevexNavigator {
     public void finishSession() {}
 
     @Override
-    public void showBatchChequeResult(Activity activity, BatchChequeAmount batchChequeAmount) {}
+    public void confirmBatchChequeAmount(Activity activity, BatchChequeAmount batchChequeAmount) {}
 
     @Override
     public void showPaymentConfirm(Activity context, PaymentInfo paymentInfo) {}
 
     @Override
-    public void showStandingOrderSummary(Activity context, StandingOrder standingOrder) {}
+    public void reviewStandingOrder(Activity context, StandingOrder standingOrder) {}
 
     @Override
-    public void showSessionRequest(Activity activity, SessionRequest sessionRequest) {}
+    public void fetchInternetPackages(Activity activity, SessionRequest sessionRequest) {}
 
     @Override
     public void showSmsOtpConfirm(Activity context, FinancialSmsOtpParam smsOtpParam) {}
@@ -604,17 +604,17 @@ public class ActivityRouter implements MidevexNavigator {
      * Username and password are handed to the controller as given, with no checks at this level.
      */
     @Override
-    public void showStringPair(Activity activity, String visibleText, String label) {
+    public void requestConfirmLoginName(Activity activity, String visibleText, String label) {
         LoginSmsController.getInstance().showNot4Sms(activity, visibleText, label);
     }
 
     @Override
-    public void showPaymentRecordDetail(Activity activity, PaymentRecord paymentRecord) {
+    public void sendBillPayment(Activity activity, PaymentRecord paymentRecord) {
         BillPaymentSmsController.getInstance().sendBillPaymentStepTwo(activity, paymentRecord);
     }
 
     @Override
-    public void showTransferRequest(Activity context, TransferRequest transferRequest) {
+    public void confirmInsurancePayment(Activity context, TransferRequest transferRequest) {
         InsuranceSmsCommands.getInstance().requestInsurancePayment(context, transferRequest);
     }
 
@@ -622,10 +622,10 @@ public class ActivityRouter implements MidevexNavigator {
      * Cards are not fetched over SMS; this call has no effect.
      */
     @Override
-    public void showSplash(Activity activity) {}
+    public void refreshSession(Activity activity) {}
 
     @Override
-    public void showIntro(Activity context) {}
+    public void requestAccountOpeningConfig(Activity context) {}
 
     @Override
     public void showAccountsList(Activity activity, CustomerAccounts customerAccounts) {
@@ -633,97 +633,97 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showCustomerAccountsList(Activity context, CustomerAccounts customerAccounts) {}
+    public void changeEmail(Activity context, CustomerAccounts customerAccounts) {}
 
     @Override
-    public void showRegistration(Activity context) {}
+    public void requestAccountOpeningCaptcha(Activity context) {}
 
     @Override
-    public void showPersonNameEdit(Activity activity, PersonName personName) {}
+    public void confirmCardPin2Change(Activity activity, PersonName personName) {}
 
     @Override
-    public void showAccountAuth(Activity context, String authResultJson) {}
+    public void requestChangeLoginName(Activity context, String authResultJson) {}
 
     /**
      * Batch fund transfer is not offered on this channel and posts no event.
      */
     @Override
-    public void showFundTransfers(Activity activity, List<FundTransfer> fundTransfers) {}
+    public void submitFundTransfers(Activity activity, List<FundTransfer> fundTransfers) {}
 
     @Override
-    public void showLogin(Activity context) {}
+    public void requestCaptcha(Activity context) {}
 
     @Override
-    public void showPersonDetails(FragmentActivity host, PersonDetails personDetails) {
+    public void sendFamilyCardRequest(FragmentActivity host, PersonDetails personDetails) {
         CardSmsHandler.getInstance().sendFamilyCardAmounts(host, personDetails);
     }
 
     @Override
-    public void showTransferData(Activity activity, TransferData transferData) {
+    public void saveCardSettings(Activity activity, TransferData transferData) {
         CardSmsHandler.getInstance().sendChangeCardSetting(activity, transferData);
     }
 
     @Override
-    public void showAccountHelp(Activity context) {
+    public void refreshAccounts(Activity context) {
         AccountSmsController.getInstance().sendAccountSummary(context);
     }
 
     @Override
-    public void showLoginWithFlag(Activity context, LoginCredentials2 loginCredentials, boolean clearTask) {}
+    public void sendRegisterStepOne(Activity context, LoginCredentials2 loginCredentials, boolean clearTask) {}
 
     @Override
-    public void showLastScreen(Activity context) {}
+    public void restartFlow(Activity context) {}
 
     @Override
-    public void showChequebookRequest(Activity activity, MidevexChequebookRequest revokeParam) {}
+    public void sendMidevexChequebookRequest(Activity activity, MidevexChequebookRequest revokeParam) {}
 
     @Override
-    public void showLoginForm(Activity activity, LoginCredentials2 loginCredentials) {
+    public void sendRegisterIdentification(Activity activity, LoginCredentials2 loginCredentials) {
         LoginSmsController.getInstance().sendRegister(activity, loginCredentials);
     }
 
     @Override
-    public void showCustomerProfileFlag(Activity context, CustomerProfile customerProfile, boolean flag) {}
+    public void sendForgetRequest(Activity context, CustomerProfile customerProfile, boolean flag) {}
 
     @Override
-    public void showLinkAccount(Activity context, LinkAccountRequest linkAccountRequest) {}
+    public void linkAccountToCard(Activity context, LinkAccountRequest linkAccountRequest) {}
 
     /**
-     * This takes the same path as showAuthentication, with the type fixed to PASSWORD.
+     * This takes the same path as loginWithAuthType, with the type fixed to PASSWORD.
      */
     @Override
-    public void showPairDialog(Activity activity, String value1, String value2) {
+    public void loginWithCredentials(Activity activity, String value1, String value2) {
         LoginSmsController.getInstance().sendLogin(activity, AuthenticationType2.PASSWORD, value1, value2);
     }
 
     @Override
-    public void showCount(Activity activity, int tab) {}
+    public void changeQuavodexSmsStatus(Activity activity, int tab) {}
 
     @Override
-    public void showOperationText(Activity context, String message) {}
+    public void requestLoanStandingOrder(Activity context, String message) {}
 
     @Override
-    public void showAccountInfoList(Activity context, List<AccountInfo> accountInfoList) {}
+    public void syncFrequentlyUsed(Activity context, List<AccountInfo> accountInfoList) {}
 
     @Override
-    public void confirmKeyLabelPair(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestElraTixList(Activity activity, KeyLabelPair keyLabelPair) {
         CardSmsHandler.getInstance().sendElraTixList(activity, keyLabelPair);
     }
 
     @Override
-    public void showAlert(Activity activity, String message) {}
+    public void requestStandingOrderLimit(Activity activity, String message) {}
 
     @Override
     public void showReceipt(Activity context) {}
 
     @Override
-    public void openDashboard(Activity activity) {}
+    public void reloadScreen(Activity activity) {}
 
     @Override
-    public void showCaltaBex(Activity activity, MidevexCaltaBexRequestParams caltaBexRequest) {}
+    public void transferMidevexCheque(Activity activity, MidevexCaltaBexRequestParams caltaBexRequest) {}
 
     @Override
-    public void showKeyLabelSelection(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardAttachedAccounts(Activity activity, KeyLabelPair keyLabelPair) {
         CardSmsHandler.getInstance().sendAttachedAccounts(activity, keyLabelPair);
     }
 
@@ -733,34 +733,34 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showBeneficiaryList(Activity activity, Beneficiary beneficiary) {
+    public void changeAccountPin(Activity activity, Beneficiary beneficiary) {
         AccountSmsController.getInstance().sendChangeAccountPin(activity, beneficiary);
     }
 
     @Override
-    public void showKeyLabelOptions(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardBlock(Activity activity, KeyLabelPair keyLabelPair) {
         CardSmsHandler.getInstance().sendCardBlock(activity, keyLabelPair);
     }
 
     @Override
-    public void showWithdrawalInfo(Activity activity, AtmWithdrawalInfo atmWithdrawalInfo) {
+    public void requestAtmWithdrawal(Activity activity, AtmWithdrawalInfo atmWithdrawalInfo) {
         CardSmsHandler.getInstance().sendAtmWithdrawal(activity, atmWithdrawalInfo);
     }
 
     @Override
-    public void submitBatchIbanTransfer(Activity context, BatchFundIbanTransferFinalRequestParam requestParams) {}
+    public void confirmBatchIbanTransfer(Activity context, BatchFundIbanTransferFinalRequestParam requestParams) {}
 
     @Override
-    public void showSearchResults(Activity activity, SearchCriteria searchCriteria) {}
+    public void requestChequebookInquiry(Activity activity, SearchCriteria searchCriteria) {}
 
     @Override
     public void showServiceType(Activity activity, ServiceType serviceType) {}
 
     @Override
-    public void showQuavodexRequestViewDetails(Activity context, QuavodexRequestDetails quavodexRequestDetails) {}
+    public void registerQuavodexCheque(Activity context, QuavodexRequestDetails quavodexRequestDetails) {}
 
     @Override
-    public void showKeyLabelList(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestGiftCardBalance(Activity activity, KeyLabelPair keyLabelPair) {
         CardSmsHandler.getInstance().sendGiftCardBalance(activity, keyLabelPair);
     }
 
@@ -768,24 +768,24 @@ public class ActivityRouter implements MidevexNavigator {
      * The list is passed as given; a null or empty list is not checked here.
      */
     @Override
-    public void showAccountsSelection(Activity activity, List<Account> accountsSelectedForLinking) {
+    public void requestTotalAccountBalance(Activity activity, List<Account> accountsSelectedForLinking) {
         AccountSmsController.getInstance().showNot4Sms(activity, accountsSelectedForLinking);
     }
 
     @Override
-    public void closeScreen(Activity activity) {}
+    public void finishVirtualCardIssuanceFlow(Activity activity) {}
 
     @Override
-    public void showTypedCodeDetail(Activity activity, TypedCodeRecord typedCodeRecord) {}
+    public void confirmVirtualCardIssuance(Activity activity, TypedCodeRecord typedCodeRecord) {}
 
     /**
-     * Card PIN change does nothing on this channel, while showPairDialog is sent by SMS.
+     * Card PIN change does nothing on this channel, while loginWithCredentials is sent by SMS.
      */
     @Override
-    public void showNamedValue(Activity activity, String name, String value) {}
+    public void confirmChangeMobileNumber(Activity activity, String name, String value) {}
 
     @Override
-    public void showInfoText(Activity activity, String text) {}
+    public void inquireMoneyTransfer(Activity activity, String text) {}
 
     @Override
     public void showPaymentSummary(Activity activity, PaymentInfo paymentInfo) {}
@@ -794,28 +794,28 @@ public class ActivityRouter implements MidevexNavigator {
     public void showBankAccountOverview(Activity activity, BankAccount bankAccount) {}
 
     @Override
-    public void showStandingOrderData(Activity activity, StandingOrderData standingOrderData) {}
+    public void confirmLoanStandingOrder(Activity activity, StandingOrderData standingOrderData) {}
 
     @Override
-    public void showStandingOrderShares(Activity activity, StandingOrder standingOrder) {}
+    public void cancelStandingOrder(Activity activity, StandingOrder standingOrder) {}
 
     @Override
-    public void showChequeBookDetails(Activity activity, ChequeBookParams chequebookFinalRequest) {}
+    public void requestChequeList(Activity activity, ChequeBookParams chequebookFinalRequest) {}
 
     @Override
-    public void showValraZo(Activity context, EValraZoRequestParam valraZoRequestParam) {}
+    public void requestEValraZo(Activity context, EValraZoRequestParam valraZoRequestParam) {}
 
     @Override
-    public void showLoginRequest(Activity context, LoginRequest loginRequest) {}
+    public void payInternetPackage(Activity context, LoginRequest loginRequest) {}
 
     @Override
-    public void showOtpLogin(Activity context, LoginCredentials2 loginCredentials) {}
+    public void sendLoginConfirm(Activity context, LoginCredentials2 loginCredentials) {}
 
     @Override
-    public void showDialog(Activity activity, String title, String message) {}
+    public void confirmChangeMobileNumberFromSms(Activity activity, String title, String message) {}
 
     @Override
-    public void showCredentialsRetry(Activity context, LoginCredentials2 loginCredentials) {}
+    public void sendRegisterConfirm(Activity context, LoginCredentials2 loginCredentials) {}
 
     @Override
     public void openHelp(Activity activity) {
@@ -826,10 +826,10 @@ public class ActivityRouter implements MidevexNavigator {
     public void showAddressDetail(Activity activity, Address address) {}
 
     @Override
-    public void showChequeDataDetail(Activity context, ChequeData chequeData) {}
+    public void submitChequeAmount(Activity context, ChequeData chequeData) {}
 
     @Override
-    public void submitBatchTransfer(Activity context, BatchFundTransferFinalRequestParam refs) {}
+    public void confirmBatchFundTransfer(Activity context, BatchFundTransferFinalRequestParam refs) {}
 
     @Override
     public void showAccountDetailsView(Activity context, AccountDetails accountDetails) {
@@ -837,20 +837,20 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showIbanTransfers(Activity activity, List<IbanTransfer> ibanTransfers) {}
+    public void submitIbanTransfers(Activity activity, List<IbanTransfer> ibanTransfers) {}
 
     @Override
-    public void showEmptyActivity(Activity context) {}
+    public void requestCustomerActivation(Activity context) {}
 
     @Override
     public void showChequeRequest(Activity activity, ChequebookRequest chequeRequest) {}
 
     /**
-     * Batch bill payment answers with a ServiceUnavailableEvent, matching showObsaRix, rather
+     * Batch bill payment answers with a ServiceUnavailableEvent, matching submitObsaRix, rather
      * than staying silent.
      */
     @Override
-    public void submitBatchBill(Activity context, ObsaRixFinalRequestParams requestParams) {
+    public void confirmObsaRix(Activity context, ObsaRixFinalRequestParams requestParams) {
         EventBus.getDefault().post(new ServiceUnavailableEvent());
     }
 }

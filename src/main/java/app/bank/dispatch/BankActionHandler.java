@@ -179,102 +179,102 @@ import java.util.List;
 // the app.cheque2 service that sends it; the services post the outcome on the event bus.
 public class BankActionHandler implements MidevexNavigator {
     @Override
-    public void showBankAccount(Activity activity, BankAccountInfo bankAccountInfo) {
+    public void requestCardPin2Deactivation(Activity activity, BankAccountInfo bankAccountInfo) {
         CardDeactivePinRequest request = new CardDeactivePinRequest();
         request.populateFrom(bankAccountInfo);
         CardService.getInstance().deactivatePin2Step1(request);
     }
 
     @Override
-    public void showPaymentInfo(Activity activity, PaymentInfo paymentInfo) {
+    public void sendTransferRequest(Activity activity, PaymentInfo paymentInfo) {
         TransferService.getInstance().moneyTransfer(transferParams(paymentInfo));
     }
 
     @Override
-    public void showVouchers(Activity activity) {
+    public void requestReceiveCartable(Activity activity) {
         ChequeService.getInstance().inquireCartable();
     }
 
     @Override
-    public void showAccountDetails(Activity activity, Account account) {
+    public void requestAccountTransferLimit(Activity activity, Account account) {
         AccountService.getInstance().fetchAccountTransferLimit(accountParams(account));
     }
 
     @Override
-    public void showCustomerProfile(Activity activity, CustomerProfile customerProfile) {
+    public void requestResetPassword(Activity activity, CustomerProfile customerProfile) {
         UserApi.getInstance().forgetPasswordStepThree(profileParams(customerProfile));
     }
 
     @Override
-    public void showStandingOrderInfo(Activity activity, StandingOrder standingOrder) {
+    public void createStandingOrder(Activity activity, StandingOrder standingOrder) {
         TransferService.getInstance().registerStandingOrderStepOne(standingOrder);
     }
 
     @Override
-    public void showAccountDetail(Activity activity, AccountDetail accountDetail) {
+    public void requestCurrencyRate(Activity activity, AccountDetail accountDetail) {
         CurrencyRateService.getInstance().getCurrencyRate(accountDetail);
     }
 
     @Override
-    public void showCustomerDetails(Activity activity, CustomerDetails customerDetails) {
+    public void sendLoanAccountPayment(Activity activity, CustomerDetails customerDetails) {
         LoanDetailsRequestParams request = new LoanDetailsRequestParams();
         request.fromModel(customerDetails);
         LoanService.getInstance().getLoanDetails(request);
     }
 
     @Override
-    public void showCardInfo(Activity activity, CardInfo cardInfo) {
+    public void requestAccountStatement(Activity activity, CardInfo cardInfo) {
         AccountStatementRequestParams request = new AccountStatementRequestParams();
         request.populateFrom(cardInfo);
         AccountService.getInstance().fetchAccountStatement(request);
     }
 
     @Override
-    public void showNorviRa(Activity activity, MidevexNorviRaRequestParams norviRaRequestParams) {
+    public void issueMidevexCheque(Activity activity, MidevexNorviRaRequestParams norviRaRequestParams) {
         ChequeService.getInstance().issueCheque(norviRaRequestParams);
     }
 
     @Override
-    public void showAccountNo(Activity activity, String accountNo) {
+    public void requestChequeBookInfo(Activity activity, String accountNo) {
         ChequeService.getInstance().fetchChequebookInfo(accountNo);
     }
 
     @Override
-    public void showKeyLabelPair(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardIban(Activity activity, KeyLabelPair keyLabelPair) {
         CardService.getInstance().getCardIban(cardParams(keyLabelPair));
     }
 
     @Override
-    public void showCode(Activity activity, String code) {
+    public void requestChequeBookReceiveInfo(Activity activity, String code) {
         ChequeService.getInstance().fetchChequebookInfo(code);
     }
 
     @Override
-    public void showEmpty(Activity activity) {
+    public void requestChequebookCaptcha(Activity activity) {
         UserApi.getInstance().getGiftCardCaptcha();
     }
 
     @Override
-    public void showStandingOrderEdit(Activity activity, StandingOrder standingOrder) {
+    public void editStandingOrder(Activity activity, StandingOrder standingOrder) {
         StandingOrderParams request = new StandingOrderParams();
         request.fillFrom(standingOrder);
         TransferService.getInstance().editStandingOrder(request);
     }
 
     @Override
-    public void showExtendedAddress(Activity activity, ExtendedAddress extAddress) {
+    public void requestAccountOpeningConfirm(Activity activity, ExtendedAddress extAddress) {
         AccountService.getInstance().requestAccountStepTwo(extAddress);
     }
 
     @Override
-    public void showChequeData(Activity context, ChequeData chequeData) {
+    public void addChequeDueDate(Activity context, ChequeData chequeData) {
         ChequeRequestParams request = new ChequeRequestParams();
         request.fromModel(chequeData);
         ChequeService.getInstance().addChequeDueDate(request);
     }
 
     @Override
-    public void showTypedCode(Activity activity, TypedCodeRecord typedCodeRecord) {
+    public void requestVirtualCardIssuance(Activity activity, TypedCodeRecord typedCodeRecord) {
         CardService.getInstance().issueVirtualCard(virtualCardParams(typedCodeRecord));
     }
 
@@ -282,29 +282,29 @@ public class BankActionHandler implements MidevexNavigator {
      * Both strings are the user name and password of the first login step, as over SMS.
      */
     @Override
-    public void showAuthentication(Activity context, AuthenticationType2 authenticationType, String description, String amount) {
+    public void loginWithAuthType(Activity context, AuthenticationType2 authenticationType, String description, String amount) {
         UserApi.getInstance().loginStepTwo(description, amount);
     }
 
     @Override
-    public void showUserFtMaxAmount(Activity context, UserFTMaxAmountParam userFTMaxAmount) {
+    public void requestUserFtMaxAmount(Activity context, UserFTMaxAmountParam userFTMaxAmount) {
         UserInfoService.getInstance().defineFtMaxAmount(userFTMaxAmount);
     }
 
     @Override
-    public void showTransactionType(Activity activity, TransactionType transactionType, int transactionsSize, int rejectSize) {
+    public void requestTransactionHistory(Activity activity, TransactionType transactionType, int transactionsSize, int rejectSize) {
         TransactionHistoryService.getInstance().requestHistory(transactionType, transactionsSize, rejectSize);
     }
 
     @Override
-    public void showBatchCheque(Activity context, BatchChequeAmount batchChequeAmount) {
+    public void submitBatchChequeAmount(Activity context, BatchChequeAmount batchChequeAmount) {
         ChequeBookInfoRequestParams request = new ChequeBookInfoRequestParams();
         request.fromModel(batchChequeAmount);
         ChequeService.getInstance().fetchChequebookCheques(request);
     }
 
     @Override
-    public void showTitle(Activity activity, String title) {
+    public void requestCardAccount(Activity activity, String title) {
         // The REST channel has no such request.
     }
 
@@ -312,26 +312,26 @@ public class BankActionHandler implements MidevexNavigator {
      * The orders that are not registered in two steps go to the old step-two endpoint.
      */
     @Override
-    public void showStandingOrderEditor(Activity activity, StandingOrder standingOrder) {
+    public void confirmStandingOrder(Activity activity, StandingOrder standingOrder) {
         StandingOrderRequestParamsOld request = new StandingOrderRequestParamsOld();
         request.fillFrom(standingOrder);
         TransferService.getInstance().registerStandingOrder(false, request);
     }
 
     @Override
-    public void showAccountInfo(Activity activity, AccountInfo accountInfo) {
+    public void addFrequentlyUsed(Activity activity, AccountInfo accountInfo) {
         FrequentlyUsedService.getInstance().addItem(accountInfo);
     }
 
     @Override
-    public void showExtendedValue(Activity activity, ExtendedValue extendedValue) {
+    public void confirmGiftCardInquiry(Activity activity, ExtendedValue extendedValue) {
         CardConfirmParam request = new CardConfirmParam();
         request.populateFrom(extendedValue);
         CardService.getInstance().confirmGiftCardIssuance(request);
     }
 
     @Override
-    public void showHelp(Activity activity) {
+    public void requestLoanSummary(Activity activity) {
         LoanService.getInstance().getLoanSummary();
     }
 
@@ -341,38 +341,38 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showPersonalInfo(Activity activity, PersonalInfo personalInfo) {
+    public void requestCardOtpActivation(Activity activity, PersonalInfo personalInfo) {
         CardOTPActivationRequestParams request = new CardOTPActivationRequestParams();
         request.populateFrom(personalInfo);
         CardService.getInstance().activateCardOtp(request);
     }
 
     @Override
-    public void showParameterEntry(Activity activity, ParameterEntry parameterEntry) {
+    public void requestQrIvKey(Activity activity, ParameterEntry parameterEntry) {
         ExchangeRequestParams request = new ExchangeRequestParams();
         request.fromModel(parameterEntry);
         MiscRequestService.getInstance().getExchangeKeys(request);
     }
 
     @Override
-    public void showCustomerActivation(MidevexCustomerActivationParam activationParam, Activity activity) {
+    public void activateMidevexCustomer(MidevexCustomerActivationParam activationParam, Activity activity) {
         ChequeService.getInstance().activateCustomerWithParams(activationParam);
     }
 
     @Override
-    public void showMemo(Activity activity, Memo memo) {
+    public void inquireCheque(Activity activity, Memo memo) {
         QuavodexChequeInquiryRequestParam request = new QuavodexChequeInquiryRequestParam();
         request.setBelnotixId(memo.getText());
         ChequeService.getInstance().inquireQuavodexCheque(request);
     }
 
     @Override
-    public void showObsaRix(Activity context, ObsaRixRequestParams requestParams) {
+    public void submitObsaRix(Activity context, ObsaRixRequestParams requestParams) {
         BillPaymentService.getInstance().payBatch(requestParams);
     }
 
     @Override
-    public void showTextMessage(Activity activity, String message) {
+    public void requestChequeReceiversPdf(Activity activity, String message) {
         // The REST channel has no such request.
     }
 
@@ -387,7 +387,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showFavorites(Activity activity) {
+    public void refreshCaptcha(Activity activity) {
         UserApi.getInstance().getLoginCaptcha();
     }
 
@@ -399,26 +399,26 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showMessageText(Activity activity, String text) {
+    public void requestChangeMobileNumber(Activity activity, String text) {
         ChangeMobileNumberRequestParams request = new ChangeMobileNumberRequestParams();
         request.setNewMobile(text);
         UserInfoService.getInstance().changeMobileNumberStepOne(request);
     }
 
     @Override
-    public void showLabeledValue(Activity activity, LabeledValue2 labeledValue) {
+    public void disableFinancialServices(Activity activity, LabeledValue2 labeledValue) {
         DisableFinancialServicesRequestParams request = new DisableFinancialServicesRequestParams();
         request.fromModel(labeledValue);
         MiscRequestService.getInstance().disableFinancialServices(request);
     }
 
     @Override
-    public void showSearchBox(Activity activity, String hint) {
+    public void removeFrequentlyUsed(Activity activity, String hint) {
         FrequentlyUsedService.getInstance().removeItem(hint);
     }
 
     @Override
-    public void showPaymentInfoDetail(Activity context, PaymentInfo paymentInfo) {
+    public void submitPayment(Activity context, PaymentInfo paymentInfo) {
         TransferService.getInstance().moneyTransferWithSignature(transferParams(paymentInfo));
     }
 
@@ -444,7 +444,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showBankAccountDetail(Activity activity, BankAccountInfo bankAccountInfo) {
+    public void confirmCardPin2Deactivation(Activity activity, BankAccountInfo bankAccountInfo) {
         CardDeactivePinRequest request = new CardDeactivePinRequest();
         request.populateFrom(bankAccountInfo);
         CardService.getInstance().deactivatePin2Step2(request);
@@ -456,14 +456,14 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showBillRequest(Activity activity, GiftCardResendInfo billRequest) {
+    public void sendGiftCardCaptcha(Activity activity, GiftCardResendInfo billRequest) {
         GiftCardResendRequestParam request = new GiftCardResendRequestParam();
         request.fromModel(billRequest);
         CardService.getInstance().resendGiftCardCode(request);
     }
 
     @Override
-    public void showChargePurchase(Activity activity, ChargePurchaseData chargePurchaseData) {
+    public void purchaseCharge(Activity activity, ChargePurchaseData chargePurchaseData) {
         if (chargePurchaseData.isTopUp()) {
             ChargeService.getInstance().topUpCharge(chargePurchaseData);
         } else {
@@ -472,64 +472,64 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void confirmNorviRa(Activity activity, MidevexNorviRaRequestParams journalNo) {
+    public void confirmMidevexNorviRa(Activity activity, MidevexNorviRaRequestParams journalNo) {
         ChequeService.getInstance().issueChequeService(journalNo);
     }
 
     @Override
-    public void showFtTypes(Activity activity, FTTypeListParam ftTypeListParam) {
+    public void fetchFtTypeList(Activity activity, FTTypeListParam ftTypeListParam) {
         UserInfoService.getInstance().getFundTransferTypes(ftTypeListParam);
     }
 
     @Override
-    public void showAddress(Activity activity, Address address) {
+    public void requestAccountOpeningStepOne(Activity activity, Address address) {
         AccountService.getInstance().requestAccountStepOne(address);
     }
 
     @Override
-    public void showKeyLabelValue(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardBalance(Activity activity, KeyLabelPair keyLabelPair) {
         CardService.getInstance().getCardBalanceByNumber(cardParams(keyLabelPair));
     }
 
     @Override
-    public void showMemoList(Activity activity, Memo memo) {
+    public void sendCaltaBexInquiry(Activity activity, Memo memo) {
         // The REST channel has no cheque transfer inquiry request.
     }
 
     @Override
-    public void confirmMemo(Activity activity, Memo memo) {
+    public void inquireChequeByIssuer(Activity activity, Memo memo) {
         QuavodexChequeInquiryRequestParam request = new QuavodexChequeInquiryRequestParam();
         request.setBelnotixId(memo.getText());
         ChequeService.getInstance().inquireQuavodexIssuer(request);
     }
 
     @Override
-    public void showEChequebookSheetsFetch(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1) {
+    public void fetchChequebookSheets(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1) {
         ChequeService.getInstance().fetchChequebookSheets(eChequebookSheetsFetchParam1);
     }
 
     @Override
-    public void showChangePassword(Activity activity) {
+    public void requestCardPin2ConfirmCode(Activity activity) {
         UserApi.getInstance().getCardPin2Captcha();
     }
 
     @Override
-    public void showPair(Activity activity, String value1, String value2) {
+    public void confirmLogin(Activity activity, String value1, String value2) {
         UserApi.getInstance().finalizeLogin(value1, value2);
     }
 
     @Override
-    public void showProfile(Activity activity) {
+    public void requestConfirmCode(Activity activity) {
         // The REST channel has no such request.
     }
 
     @Override
-    public void showSettings(Activity activity) {
+    public void resendFinancialSms(Activity activity) {
         // The REST channel has no resend request without the code's details.
     }
 
     @Override
-    public void showDisconnect(Activity activity, LoginCredentials disconnectRequest) {
+    public void disconnectAccountFromCard(Activity activity, LoginCredentials disconnectRequest) {
         DisconnectAccFromCardRequestParams request = new DisconnectAccFromCardRequestParams();
         request.fromModel(disconnectRequest);
         CardService.getInstance().disconnectAccountFromCard(request);
@@ -548,12 +548,12 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showBeneficiary(Activity activity, Beneficiary beneficiary) {
+    public void requestAccountBalance(Activity activity, Beneficiary beneficiary) {
         AccountService.getInstance().fetchAccountBalance(accountParams(beneficiary));
     }
 
     @Override
-    public void showCustomerAccountsView(Activity activity, CustomerAccounts customerAccounts) {
+    public void saveAccountSettings(Activity activity, CustomerAccounts customerAccounts) {
         UserInfoService.getInstance().changeAccountSetting(userInfoParams(customerAccounts));
     }
 
@@ -563,7 +563,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showPersonContact(Activity activity, PersonContact personContact) {
+    public void requestBankLoanOffers(Activity activity, PersonContact personContact) {
         LoanCalculatorRequestParams request = new LoanCalculatorRequestParams();
         request.fromModel(personContact);
         LoanService.getInstance().calculateLoan(request);
@@ -575,7 +575,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showOtp(Activity activity, LoginCredentials2 loginCredentials) {
+    public void sendRegisterFinalize(Activity activity, LoginCredentials2 loginCredentials) {
         UserApi.getInstance().finalizeRegistration(registerParams(loginCredentials));
     }
 
@@ -583,19 +583,19 @@ public class BankActionHandler implements MidevexNavigator {
      * In internet mode the PIN field holds the user name.
      */
     @Override
-    public void showLoginCredentials(Activity context, LoginCredentials2 loginCredentials) {
+    public void sendLogin(Activity context, LoginCredentials2 loginCredentials) {
         UserApi.getInstance().loginStepTwo(String.valueOf(loginCredentials.getPin()), String.valueOf(loginCredentials.getPassword()));
     }
 
     @Override
-    public void showPaymentRecord(Activity activity, PaymentRecord paymentRecord) {
+    public void sendBillPaymentStepOne(Activity activity, PaymentRecord paymentRecord) {
         BillPaymentRequestParams request = new BillPaymentRequestParams();
         request.populateFrom(paymentRecord);
         BillPaymentService.getInstance().payBill(paymentRecord.getReference(), request);
     }
 
     @Override
-    public void showGiftCard(Activity activity, GiftCardRequest giftCardRequest) {
+    public void requestGiftCardInquiry(Activity activity, GiftCardRequest giftCardRequest) {
         CardInquiryParam request = new CardInquiryParam();
         request.populateFrom(giftCardRequest);
         CardService.getInstance().inquireGiftCard(request);
@@ -609,7 +609,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showChequeReport(Activity activity, CydaNexReportParams cydaNexReportParams) {
+    public void sendCydaNexReportRequest(Activity activity, CydaNexReportParams cydaNexReportParams) {
         CydaNexReportRequestParams request = new CydaNexReportRequestParams();
         request.populateFrom(cydaNexReportParams);
         ChequeService.getInstance().fetchCydaNexReport(request);
@@ -623,26 +623,26 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showString(Activity activity, String activeHelp) {
+    public void resendTicketCode(Activity activity, String activeHelp) {
         ResendTicketListCodeRequestParams request = new ResendTicketListCodeRequestParams();
         request.setUserCode(activeHelp);
         CardService.getInstance().resendElraTixListCode(request);
     }
 
     @Override
-    public void showKeyLabelSelector(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardTransferLimit(Activity activity, KeyLabelPair keyLabelPair) {
         CardService.getInstance().getCardTransferLimit(cardParams(keyLabelPair));
     }
 
     @Override
-    public void showUserProfile(Activity activity, UserProfile userProfile) {
+    public void sendLoanPayment(Activity activity, UserProfile userProfile) {
         LoanPaymentRequestParams request = new LoanPaymentRequestParams();
         request.fromModel(userProfile);
         LoanService.getInstance().payLoan(request);
     }
 
     @Override
-    public void showChequeDataList(Activity context, ChequeData chequeData) {
+    public void deleteChequeDueDate(Activity context, ChequeData chequeData) {
         ChequeRequestParams request = new ChequeRequestParams();
         request.fromModel(chequeData);
         ChequeService.getInstance().deleteChequeDueDate(request);
@@ -656,22 +656,22 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showBeneficiaryEdit(Activity activity, Beneficiary beneficiary) {
+    public void requestDorbeLor(Activity activity, Beneficiary beneficiary) {
         AccountService.getInstance().fetchDorbeLor(accountParams(beneficiary));
     }
 
     @Override
-    public void resetState() {
+    public void refreshIfActive() {
         UserInfoService.getInstance().getInfo();
     }
 
     @Override
-    public void showCustomerProfileEdit(Activity activity, CustomerProfile customerProfile) {
+    public void sendForgetConfirmRequest(Activity activity, CustomerProfile customerProfile) {
         UserApi.getInstance().forgetPasswordStepTwo(profileParams(customerProfile));
     }
 
     @Override
-    public void showAccountSummary(Activity activity, AccountDetails accountDetails) {
+    public void requestInterbankLoanPaymentStepOne(Activity activity, AccountDetails accountDetails) {
         LoanService.getInstance().payInterbankLoanStepOne(interbankParams(accountDetails));
     }
 
@@ -681,68 +681,68 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showWelcome(Activity activity) {
+    public void requestInsuranceList(Activity activity) {
         InsuranceService.getInstance().getInsuranceList();
     }
 
     @Override
-    public void showUrl(Activity context, String intent) {
+    public void requestReceiverReport(Activity context, String intent) {
         // The REST channel has no receiver report request.
     }
 
     @Override
-    public void showBeneficiaryConfirm(Activity activity, Beneficiary beneficiary) {
+    public void requestForgottenAccountPin(Activity activity, Beneficiary beneficiary) {
         AccountService.getInstance().refreshAccountPin(pinParams(beneficiary));
     }
 
     @Override
-    public void showAccountInfoDetail(Activity context, AccountInfo accountInfo) {
+    public void updateFrequentlyUsed(Activity context, AccountInfo accountInfo) {
         FrequentlyUsedService.getInstance().updateItem(accountInfo);
     }
 
     @Override
-    public void submitChequebookFinal(Activity context, MidevexChequebookFinalRequest reqDetails) {
+    public void sendMidevexChequebookConfirm(Activity context, MidevexChequebookFinalRequest reqDetails) {
         ChequeService.getInstance().requestChequebookStepTwo(reqDetails);
     }
 
     @Override
-    public void showLoanTransaction(Activity activity, LoanTransaction loanTransaction) {
+    public void requestLoanTransactions(Activity activity, LoanTransaction loanTransaction) {
         LoanTransactionRequestParams request = new LoanTransactionRequestParams();
         request.fromModel(loanTransaction);
         LoanService.getInstance().getLoanTransactions(request);
     }
 
     @Override
-    public void showChequeBook(Activity activity, ChequeBookParams chequeBookParams) {
+    public void requestChequeBookList(Activity activity, ChequeBookParams chequeBookParams) {
         ChequeService.getInstance().fetchChequeBooks();
     }
 
     @Override
-    public void showKeyLabelDetail(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardInvoices(Activity activity, KeyLabelPair keyLabelPair) {
         CardService.getInstance().getGardaRa(cardParams(keyLabelPair));
     }
 
     @Override
-    public void showStandingOrderList(Activity activity, StandingOrder standingOrder) {
+    public void deleteStandingOrder(Activity activity, StandingOrder standingOrder) {
         StandingOrderDeleteRequestParams request = new StandingOrderDeleteRequestParams();
         request.fillFrom(standingOrder);
         TransferService.getInstance().deleteStandingOrder(request);
     }
 
     @Override
-    public void showTransactionList(Activity activity, AccountTransactionList tx) {
+    public void openInvoiceChart(Activity activity, AccountTransactionList tx) {
         ExtraAccInvoiceRequestParams request = new ExtraAccInvoiceRequestParams();
         request.fromModel(tx);
         AccountService.getInstance().fetchExtraDorbeLor(request);
     }
 
     @Override
-    public void showDashboard(Activity context) {
+    public void requestChargePurchaseSetup(Activity context) {
         ChargeService.getInstance().fetchChargeAmounts();
     }
 
     @Override
-    public void showVirtualCard(Activity activity, VirtualCardInquiryParams cardInquiryParams) {
+    public void inquireVirtualCard(Activity activity, VirtualCardInquiryParams cardInquiryParams) {
         // The request reads the account number from the amount slot and the PIN from the currency.
         TransferStatus status = new TransferStatus();
         status.setAmount(cardInquiryParams.getAccountNumber());
@@ -753,99 +753,99 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showAccountsOverview(Activity activity, CustomerAccounts customerAccounts) {
+    public void saveMobilePermissions(Activity activity, CustomerAccounts customerAccounts) {
         UserInfoService.getInstance().requestMobileTransferPermission(userInfoParams(customerAccounts));
     }
 
     @Override
-    public void showSupport(Activity context) {
+    public void loadCharityInfo(Activity context) {
         MiscRequestService.getInstance().getCharityList();
     }
 
     @Override
-    public void showChequeDetail(Activity context, ChequeData chequeData) {
+    public void editChequeDueDate(Activity context, ChequeData chequeData) {
         ChequeRequestParams request = new ChequeRequestParams();
         request.fromModel(chequeData);
         ChequeService.getInstance().editChequeDueDate(request);
     }
 
     @Override
-    public void showAccountOptions(Activity activity, Account account) {
+    public void requestLoanLimit(Activity activity, Account account) {
         AccountLimitParam request = new AccountLimitParam();
         request.setAccountNo(account.getAccountNo());
         LoanService.getInstance().getPaymentLimit(request);
     }
 
     @Override
-    public void showCustomerQuery(Activity activity, CustomerQueryRequest customerQueryRequest) {
+    public void requestAccountOpeningFinal(Activity activity, CustomerQueryRequest customerQueryRequest) {
         AccountService.getInstance().openAccountStepOne(customerQueryRequest);
     }
 
     @Override
-    public void showRejection(Activity activity, RejectionInfo rejectionInfo) {
+    public void submitCaptcha(Activity activity, RejectionInfo rejectionInfo) {
         // The REST channel has no such request.
     }
 
     @Override
-    public void showSearchCriteria(Activity activity, SearchCriteria searchCriteria) {
+    public void requestChequebook(Activity activity, SearchCriteria searchCriteria) {
         ChequebookIssueParams request = new ChequebookIssueParams();
         request.fromModel(searchCriteria);
         ChequeService.getInstance().requestNewChequebook(request);
     }
 
     @Override
-    public void showStatus(Activity activity, CardIssuanceInfo statusRequest) {
+    public void sendCardIssuanceRequest(Activity activity, CardIssuanceInfo statusRequest) {
         CardIssuanceParam request = new CardIssuanceParam();
         request.populateFrom(statusRequest);
         CardService.getInstance().issueGiftCard(request);
     }
 
     @Override
-    public void logout() {
+    public void loadLoanAccounts() {
         AccountService.getInstance().fetchAccountsSummary();
     }
 
     @Override
-    public void showProcessResult(Activity activity, ProcessResult processResult) {
+    public void confirmFenteRa(Activity activity, ProcessResult processResult) {
         QuavodexRecieverConfirmRequestParam request = new QuavodexRecieverConfirmRequestParam();
         request.fromModel(processResult);
         ChequeService.getInstance().confirmQuavodexCheque(request);
     }
 
     @Override
-    public void showChequebookResend(Activity activity, MidevexChequebookReqResend chequebookReqResend) {
+    public void resendMidevexChequebookRequest(Activity activity, MidevexChequebookReqResend chequebookReqResend) {
         ChequeService.getInstance().resendChequebookRequest(chequebookReqResend);
     }
 
     @Override
-    public void showChequebookRevoke(Activity activity, EChequebookReqRevokeParam revokeParam) {
+    public void revokeChequebookRequest(Activity activity, EChequebookReqRevokeParam revokeParam) {
         ChequeService.getInstance().revokeCheque(revokeParam);
     }
 
     @Override
-    public void showHistory(Activity context) {
+    public void loadChequeDiscardReasons(Activity context) {
         ChequeService.getInstance().fetchChequeDiscardReasons();
     }
 
     @Override
-    public void showTermsText(Activity activity, String value) {
+    public void requestAccountOpeningContract(Activity activity, String value) {
         AccountService.getInstance().downloadOpeningContract(value);
     }
 
     @Override
-    public void showBatchCheckAmount(Activity context, BatchCheckAmount batchCheckAmount) {
+    public void submitBatchCheckAmount(Activity context, BatchCheckAmount batchCheckAmount) {
         BatchChequeAmountRequestParams request = new BatchChequeAmountRequestParams();
         request.populateFrom(batchCheckAmount);
         ChequeService.getInstance().setBatchChequeAmount(request);
     }
 
     @Override
-    public void showPersonName(Activity activity, PersonName personName, boolean confirmMode) {
+    public void sendCardPin2ChangeRequest(Activity activity, PersonName personName, boolean confirmMode) {
         CardService.getInstance().setOrChangeCardPin2(pin2Params(personName), confirmMode);
     }
 
     @Override
-    public void showTripleField(Activity activity, String value1, String value2, String value3) {
+    public void loginWithCaptcha(Activity activity, String value1, String value2, String value3) {
         UserApi.getInstance().loginWithCaptcha(value1, value2, value3);
     }
 
@@ -855,7 +855,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showBatchChequeResult(Activity activity, BatchChequeAmount batchChequeAmount) {
+    public void confirmBatchChequeAmount(Activity activity, BatchChequeAmount batchChequeAmount) {
         AccountChequeBookRequestParams request = new AccountChequeBookRequestParams();
         request.populateFrom(batchChequeAmount);
         ChequeService.getInstance().fetchAccountChequebooks(request);
@@ -867,14 +867,14 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showStandingOrderSummary(Activity context, StandingOrder standingOrder) {
+    public void reviewStandingOrder(Activity context, StandingOrder standingOrder) {
         StandingOrderRequestParams request = new StandingOrderRequestParams();
         request.fillFrom(standingOrder);
         TransferService.getInstance().getStandingOrderList(request);
     }
 
     @Override
-    public void showSessionRequest(Activity activity, SessionRequest sessionRequest) {
+    public void fetchInternetPackages(Activity activity, SessionRequest sessionRequest) {
         ChargeService.getInstance().fetchInternetPackages(sessionRequest);
     }
 
@@ -896,7 +896,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showStringPair(Activity activity, String visibleText, String label) {
+    public void requestConfirmLoginName(Activity activity, String visibleText, String label) {
         ChangeLoginNameRequestParams request = new ChangeLoginNameRequestParams();
         request.setNewLoginName(visibleText);
         request.setConfirmCode(label);
@@ -904,24 +904,24 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showPaymentRecordDetail(Activity activity, PaymentRecord paymentRecord) {
+    public void sendBillPayment(Activity activity, PaymentRecord paymentRecord) {
         BillPaymentService.getInstance().payBillFromBillInfo(paymentRecord);
     }
 
     @Override
-    public void showTransferRequest(Activity context, TransferRequest transferRequest) {
+    public void confirmInsurancePayment(Activity context, TransferRequest transferRequest) {
         InsurancePaymentRequestParams request = new InsurancePaymentRequestParams();
         request.fromModel(transferRequest);
         InsuranceService.getInstance().payInsurance(request);
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void refreshSession(Activity activity) {
         // The REST channel has no such request.
     }
 
     @Override
-    public void showIntro(Activity context) {
+    public void requestAccountOpeningConfig(Activity context) {
         AccountService.getInstance().fetchAccountOpeningConfig();
     }
 
@@ -932,102 +932,102 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showCustomerAccountsList(Activity context, CustomerAccounts customerAccounts) {
+    public void changeEmail(Activity context, CustomerAccounts customerAccounts) {
         UserInfoService.getInstance().changeEmail(userInfoParams(customerAccounts));
     }
 
     @Override
-    public void showRegistration(Activity context) {
+    public void requestAccountOpeningCaptcha(Activity context) {
         UserApi.getInstance().getAccountOpeningCaptcha();
     }
 
     @Override
-    public void showPersonNameEdit(Activity activity, PersonName personName) {
+    public void confirmCardPin2Change(Activity activity, PersonName personName) {
         CardService.getInstance().setOrChangeCardPin2Step2(pin2Params(personName));
     }
 
     @Override
-    public void showAccountAuth(Activity context, String authResultJson) {
+    public void requestChangeLoginName(Activity context, String authResultJson) {
         ChangeLoginNameRequestParams request = new ChangeLoginNameRequestParams();
         request.setNewLoginName(authResultJson);
         UserApi.getInstance().changeLoginNameStepOne(request);
     }
 
     @Override
-    public void showFundTransfers(Activity activity, List<FundTransfer> fundTransfers) {
+    public void submitFundTransfers(Activity activity, List<FundTransfer> fundTransfers) {
         TransferService.getInstance().batchFundTransfer(new BatchFundTransferRequestParam(fundTransfers));
     }
 
     @Override
-    public void showLogin(Activity context) {
+    public void requestCaptcha(Activity context) {
         UserApi.getInstance().getLoginCaptcha();
     }
 
     @Override
-    public void showPersonDetails(FragmentActivity host, PersonDetails personDetails) {
+    public void sendFamilyCardRequest(FragmentActivity host, PersonDetails personDetails) {
         FamilyCardRequestParams request = new FamilyCardRequestParams();
         request.fromModel(personDetails);
         CardService.getInstance().getFamilyCardAmount(request);
     }
 
     @Override
-    public void showTransferData(Activity activity, TransferData transferData) {
+    public void saveCardSettings(Activity activity, TransferData transferData) {
         UserCardInfoRequestParams request = new UserCardInfoRequestParams();
         request.fillFrom(transferData);
         CardService.getInstance().changeCardSetting(request);
     }
 
     @Override
-    public void showAccountHelp(Activity context) {
+    public void refreshAccounts(Activity context) {
         AccountService.getInstance().refreshAccountsSummary();
     }
 
     @Override
-    public void showLoginWithFlag(Activity context, LoginCredentials2 loginCredentials, boolean clearTask) {
+    public void sendRegisterStepOne(Activity context, LoginCredentials2 loginCredentials, boolean clearTask) {
         UserApi.getInstance().registerStepOne(registerParams(loginCredentials), clearTask);
     }
 
     @Override
-    public void showLastScreen(Activity context) {
+    public void restartFlow(Activity context) {
         ChequeService.getInstance().fetchCartableInquiry();
     }
 
     @Override
-    public void showChequebookRequest(Activity activity, MidevexChequebookRequest revokeParam) {
+    public void sendMidevexChequebookRequest(Activity activity, MidevexChequebookRequest revokeParam) {
         ChequeService.getInstance().requestChequebookStepOne(revokeParam);
     }
 
     @Override
-    public void showLoginForm(Activity activity, LoginCredentials2 loginCredentials) {
+    public void sendRegisterIdentification(Activity activity, LoginCredentials2 loginCredentials) {
         UserApi.getInstance().registerStepOne(registerParams(loginCredentials), loginCredentials.isEnabled());
     }
 
     @Override
-    public void showCustomerProfileFlag(Activity context, CustomerProfile customerProfile, boolean flag) {
+    public void sendForgetRequest(Activity context, CustomerProfile customerProfile, boolean flag) {
         UserApi.getInstance().forgetPasswordStepOne(profileParams(customerProfile), flag);
     }
 
     @Override
-    public void showLinkAccount(Activity context, LinkAccountRequest linkAccountRequest) {
+    public void linkAccountToCard(Activity context, LinkAccountRequest linkAccountRequest) {
         LinkAccountToCardRequestParams request = new LinkAccountToCardRequestParams();
         request.fromModel(linkAccountRequest);
         CardService.getInstance().linkAccountToCard(request);
     }
 
     @Override
-    public void showPairDialog(Activity activity, String value1, String value2) {
+    public void loginWithCredentials(Activity activity, String value1, String value2) {
         UserApi.getInstance().loginStepTwo(value1, value2);
     }
 
     @Override
-    public void showCount(Activity activity, int tab) {
+    public void changeQuavodexSmsStatus(Activity activity, int tab) {
         QuavodexChangeSmsStatusRequestParam request = new QuavodexChangeSmsStatusRequestParam();
         request.setStatus(tab);
         UserInfoService.getInstance().changeQuavodexSmsStatus(request);
     }
 
     @Override
-    public void showOperationText(Activity context, String message) {
+    public void requestLoanStandingOrder(Activity context, String message) {
         StandingOrderData data = new StandingOrderData();
         data.setAmount(message);
         LoanStandingOrderParams request = new LoanStandingOrderParams();
@@ -1036,17 +1036,17 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showAccountInfoList(Activity context, List<AccountInfo> accountInfoList) {
+    public void syncFrequentlyUsed(Activity context, List<AccountInfo> accountInfoList) {
         FrequentlyUsedService.getInstance().syncItems(accountInfoList);
     }
 
     @Override
-    public void confirmKeyLabelPair(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestElraTixList(Activity activity, KeyLabelPair keyLabelPair) {
         CardService.getInstance().getElraTixList(cardParams(keyLabelPair));
     }
 
     @Override
-    public void showAlert(Activity activity, String message) {
+    public void requestStandingOrderLimit(Activity activity, String message) {
         TransferService.getInstance().limitStandingOrder(message);
     }
 
@@ -1056,17 +1056,17 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void openDashboard(Activity activity) {
+    public void reloadScreen(Activity activity) {
         CardService.getInstance().getCardsSummary();
     }
 
     @Override
-    public void showCaltaBex(Activity activity, MidevexCaltaBexRequestParams caltaBexRequest) {
+    public void transferMidevexCheque(Activity activity, MidevexCaltaBexRequestParams caltaBexRequest) {
         ChequeService.getInstance().transferCheque(caltaBexRequest);
     }
 
     @Override
-    public void showKeyLabelSelection(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardAttachedAccounts(Activity activity, KeyLabelPair keyLabelPair) {
         CardService.getInstance().getCardAccounts(cardParams(keyLabelPair));
     }
 
@@ -1078,29 +1078,29 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showBeneficiaryList(Activity activity, Beneficiary beneficiary) {
+    public void changeAccountPin(Activity activity, Beneficiary beneficiary) {
         AccountService.getInstance().requestAccountPin(pinParams(beneficiary));
     }
 
     @Override
-    public void showKeyLabelOptions(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestCardBlock(Activity activity, KeyLabelPair keyLabelPair) {
         CardService.getInstance().blockCard(cardParams(keyLabelPair));
     }
 
     @Override
-    public void showWithdrawalInfo(Activity activity, AtmWithdrawalInfo atmWithdrawalInfo) {
+    public void requestAtmWithdrawal(Activity activity, AtmWithdrawalInfo atmWithdrawalInfo) {
         AtmWithdrawalRequestParams request = new AtmWithdrawalRequestParams();
         request.populateFrom(atmWithdrawalInfo);
         CardService.getInstance().atmWithdrawal(request);
     }
 
     @Override
-    public void submitBatchIbanTransfer(Activity context, BatchFundIbanTransferFinalRequestParam requestParams) {
+    public void confirmBatchIbanTransfer(Activity context, BatchFundIbanTransferFinalRequestParam requestParams) {
         TransferService.getInstance().finalBatchFundIbanTransfer(requestParams);
     }
 
     @Override
-    public void showSearchResults(Activity activity, SearchCriteria searchCriteria) {
+    public void requestChequebookInquiry(Activity activity, SearchCriteria searchCriteria) {
         ChequebookIssueParams request = new ChequebookIssueParams();
         request.fromModel(searchCriteria);
         ChequeService.getInstance().inquireNewChequebook(request);
@@ -1114,19 +1114,19 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showQuavodexRequestViewDetails(Activity context, QuavodexRequestDetails quavodexRequestDetails) {
+    public void registerQuavodexCheque(Activity context, QuavodexRequestDetails quavodexRequestDetails) {
         QuavodexChequeRegisterRequestParam request = new QuavodexChequeRegisterRequestParam();
         request.setChequeRequest(quavodexRequestDetails);
         ChequeService.getInstance().registerQuavodexCheque(request);
     }
 
     @Override
-    public void showKeyLabelList(Activity activity, KeyLabelPair keyLabelPair) {
+    public void requestGiftCardBalance(Activity activity, KeyLabelPair keyLabelPair) {
         CardService.getInstance().getCardBalanceV2(cardParams(keyLabelPair));
     }
 
     @Override
-    public void showAccountsSelection(Activity activity, List<Account> accountsSelectedForLinking) {
+    public void requestTotalAccountBalance(Activity activity, List<Account> accountsSelectedForLinking) {
         List<AccountRequestParams> list = new ArrayList<>();
         for (Account account : accountsSelectedForLinking) {
             list.add(accountParams(account));
@@ -1137,22 +1137,22 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void closeScreen(Activity activity) {
+    public void finishVirtualCardIssuanceFlow(Activity activity) {
         // The REST channel has no such request.
     }
 
     @Override
-    public void showTypedCodeDetail(Activity activity, TypedCodeRecord typedCodeRecord) {
+    public void confirmVirtualCardIssuance(Activity activity, TypedCodeRecord typedCodeRecord) {
         CardService.getInstance().confirmVirtualCardIssuance(virtualCardParams(typedCodeRecord));
     }
 
     @Override
-    public void showNamedValue(Activity activity, String name, String value) {
+    public void confirmChangeMobileNumber(Activity activity, String name, String value) {
         UserInfoService.getInstance().changeMobileNumberStepTwo(mobileParams(name, value));
     }
 
     @Override
-    public void showInfoText(Activity activity, String text) {
+    public void inquireMoneyTransfer(Activity activity, String text) {
         MsTransferStatusRequestParams request = new MsTransferStatusRequestParams();
         request.setInquiryNo(text);
         TransferService.getInstance().moneyTransferStatus(request);
@@ -1169,46 +1169,46 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showStandingOrderData(Activity activity, StandingOrderData standingOrderData) {
+    public void confirmLoanStandingOrder(Activity activity, StandingOrderData standingOrderData) {
         LoanStandingOrderRequestParam request = new LoanStandingOrderRequestParam();
         request.fromModel(standingOrderData);
         LoanService.getInstance().loanStandingOrderStepTwo(request);
     }
 
     @Override
-    public void showStandingOrderShares(Activity activity, StandingOrder standingOrder) {
+    public void cancelStandingOrder(Activity activity, StandingOrder standingOrder) {
         TransferService.getInstance().registerStandingOrderStepTwo(standingOrder);
     }
 
     @Override
-    public void showChequeBookDetails(Activity activity, ChequeBookParams chequebookFinalRequest) {
+    public void requestChequeList(Activity activity, ChequeBookParams chequebookFinalRequest) {
         ChequeBookRequestParams request = new ChequeBookRequestParams();
         request.fromModel(chequebookFinalRequest);
         ChequeService.getInstance().fetchChequeList(request);
     }
 
     @Override
-    public void showValraZo(Activity context, EValraZoRequestParam valraZoRequestParam) {
+    public void requestEValraZo(Activity context, EValraZoRequestParam valraZoRequestParam) {
         ChequeService.getInstance().cashCheque(valraZoRequestParam);
     }
 
     @Override
-    public void showLoginRequest(Activity context, LoginRequest loginRequest) {
+    public void payInternetPackage(Activity context, LoginRequest loginRequest) {
         ChargeService.getInstance().purchaseInternetPackage(loginRequest);
     }
 
     @Override
-    public void showOtpLogin(Activity context, LoginCredentials2 loginCredentials) {
+    public void sendLoginConfirm(Activity context, LoginCredentials2 loginCredentials) {
         UserApi.getInstance().confirmLogin(registerParams(loginCredentials));
     }
 
     @Override
-    public void showDialog(Activity activity, String title, String message) {
+    public void confirmChangeMobileNumberFromSms(Activity activity, String title, String message) {
         UserInfoService.getInstance().changeMobileNumberStepTwo(mobileParams(title, message));
     }
 
     @Override
-    public void showCredentialsRetry(Activity context, LoginCredentials2 loginCredentials) {
+    public void sendRegisterConfirm(Activity context, LoginCredentials2 loginCredentials) {
         UserApi.getInstance().registerConfirm(registerParams(loginCredentials));
     }
 
@@ -1223,14 +1223,14 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showChequeDataDetail(Activity context, ChequeData chequeData) {
+    public void submitChequeAmount(Activity context, ChequeData chequeData) {
         ChequeRequestParams request = new ChequeRequestParams();
         request.fromModel(chequeData);
         ChequeService.getInstance().submitChequeAmount(request);
     }
 
     @Override
-    public void submitBatchTransfer(Activity context, BatchFundTransferFinalRequestParam refs) {
+    public void confirmBatchFundTransfer(Activity context, BatchFundTransferFinalRequestParam refs) {
         TransferService.getInstance().finalBatchFundTransfer(refs);
     }
 
@@ -1240,12 +1240,12 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showIbanTransfers(Activity activity, List<IbanTransfer> ibanTransfers) {
+    public void submitIbanTransfers(Activity activity, List<IbanTransfer> ibanTransfers) {
         TransferService.getInstance().batchFundIbanTransfer(new BatchFundIbanTransferRequestParam(ibanTransfers));
     }
 
     @Override
-    public void showEmptyActivity(Activity context) {
+    public void requestCustomerActivation(Activity context) {
         ChequeService.getInstance().activateCustomer();
     }
 
@@ -1257,7 +1257,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void submitBatchBill(Activity context, ObsaRixFinalRequestParams requestParams) {
+    public void confirmObsaRix(Activity context, ObsaRixFinalRequestParams requestParams) {
         BillPaymentService.getInstance().payBatchFinal(requestParams);
     }
 

@@ -107,7 +107,7 @@ public class BankActions {
     private static MidevexNavigator service = AppState.getTransport();
 
     public static void fetchChequebookSheets(final Activity wrappedActivity, final EChequebookSheetsFetchParam param) {
-        service.showEChequebookSheetsFetch(wrappedActivity, param);
+        service.fetchChequebookSheets(wrappedActivity, param);
     }
 
     /**
@@ -116,7 +116,7 @@ public class BankActions {
      * separately named navigator method.
      */
     public static void requestCardIban(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.showKeyLabelPair(wrappedActivity, param);
+        service.requestCardIban(wrappedActivity, param);
     }
 
     public static void requestNorreDex(final Activity wrappedActivity, final ChequebookRequest param) {
@@ -124,27 +124,27 @@ public class BankActions {
     }
 
     public static void addFrequentlyUsed(final Activity wrappedActivity, final AccountInfo param) {
-        service.showAccountInfo(wrappedActivity, param);
+        service.addFrequentlyUsed(wrappedActivity, param);
     }
 
     /**
      * The string goes on as received. An empty string or null is not replaced or rejected here.
      */
     public static void requestChequeReceiversPdf(final Activity wrappedActivity, final String param) {
-        service.showTextMessage(wrappedActivity, param);
+        service.requestChequeReceiversPdf(wrappedActivity, param);
     }
 
     public static void requestAtmWithdrawal(final Activity wrappedActivity, final AtmWithdrawalInfo param) {
-        service.showWithdrawalInfo(wrappedActivity, param);
+        service.requestAtmWithdrawal(wrappedActivity, param);
     }
 
     /** Sends a withdrawal ticket's code again; the ticket id goes where a card number would. */
     public static void resendTicketCode(final Activity wrappedActivity, final String ticketId) {
-        service.showString(wrappedActivity, ticketId);
+        service.resendTicketCode(wrappedActivity, ticketId);
     }
 
     public static void requestGiftCardInquiry(final Activity wrappedActivity, final GiftCardRequest param) {
-        service.showGiftCard(wrappedActivity, param);
+        service.requestGiftCardInquiry(wrappedActivity, param);
     }
 
     /**
@@ -152,7 +152,7 @@ public class BankActions {
      * does must come from that Activity or from its own state.
      */
     public static void requestReceiveCartable(final Activity wrappedActivity) {
-        service.showVouchers(wrappedActivity);
+        service.requestReceiveCartable(wrappedActivity);
     }
 
     /**
@@ -160,19 +160,19 @@ public class BankActions {
      * or removed from that type reaches both calls.
      */
     public static void issueMidevexCheque(final Activity wrappedActivity, final MidevexNorviRaRequestParams param) {
-        service.showNorviRa(wrappedActivity, param);
+        service.issueMidevexCheque(wrappedActivity, param);
     }
 
     public static void requestBankLoanOffers(final Activity wrappedActivity, final PersonContact param) {
-        service.showPersonContact(wrappedActivity, param);
+        service.requestBankLoanOffers(wrappedActivity, param);
     }
 
     public static void confirmGiftCardInquiry(final Activity wrappedActivity, final app.model.ExtendedValue param) {
-        service.showExtendedValue(wrappedActivity, param);
+        service.confirmGiftCardInquiry(wrappedActivity, param);
     }
 
     public static void transferMidevexCheque(final Activity wrappedActivity, final MidevexCaltaBexRequestParams param) {
-        service.showCaltaBex(wrappedActivity, param);
+        service.transferMidevexCheque(wrappedActivity, param);
     }
 
     /**
@@ -184,67 +184,67 @@ public class BankActions {
     }
 
     public static void inquireCheque(final Activity wrappedActivity, final Memo param) {
-        service.showMemo(wrappedActivity, param);
+        service.inquireCheque(wrappedActivity, param);
     }
 
     public static void requestChequebookCaptcha(final Activity wrappedActivity) {
-        service.showEmpty(wrappedActivity);
+        service.requestChequebookCaptcha(wrappedActivity);
     }
 
     public static void requestCardBalance(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.showKeyLabelValue(wrappedActivity, param);
+        service.requestCardBalance(wrappedActivity, param);
     }
 
     public static void sendCaltaBexInquiry(final Activity wrappedActivity, final Memo param) {
-        service.showMemoList(wrappedActivity, param);
+        service.sendCaltaBexInquiry(wrappedActivity, param);
     }
 
     public static void refreshCaptcha(final Activity wrappedActivity) {
-        service.showFavorites(wrappedActivity);
+        service.refreshCaptcha(wrappedActivity);
     }
 
     public static void requestCardTransferLimit(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.showKeyLabelSelector(wrappedActivity, param);
+        service.requestCardTransferLimit(wrappedActivity, param);
     }
 
     public static void requestChequeBookInfo(final Activity wrappedActivity, final String param) {
-        service.showAccountNo(wrappedActivity, param);
+        service.requestChequeBookInfo(wrappedActivity, param);
     }
 
     public static void requestCardPin2ConfirmCode(final Activity wrappedActivity) {
-        service.showChangePassword(wrappedActivity);
+        service.requestCardPin2ConfirmCode(wrappedActivity);
     }
 
     public static void requestCardInvoices(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.showKeyLabelDetail(wrappedActivity, param);
+        service.requestCardInvoices(wrappedActivity, param);
     }
 
     public static void sendCardIssuanceRequest(final Activity wrappedActivity, final CardIssuanceInfo param) {
-        service.showStatus(wrappedActivity, param);
+        service.sendCardIssuanceRequest(wrappedActivity, param);
     }
 
     public static void requestConfirmCode(final Activity wrappedActivity) {
-        service.showProfile(wrappedActivity);
+        service.requestConfirmCode(wrappedActivity);
     }
 
     public static void requestCardAttachedAccounts(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.showKeyLabelSelection(wrappedActivity, param);
+        service.requestCardAttachedAccounts(wrappedActivity, param);
     }
 
     public static void confirmInsurancePayment(final Activity wrappedActivity, final TransferRequest param) {
-        service.showTransferRequest(wrappedActivity, param);
+        service.confirmInsurancePayment(wrappedActivity, param);
     }
 
     public static void confirmMidevexNorviRa(final Activity wrappedActivity, final MidevexNorviRaRequestParams param) {
-        service.confirmNorviRa(wrappedActivity, param);
+        service.confirmMidevexNorviRa(wrappedActivity, param);
     }
 
     public static void resendFinancialSms(final Activity wrappedActivity) {
-        service.showSettings(wrappedActivity);
+        service.resendFinancialSms(wrappedActivity);
     }
 
     public static void requestInterbankLoanPaymentStepOne(final Activity wrappedActivity, final AccountDetails param) {
-        service.showAccountSummary(wrappedActivity, param);
+        service.requestInterbankLoanPaymentStepOne(wrappedActivity, param);
     }
 
     public static void requestInterbankLoanPayment(final Activity wrappedActivity, final AccountDetails param) {
@@ -252,11 +252,11 @@ public class BankActions {
     }
 
     public static void requestChequeBookReceiveInfo(final Activity wrappedActivity, final String param) {
-        service.showCode(wrappedActivity, param);
+        service.requestChequeBookReceiveInfo(wrappedActivity, param);
     }
 
     public static void requestCardBlock(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.showKeyLabelOptions(wrappedActivity, param);
+        service.requestCardBlock(wrappedActivity, param);
     }
 
     public static void requestInterbankLoanPaymentStepTwo(final Activity wrappedActivity, final AccountDetails param) {
@@ -264,7 +264,7 @@ public class BankActions {
     }
 
     public static void revokeChequebookRequest(final Activity wrappedActivity, final EChequebookReqRevokeParam param) {
-        service.showChequebookRevoke(wrappedActivity, param);
+        service.revokeChequebookRequest(wrappedActivity, param);
     }
 
     public static void openNewVersion(final Activity wrappedActivity) {
@@ -272,7 +272,7 @@ public class BankActions {
     }
 
     public static void payInternetPackage(final Activity wrappedActivity, final app.model.LoginRequest param) {
-        service.showLoginRequest(wrappedActivity, param);
+        service.payInternetPackage(wrappedActivity, param);
     }
 
     /**
@@ -281,7 +281,7 @@ public class BankActions {
      * means changing the navigator's signature.
      */
     public static void activateMidevexCustomer(final MidevexCustomerActivationParam param, final Activity wrappedActivity) {
-        service.showCustomerActivation(param, wrappedActivity);
+        service.activateMidevexCustomer(param, wrappedActivity);
     }
 
     public static void openNewVersionPage(final Activity wrappedActivity) {
@@ -289,7 +289,7 @@ public class BankActions {
     }
 
     public static void requestVirtualCardIssuance(final Activity wrappedActivity, final app.model.TypedCodeRecord param) {
-        service.showTypedCode(wrappedActivity, param);
+        service.requestVirtualCardIssuance(wrappedActivity, param);
     }
 
     public static void requestNewVersion(final Activity wrappedActivity) {
@@ -297,11 +297,11 @@ public class BankActions {
     }
 
     public static void requestChequeList(final Activity wrappedActivity, final ChequeBookParams param) {
-        service.showChequeBookDetails(wrappedActivity, param);
+        service.requestChequeList(wrappedActivity, param);
     }
 
     public static void confirmVirtualCardIssuance(final Activity wrappedActivity, final app.model.TypedCodeRecord param) {
-        service.showTypedCodeDetail(wrappedActivity, param);
+        service.confirmVirtualCardIssuance(wrappedActivity, param);
     }
 
     /**
@@ -309,7 +309,7 @@ public class BankActions {
      * forwarded unchanged to its own navigator method.
      */
     public static void requestAccountBalance(final Activity wrappedActivity, final Beneficiary param) {
-        service.showBeneficiary(wrappedActivity, param);
+        service.requestAccountBalance(wrappedActivity, param);
     }
 
     public static void requestCustomerDeactivation(final Activity wrappedActivity) {
@@ -317,7 +317,7 @@ public class BankActions {
     }
 
     public static void sendGiftCardCaptcha(final Activity wrappedActivity, final GiftCardResendInfo param) {
-        service.showBillRequest(wrappedActivity, param);
+        service.sendGiftCardCaptcha(wrappedActivity, param);
     }
 
     /**
@@ -325,7 +325,7 @@ public class BankActions {
      * maps to its own navigator method and adds nothing of its own.
      */
     public static void saveAccountSettings(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
-        service.showCustomerAccountsView(wrappedActivity, param);
+        service.saveAccountSettings(wrappedActivity, param);
     }
 
     /**
@@ -333,7 +333,7 @@ public class BankActions {
      * object unchanged, so any change to the type affects both entry points.
      */
     public static void submitBatchChequeAmount(final Activity wrappedActivity, final BatchChequeAmount param) {
-        service.showBatchCheque(wrappedActivity, param);
+        service.submitBatchChequeAmount(wrappedActivity, param);
     }
 
     public static void runG2RequestO1(final Activity wrappedActivity, final Address param) {
@@ -341,7 +341,7 @@ public class BankActions {
     }
 
     public static void saveCardSettings(final Activity wrappedActivity, final TransferData param) {
-        service.showTransferData(wrappedActivity, param);
+        service.saveCardSettings(wrappedActivity, param);
     }
 
     public static void deactivateMidevexCustomer(final Activity wrappedActivity) {
@@ -349,15 +349,15 @@ public class BankActions {
     }
 
     public static void sendLoanPayment(final Activity wrappedActivity, final UserProfile param) {
-        service.showUserProfile(wrappedActivity, param);
+        service.sendLoanPayment(wrappedActivity, param);
     }
 
     public static void saveMobilePermissions(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
-        service.showAccountsOverview(wrappedActivity, param);
+        service.saveMobilePermissions(wrappedActivity, param);
     }
 
     public static void confirmBatchChequeAmount(final Activity wrappedActivity, final BatchChequeAmount param) {
-        service.showBatchChequeResult(wrappedActivity, param);
+        service.confirmBatchChequeAmount(wrappedActivity, param);
     }
 
     /**
@@ -366,7 +366,7 @@ public class BankActions {
      * roles.
      */
     public static void loginWithAuthType(final Activity wrappedActivity, final AuthenticationType2 param, final String param2, final String param3) {
-        service.showAuthentication(wrappedActivity, param, param2, param3);
+        service.loginWithAuthType(wrappedActivity, param, param2, param3);
     }
 
     public static void runChangeSettingRequest(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
@@ -374,11 +374,11 @@ public class BankActions {
     }
 
     public static void requestChequeBookList(final Activity wrappedActivity, final app.model.ChequeBookParams param) {
-        service.showChequeBook(wrappedActivity, param);
+        service.requestChequeBookList(wrappedActivity, param);
     }
 
     public static void sendRegisterFinalize(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
-        service.showOtp(wrappedActivity, param);
+        service.sendRegisterFinalize(wrappedActivity, param);
     }
 
     public static void requestChequeBookReqStatus(final Activity wrappedActivity, final String param) {
@@ -386,7 +386,7 @@ public class BankActions {
     }
 
     public static void requestChequebook(final Activity wrappedActivity, final app.model.SearchCriteria param) {
-        service.showSearchCriteria(wrappedActivity, param);
+        service.requestChequebook(wrappedActivity, param);
     }
 
     /**
@@ -395,19 +395,19 @@ public class BankActions {
      * confirmChangeMobileNumber.
      */
     public static void confirmLogin(final Activity wrappedActivity, final String param, final String param2) {
-        service.showPair(wrappedActivity, param, param2);
+        service.confirmLogin(wrappedActivity, param, param2);
     }
 
     public static void requestConfirmLoginName(final Activity wrappedActivity, final String param, final String param2) {
-        service.showStringPair(wrappedActivity, param, param2);
+        service.requestConfirmLoginName(wrappedActivity, param, param2);
     }
 
     public static void requestChequebookInquiry(final Activity wrappedActivity, final app.model.SearchCriteria param) {
-        service.showSearchResults(wrappedActivity, param);
+        service.requestChequebookInquiry(wrappedActivity, param);
     }
 
     public static void sendLogin(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
-        service.showLoginCredentials(wrappedActivity, param);
+        service.sendLogin(wrappedActivity, param);
     }
 
     public static void fetchChequebookRequestStatus(final Activity wrappedActivity, final String param) {
@@ -415,19 +415,19 @@ public class BankActions {
     }
 
     public static void requestCurrencyRate(final Activity wrappedActivity, final app.model.AccountDetail param) {
-        service.showAccountDetail(wrappedActivity, param);
+        service.requestCurrencyRate(wrappedActivity, param);
     }
 
     public static void loginWithCredentials(final Activity wrappedActivity, final String param, final String param2) {
-        service.showPairDialog(wrappedActivity, param, param2);
+        service.loginWithCredentials(wrappedActivity, param, param2);
     }
 
     public static void confirmChangeMobileNumberFromSms(final Activity wrappedActivity, final String param, final String param2) {
-        service.showDialog(wrappedActivity, param, param2);
+        service.confirmChangeMobileNumberFromSms(wrappedActivity, param, param2);
     }
 
     public static void openInvoiceChart(final Activity wrappedActivity, final app.model.AccountTransactionList param) {
-        service.showTransactionList(wrappedActivity, param);
+        service.openInvoiceChart(wrappedActivity, param);
     }
 
     /**
@@ -435,15 +435,15 @@ public class BankActions {
      * that tells them apart.
      */
     public static void loginWithCaptcha(final Activity wrappedActivity, final String param, final String param2, final String param3) {
-        service.showTripleField(wrappedActivity, param, param2, param3);
+        service.loginWithCaptcha(wrappedActivity, param, param2, param3);
     }
 
     public static void confirmChangeMobileNumber(final Activity wrappedActivity, final String param, final String param2) {
-        service.showNamedValue(wrappedActivity, param, param2);
+        service.confirmChangeMobileNumber(wrappedActivity, param, param2);
     }
 
     public static void requestInsuranceList(final Activity wrappedActivity) {
-        service.showWelcome(wrappedActivity);
+        service.requestInsuranceList(wrappedActivity);
     }
 
     /**
@@ -455,7 +455,7 @@ public class BankActions {
     }
 
     public static void sendTransferRequest(final Activity wrappedActivity, final app.model.PaymentInfo param) {
-        service.showPaymentInfo(wrappedActivity, param);
+        service.sendTransferRequest(wrappedActivity, param);
     }
 
     /**
@@ -463,19 +463,19 @@ public class BankActions {
      * through this layer.
      */
     public static void changeQuavodexSmsStatus(final Activity wrappedActivity, final int param) {
-        service.showCount(wrappedActivity, param);
+        service.changeQuavodexSmsStatus(wrappedActivity, param);
     }
 
     public static void requestChargePurchaseSetup(final Activity wrappedActivity) {
-        service.showDashboard(wrappedActivity);
+        service.requestChargePurchaseSetup(wrappedActivity);
     }
 
     public static void submitPayment(final Activity wrappedActivity, final app.model.PaymentInfo param) {
-        service.showPaymentInfoDetail(wrappedActivity, param);
+        service.submitPayment(wrappedActivity, param);
     }
 
     public static void purchaseCharge(final Activity wrappedActivity, final ChargePurchaseData param) {
-        service.showChargePurchase(wrappedActivity, param);
+        service.purchaseCharge(wrappedActivity, param);
     }
 
     public static void clearCache() {
@@ -487,11 +487,11 @@ public class BankActions {
     }
 
     public static void confirmFenteRa(final Activity wrappedActivity, final ProcessResult param) {
-        service.showProcessResult(wrappedActivity, param);
+        service.confirmFenteRa(wrappedActivity, param);
     }
 
     public static void fetchFtTypeList(final Activity wrappedActivity, final FTTypeListParam param) {
-        service.showFtTypes(wrappedActivity, param);
+        service.fetchFtTypeList(wrappedActivity, param);
     }
 
     /**
@@ -500,7 +500,7 @@ public class BankActions {
      * LoginCredentials2 therefore affects all six entry points.
      */
     public static void sendRegisterStepOne(final Activity wrappedActivity, final app.model.LoginCredentials2 param, final boolean param2) {
-        service.showLoginWithFlag(wrappedActivity, param, param2);
+        service.sendRegisterStepOne(wrappedActivity, param, param2);
     }
 
     /**
@@ -512,15 +512,15 @@ public class BankActions {
     }
 
     public static void requestCardPin2Deactivation(final Activity wrappedActivity, final app.model.BankAccountInfo param) {
-        service.showBankAccount(wrappedActivity, param);
+        service.requestCardPin2Deactivation(wrappedActivity, param);
     }
 
     public static void requestGiftCardBalance(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.showKeyLabelList(wrappedActivity, param);
+        service.requestGiftCardBalance(wrappedActivity, param);
     }
 
     public static void sendRegisterIdentification(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
-        service.showLoginForm(wrappedActivity, param);
+        service.sendRegisterIdentification(wrappedActivity, param);
     }
 
     /**
@@ -528,11 +528,11 @@ public class BankActions {
      * variant, so the two confirmations do not share a parameter type.
      */
     public static void confirmBatchFundTransfer(final Activity wrappedActivity, final BatchFundTransferFinalRequestParam param) {
-        service.submitBatchTransfer(wrappedActivity, param);
+        service.confirmBatchFundTransfer(wrappedActivity, param);
     }
 
     public static void confirmCardPin2Deactivation(final Activity wrappedActivity, final app.model.BankAccountInfo param) {
-        service.showBankAccountDetail(wrappedActivity, param);
+        service.confirmCardPin2Deactivation(wrappedActivity, param);
     }
 
     /**
@@ -541,11 +541,11 @@ public class BankActions {
      * the navigator.
      */
     public static void requestTransactionHistory(final Activity wrappedActivity, final TransactionType param, final int param2, final int param3) {
-        service.showTransactionType(wrappedActivity, param, param2, param3);
+        service.requestTransactionHistory(wrappedActivity, param, param2, param3);
     }
 
     public static void sendLoginConfirm(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
-        service.showOtpLogin(wrappedActivity, param);
+        service.sendLoginConfirm(wrappedActivity, param);
     }
 
     /**
@@ -554,19 +554,19 @@ public class BankActions {
      * same.
      */
     public static void submitFundTransfers(final Activity wrappedActivity, final List<FundTransfer> param) {
-        service.showFundTransfers(wrappedActivity, param);
+        service.submitFundTransfers(wrappedActivity, param);
     }
 
     public static void requestUserFtMaxAmount(final Activity wrappedActivity, final UserFTMaxAmountParam param) {
-        service.showUserFtMaxAmount(wrappedActivity, param);
+        service.requestUserFtMaxAmount(wrappedActivity, param);
     }
 
     public static void loadCharityInfo(final Activity wrappedActivity) {
-        service.showSupport(wrappedActivity);
+        service.loadCharityInfo(wrappedActivity);
     }
 
     public static void requestChangeMobileNumber(final Activity wrappedActivity, final String param) {
-        service.showMessageText(wrappedActivity, param);
+        service.requestChangeMobileNumber(wrappedActivity, param);
     }
 
     public static void submitBatchTransfer(final Activity wrappedActivity, final app.model.PaymentInfo param) {
@@ -578,19 +578,19 @@ public class BankActions {
      * name selects which navigator call runs.
      */
     public static void addChequeDueDate(final Activity wrappedActivity, final ChequeData param) {
-        service.showChequeData(wrappedActivity, param);
+        service.addChequeDueDate(wrappedActivity, param);
     }
 
     public static void loadChequeDiscardReasons(final Activity wrappedActivity) {
-        service.showHistory(wrappedActivity);
+        service.loadChequeDiscardReasons(wrappedActivity);
     }
 
     public static void confirmLoanStandingOrder(final Activity wrappedActivity, final StandingOrderData param) {
-        service.showStandingOrderData(wrappedActivity, param);
+        service.confirmLoanStandingOrder(wrappedActivity, param);
     }
 
     public static void confirmBatchIbanTransfer(final Activity wrappedActivity, final BatchFundIbanTransferFinalRequestParam param) {
-        service.submitBatchIbanTransfer(wrappedActivity, param);
+        service.confirmBatchIbanTransfer(wrappedActivity, param);
     }
 
     /**
@@ -599,15 +599,15 @@ public class BankActions {
      * it without inspecting it.
      */
     public static void confirmStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
-        service.showStandingOrderEditor(wrappedActivity, param);
+        service.confirmStandingOrder(wrappedActivity, param);
     }
 
     public static void fetchInternetPackages(final Activity wrappedActivity, final app.model.SessionRequest param) {
-        service.showSessionRequest(wrappedActivity, param);
+        service.fetchInternetPackages(wrappedActivity, param);
     }
 
     public static void refreshSession(final Activity wrappedActivity) {
-        service.showSplash(wrappedActivity);
+        service.refreshSession(wrappedActivity);
     }
 
     /**
@@ -615,39 +615,39 @@ public class BankActions {
      * Mutating it after the call affects what the navigator sees.
      */
     public static void submitIbanTransfers(final Activity wrappedActivity, final List<IbanTransfer> param) {
-        service.showIbanTransfers(wrappedActivity, param);
+        service.submitIbanTransfers(wrappedActivity, param);
     }
 
     public static void disableFinancialServices(final Activity wrappedActivity, final app.model.LabeledValue2 param) {
-        service.showLabeledValue(wrappedActivity, param);
+        service.disableFinancialServices(wrappedActivity, param);
     }
 
     public static void sendLoanAccountPayment(final Activity wrappedActivity, final CustomerDetails param) {
-        service.showCustomerDetails(wrappedActivity, param);
+        service.sendLoanAccountPayment(wrappedActivity, param);
     }
 
     public static void registerQuavodexCheque(final Activity wrappedActivity, final QuavodexRequestDetails param) {
-        service.showQuavodexRequestViewDetails(wrappedActivity, param);
+        service.registerQuavodexCheque(wrappedActivity, param);
     }
 
     public static void requestAccountOpeningFinal(final Activity wrappedActivity, final CustomerQueryRequest param) {
-        service.showCustomerQuery(wrappedActivity, param);
+        service.requestAccountOpeningFinal(wrappedActivity, param);
     }
 
     public static void disconnectAccountFromCard(final Activity wrappedActivity, final app.model.LoginCredentials param) {
-        service.showDisconnect(wrappedActivity, param);
+        service.disconnectAccountFromCard(wrappedActivity, param);
     }
 
     public static void requestAccountTransferLimit(final Activity wrappedActivity, final app.model.Account param) {
-        service.showAccountDetails(wrappedActivity, param);
+        service.requestAccountTransferLimit(wrappedActivity, param);
     }
 
     public static void sendRegisterConfirm(final Activity wrappedActivity, final app.model.LoginCredentials2 param) {
-        service.showCredentialsRetry(wrappedActivity, param);
+        service.sendRegisterConfirm(wrappedActivity, param);
     }
 
     public static void requestAccountOpeningStepOne(final Activity wrappedActivity, final app.model.Address param) {
-        service.showAddress(wrappedActivity, param);
+        service.requestAccountOpeningStepOne(wrappedActivity, param);
     }
 
     public static void requestNorreDex(final Activity wrappedActivity, final String param) {
@@ -659,11 +659,11 @@ public class BankActions {
     }
 
     public static void deleteStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
-        service.showStandingOrderList(wrappedActivity, param);
+        service.deleteStandingOrder(wrappedActivity, param);
     }
 
     public static void requestAccountOpeningConfirm(final Activity wrappedActivity, final app.model.ExtendedAddress param) {
-        service.showExtendedAddress(wrappedActivity, param);
+        service.requestAccountOpeningConfirm(wrappedActivity, param);
     }
 
     public static void sendServerRequest(final Activity wrappedActivity, final app.model.ServerRequest param) {
@@ -671,15 +671,15 @@ public class BankActions {
     }
 
     public static void requestAccountOpeningConfig(final Activity wrappedActivity) {
-        service.showIntro(wrappedActivity);
+        service.requestAccountOpeningConfig(wrappedActivity);
     }
 
     public static void cancelStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
-        service.showStandingOrderShares(wrappedActivity, param);
+        service.cancelStandingOrder(wrappedActivity, param);
     }
 
     public static void requestCardOtpActivation(final Activity wrappedActivity, final app.model.PersonalInfo param) {
-        service.showPersonalInfo(wrappedActivity, param);
+        service.requestCardOtpActivation(wrappedActivity, param);
     }
 
     public static void requestReport(final Activity wrappedActivity, final app.model.ServerRequest param) {
@@ -687,27 +687,27 @@ public class BankActions {
     }
 
     public static void requestLoanSummary(final Activity wrappedActivity) {
-        service.showHelp(wrappedActivity);
+        service.requestLoanSummary(wrappedActivity);
     }
 
     public static void requestLoanTransactions(final Activity wrappedActivity, final LoanTransaction param) {
-        service.showLoanTransaction(wrappedActivity, param);
+        service.requestLoanTransactions(wrappedActivity, param);
     }
 
     public static void createStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
-        service.showStandingOrderInfo(wrappedActivity, param);
+        service.createStandingOrder(wrappedActivity, param);
     }
 
     public static void deleteChequeDueDate(final Activity wrappedActivity, final ChequeData param) {
-        service.showChequeDataList(wrappedActivity, param);
+        service.deleteChequeDueDate(wrappedActivity, param);
     }
 
     public static void editChequeDueDate(final Activity wrappedActivity, final ChequeData param) {
-        service.showChequeDetail(wrappedActivity, param);
+        service.editChequeDueDate(wrappedActivity, param);
     }
 
     public static void requestAccountOpeningCaptcha(final Activity wrappedActivity) {
-        service.showRegistration(wrappedActivity);
+        service.requestAccountOpeningCaptcha(wrappedActivity);
     }
 
     /**
@@ -722,11 +722,11 @@ public class BankActions {
     }
 
     public static void submitChequeAmount(final Activity wrappedActivity, final ChequeData param) {
-        service.showChequeDataDetail(wrappedActivity, param);
+        service.submitChequeAmount(wrappedActivity, param);
     }
 
     public static void editStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
-        service.showStandingOrderEdit(wrappedActivity, param);
+        service.editStandingOrder(wrappedActivity, param);
     }
 
     public static void requestCardAccount(final Activity wrappedActivity) {
@@ -734,23 +734,23 @@ public class BankActions {
         // caller. A language switch therefore applies to the next request without calling
         // reinitializeService(). Only the code string is passed on, not the language object.
         String lang = AppState.getLanguage().getCode();
-        service.showTitle(wrappedActivity, lang);
+        service.requestCardAccount(wrappedActivity, lang);
     }
 
     public static void requestReceiverReport(final Activity wrappedActivity, final String param) {
-        service.showUrl(wrappedActivity, param);
+        service.requestReceiverReport(wrappedActivity, param);
     }
 
     public static void updateFrequentlyUsed(final Activity wrappedActivity, final AccountInfo param) {
-        service.showAccountInfoDetail(wrappedActivity, param);
+        service.updateFrequentlyUsed(wrappedActivity, param);
     }
 
     public static void requestCaptcha(final Activity wrappedActivity) {
-        service.showLogin(wrappedActivity);
+        service.requestCaptcha(wrappedActivity);
     }
 
     public static void loadLoanAccounts() {
-        service.logout();
+        service.loadLoanAccounts();
     }
 
     public static void verifyFinancialSmsOtp(final Activity wrappedActivity, final FinancialSmsOtpParam param) {
@@ -762,7 +762,7 @@ public class BankActions {
      * ObsaRixRequestParams, so the two steps have distinct parameter types.
      */
     public static void confirmObsaRix(final Activity wrappedActivity, final ObsaRixFinalRequestParams param) {
-        service.submitBatchBill(wrappedActivity, param);
+        service.confirmObsaRix(wrappedActivity, param);
     }
 
     /**
@@ -770,7 +770,7 @@ public class BankActions {
      * positionally next to the profile.
      */
     public static void sendForgetRequest(final Activity wrappedActivity, final CustomerProfile param, final boolean param2) {
-        service.showCustomerProfileFlag(wrappedActivity, param, param2);
+        service.sendForgetRequest(wrappedActivity, param, param2);
     }
 
     public static void clearStateN1() {
@@ -778,15 +778,15 @@ public class BankActions {
     }
 
     public static void submitCaptcha(final Activity wrappedActivity, final RejectionInfo param) {
-        service.showRejection(wrappedActivity, param);
+        service.submitCaptcha(wrappedActivity, param);
     }
 
     public static void submitObsaRix(final Activity wrappedActivity, final ObsaRixRequestParams param) {
-        service.showObsaRix(wrappedActivity, param);
+        service.submitObsaRix(wrappedActivity, param);
     }
 
     public static void requestResetPassword(final Activity wrappedActivity, final CustomerProfile param) {
-        service.showCustomerProfile(wrappedActivity, param);
+        service.requestResetPassword(wrappedActivity, param);
     }
 
     public static void requestQrIvKey(final Activity activity) {
@@ -797,35 +797,35 @@ public class BankActions {
         // QR_IV_KEY is the only CryptoParameterType this class ever requests. A request for
         // another type needs a separate entry point or a parameter on this one.
         param.setType(CryptoParameterType.QR_IV_KEY);
-        service.showParameterEntry(activity, param);
+        service.requestQrIvKey(activity, param);
     }
 
     public static void requestAccountOpeningContract(final Activity wrappedActivity, final String param) {
-        service.showTermsText(wrappedActivity, param);
+        service.requestAccountOpeningContract(wrappedActivity, param);
     }
 
     public static void sendBillPaymentStepOne(final Activity wrappedActivity, final PaymentRecord param) {
-        service.showPaymentRecord(wrappedActivity, param);
+        service.sendBillPaymentStepOne(wrappedActivity, param);
     }
 
     public static void sendForgetConfirmRequest(final Activity wrappedActivity, final CustomerProfile param) {
-        service.showCustomerProfileEdit(wrappedActivity, param);
+        service.sendForgetConfirmRequest(wrappedActivity, param);
     }
 
     public static void refreshAccounts(final Activity wrappedActivity) {
-        service.showAccountHelp(wrappedActivity);
+        service.refreshAccounts(wrappedActivity);
     }
 
     public static void requestChangeLoginName(final Activity wrappedActivity, final String param) {
-        service.showAccountAuth(wrappedActivity, param);
+        service.requestChangeLoginName(wrappedActivity, param);
     }
 
     public static void sendBillPayment(final Activity wrappedActivity, final PaymentRecord param) {
-        service.showPaymentRecordDetail(wrappedActivity, param);
+        service.sendBillPayment(wrappedActivity, param);
     }
 
     public static void requestDorbeLor(final Activity wrappedActivity, final Beneficiary param) {
-        service.showBeneficiaryEdit(wrappedActivity, param);
+        service.requestDorbeLor(wrappedActivity, param);
     }
 
     /**
@@ -841,12 +841,12 @@ public class BankActions {
         // tell a skipped refresh from a completed one. This method also takes no Activity, so it
         // can be called without a screen at hand.
         if (AppState.getFlags().isEnabled()) {
-            service.resetState();
+            service.refreshIfActive();
         }
     }
 
     public static void requestElraTixList(final Activity wrappedActivity, final KeyLabelPair param) {
-        service.confirmKeyLabelPair(wrappedActivity, param);
+        service.requestElraTixList(wrappedActivity, param);
     }
 
     /**
@@ -864,7 +864,7 @@ public class BankActions {
     }
 
     public static void submitBatchCheckAmount(final Activity wrappedActivity, final BatchCheckAmount param) {
-        service.showBatchCheckAmount(wrappedActivity, param);
+        service.submitBatchCheckAmount(wrappedActivity, param);
     }
 
     public static void requestCardHarimOtp(final Activity wrappedActivity, final app.model.ActivationRequest param) {
@@ -872,11 +872,11 @@ public class BankActions {
     }
 
     public static void requestForgottenAccountPin(final Activity wrappedActivity, final Beneficiary param) {
-        service.showBeneficiaryConfirm(wrappedActivity, param);
+        service.requestForgottenAccountPin(wrappedActivity, param);
     }
 
     public static void requestLoanStandingOrder(final Activity wrappedActivity, final String param) {
-        service.showOperationText(wrappedActivity, param);
+        service.requestLoanStandingOrder(wrappedActivity, param);
     }
 
     /**
@@ -885,19 +885,19 @@ public class BankActions {
      * host.
      */
     public static void sendFamilyCardRequest(final androidx.fragment.app.FragmentActivity host, final PersonDetails param) {
-        service.showPersonDetails(host, param);
+        service.sendFamilyCardRequest(host, param);
     }
 
     public static void requestEValraZo(final Activity wrappedActivity, final EValraZoRequestParam param) {
-        service.showValraZo(wrappedActivity, param);
+        service.requestEValraZo(wrappedActivity, param);
     }
 
     public static void requestAccountStatement(final Activity wrappedActivity, final app.model.CardInfo param) {
-        service.showCardInfo(wrappedActivity, param);
+        service.requestAccountStatement(wrappedActivity, param);
     }
 
     public static void reviewStandingOrder(final Activity wrappedActivity, final StandingOrder param) {
-        service.showStandingOrderSummary(wrappedActivity, param);
+        service.reviewStandingOrder(wrappedActivity, param);
     }
 
     public static void sendCustomerUpdate(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
@@ -905,18 +905,18 @@ public class BankActions {
     }
 
     public static void requestStandingOrderLimit(final Activity wrappedActivity, final String param) {
-        service.showAlert(wrappedActivity, param);
+        service.requestStandingOrderLimit(wrappedActivity, param);
     }
 
     public static void restartFlow(final Activity wrappedActivity) {
-        service.showLastScreen(wrappedActivity);
+        service.restartFlow(wrappedActivity);
     }
 
     /**
      * The same list instance goes to the navigator. An empty list is not short-circuited here.
      */
     public static void requestTotalAccountBalance(final Activity wrappedActivity, final List<Account> param) {
-        service.showAccountsSelection(wrappedActivity, param);
+        service.requestTotalAccountBalance(wrappedActivity, param);
     }
 
     /**
@@ -924,31 +924,31 @@ public class BankActions {
      * without it.
      */
     public static void sendCardPin2ChangeRequest(final Activity wrappedActivity, final app.model.PersonName param, final boolean param2) {
-        service.showPersonName(wrappedActivity, param, param2);
+        service.sendCardPin2ChangeRequest(wrappedActivity, param, param2);
     }
 
     public static void resendMidevexChequebookRequest(final Activity wrappedActivity, final MidevexChequebookReqResend param) {
-        service.showChequebookResend(wrappedActivity, param);
+        service.resendMidevexChequebookRequest(wrappedActivity, param);
     }
 
     public static void changeAccountPin(final Activity wrappedActivity, final Beneficiary param) {
-        service.showBeneficiaryList(wrappedActivity, param);
+        service.changeAccountPin(wrappedActivity, param);
     }
 
     public static void inquireVirtualCard(final Activity wrappedActivity, final VirtualCardInquiryParams param) {
-        service.showVirtualCard(wrappedActivity, param);
+        service.inquireVirtualCard(wrappedActivity, param);
     }
 
     public static void confirmCardPin2Change(final Activity wrappedActivity, final app.model.PersonName param) {
-        service.showPersonNameEdit(wrappedActivity, param);
+        service.confirmCardPin2Change(wrappedActivity, param);
     }
 
     public static void inquireMoneyTransfer(final Activity wrappedActivity, final String param) {
-        service.showInfoText(wrappedActivity, param);
+        service.inquireMoneyTransfer(wrappedActivity, param);
     }
 
     public static void requestLoanLimit(final Activity wrappedActivity, final app.model.Account param) {
-        service.showAccountOptions(wrappedActivity, param);
+        service.requestLoanLimit(wrappedActivity, param);
     }
 
     /**
@@ -964,7 +964,7 @@ public class BankActions {
     }
 
     public static void removeFrequentlyUsed(final Activity wrappedActivity, final String param) {
-        service.showSearchBox(wrappedActivity, param);
+        service.removeFrequentlyUsed(wrappedActivity, param);
     }
 
     public static void finishFlow(final Activity wrappedActivity) {
@@ -972,7 +972,7 @@ public class BankActions {
     }
 
     public static void inquireChequeByIssuer(final Activity wrappedActivity, final Memo param) {
-        service.confirmMemo(wrappedActivity, param);
+        service.inquireChequeByIssuer(wrappedActivity, param);
     }
 
     public static void requestSpecialBillPaymentStepOne(final Activity wrappedActivity, final SpecialBillPaymentParams param) {
@@ -984,15 +984,15 @@ public class BankActions {
      * type: MidevexChequebookRequest, MidevexChequebookReqResend and MidevexChequebookFinalRequest.
      */
     public static void sendMidevexChequebookRequest(final Activity wrappedActivity, final MidevexChequebookRequest param) {
-        service.showChequebookRequest(wrappedActivity, param);
+        service.sendMidevexChequebookRequest(wrappedActivity, param);
     }
 
     public static void reloadScreen(final Activity wrappedActivity) {
-        service.openDashboard(wrappedActivity);
+        service.reloadScreen(wrappedActivity);
     }
 
     public static void finishVirtualCardIssuanceFlow(final Activity wrappedActivity) {
-        service.closeScreen(wrappedActivity);
+        service.finishVirtualCardIssuanceFlow(wrappedActivity);
     }
 
     /**
@@ -1000,15 +1000,15 @@ public class BankActions {
      * passed on as they are.
      */
     public static void syncFrequentlyUsed(final Activity wrappedActivity, final List<AccountInfo> param) {
-        service.showAccountInfoList(wrappedActivity, param);
+        service.syncFrequentlyUsed(wrappedActivity, param);
     }
 
     public static void sendMidevexChequebookConfirm(final Activity wrappedActivity, final MidevexChequebookFinalRequest param) {
-        service.submitChequebookFinal(wrappedActivity, param);
+        service.sendMidevexChequebookConfirm(wrappedActivity, param);
     }
 
     public static void sendCydaNexReportRequest(final Activity wrappedActivity, final CydaNexReportParams param) {
-        service.showChequeReport(wrappedActivity, param);
+        service.sendCydaNexReportRequest(wrappedActivity, param);
     }
 
     public static void inquireBatchReceivers(final Activity wrappedActivity, final app.model.ItemGroup param) {
@@ -1019,11 +1019,11 @@ public class BankActions {
         service.showQuavodexSigner(wrappedActivity, param);
     }
     public static void requestCustomerActivation(final Activity context) {
-        service.showEmptyActivity(context);
+        service.requestCustomerActivation(context);
     }
 
     public static void changeEmail(final Activity context, final CustomerAccounts customerAccounts) {
-        service.showCustomerAccountsList(context, customerAccounts);
+        service.changeEmail(context, customerAccounts);
     }
 
     public static void requestCaltaBex(final Activity activity, final QuavodexSignerRequest quavodexSignerRequest) {
@@ -1043,7 +1043,7 @@ public class BankActions {
     }
 
     public static void linkAccountToCard(final Activity context, final LinkAccountRequest linkAccountRequest) {
-        service.showLinkAccount(context, linkAccountRequest);
+        service.linkAccountToCard(context, linkAccountRequest);
     }
 
     public static void requestFinancialSmsOtpCaptcha(final Activity context, final FinancialSmsOtpParam smsOtpParam) {

@@ -97,88 +97,88 @@ import java.util.List;
  */
 public interface MidevexNavigator {
 
-    void showBankAccount(Activity activity, BankAccountInfo bankAccountInfo);
+    void requestCardPin2Deactivation(Activity activity, BankAccountInfo bankAccountInfo);
 
-    void showPaymentInfo(Activity activity, PaymentInfo paymentInfo);
+    void sendTransferRequest(Activity activity, PaymentInfo paymentInfo);
 
-    void showVouchers(Activity activity);
+    void requestReceiveCartable(Activity activity);
 
-    void showAccountDetails(Activity activity, Account account);
+    void requestAccountTransferLimit(Activity activity, Account account);
 
-    void showCustomerProfile(Activity activity, CustomerProfile customerProfile);
+    void requestResetPassword(Activity activity, CustomerProfile customerProfile);
 
-    void showStandingOrderInfo(Activity activity, StandingOrder standingOrder);
+    void createStandingOrder(Activity activity, StandingOrder standingOrder);
 
-    void showAccountDetail(Activity activity, AccountDetail accountDetail);
+    void requestCurrencyRate(Activity activity, AccountDetail accountDetail);
 
-    void showCustomerDetails(Activity activity, CustomerDetails customerDetails);
+    void sendLoanAccountPayment(Activity activity, CustomerDetails customerDetails);
 
-    void showCardInfo(Activity activity, CardInfo cardInfo);
+    void requestAccountStatement(Activity activity, CardInfo cardInfo);
 
-    void showNorviRa(Activity activity, MidevexNorviRaRequestParams norviRaRequestParams);
+    void issueMidevexCheque(Activity activity, MidevexNorviRaRequestParams norviRaRequestParams);
 
-    void showAccountNo(Activity activity, String accountNo);
+    void requestChequeBookInfo(Activity activity, String accountNo);
 
-    void showKeyLabelPair(Activity activity, KeyLabelPair keyLabelPair);
+    void requestCardIban(Activity activity, KeyLabelPair keyLabelPair);
 
-    void showCode(Activity activity, String code);
+    void requestChequeBookReceiveInfo(Activity activity, String code);
 
-    void showEmpty(Activity activity);
+    void requestChequebookCaptcha(Activity activity);
 
-    void showStandingOrderEdit(Activity activity, StandingOrder standingOrder);
+    void editStandingOrder(Activity activity, StandingOrder standingOrder);
 
-    void showExtendedAddress(Activity activity, ExtendedAddress extAddress);
+    void requestAccountOpeningConfirm(Activity activity, ExtendedAddress extAddress);
 
-    void showChequeData(Activity context, ChequeData chequeData);
+    void addChequeDueDate(Activity context, ChequeData chequeData);
 
-    void showTypedCode(Activity activity, TypedCodeRecord typedCodeRecord);
+    void requestVirtualCardIssuance(Activity activity, TypedCodeRecord typedCodeRecord);
 
     /**
      * The description and amount are passed as plain strings next to the authentication type, so
      * callers format them before the call.
      */
-    void showAuthentication(Activity context, AuthenticationType2 authenticationType,
+    void loginWithAuthType(Activity context, AuthenticationType2 authenticationType,
                             String description, String amount);
 
-    void showUserFtMaxAmount(Activity context, UserFTMaxAmountParam userFTMaxAmount);
+    void requestUserFtMaxAmount(Activity context, UserFTMaxAmountParam userFTMaxAmount);
 
     /**
      * Both counts are passed separately from the type, so callers compute them before navigating.
      */
-    void showTransactionType(Activity activity, TransactionType transactionType, int transactionsSize, int rejectSize);
+    void requestTransactionHistory(Activity activity, TransactionType transactionType, int transactionsSize, int rejectSize);
 
-    void showBatchCheque(Activity context, BatchChequeAmount batchChequeAmount);
+    void submitBatchChequeAmount(Activity context, BatchChequeAmount batchChequeAmount);
 
-    void showTitle(Activity activity, String title);
+    void requestCardAccount(Activity activity, String title);
 
-    void showStandingOrderEditor(Activity activity, StandingOrder standingOrder);
+    void confirmStandingOrder(Activity activity, StandingOrder standingOrder);
 
-    void showAccountInfo(Activity activity, AccountInfo accountInfo);
+    void addFrequentlyUsed(Activity activity, AccountInfo accountInfo);
 
-    void showExtendedValue(Activity activity, ExtendedValue extendedValue);
+    void confirmGiftCardInquiry(Activity activity, ExtendedValue extendedValue);
 
-    void showHelp(Activity activity);
+    void requestLoanSummary(Activity activity);
 
     void showSubject(Activity activity, String subject);
 
-    void showPersonalInfo(Activity activity, PersonalInfo personalInfo);
+    void requestCardOtpActivation(Activity activity, PersonalInfo personalInfo);
 
-    void showParameterEntry(Activity activity, ParameterEntry parameterEntry);
+    void requestQrIvKey(Activity activity, ParameterEntry parameterEntry);
 
     /**
      * The argument order is reversed here: the parameters come first and the Activity second.
      * Callers must not swap them.
      */
-    void showCustomerActivation(MidevexCustomerActivationParam activationParam, Activity activity);
+    void activateMidevexCustomer(MidevexCustomerActivationParam activationParam, Activity activity);
 
-    void showMemo(Activity activity, Memo memo);
+    void inquireCheque(Activity activity, Memo memo);
 
-    void showObsaRix(Activity context, ObsaRixRequestParams requestParams);
+    void submitObsaRix(Activity context, ObsaRixRequestParams requestParams);
 
-    void showTextMessage(Activity activity, String message);
+    void requestChequeReceiversPdf(Activity activity, String message);
 
     /**
-     * This and the other no-argument methods (clearSession, clearCache, resetState, logout,
+     * This and the other no-argument methods (clearSession, clearCache, refreshIfActive, loadLoanAccounts,
      * finishSession) get no Activity. Implementations must work without a screen context.
      */
     void restartApp();
@@ -189,59 +189,59 @@ public interface MidevexNavigator {
      */
     void loadAccountDetails(Activity activity, Account account) throws ResourceMessageException;
 
-    void showFavorites(Activity activity);
+    void refreshCaptcha(Activity activity);
 
     void clearSession();
 
-    void showMessageText(Activity activity, String text);
+    void requestChangeMobileNumber(Activity activity, String text);
 
-    void showLabeledValue(Activity activity, LabeledValue2 labeledValue);
+    void disableFinancialServices(Activity activity, LabeledValue2 labeledValue);
 
-    void showSearchBox(Activity activity, String hint);
+    void removeFrequentlyUsed(Activity activity, String hint);
 
-    void showPaymentInfoDetail(Activity context, PaymentInfo paymentInfo);
+    void submitPayment(Activity context, PaymentInfo paymentInfo);
 
     void showServerRequest(Activity activity, ServerRequest serverRequest);
 
-    void showBankAccountDetail(Activity activity, BankAccountInfo bankAccountInfo);
+    void confirmCardPin2Deactivation(Activity activity, BankAccountInfo bankAccountInfo);
 
     void clearCache();
 
-    void showBillRequest(Activity activity, GiftCardResendInfo billRequest);
+    void sendGiftCardCaptcha(Activity activity, GiftCardResendInfo billRequest);
 
-    void showChargePurchase(Activity activity, ChargePurchaseData chargePurchaseData);
+    void purchaseCharge(Activity activity, ChargePurchaseData chargePurchaseData);
 
     /**
      * Despite the parameter name, this receives the full cheque issue request, not a bare journal
      * number.
      */
-    void confirmNorviRa(Activity activity, MidevexNorviRaRequestParams journalNo);
+    void confirmMidevexNorviRa(Activity activity, MidevexNorviRaRequestParams journalNo);
 
-    void showFtTypes(Activity activity, FTTypeListParam ftTypeListParam);
+    void fetchFtTypeList(Activity activity, FTTypeListParam ftTypeListParam);
 
-    void showAddress(Activity activity, Address address);
+    void requestAccountOpeningStepOne(Activity activity, Address address);
 
-    void showKeyLabelValue(Activity activity, KeyLabelPair keyLabelPair);
+    void requestCardBalance(Activity activity, KeyLabelPair keyLabelPair);
 
-    void showMemoList(Activity activity, Memo memo);
+    void sendCaltaBexInquiry(Activity activity, Memo memo);
 
-    void confirmMemo(Activity activity, Memo memo);
+    void inquireChequeByIssuer(Activity activity, Memo memo);
 
     /**
      * This is the same parameter type that ChequeBookInfoListener.requestSheets passes, built per
      * row by ChequeBookSheetsAdapter.
      */
-    void showEChequebookSheetsFetch(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1);
+    void fetchChequebookSheets(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1);
 
-    void showChangePassword(Activity activity);
+    void requestCardPin2ConfirmCode(Activity activity);
 
-    void showPair(Activity activity, String value1, String value2);
+    void confirmLogin(Activity activity, String value1, String value2);
 
-    void showProfile(Activity activity);
+    void requestConfirmCode(Activity activity);
 
-    void showSettings(Activity activity);
+    void resendFinancialSms(Activity activity);
 
-    void showDisconnect(Activity activity, LoginCredentials disconnectRequest);
+    void disconnectAccountFromCard(Activity activity, LoginCredentials disconnectRequest);
 
     /**
      * The transaction record is shown together with its payment info. Both are passed so the
@@ -252,268 +252,268 @@ public interface MidevexNavigator {
 
     void showNote(Activity activity, String text);
 
-    void showBeneficiary(Activity activity, Beneficiary beneficiary);
+    void requestAccountBalance(Activity activity, Beneficiary beneficiary);
 
-    void showCustomerAccountsView(Activity activity, CustomerAccounts customerAccounts);
+    void saveAccountSettings(Activity activity, CustomerAccounts customerAccounts);
 
     void showAbout(Activity activity);
 
-    void showPersonContact(Activity activity, PersonContact personContact);
+    void requestBankLoanOffers(Activity activity, PersonContact personContact);
 
     void showLogout(Activity activity);
 
-    void showOtp(Activity activity, LoginCredentials2 loginCredentials);
+    void sendRegisterFinalize(Activity activity, LoginCredentials2 loginCredentials);
 
-    void showLoginCredentials(Activity context, LoginCredentials2 loginCredentials);
+    void sendLogin(Activity context, LoginCredentials2 loginCredentials);
 
-    void showPaymentRecord(Activity activity, PaymentRecord paymentRecord);
+    void sendBillPaymentStepOne(Activity activity, PaymentRecord paymentRecord);
 
-    void showGiftCard(Activity activity, GiftCardRequest giftCardRequest);
+    void requestGiftCardInquiry(Activity activity, GiftCardRequest giftCardRequest);
 
     void showTransactionSummary(Activity activity, TransactionSummary transactionSummary);
 
-    void showChequeReport(Activity activity, CydaNexReportParams cydaNexReportParams);
+    void sendCydaNexReportRequest(Activity activity, CydaNexReportParams cydaNexReportParams);
 
     void showSpecialBill(Activity activity, SpecialBillPaymentParams paymentParams);
 
-    void showString(Activity activity, String activeHelp);
+    void resendTicketCode(Activity activity, String activeHelp);
 
-    void showKeyLabelSelector(Activity activity, KeyLabelPair keyLabelPair);
+    void requestCardTransferLimit(Activity activity, KeyLabelPair keyLabelPair);
 
-    void showUserProfile(Activity activity, UserProfile userProfile);
+    void sendLoanPayment(Activity activity, UserProfile userProfile);
 
-    void showChequeDataList(Activity context, ChequeData chequeData);
+    void deleteChequeDueDate(Activity context, ChequeData chequeData);
 
     void showSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam);
 
-    void showBeneficiaryEdit(Activity activity, Beneficiary beneficiary);
+    void requestDorbeLor(Activity activity, Beneficiary beneficiary);
 
-    void resetState();
+    void refreshIfActive();
 
-    void showCustomerProfileEdit(Activity activity, CustomerProfile customerProfile);
+    void sendForgetConfirmRequest(Activity activity, CustomerProfile customerProfile);
 
-    void showAccountSummary(Activity activity, AccountDetails accountDetails);
+    void requestInterbankLoanPaymentStepOne(Activity activity, AccountDetails accountDetails);
 
     void showItemGroup(Activity activity, ItemGroup currentTab);
 
-    void showWelcome(Activity activity);
+    void requestInsuranceList(Activity activity);
 
-    void showUrl(Activity context, String intent);
+    void requestReceiverReport(Activity context, String intent);
 
-    void showBeneficiaryConfirm(Activity activity, Beneficiary beneficiary);
+    void requestForgottenAccountPin(Activity activity, Beneficiary beneficiary);
 
-    void showAccountInfoDetail(Activity context, AccountInfo accountInfo);
+    void updateFrequentlyUsed(Activity context, AccountInfo accountInfo);
 
-    void submitChequebookFinal(Activity context, MidevexChequebookFinalRequest reqDetails);
+    void sendMidevexChequebookConfirm(Activity context, MidevexChequebookFinalRequest reqDetails);
 
-    void showLoanTransaction(Activity activity, LoanTransaction loanTransaction);
+    void requestLoanTransactions(Activity activity, LoanTransaction loanTransaction);
 
-    void showChequeBook(Activity activity, ChequeBookParams chequeBookParams);
+    void requestChequeBookList(Activity activity, ChequeBookParams chequeBookParams);
 
-    void showKeyLabelDetail(Activity activity, KeyLabelPair keyLabelPair);
+    void requestCardInvoices(Activity activity, KeyLabelPair keyLabelPair);
 
-    void showStandingOrderList(Activity activity, StandingOrder standingOrder);
+    void deleteStandingOrder(Activity activity, StandingOrder standingOrder);
 
-    void showTransactionList(Activity activity, AccountTransactionList tx);
+    void openInvoiceChart(Activity activity, AccountTransactionList tx);
 
-    void showDashboard(Activity context);
+    void requestChargePurchaseSetup(Activity context);
 
-    void showVirtualCard(Activity activity, VirtualCardInquiryParams cardInquiryParams);
+    void inquireVirtualCard(Activity activity, VirtualCardInquiryParams cardInquiryParams);
 
-    void showAccountsOverview(Activity activity, CustomerAccounts customerAccounts);
+    void saveMobilePermissions(Activity activity, CustomerAccounts customerAccounts);
 
-    void showSupport(Activity context);
+    void loadCharityInfo(Activity context);
 
-    void showChequeDetail(Activity context, ChequeData chequeData);
+    void editChequeDueDate(Activity context, ChequeData chequeData);
 
-    void showAccountOptions(Activity activity, Account account);
+    void requestLoanLimit(Activity activity, Account account);
 
-    void showCustomerQuery(Activity activity, CustomerQueryRequest customerQueryRequest);
+    void requestAccountOpeningFinal(Activity activity, CustomerQueryRequest customerQueryRequest);
 
-    void showRejection(Activity activity, RejectionInfo rejectionInfo);
+    void submitCaptcha(Activity activity, RejectionInfo rejectionInfo);
 
-    void showSearchCriteria(Activity activity, SearchCriteria searchCriteria);
+    void requestChequebook(Activity activity, SearchCriteria searchCriteria);
 
-    void showStatus(Activity activity, CardIssuanceInfo statusRequest);
+    void sendCardIssuanceRequest(Activity activity, CardIssuanceInfo statusRequest);
 
-    void logout();
+    void loadLoanAccounts();
 
-    void showProcessResult(Activity activity, ProcessResult processResult);
+    void confirmFenteRa(Activity activity, ProcessResult processResult);
 
-    void showChequebookResend(Activity activity, MidevexChequebookReqResend chequebookReqResend);
+    void resendMidevexChequebookRequest(Activity activity, MidevexChequebookReqResend chequebookReqResend);
 
-    void showChequebookRevoke(Activity activity, EChequebookReqRevokeParam revokeParam);
+    void revokeChequebookRequest(Activity activity, EChequebookReqRevokeParam revokeParam);
 
-    void showHistory(Activity context);
+    void loadChequeDiscardReasons(Activity context);
 
-    void showTermsText(Activity activity, String value);
+    void requestAccountOpeningContract(Activity activity, String value);
 
-    void showBatchCheckAmount(Activity context, BatchCheckAmount batchCheckAmount);
+    void submitBatchCheckAmount(Activity context, BatchCheckAmount batchCheckAmount);
 
     /**
      * confirmMode selects between showing the name for confirmation and showing it for other use.
      * Both paths share one entry point.
      */
-    void showPersonName(Activity activity, PersonName personName, boolean confirmMode);
+    void sendCardPin2ChangeRequest(Activity activity, PersonName personName, boolean confirmMode);
 
-    void showTripleField(Activity activity, String value1, String value2, String value3);
+    void loginWithCaptcha(Activity activity, String value1, String value2, String value3);
 
     void finishSession();
 
-    void showBatchChequeResult(Activity activity, BatchChequeAmount batchChequeAmount);
+    void confirmBatchChequeAmount(Activity activity, BatchChequeAmount batchChequeAmount);
 
     void showPaymentConfirm(Activity context, PaymentInfo paymentInfo);
 
-    void showStandingOrderSummary(Activity context, StandingOrder standingOrder);
+    void reviewStandingOrder(Activity context, StandingOrder standingOrder);
 
-    void showSessionRequest(Activity activity, SessionRequest sessionRequest);
+    void fetchInternetPackages(Activity activity, SessionRequest sessionRequest);
 
     void showSmsOtpConfirm(Activity context, FinancialSmsOtpParam smsOtpParam);
 
     void showQuavodexSigner(Activity activity, QuavodexSignerRequest quavodexSignerRequest);
 
-    void showStringPair(Activity activity, String visibleText, String label);
+    void requestConfirmLoginName(Activity activity, String visibleText, String label);
 
-    void showPaymentRecordDetail(Activity activity, PaymentRecord paymentRecord);
+    void sendBillPayment(Activity activity, PaymentRecord paymentRecord);
 
-    void showTransferRequest(Activity context, TransferRequest transferRequest);
+    void confirmInsurancePayment(Activity context, TransferRequest transferRequest);
 
-    void showSplash(Activity activity);
+    void refreshSession(Activity activity);
 
-    void showIntro(Activity context);
+    void requestAccountOpeningConfig(Activity context);
 
     void showAccountsList(Activity activity, CustomerAccounts customerAccounts);
 
-    void showCustomerAccountsList(Activity context, CustomerAccounts customerAccounts);
+    void changeEmail(Activity context, CustomerAccounts customerAccounts);
 
-    void showRegistration(Activity context);
+    void requestAccountOpeningCaptcha(Activity context);
 
-    void showPersonNameEdit(Activity activity, PersonName personName);
+    void confirmCardPin2Change(Activity activity, PersonName personName);
 
     /**
      * Takes the authentication result as raw JSON text, not a parsed model.
      */
-    void showAccountAuth(Activity context, String authResultJson);
+    void requestChangeLoginName(Activity context, String authResultJson);
 
-    void showFundTransfers(Activity activity, List<FundTransfer> fundTransfers);
+    void submitFundTransfers(Activity activity, List<FundTransfer> fundTransfers);
 
-    void showLogin(Activity context);
+    void requestCaptcha(Activity context);
 
     /**
      * This is the only method that takes a FragmentActivity host instead of an Activity.
      */
-    void showPersonDetails(FragmentActivity host, PersonDetails personDetails);
+    void sendFamilyCardRequest(FragmentActivity host, PersonDetails personDetails);
 
-    void showTransferData(Activity activity, TransferData transferData);
+    void saveCardSettings(Activity activity, TransferData transferData);
 
-    void showAccountHelp(Activity context);
+    void refreshAccounts(Activity context);
 
     /**
      * clearTask is forwarded so the caller decides whether earlier screens stay on the back stack.
      */
-    void showLoginWithFlag(Activity context, LoginCredentials2 loginCredentials, boolean clearTask);
+    void sendRegisterStepOne(Activity context, LoginCredentials2 loginCredentials, boolean clearTask);
 
-    void showLastScreen(Activity context);
+    void restartFlow(Activity context);
 
-    void showChequebookRequest(Activity activity, MidevexChequebookRequest revokeParam);
+    void sendMidevexChequebookRequest(Activity activity, MidevexChequebookRequest revokeParam);
 
-    void showLoginForm(Activity activity, LoginCredentials2 loginCredentials);
+    void sendRegisterIdentification(Activity activity, LoginCredentials2 loginCredentials);
 
     /**
      * The boolean flag changes how the profile screen opens. Its meaning belongs to the
      * implementation.
      */
-    void showCustomerProfileFlag(Activity context, CustomerProfile customerProfile, boolean flag);
+    void sendForgetRequest(Activity context, CustomerProfile customerProfile, boolean flag);
 
-    void showLinkAccount(Activity context, LinkAccountRequest linkAccountRequest);
+    void linkAccountToCard(Activity context, LinkAccountRequest linkAccountRequest);
 
-    void showPairDialog(Activity activity, String value1, String value2);
+    void loginWithCredentials(Activity activity, String value1, String value2);
 
-    void showCount(Activity activity, int tab);
+    void changeQuavodexSmsStatus(Activity activity, int tab);
 
-    void showOperationText(Activity context, String message);
+    void requestLoanStandingOrder(Activity context, String message);
 
-    void showAccountInfoList(Activity context, List<AccountInfo> accountInfoList);
+    void syncFrequentlyUsed(Activity context, List<AccountInfo> accountInfoList);
 
-    void confirmKeyLabelPair(Activity activity, KeyLabelPair keyLabelPair);
+    void requestElraTixList(Activity activity, KeyLabelPair keyLabelPair);
 
-    void showAlert(Activity activity, String message);
+    void requestStandingOrderLimit(Activity activity, String message);
 
     void showReceipt(Activity context);
 
-    void openDashboard(Activity activity);
+    void reloadScreen(Activity activity);
 
-    void showCaltaBex(Activity activity, MidevexCaltaBexRequestParams caltaBexRequest);
+    void transferMidevexCheque(Activity activity, MidevexCaltaBexRequestParams caltaBexRequest);
 
-    void showKeyLabelSelection(Activity activity, KeyLabelPair keyLabelPair);
+    void requestCardAttachedAccounts(Activity activity, KeyLabelPair keyLabelPair);
 
     void showActivationRequest(Activity context, ActivationRequest activationRequest);
 
-    void showBeneficiaryList(Activity activity, Beneficiary beneficiary);
+    void changeAccountPin(Activity activity, Beneficiary beneficiary);
 
-    void showKeyLabelOptions(Activity activity, KeyLabelPair keyLabelPair);
+    void requestCardBlock(Activity activity, KeyLabelPair keyLabelPair);
 
-    void showWithdrawalInfo(Activity activity, AtmWithdrawalInfo atmWithdrawalInfo);
+    void requestAtmWithdrawal(Activity activity, AtmWithdrawalInfo atmWithdrawalInfo);
 
-    void submitBatchIbanTransfer(Activity context, BatchFundIbanTransferFinalRequestParam requestParams);
+    void confirmBatchIbanTransfer(Activity context, BatchFundIbanTransferFinalRequestParam requestParams);
 
-    void showSearchResults(Activity activity, SearchCriteria searchCriteria);
+    void requestChequebookInquiry(Activity activity, SearchCriteria searchCriteria);
 
     void showServiceType(Activity activity, ServiceType serviceType);
 
-    void showQuavodexRequestViewDetails(Activity context, QuavodexRequestDetails quavodexRequestDetails);
+    void registerQuavodexCheque(Activity context, QuavodexRequestDetails quavodexRequestDetails);
 
-    void showKeyLabelList(Activity activity, KeyLabelPair keyLabelPair);
+    void requestGiftCardBalance(Activity activity, KeyLabelPair keyLabelPair);
 
     /**
      * Receives the accounts already chosen for linking. The list is not a full account listing.
      */
-    void showAccountsSelection(Activity activity, List<Account> accountsSelectedForLinking);
+    void requestTotalAccountBalance(Activity activity, List<Account> accountsSelectedForLinking);
 
-    void closeScreen(Activity activity);
+    void finishVirtualCardIssuanceFlow(Activity activity);
 
-    void showTypedCodeDetail(Activity activity, TypedCodeRecord typedCodeRecord);
+    void confirmVirtualCardIssuance(Activity activity, TypedCodeRecord typedCodeRecord);
 
-    void showNamedValue(Activity activity, String name, String value);
+    void confirmChangeMobileNumber(Activity activity, String name, String value);
 
-    void showInfoText(Activity activity, String text);
+    void inquireMoneyTransfer(Activity activity, String text);
 
     void showPaymentSummary(Activity activity, PaymentInfo paymentInfo);
 
     void showBankAccountOverview(Activity activity, BankAccount bankAccount);
 
-    void showStandingOrderData(Activity activity, StandingOrderData standingOrderData);
+    void confirmLoanStandingOrder(Activity activity, StandingOrderData standingOrderData);
 
-    void showStandingOrderShares(Activity activity,
+    void cancelStandingOrder(Activity activity,
                                  StandingOrder standingOrder);
 
-    void showChequeBookDetails(Activity activity, ChequeBookParams chequebookFinalRequest);
+    void requestChequeList(Activity activity, ChequeBookParams chequebookFinalRequest);
 
-    void showValraZo(Activity context, EValraZoRequestParam valraZoRequestParam);
+    void requestEValraZo(Activity context, EValraZoRequestParam valraZoRequestParam);
 
-    void showLoginRequest(Activity context, LoginRequest loginRequest);
+    void payInternetPackage(Activity context, LoginRequest loginRequest);
 
-    void showOtpLogin(Activity context, LoginCredentials2 loginCredentials);
+    void sendLoginConfirm(Activity context, LoginCredentials2 loginCredentials);
 
-    void showDialog(Activity activity, String title, String message);
+    void confirmChangeMobileNumberFromSms(Activity activity, String title, String message);
 
-    void showCredentialsRetry(Activity context, LoginCredentials2 loginCredentials);
+    void sendRegisterConfirm(Activity context, LoginCredentials2 loginCredentials);
 
     void openHelp(Activity activity);
 
     void showAddressDetail(Activity activity, Address address);
 
-    void showChequeDataDetail(Activity context, ChequeData chequeData);
+    void submitChequeAmount(Activity context, ChequeData chequeData);
 
-    void submitBatchTransfer(Activity context, BatchFundTransferFinalRequestParam refs);
+    void confirmBatchFundTransfer(Activity context, BatchFundTransferFinalRequestParam refs);
 
     void showAccountDetailsView(Activity context, AccountDetails accountDetails);
 
-    void showIbanTransfers(Activity activity, List<IbanTransfer> ibanTransfers);
+    void submitIbanTransfers(Activity activity, List<IbanTransfer> ibanTransfers);
 
-    void showEmptyActivity(Activity context);
+    void requestCustomerActivation(Activity context);
 
     void showChequeRequest(Activity activity, ChequebookRequest chequeRequest);
 
-    void submitBatchBill(Activity context, ObsaRixFinalRequestParams requestParams);
+    void confirmObsaRix(Activity context, ObsaRixFinalRequestParams requestParams);
 }

@@ -42,7 +42,7 @@ public class ActivityRouterTest {
         card.setKey("6037991234567890");
         card.setLabel("4321");
 
-        new ActivityRouter().showKeyLabelValue(activity, card);
+        new ActivityRouter().requestCardBalance(activity, card);
 
         ShadowSmsManager.DataMessageParams sms = shadowOf(SmsManager.getDefault()).getLastSentDataMessageParams();
         assertEquals(AppConfig.getSupportPhone(), sms.getDestinationAddress());

@@ -148,7 +148,7 @@ public class BankActionHandlerTest {
         card.setKey("6276481234567890");
         card.setLabel("9911");
 
-        handler.showKeyLabelPair(null, card);
+        handler.requestCardIban(null, card);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("POST /mbackend/rest/public/service/iban HTTP/1.1", request.getRequestLine());
@@ -168,7 +168,7 @@ public class BankActionHandlerTest {
         transfer.setPaymentId("50000");
         transfer.setTransferType(TransferType.ACCOUNT_TO_ACCOUNT);
 
-        handler.showPaymentInfo(null, transfer);
+        handler.sendTransferRequest(null, transfer);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/mbackend/rest/service/transfer/first/v2", request.getPath());
@@ -183,7 +183,7 @@ public class BankActionHandlerTest {
         assertEquals(TransferType.ACCOUNT_TO_ACCOUNT, ((PaymentInfo) sent.getResponse()).getTransferType());
 
         transfer.setTransferType(TransferType.SELF);
-        handler.showPaymentInfo(null, transfer);
+        handler.sendTransferRequest(null, transfer);
 
         BaseEvent<?, ?> self = (BaseEvent<?, ?>) nextEvent();
         assertEquals("", ((PaymentInfo) self.getResponse()).getPhoneNumber());
@@ -196,22 +196,22 @@ public class BankActionHandlerTest {
         card.setKey("6276481234567890");
 
         server.enqueue(new MockResponse().setResponseCode(500));
-        handler.showKeyLabelPair(null, card);
+        handler.requestCardIban(null, card);
         ErrorEvent2 serverDown = (ErrorEvent2) nextEvent();
         assertTrue(serverDown instanceof ServerErrorEvent);
         assertEquals(Translator.translate("http.error"), serverDown.getMessage());
 
         server.enqueue(new MockResponse().setResponseCode(400));
-        handler.showKeyLabelPair(null, card);
+        handler.requestCardIban(null, card);
         assertEquals(Translator.translate("badRequest"), ((ErrorEvent2) nextEvent()).getMessage());
 
         server.enqueue(new MockResponse().setBody("{\"resultCode\":\"1\",\"respCode\":\"auth.error\"}"));
-        handler.showKeyLabelPair(null, card);
+        handler.requestCardIban(null, card);
         assertTrue(nextEvent() instanceof AuthErrorEvent);
 
         server.enqueue(new MockResponse().setBody(
                 "{\"resultCode\":\"1\",\"respCode\":\"card.not.found\",\"respMessage\":\"No such card\"}"));
-        handler.showKeyLabelPair(null, card);
+        handler.requestCardIban(null, card);
         assertEquals("No such card", ((ErrorEvent2) nextEvent()).getMessage());
         assertNull(events.poll());
     }
@@ -223,7 +223,7 @@ public class BankActionHandlerTest {
         AccountDetail dollar = new AccountDetail();
         dollar.setCurrency(Currency.USD);
 
-        handler.showAccountDetail(null, dollar);
+        handler.requestCurrencyRate(null, dollar);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/mbackend/rest/service/currency", request.getPath());
@@ -240,7 +240,7 @@ public class BankActionHandlerTest {
                 + "{\"id\":\"41\",\"itemName\":\"Rent\",\"itemValue\":\"0101\",\"itemType\":\"ACCOUNT\"}}"));
         AccountInfo item = new AccountInfo(null, "Rent", FrequentlyUsedType.ACCOUNT, "0101", false, false);
 
-        handler.showAccountInfo(null, item);
+        handler.addFrequentlyUsed(null, item);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/mbackend/rest/service/frequent/add", request.getPath());
@@ -262,7 +262,7 @@ public class BankActionHandlerTest {
         book.setPageCount("25");
         book.setAccount(new Account("0101"));
 
-        handler.showChequeBookDetails(null, book);
+        handler.requestChequeList(null, book);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/mbackend/rest/service/cheque/book/info", request.getPath());
@@ -284,7 +284,7 @@ public class BankActionHandlerTest {
         cheque.setAmount("5000000");
         cheque.setAccountPin("4321");
 
-        handler.showChequeDataDetail(null, cheque);
+        handler.submitChequeAmount(null, cheque);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/mbackend/rest/service/cheque/amount/v2", request.getPath());
@@ -305,7 +305,7 @@ public class BankActionHandlerTest {
         BatchCheckAmount batch = new BatchCheckAmount();
         batch.setChequeAmounts(Collections.singletonList(amount));
 
-        handler.showBatchCheckAmount(null, batch);
+        handler.submitBatchCheckAmount(null, batch);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/mbackend/rest/service/batch/setChequeAmount", request.getPath());

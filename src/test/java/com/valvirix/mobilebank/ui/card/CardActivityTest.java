@@ -222,7 +222,7 @@ public class CardActivityTest {
         assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.atm_withdrawal_invalid_amount_error_message)));
         type(R.id.atm_withdrawal_amount, "1500000");
         press(R.id.atm_withdrawal_confirm_btn);
-        AtmWithdrawalInfo asked = (AtmWithdrawalInfo) Cards.sent("showWithdrawalInfo");
+        AtmWithdrawalInfo asked = (AtmWithdrawalInfo) Cards.sent("requestAtmWithdrawal");
         assertEquals(CARD + " 1500000 09121234567 12345", asked.getCardNo() + " " + asked.getAmount() + " " + asked.getMobileNo() + " " + asked.getCardPin2());
 
         AtmWithdrawalInfo code = new AtmWithdrawalInfo();
@@ -259,7 +259,7 @@ public class CardActivityTest {
         assertEquals(View.VISIBLE, resend.getVisibility());
         // The row reaches below the test's small screen, where a tap would miss the control.
         press(R.id.ticketlist_resend_layout);
-        assertEquals("77", Cards.sent("showString"));
+        assertEquals("77", Cards.sent("resendTicketCode"));
 
         answer("atmResendCode", null, null);
         assertTrue(Accounts.text(ShadowToast.getLatestToast().getView()).contains(activity.getString(R.string.ticketlist_resend_code_done)));
@@ -277,7 +277,7 @@ public class CardActivityTest {
         View first = AccountJobs.row(list, "770,000").findViewById(R.id.ticketlist_resend_layout);
         View second = AccountJobs.row(list, "780,000").findViewById(R.id.ticketlist_resend_layout);
         first.performClick();
-        assertEquals("77", Cards.sent("showString"));
+        assertEquals("77", Cards.sent("resendTicketCode"));
         answer("atmResendCode", null, null);
         assertEquals(View.GONE, first.getVisibility());
         assertEquals(View.VISIBLE, second.getVisibility());
@@ -294,7 +294,7 @@ public class CardActivityTest {
         assertTrue(ScreenText.ofDialogs().contains(activity.getString(R.string.card_pin2_and_confirm_card_pin2_do_not_match_error_message)));
         type(R.id.card_static_pin2_repetition, "12345");
         press(R.id.card_details_confirm_btn);
-        PersonName asked = (PersonName) Cards.sent("showPersonName");
+        PersonName asked = (PersonName) Cards.sent("sendCardPin2ChangeRequest");
         assertEquals(CARD + " 12345", asked.getFirstName() + " " + asked.getLastName());
 
         PersonName sent = new PersonName();

@@ -66,6 +66,6 @@ public class FenteRaConfirmActivityTest {
                 BarcodeFormat.QR_CODE));
         shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         activity.findViewById(R.id.cheque_inquiry_btn).performClick();
-        assertEquals(QuavodexInquiry.BELNOTIX_ID, ((Memo) channel.last("showMemo")).getText());
+        assertEquals(QuavodexInquiry.BELNOTIX_ID, ((Memo) channel.last("inquireCheque")).getText());
     }
 }
