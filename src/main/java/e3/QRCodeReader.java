@@ -22,7 +22,7 @@ import java.util.Map;
  * QR code reader that either samples an already aligned image directly or runs full detection
  * first. It keeps no per-call state, so one instance can serve repeated decodes.
  */
-public final class a_2 implements Reader {
+public final class QRCodeReader implements Reader {
 
     private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
