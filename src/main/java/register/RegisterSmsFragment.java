@@ -264,10 +264,10 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 13) {
             // Only grantResults[0], the SEND_SMS result, decides; an empty array counts as denied.
-            if (requestCode == 131 && grantResults.length > 0 && grantResults[0] == 0) {
+            if (requestCode == 131 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 submitOtpRequest();
             }
-        } else if (grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             sendRegistration();
         }
     }

@@ -42,7 +42,7 @@ public class LoanListFragment extends BaseFragment {
         View rootViewContainer = (LinearLayout) rootView.findViewById(R.id.loan_list_root);
         // -2 is WRAP_CONTENT for both width and height.
         if (AppState.getRepository().getRecipients().size() > 0) {
-            rootViewContainer.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            rootViewContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             if (getChildFragmentManager().findFragmentByTag("fragmentLoanListView") == null) {
                 getChildFragmentManager().beginTransaction().add(R.id.loan_list_root, loanlist.LoanListFragment.newInstance((LoanActivity) requireActivity()), "fragmentLoanListView").commit();
             }

@@ -40,7 +40,7 @@ public class PaymentRequestFragment extends BasePaymentRequestFragment {
         String qrText = buildQrContent();
         Context con = requireActivity();
         requireActivity();
-        WindowManager wm = (WindowManager) con.getSystemService("window");
+        WindowManager wm = (WindowManager) con.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm != null ? wm.getDefaultDisplay() : null;
         Point displaySize = getDisplaySize(display);
         int width = displaySize.x;

@@ -71,7 +71,7 @@ public class CardAttachedAccountsFragment extends BaseFragment
 	        	tempCardType.setText(cardType);
 
 	            // -2 is WRAP_CONTENT for both dimensions.
-	            root.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+	            root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 	            // The child fragment has the same simple name as this class, so it is named with
 	            // its full package.
 	            if (getChildFragmentManager().findFragmentByTag("fragmentCardAttachedAccountsListView") == null)

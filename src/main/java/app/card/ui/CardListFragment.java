@@ -66,7 +66,7 @@ public class CardListFragment extends BaseFragment
         }
         else
         {
-        	root.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        	root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             if (getChildFragmentManager().findFragmentByTag("fragmentCardListView") == null)
             {
                 getChildFragmentManager().beginTransaction().add(R.id.card_list_root, app.ui.carddetails.CardListFragment.newInstance((CardActivity) requireActivity()), "fragmentCardListView").commit();

@@ -56,7 +56,7 @@ public class GardaRaListFragment extends BaseFragment
         {
             // -1 is MATCH_PARENT for both dimensions, unlike the other hosts here, which wrap
             // content.
-            root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             if (getChildFragmentManager().findFragmentByTag("fragmentGardaRaListView") == null)
                 getChildFragmentManager().beginTransaction().add(R.id.card_invoice_root, GardaRaFragment.newInstance((CardActivity) requireActivity(), history), "fragmentGardaRaListView").commit();
         }

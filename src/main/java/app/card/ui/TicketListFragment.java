@@ -72,7 +72,7 @@ public class TicketListFragment extends BaseFragment
 	        if (ticketList != null && ticketList.size()>0)
 	        {
 	            // -2 is WRAP_CONTENT for both width and height.
-	            root.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+	            root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 	            getChildFragmentManager().beginTransaction().replace(R.id.atm_ticket_list_root, ElraTixListFragment.newInstance((CardActivity) requireActivity(), ticketList), "fragmentElraTixListView").commit();
 	        }
 

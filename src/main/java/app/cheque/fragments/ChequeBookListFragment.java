@@ -46,7 +46,7 @@ public class ChequeBookListFragment extends BaseFragment {
         LinearLayout fragmentRoot = (LinearLayout) view.findViewById(R.id.cheque_book_list_root);
         if (AppState.getRepository().getRoutes().size() > 0) {
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             fragmentRoot.setLayoutParams(params);
             if (getChildFragmentManager().findFragmentByTag("fragmentChequeBookListView") == null) {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

@@ -781,7 +781,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
             LayoutInflater inflater = null;
             ViewHolder holder;
             if (convertView == null) {
-                inflater = (LayoutInflater) AppState.getContext().getSystemService("layout_inflater");
+                inflater = (LayoutInflater) AppState.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.suggest_frequent, null);
                 holder = new ViewHolder();
                 holder.codeView = (TextView) convertView.findViewById(R.id.code);
