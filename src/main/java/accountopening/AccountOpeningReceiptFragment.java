@@ -62,10 +62,10 @@ public class AccountOpeningReceiptFragment extends ReceiptFragment {
         if (receiptView == null) {
             return;
         }
-        final TextView customerNumId = (TextView) receiptView.findViewById(R.id.acc_open_receipt_customer_number);
-        final TextView customerNameId = (TextView) receiptView.findViewById(R.id.acc_open_receipt_customer_name);
-        final TextView openedAccountNumberId = (TextView) receiptView.findViewById(R.id.opened_account_number_id);
-        final TextView traceNoId = (TextView) receiptView.findViewById(R.id.acc_opening_trace_no);
+        final TextView customerNumId = receiptView.findViewById(R.id.acc_open_receipt_customer_number);
+        final TextView customerNameId = receiptView.findViewById(R.id.acc_open_receipt_customer_name);
+        final TextView openedAccountNumberId = receiptView.findViewById(R.id.opened_account_number_id);
+        final TextView traceNoId = receiptView.findViewById(R.id.acc_opening_trace_no);
 
         // Each field is hidden together with its label when the response value is null or empty,
         // so no label is left without a value.

@@ -136,8 +136,8 @@ public class AccountSettingAdapter extends ExpandableListAdapter
         public AccountSettingViewHolder(View itemView)
         {
             super(itemView);
-            selectFrame = (RelativeLayout) itemView.findViewById(R.id.select_item_frame);
-            selectedIcon = (ImageView) itemView.findViewById(R.id.item_selected_img);
+            selectFrame = itemView.findViewById(R.id.select_item_frame);
+            selectedIcon = itemView.findViewById(R.id.item_selected_img);
             // The group layout must provide these three ids with these view types; a wrong type
             // throws ClassCastException.
             hideSwitch = (Switch) itemView.findViewById(R.id.hide_item_switch);

@@ -97,12 +97,12 @@ public class BankLoanOfferAdapter extends ExpandableListAdapter {
         public BankLoanOfferViewHolder(View itemView) {
             super(itemView);
 
-            container = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
-            interestRateView = (TextView) itemView.findViewById(R.id.bank_interest_Rate_title);
-            maxGracePeriodView = (TextView) itemView.findViewById(R.id.bank_max_grace_period_month_title);
-            paymentsNumbersView = (TextView) itemView.findViewById(R.id.bank_payments_number_month_title);
-            paymentIntervalView = (TextView) itemView.findViewById(R.id.bank_payment_interval_title);
-            detailContainer = (RelativeLayout) itemView.findViewById(R.id.loan_user_detail);
+            container = itemView.findViewById(R.id.general_list_item_container);
+            interestRateView = itemView.findViewById(R.id.bank_interest_Rate_title);
+            maxGracePeriodView = itemView.findViewById(R.id.bank_max_grace_period_month_title);
+            paymentsNumbersView = itemView.findViewById(R.id.bank_payments_number_month_title);
+            paymentIntervalView = itemView.findViewById(R.id.bank_payment_interval_title);
+            detailContainer = itemView.findViewById(R.id.loan_user_detail);
         }
     }
 

@@ -180,14 +180,14 @@ public class CaltaBexInquiryFragment extends BaseFragment {
         TextView actingDescription;
         TextView actingBabat;
 
-        transferContainer = (LinearLayout) v.findViewById(R.id.inquired_cheque_info);
+        transferContainer = v.findViewById(R.id.inquired_cheque_info);
         transferContainer.setVisibility(View.VISIBLE);
-        inquiryButton = (SecureButton) v.findViewById(R.id.cheque_inquiry_btn);
+        inquiryButton = v.findViewById(R.id.cheque_inquiry_btn);
         inquiryButton.setEnabled(false);
-        belnotixIdInput = (EditText) v.findViewById(R.id.quavodex_belnotix_transfer_inquiry);
+        belnotixIdInput = v.findViewById(R.id.quavodex_belnotix_transfer_inquiry);
         belnotixIdInput.setText(transferResponse.getBelnotixId());
 
-        transferReceiversLayout = (LinearLayout) v.findViewById(R.id.transfered_cheque_receivers_layout);
+        transferReceiversLayout = v.findViewById(R.id.transfered_cheque_receivers_layout);
 
         belnotixId = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.quavodex_transfer_inquired_belnotix_id);
         serialId = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.quavodex_inquired_serial_id);
@@ -205,7 +205,7 @@ public class CaltaBexInquiryFragment extends BaseFragment {
         actingBabat = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.cheque_transfer_in_acting_babat_id);
 
         qrScannerButton = (SecureButton) v.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
-        transferReceiversSpinner = (Spinner) v.findViewById(R.id.transfered_cheque_receivers_spinner);
+        transferReceiversSpinner = v.findViewById(R.id.transfered_cheque_receivers_spinner);
 
         transferReceiversLayout.setVisibility(View.VISIBLE);
         doneBtn = (SecureButton) v.findViewById(R.id.transfered_cheque_btnDone);
@@ -263,8 +263,8 @@ public class CaltaBexInquiryFragment extends BaseFragment {
         // A new Memo is created for each form setup, and every button press overwrites its text.
         inquiryRequest = new Memo();
 
-        belnotixIdInput = (EditText) v.findViewById(R.id.quavodex_belnotix_transfer_inquiry);
-        qrScannerButton = (Button) v.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
+        belnotixIdInput = v.findViewById(R.id.quavodex_belnotix_transfer_inquiry);
+        qrScannerButton = v.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
 
         if (AppConfig.isBank019()) {
             qrScannerButton.setText(R.string.barcode_scanner);
@@ -280,7 +280,7 @@ public class CaltaBexInquiryFragment extends BaseFragment {
             }
         });
 
-        inquiryButton = (SecureButton) v.findViewById(R.id.cheque_inquiry_btn);
+        inquiryButton = v.findViewById(R.id.cheque_inquiry_btn);
         inquiryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

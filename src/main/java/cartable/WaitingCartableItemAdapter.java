@@ -227,37 +227,37 @@ public class WaitingCartableItemAdapter extends ExpandableListAdapter {
          */
         public OperationHolder(View view) {
             super(view);
-            transactionIdView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_transaction_id);
-            serviceTypeView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_service_type);
-            statusView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_service_status);
-            amountView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_amount);
-            dueDateView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_due_date);
-            descriptionView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_description);
-            belnotixIdView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_belnotix_id);
-            destIbanView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_dest_iban);
-            resultCodeView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.cheque_tansfer_result_code);
-            serialIdView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_serial_id);
-            shebaCodeView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.cheque_responsible_sheba_account_code);
-            failDetailView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_fail_detail);
-            accountNoView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_account_no);
-            dateTimeView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_date_time);
-            receiversInfoView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_receivers_info);
+            transactionIdView = view.findViewById(R.id.midevex_transaction_id);
+            serviceTypeView = view.findViewById(R.id.midevex_service_type);
+            statusView = view.findViewById(R.id.midevex_service_status);
+            amountView = view.findViewById(R.id.midevex_amount);
+            dueDateView = view.findViewById(R.id.midevex_due_date);
+            descriptionView = view.findViewById(R.id.midevex_description);
+            belnotixIdView = view.findViewById(R.id.midevex_belnotix_id);
+            destIbanView = view.findViewById(R.id.midevex_dest_iban);
+            resultCodeView = view.findViewById(R.id.cheque_tansfer_result_code);
+            serialIdView = view.findViewById(R.id.midevex_serial_id);
+            shebaCodeView = view.findViewById(R.id.cheque_responsible_sheba_account_code);
+            failDetailView = view.findViewById(R.id.midevex_fail_detail);
+            accountNoView = view.findViewById(R.id.midevex_account_no);
+            dateTimeView = view.findViewById(R.id.midevex_date_time);
+            receiversInfoView = view.findViewById(R.id.midevex_receivers_info);
 
-            accountNoLayout = (RelativeLayout) view.findViewById(R.id.midevex_account_no_layout);
-            failDetailLayout = (RelativeLayout) view.findViewById(R.id.midevex_fail_detail_layout);
-            shebaCodeLayout = (RelativeLayout) view.findViewById(R.id.sheba_account_code_layout);
-            serialIdLayout = (RelativeLayout) view.findViewById(R.id.serial_id_layout);
-            resultCodeLayout = (RelativeLayout) view.findViewById(R.id.tansfer_result_code_layout);
-            destIbanLayout = (RelativeLayout) view.findViewById(R.id.midevex_dest_iban_layout);
-            belnotixIdLayout = (RelativeLayout) view.findViewById(R.id.midevex_belnotix_id_layout);
-            receiversLayout = (RelativeLayout) view.findViewById(R.id.midevex_receivers_info_layout);
-            descriptionLayout = (RelativeLayout) view.findViewById(R.id.midevex_description_layout);
-            dueDateLayout = (RelativeLayout) view.findViewById(R.id.midevex_due_date_layout);
-            amountLayout = (RelativeLayout) view.findViewById(R.id.midevex_amount_layout);
+            accountNoLayout = view.findViewById(R.id.midevex_account_no_layout);
+            failDetailLayout = view.findViewById(R.id.midevex_fail_detail_layout);
+            shebaCodeLayout = view.findViewById(R.id.sheba_account_code_layout);
+            serialIdLayout = view.findViewById(R.id.serial_id_layout);
+            resultCodeLayout = view.findViewById(R.id.tansfer_result_code_layout);
+            destIbanLayout = view.findViewById(R.id.midevex_dest_iban_layout);
+            belnotixIdLayout = view.findViewById(R.id.midevex_belnotix_id_layout);
+            receiversLayout = view.findViewById(R.id.midevex_receivers_info_layout);
+            descriptionLayout = view.findViewById(R.id.midevex_description_layout);
+            dueDateLayout = view.findViewById(R.id.midevex_due_date_layout);
+            amountLayout = view.findViewById(R.id.midevex_amount_layout);
 
-            showCartableLayout = (RelativeLayout) view.findViewById(R.id.show_cartable_layout);
-            showCartableButton = (RelativeLayout) view.findViewById(R.id.cheque_details_operation_show_cartable);
-            waitingLabel  = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_waiting_cartable_operation_lable);
+            showCartableLayout = view.findViewById(R.id.show_cartable_layout);
+            showCartableButton = view.findViewById(R.id.cheque_details_operation_show_cartable);
+            waitingLabel  = view.findViewById(R.id.midevex_waiting_cartable_operation_lable);
         }
     }
 

@@ -29,8 +29,8 @@ public class ChangeMobileNumberStepOneFragment extends BaseFragment {
 
 
     private void setupViews(View v) {
-        phoneNumberInput = (EditText) v.findViewById(R.id.setting_new_mobile_number);
-        Button changeMobileNumberBtn = (Button) v.findViewById(R.id.setting_change_mobile_number_request_btn);
+        phoneNumberInput = v.findViewById(R.id.setting_new_mobile_number);
+        Button changeMobileNumberBtn = v.findViewById(R.id.setting_change_mobile_number_request_btn);
         changeMobileNumberBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

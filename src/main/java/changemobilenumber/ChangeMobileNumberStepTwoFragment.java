@@ -28,8 +28,8 @@ public class ChangeMobileNumberStepTwoFragment extends BaseFragment {
     }
 
     private void setupViews(View v) {
-        confirmCodeInput = (EditText) v.findViewById(R.id.setting_confirm_code);
-        Button confirmBtn = (Button) v.findViewById(R.id.setting_change_mobile_number_confirm_btn);
+        confirmCodeInput = v.findViewById(R.id.setting_confirm_code);
+        Button confirmBtn = v.findViewById(R.id.setting_change_mobile_number_confirm_btn);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

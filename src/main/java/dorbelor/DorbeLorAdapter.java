@@ -390,30 +390,30 @@ public class DorbeLorAdapter extends ExpandableListAdapter {
          */
         public ItemViewHolder(View rootView) {
             super(rootView);
-            containerView = (FrameLayout) rootView.findViewById(R.id.general_list_item_container);
-            detailsLayout = (LinearLayout) rootView.findViewById(R.id.account_details_layout);
-            advancedSearchLayout = (LinearLayout) rootView.findViewById(R.id.account_invoice_advanced_search);
-            invoiceDetailsLayout = (LinearLayout) rootView.findViewById(R.id.account_invoice_details_layout);
-            ibanView = (TextView) rootView.findViewById(R.id.account_details_iban);
-            typeView = (TextView) rootView.findViewById(R.id.account_details_type);
-            amountView = (TextView) rootView.findViewById(R.id.account_details_balance);
-            balanceView = (TextView) rootView.findViewById(R.id.account_details_branch_name);
-            branchNameView = (TextView) rootView.findViewById(R.id.account_details_branch_code);
-            openingDateView = (TextView) rootView.findViewById(R.id.account_details_opening_date);
+            containerView = rootView.findViewById(R.id.general_list_item_container);
+            detailsLayout = rootView.findViewById(R.id.account_details_layout);
+            advancedSearchLayout = rootView.findViewById(R.id.account_invoice_advanced_search);
+            invoiceDetailsLayout = rootView.findViewById(R.id.account_invoice_details_layout);
+            ibanView = rootView.findViewById(R.id.account_details_iban);
+            typeView = rootView.findViewById(R.id.account_details_type);
+            amountView = rootView.findViewById(R.id.account_details_balance);
+            balanceView = rootView.findViewById(R.id.account_details_branch_name);
+            branchNameView = rootView.findViewById(R.id.account_details_branch_code);
+            openingDateView = rootView.findViewById(R.id.account_details_opening_date);
 
-            invoiceBranchCodeView = (TextView) rootView.findViewById(R.id.account_invoice_branch_code);
-            invoiceDateView = (TextView) rootView.findViewById(R.id.account_invoice_date);
-            invoiceBalanceView = (TextView) rootView.findViewById(R.id.account_invoice_balance);
-            withdrawView = (TextView) rootView.findViewById(R.id.account_invoice_withdraw);
-            depositView = (TextView) rootView.findViewById(R.id.account_invoice_deposit);
-            traceNoView = (TextView) rootView.findViewById(R.id.account_invoice_trace_no);
-            transDescView = (TextView) rootView.findViewById(R.id.account_invoice_trans_desc);
+            invoiceBranchCodeView = rootView.findViewById(R.id.account_invoice_branch_code);
+            invoiceDateView = rootView.findViewById(R.id.account_invoice_date);
+            invoiceBalanceView = rootView.findViewById(R.id.account_invoice_balance);
+            withdrawView = rootView.findViewById(R.id.account_invoice_withdraw);
+            depositView = rootView.findViewById(R.id.account_invoice_deposit);
+            traceNoView = rootView.findViewById(R.id.account_invoice_trace_no);
+            transDescView = rootView.findViewById(R.id.account_invoice_trans_desc);
 
-            searchButton = (SecureButton) rootView.findViewById(R.id.invoice_advanced_search_confirm_btn);
-            fromDateLayout = (RelativeLayout) rootView.findViewById(R.id.from_date_layout);
-            toDateLayout = (RelativeLayout) rootView.findViewById(R.id.to_date_layout);
-            fromDatePicker = (PersianDatePicker) rootView.findViewById(R.id.account_invoice_from_date);
-            toDatePicker = (PersianDatePicker) rootView.findViewById(R.id.account_invoice_to_date);
+            searchButton = rootView.findViewById(R.id.invoice_advanced_search_confirm_btn);
+            fromDateLayout = rootView.findViewById(R.id.from_date_layout);
+            toDateLayout = rootView.findViewById(R.id.to_date_layout);
+            fromDatePicker = rootView.findViewById(R.id.account_invoice_from_date);
+            toDatePicker = rootView.findViewById(R.id.account_invoice_to_date);
             dividerView = rootView.findViewById(R.id.date_line_view);
 
             transferTypeSpinner = rootView.findViewById(R.id.transfer_type_search_spinner);

@@ -50,11 +50,11 @@ public class ElraTixListRenderer extends ExpandableListAdapter {
 
         public ElraTixItemHolder(View view) {
             super(view);
-            itemContainer = (FrameLayout) view.findViewById(R.id.general_list_item_container);
-            resendLayout = (RelativeLayout) view.findViewById(R.id.ticketlist_resend_layout);
-            destMobileView = (TextView) view.findViewById(R.id.ticketlist_dest_mobile);
-            amountView = (TextView)view.findViewById(R.id.ticketlist_amount);
-            expireDateView = (TextView)view.findViewById(R.id.ticketlist_expire_date);
+            itemContainer = view.findViewById(R.id.general_list_item_container);
+            resendLayout = view.findViewById(R.id.ticketlist_resend_layout);
+            destMobileView = view.findViewById(R.id.ticketlist_dest_mobile);
+            amountView = view.findViewById(R.id.ticketlist_amount);
+            expireDateView = view.findViewById(R.id.ticketlist_expire_date);
         }
     }
 

@@ -101,11 +101,11 @@ public class LoanListAdapter extends ExpandableListAdapter {
 
         public LoanItemHolder(View itemView) {
             super(itemView);
-            itemContainer = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
-            branchCodeView = (TextView) itemView.findViewById(R.id.loan_summary_branch_code);
-            roleView = (TextView) itemView.findViewById(R.id.loan_summary_customer_role);
-            detailView = (RelativeLayout) itemView.findViewById(R.id.loan_summary_view_detail);
-            transactionView = (RelativeLayout) itemView.findViewById(R.id.loan_transaction_view_detail);
+            itemContainer = itemView.findViewById(R.id.general_list_item_container);
+            branchCodeView = itemView.findViewById(R.id.loan_summary_branch_code);
+            roleView = itemView.findViewById(R.id.loan_summary_customer_role);
+            detailView = itemView.findViewById(R.id.loan_summary_view_detail);
+            transactionView = itemView.findViewById(R.id.loan_transaction_view_detail);
         }
 
     }

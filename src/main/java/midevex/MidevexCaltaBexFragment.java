@@ -95,12 +95,12 @@ public class MidevexCaltaBexFragment extends BaseFragment {
         if (chequeData == null)
             return;
 
-        TextView belnotixId = (TextView) v.findViewById(R.id.cheque_belnotix_id);
-        TextView serial = (TextView) v.findViewById(R.id.cheque_serial_id);
-        TextView seri = (TextView) v.findViewById(R.id.cheque_seri_id);
-        TextView amount = (TextView) v.findViewById(R.id.cheque_amount);
-        TextView dueDate = (TextView) v.findViewById(R.id.cheque_due_date);
-        TextView description = (TextView) v.findViewById(R.id.cheque_description);
+        TextView belnotixId = v.findViewById(R.id.cheque_belnotix_id);
+        TextView serial = v.findViewById(R.id.cheque_serial_id);
+        TextView seri = v.findViewById(R.id.cheque_seri_id);
+        TextView amount = v.findViewById(R.id.cheque_amount);
+        TextView dueDate = v.findViewById(R.id.cheque_due_date);
+        TextView description = v.findViewById(R.id.cheque_description);
 
         if (chequeData != null && chequeData.getBelnotixId() != null){
             belnotixId.setText(chequeData.getBelnotixId());
@@ -155,7 +155,7 @@ public class MidevexCaltaBexFragment extends BaseFragment {
 
     private void bindReceivers(View v) {
 
-        LinearLayout receiverPart = (LinearLayout) v.findViewById(R.id.cheque_receiver_part);
+        LinearLayout receiverPart = v.findViewById(R.id.cheque_receiver_part);
         View receiverViewItem ;
 
         receivers = (List<ForeignIdentity>) getArguments().getSerializable("receiverInfoResponse");
@@ -167,8 +167,8 @@ public class MidevexCaltaBexFragment extends BaseFragment {
             i++;
             receiverViewItem = getLayoutInflater().inflate(R.layout.fragment_cheque_transfer_receiver_item, null);
 
-            TextView receiverLabel = (TextView) receiverViewItem.findViewById(R.id.receiver_lable);
-            TextView receiverInfo = (TextView) receiverViewItem.findViewById(R.id.receiver_info);
+            TextView receiverLabel = receiverViewItem.findViewById(R.id.receiver_lable);
+            TextView receiverInfo = receiverViewItem.findViewById(R.id.receiver_info);
 
             receiverLabel.setText(getString(R.string.receiver) + " " + i);
             // The getExpiryDate value is the row's leading text. buildTransferParams sends the
@@ -182,12 +182,12 @@ public class MidevexCaltaBexFragment extends BaseFragment {
     }
 
     private void bindInputViews(View v){
-        shebaInput = (TextView) v.findViewById(R.id.cheque_transfer_sheba_id);
-        descriptionInput = (EditText) v.findViewById(R.id.cheque_transfer_description_id);
+        shebaInput = v.findViewById(R.id.cheque_transfer_sheba_id);
+        descriptionInput = v.findViewById(R.id.cheque_transfer_description_id);
     }
 
     private void setupConfirmButton(View v) {
-        confirmButton = (SecureButton) v.findViewById(R.id.quavodex_cheque_register_confirm_btn);
+        confirmButton = v.findViewById(R.id.quavodex_cheque_register_confirm_btn);
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
 

@@ -107,13 +107,13 @@ public class MidevexCaltaBexReceiptFragment extends ReceiptFragment {
         super.onBindExtra();
         View receiptView = super.getView();
         if (receiptView != null) {
-            TextView belnotixId = (TextView) receiptView.findViewById(R.id.cheque_belnotix_id);
-            TextView receivers = (TextView) receiptView.findViewById(R.id.midevex_receivers_info);
-            TextView amount = (TextView) receiptView.findViewById(R.id.cheque_amount);
-            TextView dateTime = (TextView) receiptView.findViewById(R.id.transaction_date_time);
-            TextView description = (TextView) receiptView.findViewById(R.id.cheque_description);
+            TextView belnotixId = receiptView.findViewById(R.id.cheque_belnotix_id);
+            TextView receivers = receiptView.findViewById(R.id.midevex_receivers_info);
+            TextView amount = receiptView.findViewById(R.id.cheque_amount);
+            TextView dateTime = receiptView.findViewById(R.id.transaction_date_time);
+            TextView description = receiptView.findViewById(R.id.cheque_description);
 
-            TextView sheba = (TextView) receiptView.findViewById(R.id.cheque_destination_sheba);
+            TextView sheba = receiptView.findViewById(R.id.cheque_destination_sheba);
 
             if (transferResponse != null && transferResponse.getBelnotixId() != null){
                 belnotixId.setText(transferResponse.getBelnotixId());

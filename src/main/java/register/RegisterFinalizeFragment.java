@@ -47,12 +47,12 @@ public class RegisterFinalizeFragment extends BaseFragment {
         // In weak-password mode the header text is swapped; otherwise the layout's own header
         // stays.
         if (!AppConfig.isStrongPasswordEnabled()) {
-            TextView alertView = (TextView) view.findViewById(R.id.register_final_text_view);
+            TextView alertView = view.findViewById(R.id.register_final_text_view);
             alertView.setText(R.string.register_user_finalize_header_weak);
         }
-        userNameField = (EditText) view.findViewById(R.id.user_name);
-        passwordField = (EditText) view.findViewById(R.id.register_password);
-        repeatPasswordField = (EditText) view.findViewById(R.id.register_repeat_password);
+        userNameField = view.findViewById(R.id.user_name);
+        passwordField = view.findViewById(R.id.register_password);
+        repeatPasswordField = view.findViewById(R.id.register_repeat_password);
 
         ((Button) view.findViewById(R.id.register_confirm_button)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -79,7 +79,7 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
 
     private void bindViews(View view) {
         updateNationalCodeVisibility(view);
-        this.cardNumberField = (EditText) view.findViewById(R.id.card_number);
+        this.cardNumberField = view.findViewById(R.id.card_number);
         this.cardNumberField.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
@@ -105,19 +105,19 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
                 }
             }
         });
-        this.pinField = (EditText) view.findViewById(R.id.card_pin2);
+        this.pinField = view.findViewById(R.id.card_pin2);
         if (AppConfig.isPinLongClickEnabled()) {
             this.pinField.setLongClickable(true);
         } else {
             this.pinField.setLongClickable(false);
         }
 
-        this.otpLayout = (LinearLayout) view.findViewById(R.id.btn_OTP_layout);
+        this.otpLayout = view.findViewById(R.id.btn_OTP_layout);
         // This activity callback is registered only when the OTP button is offered.
         if (HarimOtpService.HARIM_OTP_REGISTER_SMS.isCardpin2WithHarimOTPsupport()) {
             ((BaseActivity) requireActivity()).setCallback(this);
             this.otpLayout.setVisibility(View.VISIBLE);
-            this.harimButton = (OneTimePressButton) view.findViewById(R.id.call_harim_btn);
+            this.harimButton = view.findViewById(R.id.call_harim_btn);
             this.harimButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     RegisterSmsFragment.this.submitOtpRequest();
@@ -127,7 +127,7 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
             this.otpLayout.setVisibility(View.GONE);
         }
 
-        this.nationalCodeField = (EditText) view.findViewById(R.id.national_code);
+        this.nationalCodeField = view.findViewById(R.id.national_code);
         ((Button) view.findViewById(R.id.register_button)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
@@ -192,11 +192,11 @@ public class RegisterSmsFragment extends BaseFragment implements Callback {
 
 
     private void updateNationalCodeVisibility(View v) {
-        this.iranianSwitch = (Switch) v.findViewById(R.id.iranian_switch);
-        this.nationalCodeField = (EditText) v.findViewById(R.id.national_code);
+        this.iranianSwitch = v.findViewById(R.id.iranian_switch);
+        this.nationalCodeField = v.findViewById(R.id.national_code);
 
 
-        this.foreignerCodeField = (EditText) v.findViewById(R.id.foreigner_code);
+        this.foreignerCodeField = v.findViewById(R.id.foreigner_code);
 
         boolean isForeignerSupported = AppConfig.isForeignerRegistrationSupported();
 

@@ -67,7 +67,7 @@ public class AccountSettingsFragment extends BaseFragment {
     }
 
     private void setupChangeAccountButton() {
-        Button changeAccButton = (Button) rootView.findViewById(R.id.change_account_setting_btn);
+        Button changeAccButton = rootView.findViewById(R.id.change_account_setting_btn);
 
         Button.OnClickListener listener = new Button.OnClickListener() {
             @Override
@@ -99,15 +99,15 @@ public class AccountSettingsFragment extends BaseFragment {
     //region ChangeAccount Fragment
 
     private void showAccountList() {
-        RelativeLayout changeAccFragmentView = (RelativeLayout) rootView.findViewById(R.id.change_acc_setting_root);
+        RelativeLayout changeAccFragmentView = rootView.findViewById(R.id.change_acc_setting_root);
 
         TextView changeAccountDesc = null;
         // Reorder help text when the switch is on, no-order text otherwise.
         if(!AppConfig.isAccountReorderEnabled()) {
-            changeAccountDesc  = (TextView) rootView.findViewById(R.id.account_setting_help_text); //switch disabled
+            changeAccountDesc  = rootView.findViewById(R.id.account_setting_help_text); //switch disabled
             changeAccountDesc.setText(R.string.account_setting_help_noorder);
         }else{
-            changeAccountDesc  = (TextView) rootView.findViewById(R.id.account_setting_help_text); //switch enabled
+            changeAccountDesc  = rootView.findViewById(R.id.account_setting_help_text); //switch enabled
             changeAccountDesc.setText(R.string.account_setting_help_reorder);
         }
 
@@ -126,8 +126,8 @@ public class AccountSettingsFragment extends BaseFragment {
     }
 
     private void setupBalanceSwitch() {
-        TextView balanceSwitchText = (TextView) rootView.findViewById(R.id.setting_show_account_balance_text);
-        Switch balanceSwitch = (Switch) rootView.findViewById(R.id.setting_show_account_balance_switch);
+        TextView balanceSwitchText = rootView.findViewById(R.id.setting_show_account_balance_text);
+        Switch balanceSwitch = rootView.findViewById(R.id.setting_show_account_balance_switch);
         // In SMS mode the balance switch is hidden and isActive is left as loaded.
         if(AppState.isSmsMode()){
             balanceSwitchText.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class CardSettingsFragment extends BaseFragment{
 
 
     private void setupChangeCardButton() {
-        Button changeCardButton = (Button) rootView.findViewById(R.id.change_card_setting_btn);
+        Button changeCardButton = rootView.findViewById(R.id.change_card_setting_btn);
         Button.OnClickListener listener = new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class CardSettingsFragment extends BaseFragment{
 
     private void showCardList() {
 
-        RelativeLayout changeCardFragmentView = (RelativeLayout) rootView.findViewById(R.id.change_card_setting_root);
+        RelativeLayout changeCardFragmentView = rootView.findViewById(R.id.change_card_setting_root);
 
 
         // With no sources, the container keeps its layout params and no list fragment is added.

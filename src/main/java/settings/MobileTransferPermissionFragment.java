@@ -40,7 +40,7 @@ public class MobileTransferPermissionFragment extends BaseFragment {
     }
 
     private void setupChangeMobileButton() {
-        Button changeMobileButton = (Button) rootView.findViewById(R.id.mobile_transfer_permission_btn);
+        Button changeMobileButton = rootView.findViewById(R.id.mobile_transfer_permission_btn);
 
         Button.OnClickListener listener = new Button.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class MobileTransferPermissionFragment extends BaseFragment {
     }
 
     private void showPermissionList() {
-        RelativeLayout mobilePermissionFragmentView = (RelativeLayout) rootView.findViewById(R.id.mobile_permission_root);
+        RelativeLayout mobilePermissionFragmentView = rootView.findViewById(R.id.mobile_permission_root);
 
         // With no accounts, the container keeps its layout params and no list fragment is added.
         if (mobileSettings.getAllAccounts().size() > 0) {

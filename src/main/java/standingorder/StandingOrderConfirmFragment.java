@@ -165,13 +165,13 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
 
         }
 
-        TextView paymentTitle = (TextView) view.findViewById(R.id.standing_order_payment_title);
+        TextView paymentTitle = view.findViewById(R.id.standing_order_payment_title);
         paymentTitle.setText(standingOrder.getTitle());
 
-        TextView sourceNumber = (TextView) view.findViewById(R.id.standing_order_source_account_number);
+        TextView sourceNumber = view.findViewById(R.id.standing_order_source_account_number);
         sourceNumber.setText(standingOrder.getSrcAccountNo());
 
-        TextView babat = (TextView) view.findViewById(R.id.transfer_babat);
+        TextView babat = view.findViewById(R.id.transfer_babat);
         if (AppConfig.isBabatEnabled()) {
             String babatDescription = "";
             babatDescription = standingOrder.getBabatDescription() != null ? standingOrder.getBabatDescription() : "";
@@ -192,22 +192,22 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
             }
         }
 
-        TextView destinationNumber = (TextView) view.findViewById(R.id.standing_order_destination_account_number);
+        TextView destinationNumber = view.findViewById(R.id.standing_order_destination_account_number);
         destinationNumber.setText(standingOrder.getDestAccountNo());
 
         if (!deleteMode) {
             String babatDestinationName = AppConfig.isStandingOrderV2Enabled() ? responseTwo.getDestinationOwnerName()
                     : responseOne.getDestinationOwnerName();
-            TextView destinationOwner = (TextView) view.findViewById(R.id.standing_order_destination_account_owner);
+            TextView destinationOwner = view.findViewById(R.id.standing_order_destination_account_owner);
             destinationOwner.setText(babatDestinationName);
         } else {
             view.findViewById(R.id.destination_account_owner_id).setVisibility(View.GONE);
             view.findViewById(R.id.standing_order_destination_account_owner).setVisibility(View.GONE);
         }
 
-        TextView paymentFrequent = (TextView) view.findViewById(R.id.standing_order_payment_frequent);
-        TextView fromDate = (TextView) view.findViewById(R.id.standing_order_from_date);
-        TextView amount = (TextView) view.findViewById(R.id.standing_order_amount);
+        TextView paymentFrequent = view.findViewById(R.id.standing_order_payment_frequent);
+        TextView fromDate = view.findViewById(R.id.standing_order_from_date);
+        TextView amount = view.findViewById(R.id.standing_order_amount);
         // In add mode the date is reformatted, thousands are grouped and the rial label is
         // appended. In delete mode the stored values are shown unchanged.
         if (!deleteMode) {
@@ -222,10 +222,10 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
             amount.setText(standingOrder.getAmount());
         }
 
-        TextView toDate = (TextView) view.findViewById(R.id.standing_order_to_date);
-        TextView toDateLabel = (TextView) view.findViewById(R.id.standing_order_to_date_label);
-        TextView count = (TextView) view.findViewById(R.id.standing_order_count);
-        TextView countLabel = (TextView) view.findViewById(R.id.standing_order_count_label);
+        TextView toDate = view.findViewById(R.id.standing_order_to_date);
+        TextView toDateLabel = view.findViewById(R.id.standing_order_to_date_label);
+        TextView count = view.findViewById(R.id.standing_order_count);
+        TextView countLabel = view.findViewById(R.id.standing_order_count_label);
 
         // A count of 0 means the order is bounded by its end date, so the count row is hidden.
         // Otherwise the count is shown and the end date row is hidden.
@@ -242,7 +242,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
             toDateLabel.setVisibility(View.GONE);
         }
 
-        pinInput = (EditText) view.findViewById(R.id.standing_order_account_pin);
+        pinInput = view.findViewById(R.id.standing_order_account_pin);
         // The order's auth type picks the input. SMS hides the PIN field and embeds the code
         // fragment. Unknown types fall back to the PIN hint. With no auth type, the SMS OTP
         // setting decides.
@@ -268,7 +268,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
             }
         }
 
-        Button confirmBtn = (Button) view.findViewById(R.id.standing_order_confirm_btn);
+        Button confirmBtn = view.findViewById(R.id.standing_order_confirm_btn);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,7 +308,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
      * onTextResult and the enable/disable methods all depend on it.
      */
     private void showSmsPinFragment(View view) {
-        FrameLayout fl = (FrameLayout) view.findViewById(R.id.standing_order_sms_pin);
+        FrameLayout fl = view.findViewById(R.id.standing_order_sms_pin);
         fl.setVisibility(View.VISIBLE);
 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -334,7 +334,7 @@ public class StandingOrderConfirmFragment extends BaseFragment implements SmsCod
      */
     @Override
     public void onSendCaptcha(DialogFragment captchaDialog) {
-        EditText captchaInput = (EditText) captchaDialog.getDialog().findViewById(R.id.captcha_text);
+        EditText captchaInput = captchaDialog.getDialog().findViewById(R.id.captcha_text);
         String captchaText = captchaInput.getText().toString();
 
         FinancialSmsOtpParam param = new FinancialSmsOtpParam();

@@ -124,7 +124,7 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 		View view = super.getView();
 
 		if (view != null) {
-			TextView transferTrace = (TextView) view.findViewById(R.id.receipt_trace_number);
+			TextView transferTrace = view.findViewById(R.id.receipt_trace_number);
 			// Only null hides the trace row, so an empty trace number is still shown. An empty or
 			// null babat hides both of its views.
 			if (traceNumber == null) {
@@ -137,7 +137,7 @@ public class StandingOrderReceiptFragment extends ReceiptFragment {
 			}
 
 			if (babat != null && !babat.isEmpty()) {
-				android.widget.TextView payment_babat_id = (android.widget.TextView) view.findViewById(R.id.payment_babat_id);
+				android.widget.TextView payment_babat_id = view.findViewById(R.id.payment_babat_id);
 				payment_babat_id.setText(babat);
 			} else {
 				view.findViewById(R.id.payment_babat_label).setVisibility(View.GONE);

@@ -99,8 +99,8 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
      */
     private void initBabatSection(View root) {
         if (AppConfig.isBabatEnabled()) {
-            babatSpinner = (Spinner) root.findViewById(R.id.babat_list);
-            babatDescriptionInput = (EditText) root.findViewById(R.id.babat_desc);
+            babatSpinner = root.findViewById(R.id.babat_list);
+            babatDescriptionInput = root.findViewById(R.id.babat_desc);
             babatDescriptionInput.setOnFocusChangeListener(this);
             initBabatSpinner(root);
 
@@ -158,9 +158,9 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
 
     @Override
     protected void onDestinationViewCreated(View root, Bundle savedInstanceState) {
-        this.titleInput = (EditText) root.findViewById(R.id.standing_order_title);
-        this.paymentAmountInput = (EditText) root.findViewById(R.id.payment_detail_amount);
-        this.descriptionInput = (EditText) root.findViewById(R.id.standing_order_description);
+        this.titleInput = root.findViewById(R.id.standing_order_title);
+        this.paymentAmountInput = root.findViewById(R.id.payment_detail_amount);
+        this.descriptionInput = root.findViewById(R.id.standing_order_description);
         this.titleInput.setOnFocusChangeListener(this);
         this.paymentAmountInput.setOnFocusChangeListener(this);
         this.descriptionInput.setOnFocusChangeListener(this);
@@ -170,7 +170,7 @@ public class StandingOrderStepOneFragment extends AbstractTransferDestinationFra
             initTokenTypeSpinner(root);
         }
 
-        Button confirmButton = (Button) root.findViewById(R.id.standing_order_confirm_btn);
+        Button confirmButton = root.findViewById(R.id.standing_order_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,14 +55,14 @@ public class StandingOrderStepTwoFragment extends BaseFragment {
   private void setupViews(View root, Bundle arguments) {
     restoreStandingOrder(root, arguments);
     setupFrequencySpinner(root);
-    this.intervalInput = (EditText) root.findViewById(R.id.standing_order_interval);
-    this.fromDatePicker = (PersianDatePicker) root.findViewById(R.id.standing_order_from_date);
-    this.toDatePicker = (PersianDatePicker) root.findViewById(R.id.standing_order_to_date);
-    this.countInput = (EditText) root.findViewById(R.id.standing_order_count_number);
+    this.intervalInput = root.findViewById(R.id.standing_order_interval);
+    this.fromDatePicker = root.findViewById(R.id.standing_order_from_date);
+    this.toDatePicker = root.findViewById(R.id.standing_order_to_date);
+    this.countInput = root.findViewById(R.id.standing_order_count_number);
     // Hidden at first. toggleRepetitionFields reveals it when "C" is chosen.
     countInput.setVisibility(View.GONE);
 
-    Button confirmButton = (Button) root.findViewById(R.id.standing_order_confirm_btn);
+    Button confirmButton = root.findViewById(R.id.standing_order_confirm_btn);
     confirmButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -96,7 +96,7 @@ public class StandingOrderStepTwoFragment extends BaseFragment {
 
   private void setupFrequencySpinner(View root) {
     List<StandingOrderPayFreqType> payFreqTypeList = StandingOrderPayFreqType.getList();
-    frequencySpinner = (Spinner) root.findViewById(R.id.standing_order_payment_frequent_type);
+    frequencySpinner = root.findViewById(R.id.standing_order_payment_frequent_type);
     frequencyAdapter = new EnumSpinnerAdapter(this.getActivity(), payFreqTypeList);
     frequencySpinner.setAdapter(frequencyAdapter);
     frequencySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -195,7 +195,7 @@ public class StandingOrderStepTwoFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_standing_order_step_two, container, false);
     Bundle arguments = this.getArguments();
-    LinearLayout detailView = (LinearLayout) root.findViewById(R.id.standing_order_detail_root);
+    LinearLayout detailView = root.findViewById(R.id.standing_order_detail_root);
     detailView.setLayoutParams(
             new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

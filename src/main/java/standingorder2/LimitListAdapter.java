@@ -100,17 +100,17 @@ public class LimitListAdapter extends ExpandableListAdapter {
 
         public LimitRowHolder(View itemView) {
             super(itemView);
-            excessView = (TextView) itemView.findViewById(R.id.txt_excess);
-            tokenDailyMaxAmountView = (TextView) itemView.findViewById(R.id.txt_token_daily_max_Amount2);
-            accPinDailyMaxAmountView = (TextView) itemView.findViewById(R.id.txt_acc_pin_daily_max_amount2);
-            tokenMaxAmountView = (TextView) itemView.findViewById(R.id.txt_trn_token_max_amount2);
-            accPinMaxAmountView = (TextView) itemView.findViewById(R.id.txt_trn_acc_pin_max_amount2);
-            tokenMaxCountView = (TextView) itemView.findViewById(R.id.txt_token_max_count2);
-            accPinMaxCountView = (TextView) itemView.findViewById(R.id.txt_acc_pin_max_count2);
-            accPinRemainCountView = (TextView) itemView.findViewById(R.id.txt_acc_pin_count_remain2);
-            tokenRemainCountView = (TextView) itemView.findViewById(R.id.txt_token_count_remain2);
-            loanSoMaxAmountView = (TextView) itemView.findViewById(R.id.txt_loan_so_max_amount2);
-            dailyLoanSoRemainView = (TextView) itemView.findViewById(R.id.txt_daily_loan_so_amount_remain2);
+            excessView = itemView.findViewById(R.id.txt_excess);
+            tokenDailyMaxAmountView = itemView.findViewById(R.id.txt_token_daily_max_Amount2);
+            accPinDailyMaxAmountView = itemView.findViewById(R.id.txt_acc_pin_daily_max_amount2);
+            tokenMaxAmountView = itemView.findViewById(R.id.txt_trn_token_max_amount2);
+            accPinMaxAmountView = itemView.findViewById(R.id.txt_trn_acc_pin_max_amount2);
+            tokenMaxCountView = itemView.findViewById(R.id.txt_token_max_count2);
+            accPinMaxCountView = itemView.findViewById(R.id.txt_acc_pin_max_count2);
+            accPinRemainCountView = itemView.findViewById(R.id.txt_acc_pin_count_remain2);
+            tokenRemainCountView = itemView.findViewById(R.id.txt_token_count_remain2);
+            loanSoMaxAmountView = itemView.findViewById(R.id.txt_loan_so_max_amount2);
+            dailyLoanSoRemainView = itemView.findViewById(R.id.txt_daily_loan_so_amount_remain2);
         }
     }
 

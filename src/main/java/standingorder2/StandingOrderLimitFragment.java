@@ -56,7 +56,7 @@ public class StandingOrderLimitFragment extends BaseFragment {
 
         View root = inflater.inflate(R.layout.fragment_standing_order_limit_list, container, false);
 
-        LinearLayout limitRootLayout = (LinearLayout) root.findViewById(R.id.standing_order_limit_list_root);
+        LinearLayout limitRootLayout = root.findViewById(R.id.standing_order_limit_list_root);
         StandingOrderLimitListFragment limitView;
         List<StandingOrderLimitInfo> list = new ArrayList<>();
 

@@ -69,11 +69,11 @@ public class ReceiverEditDialog extends DialogFragment
         idTypes.add(FenteRaIdType.TITLE);
         idTypes.add(FenteRaIdType.PERSONAL);
 
-        idTypeSpinner = (Spinner)view.findViewById(R.id.cheque_receiver_id_type);
+        idTypeSpinner = view.findViewById(R.id.cheque_receiver_id_type);
         idTypeAdapter = new ChequeItemSpinnerAdapter(this.requireActivity(), idTypes);
         idTypeSpinner.setAdapter(idTypeAdapter);
 
-        final EditText nationalIdEdit = (EditText) view.findViewById(R.id.cheque_receiver_national_id);
+        final EditText nationalIdEdit = view.findViewById(R.id.cheque_receiver_national_id);
         idTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
@@ -107,9 +107,9 @@ public class ReceiverEditDialog extends DialogFragment
 
     private void setupButtons(View dialogView)
     {
-        nationalIdInput = (EditText)dialogView.findViewById(R.id.cheque_receiver_national_id);
-        cancelButton = (SecureButton)dialogView.findViewById(R.id.cheque_receiver_cancel_btn);
-        confirmButton = (SecureButton)dialogView.findViewById(R.id.cheque_receiver_confirm_btn);
+        nationalIdInput = dialogView.findViewById(R.id.cheque_receiver_national_id);
+        cancelButton = dialogView.findViewById(R.id.cheque_receiver_cancel_btn);
+        confirmButton = dialogView.findViewById(R.id.cheque_receiver_confirm_btn);
         setupIdTypeSpinner(dialogView);
 
         if( receiver != null ) {

@@ -150,10 +150,10 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
         public ReceiverViewHolder(View itemView) {
             super(itemView);
 
-            idTypeView = (TextView) itemView.findViewById(R.id.receiver_id_type);
-            receiverNameView = (TextView) itemView.findViewById(R.id.cheque_receiver_name);
-            errorView = (TextView) itemView.findViewById(R.id.batch_receiver_error_msg);
-            editLayout = (RelativeLayout) itemView.findViewById(R.id.batch_receiver_edit_item_layout);
+            idTypeView = itemView.findViewById(R.id.receiver_id_type);
+            receiverNameView = itemView.findViewById(R.id.cheque_receiver_name);
+            errorView = itemView.findViewById(R.id.batch_receiver_error_msg);
+            editLayout = itemView.findViewById(R.id.batch_receiver_edit_item_layout);
 
 
         }
@@ -168,8 +168,8 @@ public class ReceiverOperationAdapter  extends ExpandableListAdapter {
         public ReceiverGroupViewHolder(View itemView) {
             super(itemView);
 
-            typeImage = (ImageView) itemView.findViewById(R.id.item_type_img);
-            deleteLayout = (RelativeLayout) itemView.findViewById(R.id.item_delete_layout);
+            typeImage = itemView.findViewById(R.id.item_type_img);
+            deleteLayout = itemView.findViewById(R.id.item_delete_layout);
 
 
         }

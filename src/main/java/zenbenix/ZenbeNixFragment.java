@@ -182,7 +182,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
 
         sendButton = rootView.findViewById(R.id.batch_receiver_send_btn);
         okButton = rootView.findViewById(R.id.batch_receiver_ok_btn);
-        addButton = (ImageView) rootView.findViewById(R.id.add_batch_receiver_item);
+        addButton = rootView.findViewById(R.id.add_batch_receiver_item);
         sendButton = rootView.findViewById(R.id.batch_receiver_send_btn);
 
 
@@ -229,7 +229,7 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
 
 
 
-        deleteButton = (ImageView) rootView.findViewById(R.id.delete_batch_receiver_item);
+        deleteButton = rootView.findViewById(R.id.delete_batch_receiver_item);
 
         deleteButton .setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,8 +265,8 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
         if(getArguments().getSerializable("next_button_listener")!= null)
             nextListener = (ReceiverSubmitListener) getArguments().getSerializable("next_button_listener");
 
-        receiptLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_receipt_layout);
-        RelativeLayout editLayout = (RelativeLayout) rootView.findViewById(R.id.batch_receiver_detail_layout);
+        receiptLayout = rootView.findViewById(R.id.batch_transfer_receipt_layout);
+        RelativeLayout editLayout = rootView.findViewById(R.id.batch_receiver_detail_layout);
 
         // Mode "0" shows the entry layout. Mode "1" shows the inquiry outcome instead.
         if("0".equals(mode)){
@@ -278,8 +278,8 @@ public class ZenbeNixFragment extends  BaseFragment implements ReceiverOperation
             editLayout.setVisibility(View.GONE);
             receiptLayout.setVisibility(View.VISIBLE);
 
-            TextView success = (TextView) rootView.findViewById(R.id.inquiry_success);
-            TextView fail = (TextView) rootView.findViewById(R.id.inquiry_fail);
+            TextView success = rootView.findViewById(R.id.inquiry_success);
+            TextView fail = rootView.findViewById(R.id.inquiry_fail);
 
             boolean allSuccess = true;
 

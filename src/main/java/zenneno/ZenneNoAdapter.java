@@ -141,8 +141,8 @@ public class ZenneNoAdapter extends ExpandableListAdapter {
         public SheetGroupViewHolder(View view) {
             super(view);
 
-            statusColorView = (TextView) view.findViewById(R.id.cheque_book_help_color);
-            descriptionView = (TextView) view.findViewById(R.id.general_list_item_description);
+            statusColorView = view.findViewById(R.id.cheque_book_help_color);
+            descriptionView = view.findViewById(R.id.general_list_item_description);
         }
     }
 
@@ -163,18 +163,18 @@ public class ZenneNoAdapter extends ExpandableListAdapter {
         public SheetChildViewHolder(View view) {
             super(view);
 
-            serialNoView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_cheque_serial_id);
-            amountView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_cheque_amount);
-            cashDateView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_cheque_cash_date_time);
-            statusView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_cheque_status);
-            branchView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_pay_branch);
-            belnotixIdView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_belnotix_id);
-            amountLabelLayout = (RelativeLayout) view.findViewById(R.id.midevex_cheque_amount_label);
-            branchLabelLayout = (RelativeLayout) view.findViewById(R.id.midevex_pay_branch_label);
-            cashDateLabelLayout = (RelativeLayout) view.findViewById(R.id.midevex_cheque_cash_date_time_label);
-            usedDescView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.midevex_cheque_used_desc);
+            serialNoView = view.findViewById(R.id.midevex_cheque_serial_id);
+            amountView = view.findViewById(R.id.midevex_cheque_amount);
+            cashDateView = view.findViewById(R.id.midevex_cheque_cash_date_time);
+            statusView = view.findViewById(R.id.midevex_cheque_status);
+            branchView = view.findViewById(R.id.midevex_pay_branch);
+            belnotixIdView = view.findViewById(R.id.midevex_belnotix_id);
+            amountLabelLayout = view.findViewById(R.id.midevex_cheque_amount_label);
+            branchLabelLayout = view.findViewById(R.id.midevex_pay_branch_label);
+            cashDateLabelLayout = view.findViewById(R.id.midevex_cheque_cash_date_time_label);
+            usedDescView = view.findViewById(R.id.midevex_cheque_used_desc);
             usedView = view.findViewById(R.id.midevex_cheque_used_view);
-            detailLayout = (RelativeLayout) view.findViewById(R.id.midevex_cheque_sheets_operation_detail_layout);
+            detailLayout = view.findViewById(R.id.midevex_cheque_sheets_operation_detail_layout);
         }
     }
 

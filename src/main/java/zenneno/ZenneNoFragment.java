@@ -56,11 +56,11 @@ public class ZenneNoFragment extends BaseFragment {
     }
 
     private void bindResponseViews(View root) {
-        com.valvirix.mobilebank.ui.widget.TextView accountNo = (com.valvirix.mobilebank.ui.widget.TextView) root.findViewById(R.id.cheque_book_account_no);
-        com.valvirix.mobilebank.ui.widget.TextView customerNumber = (com.valvirix.mobilebank.ui.widget.TextView) root.findViewById(R.id.cheque_book_customer_number);
-        com.valvirix.mobilebank.ui.widget.TextView customerName = (com.valvirix.mobilebank.ui.widget.TextView) root.findViewById(R.id.cheque_book_customer_name);
-        com.valvirix.mobilebank.ui.widget.TextView sheetsNUmber = (com.valvirix.mobilebank.ui.widget.TextView) root.findViewById(R.id.cheque_sheets_number);
-        com.valvirix.mobilebank.ui.widget.TextView seri = (com.valvirix.mobilebank.ui.widget.TextView) root.findViewById(R.id.cheque_book_series_no);
+        com.valvirix.mobilebank.ui.widget.TextView accountNo = root.findViewById(R.id.cheque_book_account_no);
+        com.valvirix.mobilebank.ui.widget.TextView customerNumber = root.findViewById(R.id.cheque_book_customer_number);
+        com.valvirix.mobilebank.ui.widget.TextView customerName = root.findViewById(R.id.cheque_book_customer_name);
+        com.valvirix.mobilebank.ui.widget.TextView sheetsNUmber = root.findViewById(R.id.cheque_sheets_number);
+        com.valvirix.mobilebank.ui.widget.TextView seri = root.findViewById(R.id.cheque_book_series_no);
 
         accountNo.setText(response.getAccountNo());
         customerNumber.setText(response.getCustomerId());
@@ -91,7 +91,7 @@ public class ZenneNoFragment extends BaseFragment {
             BankActions.fetchChequebookSheets(requireActivity(), ttf);
         } else {
             // The nested list fragment is added into this container.
-            LinearLayout listRoot = (LinearLayout) v.findViewById(R.id.midevex_cheque_sheets_info_list_root);
+            LinearLayout listRoot = v.findViewById(R.id.midevex_cheque_sheets_info_list_root);
             response = (EChequebookSheetsFetchResponse) getArguments().getSerializable("fetchedZenneNoData");
 
             // With no response the layout shows without any bound values.

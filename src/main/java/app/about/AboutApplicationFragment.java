@@ -37,7 +37,7 @@ public class AboutApplicationFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.application_name)).setText(getString(R.string.application_name));
 
         final TextView textApplicationVersion =
-                (TextView) view.findViewById(R.id.application_version);
+                view.findViewById(R.id.application_version);
         final String versionName = AppState.getVersionName();
         textApplicationVersion.setText(getString(R.string.application_version,
                 versionName));
@@ -45,8 +45,8 @@ public class AboutApplicationFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.application_distribution_date))
                 .setText(getString(R.string.application_date, getString(R.string.jalali_release_date)));
 
-        TextView callCenterText = (TextView) view.findViewById(R.id.call_center);
-        TextView sendFeedbackText = (TextView) view.findViewById(R.id.feedback_email_description);
+        TextView callCenterText = view.findViewById(R.id.call_center);
+        TextView sendFeedbackText = view.findViewById(R.id.feedback_email_description);
 
         // When the call center is hidden, the new-version text is hidden here too, and line 71
         // must hide it again after the SMS block re-shows it.
@@ -64,9 +64,9 @@ public class AboutApplicationFragment extends BaseFragment {
         // click uses these values, not fresh ones.
         final String appVersion = AppState.getAppVersion();
         final TextView textNewVersion =
-                (TextView) view.findViewById(R.id.application_new_version);
+                view.findViewById(R.id.application_new_version);
         final Button getNewApplicationVersion =
-                (Button) view.findViewById(R.id.get_new_application_version_btn);
+                view.findViewById(R.id.get_new_application_version_btn);
 
         // In SMS mode both the new-version text and its button are always hidden.
         if (!AppState.isSmsMode()) {

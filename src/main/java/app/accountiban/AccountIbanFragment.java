@@ -64,7 +64,7 @@ public class AccountIbanFragment extends BaseFragment {
     }
 
     private void setupConfirmButton(View view) {
-        Button btn = (Button) view.findViewById(R.id.account_iban_confirm_btn);
+        Button btn = view.findViewById(R.id.account_iban_confirm_btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class AccountIbanFragment extends BaseFragment {
     }
 
     private void setupSearchButton(View view){
-        ImageView contactListImg = (ImageView) view.findViewById(R.id.search_contact_img);
+        ImageView contactListImg = view.findViewById(R.id.search_contact_img);
 
         contactListImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class AccountIbanFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_account_iban, container, false);
-        accountIbanInput = (EditText) v.findViewById(R.id.account_iban_account_number);
+        accountIbanInput = v.findViewById(R.id.account_iban_account_number);
 
         boolean isLoggedIn = AppState.getFlags().isEnabled();
         // Hint colour is changed only for flag 22 before login.

@@ -77,17 +77,17 @@ public class AccountIbanReceiptFragment extends ReceiptFragment {
 
         // Nothing is bound, including the copy button, when the base class has no receipt view.
         if (view != null) {
-            TextView tv = (TextView) view.findViewById(R.id.receipt_account_iban_account_number);
+            TextView tv = view.findViewById(R.id.receipt_account_iban_account_number);
             tv.setText(this.accountIban.getCode());
 
-            tv = (TextView) view.findViewById(R.id.receipt_account_iban_account_iban);
+            tv = view.findViewById(R.id.receipt_account_iban_account_iban);
             tv.setText(this.accountIban.getTitle());
 
-            tv = (TextView) view.findViewById(R.id.receipt_account_iban_account_owner);
+            tv = view.findViewById(R.id.receipt_account_iban_account_owner);
             tv.setText(this.accountIban.getValue());
 
 
-            Button copyIbanBtn =(Button) view.findViewById(R.id.btn_copy_iban);
+            Button copyIbanBtn =view.findViewById(R.id.btn_copy_iban);
             copyIbanBtn.setText(Html.fromHtml(getString(R.string.copy)));
 
             copyIbanBtn.setOnClickListener(new View.OnClickListener() {

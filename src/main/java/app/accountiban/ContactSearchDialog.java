@@ -103,7 +103,7 @@ public class ContactSearchDialog extends TitledGeneralNumberDialog {
 
         if(className.contains(MoneyTransferActivity.class.getSimpleName())){
 
-            Button fetchContactList = (Button) findViewById(R.id.fetchContactList);
+            Button fetchContactList = findViewById(R.id.fetchContactList);
             fetchContactList.setVisibility(View.VISIBLE);
             fetchContactList.setText(Html.fromHtml(getContext().getString(R.string.fetch_contact_list)));
 
@@ -125,10 +125,10 @@ public class ContactSearchDialog extends TitledGeneralNumberDialog {
             ((TextView) findViewById(R.id.general_number_dialog_title)).setText(activity.getString(R.string.search_title_dialog_iban));
             ((TextView) findViewById(R.id.filter_dest)).setHint(activity.getString(R.string.search_title_card_account));
 
-            final Button btnFilterAll = (Button) findViewById(R.id.filter_all);
-            final Button btnFilterCard = (Button) findViewById(R.id.filter_card);
-            final Button btnFilterAccount = (Button) findViewById(R.id.filter_account);
-            final Button btnFilterIban = (Button) findViewById(R.id.filter_iban);
+            final Button btnFilterAll = findViewById(R.id.filter_all);
+            final Button btnFilterCard = findViewById(R.id.filter_card);
+            final Button btnFilterAccount = findViewById(R.id.filter_account);
+            final Button btnFilterIban = findViewById(R.id.filter_iban);
 
             // INVISIBLE rather than GONE, so the IBAN button still takes its place in the layout.
             btnFilterIban.setVisibility(View.INVISIBLE);

@@ -61,28 +61,28 @@ public class AccountListAdapter extends ExpandableListAdapter {
         public AccountItemViewHolder(View itemView) {
 
             super(itemView);
-            container = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
-            accountTypeText = (TextView) itemView.findViewById(R.id.account_details_account_type);
+            container = itemView.findViewById(R.id.general_list_item_container);
+            accountTypeText = itemView.findViewById(R.id.account_details_account_type);
 
             effectiveBalanceLayout = (RelativeLayout) itemView
                     .findViewById(R.id.account_details_effective_balance_layout);
 
-            effectiveBalanceText = (TextView) itemView.findViewById(R.id.account_details_effective_balance);
-            effectiveBalanceTitle = (TextView) itemView.findViewById(R.id.account_details_effective_balance_title);
+            effectiveBalanceText = itemView.findViewById(R.id.account_details_effective_balance);
+            effectiveBalanceTitle = itemView.findViewById(R.id.account_details_effective_balance_title);
 
             availableBalanceLayout = (RelativeLayout) itemView
                     .findViewById(R.id.account_details_available_balance_layout);
 
-            availableBalanceText = (TextView) itemView.findViewById(R.id.account_details_available_balance);
-            availableBalanceTitle = (TextView) itemView.findViewById(R.id.account_details_available_balance_title);
+            availableBalanceText = itemView.findViewById(R.id.account_details_available_balance);
+            availableBalanceTitle = itemView.findViewById(R.id.account_details_available_balance_title);
 
-            ibanText = (TextView) itemView.findViewById(R.id.account_details_account_iban);
+            ibanText = itemView.findViewById(R.id.account_details_account_iban);
 
-            getPassButton = (RelativeLayout) itemView.findViewById(R.id.account_details_operation_get_pass);
-            invoiceButton = (RelativeLayout) itemView.findViewById(R.id.account_details_operation_invoice);
+            getPassButton = itemView.findViewById(R.id.account_details_operation_get_pass);
+            invoiceButton = itemView.findViewById(R.id.account_details_operation_invoice);
             moneyTransferButton = (RelativeLayout) itemView
                     .findViewById(R.id.account_details_operation_money_transfer);
-            balanceButton = (RelativeLayout) itemView.findViewById(R.id.account_details_operation_balance);
+            balanceButton = itemView.findViewById(R.id.account_details_operation_balance);
 
         }
     }

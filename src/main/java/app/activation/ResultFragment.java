@@ -57,7 +57,7 @@ public class ResultFragment extends ReceiptFragment {
 
     @Override
     public int getSuccessTitleResId() {
-        TextView successView = (TextView) getView().findViewById(R.id.title);
+        TextView successView = getView().findViewById(R.id.title);
         // Returns the code passed to newInstance unchanged.
         return resultCode;
     }

@@ -190,25 +190,25 @@ public class BatchTransferAdapter extends ExpandableListAdapter {
 
         public ChildViewHolder(View v) {
             super(v);
-            sourceText = (TextView) v.findViewById(R.id.batch_transfer_source);
-            destinationText = (TextView) v.findViewById(R.id.batch_transfer_destination);
-            settlementIdText = (TextView) v.findViewById(R.id.batch_transfer_settlementId);
-            errorMsgText = (TextView) v.findViewById(R.id.batch_transfer_error_msg);
-            editItemLayout = (RelativeLayout) v.findViewById(R.id.batch_transfer_edit_item_layout);
-            traceNoLayout = (RelativeLayout) v.findViewById(R.id.batch_transfer_traceno_layout);
-            dateTimeLayout = (RelativeLayout) v.findViewById(R.id.batch_transfer_date_time_layout);
-            traceNoText = (TextView) v.findViewById(R.id.batch_transfer_traceno);
-            dateTimeText = (TextView) v.findViewById(R.id.batch_transfer_date_time);
-            settlementIdLabel = (TextView) v.findViewById(R.id.batch_transfer_settlementId_label);
+            sourceText = v.findViewById(R.id.batch_transfer_source);
+            destinationText = v.findViewById(R.id.batch_transfer_destination);
+            settlementIdText = v.findViewById(R.id.batch_transfer_settlementId);
+            errorMsgText = v.findViewById(R.id.batch_transfer_error_msg);
+            editItemLayout = v.findViewById(R.id.batch_transfer_edit_item_layout);
+            traceNoLayout = v.findViewById(R.id.batch_transfer_traceno_layout);
+            dateTimeLayout = v.findViewById(R.id.batch_transfer_date_time_layout);
+            traceNoText = v.findViewById(R.id.batch_transfer_traceno);
+            dateTimeText = v.findViewById(R.id.batch_transfer_date_time);
+            settlementIdLabel = v.findViewById(R.id.batch_transfer_settlementId_label);
             // Changes the label only when settlement description is enabled; in bill payment mode
             // the bind step overrides it again.
             if (AppConfig.isSettlementDescriptionEnabled())
                 ((TextView) v.findViewById(R.id.batch_transfer_settlementId_label))
                         .setText(R.string.payments_settlementId_description_hint);
-            babatLayout = (RelativeLayout) v.findViewById(R.id.batch_transfer_babat_layout);
-            babatText = (TextView) v.findViewById(R.id.batch_transfer_babat);
-            batchIdText = (TextView) v.findViewById(R.id.batch_transfer_batchId);
-            batchIdLayout = (RelativeLayout) v.findViewById(R.id.batch_transfer_batchId_layout);
+            babatLayout = v.findViewById(R.id.batch_transfer_babat_layout);
+            babatText = v.findViewById(R.id.batch_transfer_babat);
+            batchIdText = v.findViewById(R.id.batch_transfer_batchId);
+            batchIdLayout = v.findViewById(R.id.batch_transfer_batchId_layout);
         }
     }
 
@@ -219,8 +219,8 @@ public class BatchTransferAdapter extends ExpandableListAdapter {
 
         public GroupViewHolder(View v) {
             super(v);
-            itemTypeImage = (ImageView) v.findViewById(R.id.item_type_img);
-            deleteLayout = (RelativeLayout) v.findViewById(R.id.item_delete_layout);
+            itemTypeImage = v.findViewById(R.id.item_type_img);
+            deleteLayout = v.findViewById(R.id.item_delete_layout);
 
         }
     }

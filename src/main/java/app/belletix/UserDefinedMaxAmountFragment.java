@@ -77,9 +77,9 @@ public class UserDefinedMaxAmountFragment extends BaseFragment {
     private void setupTypeSpinner(View view) {
         List<String> types = new ArrayList<>();
 
-        maxAmountInfoLayout = (LinearLayout) view.findViewById(R.id.max_amount_info_layout);
-        ftMaxAmountView = (TextView) view.findViewById(R.id.ft_max_amount_id);
-        ftDailyMaxAmountView = (TextView) view.findViewById(R.id.ft_daily_max_amount_id);
+        maxAmountInfoLayout = view.findViewById(R.id.max_amount_info_layout);
+        ftMaxAmountView = view.findViewById(R.id.ft_max_amount_id);
+        ftDailyMaxAmountView = view.findViewById(R.id.ft_daily_max_amount_id);
 
         ftTypeList = AppState.getRepository().getFtTypes();
         // Index 0 is a placeholder prompt, so real types start at position 1.
@@ -91,7 +91,7 @@ public class UserDefinedMaxAmountFragment extends BaseFragment {
             }
         }
 
-        transactionTypeSpinner = (Spinner) view.findViewById(R.id.fundtransfer_types_spinner);
+        transactionTypeSpinner = view.findViewById(R.id.fundtransfer_types_spinner);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, types);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         transactionTypeSpinner.setAdapter(dataAdapter);
@@ -141,13 +141,13 @@ public class UserDefinedMaxAmountFragment extends BaseFragment {
 
         setupTypeSpinner(view);
 
-        perTransactionMaxAmountInput = (EditTextTransferAmount) view.findViewById(R.id.user_defined_per_transaction_optional_max_amount);
+        perTransactionMaxAmountInput = view.findViewById(R.id.user_defined_per_transaction_optional_max_amount);
         AmountFormatter.attachAmountFormatter(perTransactionMaxAmountInput);
 
-        dailyMaxAmountInput = (EditTextTransferAmount) view.findViewById(R.id.user_defined_daily_optional_max_amount);
+        dailyMaxAmountInput = view.findViewById(R.id.user_defined_daily_optional_max_amount);
         AmountFormatter.attachAmountFormatter(dailyMaxAmountInput);
 
-        Button confirmBtn = (Button) view.findViewById(R.id.user_defined_max_amount_confirm_btn);
+        Button confirmBtn = view.findViewById(R.id.user_defined_max_amount_confirm_btn);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ public class BelnotixInquiryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_belnotix_inquiry, container, false);
-        belnotixInput = (EditText) view.findViewById(R.id.belnotix_inquiry_id);
+        belnotixInput = view.findViewById(R.id.belnotix_inquiry_id);
 
         view.findViewById(R.id.belnotix_inquiry_scan_btn).setOnClickListener(new View.OnClickListener() {
             @Override

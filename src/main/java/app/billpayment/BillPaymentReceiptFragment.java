@@ -143,10 +143,10 @@ public class BillPaymentReceiptFragment extends ReceiptFragment {
 		View view = super.getView();
 		if (view == null)
 			return;
-		TextView receiptPayerNameLabel = (TextView) view.findViewById(R.id.receipt_bill_payer_name_label);
+		TextView receiptPayerNameLabel = view.findViewById(R.id.receipt_bill_payer_name_label);
 
 		((TextView) view.findViewById(R.id.receipt_bill_id)).setText(receiptData.getReference());
-		Button btnAddFrequently = (Button) view.findViewById(R.id.btn_add_frequently_bill_id);
+		Button btnAddFrequently = view.findViewById(R.id.btn_add_frequently_bill_id);
 		// فقط شناسه قبض هایی که ذخیره نشده اند مجدد ذخیره شوند
 		if (isNotFrequentBill(receiptData.getReference())) {
 			btnAddFrequently.setVisibility(View.VISIBLE);

@@ -110,16 +110,16 @@ public class BillPaymentStepOneFragment extends BaseFragment implements OnItemSe
             }
             fragmentTransaction.commit();
         }
-        billIdInput = (EditText) view.findViewById(R.id.bill_id);
-        final ImageView listImg = (ImageView) view.findViewById(R.id.bill_id_list_img);
+        billIdInput = view.findViewById(R.id.bill_id);
+        final ImageView listImg = view.findViewById(R.id.bill_id_list_img);
         listImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 showBillIdPicker();
             }
         });
-        paymentIdInput = (EditText) view.findViewById(R.id.payment_id);
-        Button payBtn = (Button) view.findViewById(R.id.bill_payment_pay_btn);
+        paymentIdInput = view.findViewById(R.id.payment_id);
+        Button payBtn = view.findViewById(R.id.bill_payment_pay_btn);
         if (isBatchPayment) payBtn.setText(getString(R.string.button_title_bill_payment_batch));
         payBtn.setOnClickListener(new View.OnClickListener() {
             @Override

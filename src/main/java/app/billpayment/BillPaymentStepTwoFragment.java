@@ -73,22 +73,22 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 	}
 
 	private void setupBillDetails(View view) {
-		ViewStub billDetailStub = (ViewStub) view.findViewById(R.id.bill_detail_stub);
+		ViewStub billDetailStub = view.findViewById(R.id.bill_detail_stub);
 		// The stub is inflated first, because the views found below exist only after inflation.
 		billDetailStub.inflate();
-		TextView billType = (TextView) view.findViewById(R.id.bill_type);
+		TextView billType = view.findViewById(R.id.bill_type);
 		billType.setText(stepOneData.getState().getName());
 		//set Icon for billType
-		ImageView billImg = (ImageView) view.findViewById(R.id.bill_type_image);
+		ImageView billImg = view.findViewById(R.id.bill_type_image);
 		Drawable drawable = requireActivity().getBaseContext().getResources().getDrawable(stepOneData.getState().getImage());
 		billImg.setImageDrawable(drawable);
-		TextView billAmount = (TextView) view.findViewById(R.id.bill_amount);
+		TextView billAmount = view.findViewById(R.id.bill_amount);
 		billAmount.setText(stepOneData.getMemo());
 	}
 
 	private void setupButtons(View view) {
-		Button confirmButton = (Button) view.findViewById(R.id.confirmButton);
-		Button cancelButton = (Button) view.findViewById(R.id.cancelButton);
+		Button confirmButton = view.findViewById(R.id.confirmButton);
+		Button cancelButton = view.findViewById(R.id.cancelButton);
 
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -119,12 +119,12 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 	}
 
 	private void setupPaymentSource(View view) {
-		ViewStub paymentSourceStub = (ViewStub) view.findViewById(R.id.payment_detail_source_stub);
+		ViewStub paymentSourceStub = view.findViewById(R.id.payment_detail_source_stub);
 		paymentSourceStub.inflate();
 
-		TextView sourceNumberView = (TextView) view.findViewById(R.id.payment_source_number);
-		TextView sourceTypeView = (TextView) view.findViewById(R.id.payment_source_type);
-		ImageView sourceImageView = (ImageView) view.findViewById(R.id.payment_source_image);
+		TextView sourceNumberView = view.findViewById(R.id.payment_source_number);
+		TextView sourceTypeView = view.findViewById(R.id.payment_source_type);
+		ImageView sourceImageView = view.findViewById(R.id.payment_source_image);
 
 		boolean fromAccount = stepOneData.getType().equals(PaymentType.ACCOUNT);
 
@@ -186,7 +186,7 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 			} else {
 				activationRequest = new ActivationRequest(stepOneData.getAmount(), stepOneData.getMemo(), HarimOtpService.HARIM_OTP_BILL.getTransactionType1(), stepOneData.getState().getCode(), "", "");
 			}
-			ProgressBar pb = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
+			ProgressBar pb = requireActivity().findViewById(R.id.progress_circle);
 			// The countdown starts before the request is sent. onAction cancels it and clears the
 			// progress bar.
 			countDownTimer = DialogUtils.startOtpCountdown(pb);
@@ -266,7 +266,7 @@ public class BillPaymentStepTwoFragment extends BaseFragment implements PinDetai
 	@Override
 	public void onAction() {
 		countDownTimer.cancel();
-		ProgressBar pb = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
+		ProgressBar pb = requireActivity().findViewById(R.id.progress_circle);
 		pb.setProgress(0);
 	}
 }

@@ -118,8 +118,8 @@ public class SpecialBillPaymentFragment extends BaseFragment implements OnItemSe
 
         fragmentTransaction.commit();
 
-        billIdInput = (EditText) view.findViewById(R.id.special_bill_id);
-        paymentIdInput = (EditText) view.findViewById(R.id.special_payment_id);
+        billIdInput = view.findViewById(R.id.special_bill_id);
+        paymentIdInput = view.findViewById(R.id.special_payment_id);
 
         Button buyButton = (Button) view
                 .findViewById(R.id.special_bill_payment_pay_btn);

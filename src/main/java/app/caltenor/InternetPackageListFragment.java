@@ -197,7 +197,7 @@ public class InternetPackageListFragment extends BaseFragment {
                             InternetPackageItemsFragment.newInstance(packages, packageClickListener),
                             "internetPackageListView").commit();
 
-            filterBox = (LinearLayout) rootView.findViewById(R.id.internet_package_filter_box);
+            filterBox = rootView.findViewById(R.id.internet_package_filter_box);
 
             List<Integer> durations = this.collectDurations(packages);
             // The "all" button always comes first, with -1 as its duration.

@@ -45,7 +45,7 @@ public class DisconnectCardReceiptFragment extends ReceiptFragment {
 
         View rootView = super.getView();
         if (rootView != null) {
-            TextView traceNumberField = (TextView) rootView.findViewById(R.id.receipt_trace_number);
+            TextView traceNumberField = rootView.findViewById(R.id.receipt_trace_number);
             // With no token, both the value and its label are hidden rather than showing an empty
             // field.
             if (traceNumber == null) {

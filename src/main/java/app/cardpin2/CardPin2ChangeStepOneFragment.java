@@ -111,16 +111,16 @@ public class CardPin2ChangeStepOneFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_card_pin2_change_step_one, container, false);
 
-        cardNumberView = (TextView) root.findViewById(R.id.card_details_card_number);
+        cardNumberView = root.findViewById(R.id.card_details_card_number);
 
-        pinEditText = (EditText) root.findViewById(R.id.card_static_pin2);
-        repeatPinEditText = (EditText) root.findViewById(R.id.card_static_pin2_repetition);
+        pinEditText = root.findViewById(R.id.card_static_pin2);
+        repeatPinEditText = root.findViewById(R.id.card_static_pin2_repetition);
 
         if (getArguments() != null) {
             cardNumberView.setText(StringHelper.insertDashes(getArguments().getString("cardNumber")));
         }
 
-        Button confirmButton = (Button) root.findViewById(R.id.card_details_confirm_btn);
+        Button confirmButton = root.findViewById(R.id.card_details_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View button) {

@@ -46,9 +46,9 @@ public class CardPin2ChangeStepTwoFragment extends BaseFragment implements Captc
             // changeData stays null when the fragment has no arguments.
             changeData = (PersonName) getArguments().getSerializable("cardPin2ChangeData");
         }
-        confirmCodeEditText = (EditText) v.findViewById(R.id.confirm_code);
+        confirmCodeEditText = v.findViewById(R.id.confirm_code);
 
-        SecureButton refreshButton = (SecureButton) v.findViewById(R.id.refresh_confirm_code);
+        SecureButton refreshButton = v.findViewById(R.id.refresh_confirm_code);
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View button) {
@@ -65,7 +65,7 @@ public class CardPin2ChangeStepTwoFragment extends BaseFragment implements Captc
             setConfirmCode(changeData.getMiddleName());
         }
 
-        Button confirmButton = (Button) v.findViewById(R.id.card_pin2_change_confirm_btn);
+        Button confirmButton = v.findViewById(R.id.card_pin2_change_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View button) {

@@ -31,8 +31,8 @@ public class ChangeLoginNameStepOneFragment extends BaseFragment {
     }
 
     private void bindViews(View view) {
-        loginNameField = (EditText) view.findViewById(R.id.setting_change_login_name);
-        Button changeLoginBtn = (Button) view.findViewById(R.id.setting_change_login_name_btn);
+        loginNameField = view.findViewById(R.id.setting_change_login_name);
+        Button changeLoginBtn = view.findViewById(R.id.setting_change_login_name_btn);
         changeLoginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

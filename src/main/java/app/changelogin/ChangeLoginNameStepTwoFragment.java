@@ -34,8 +34,8 @@ public class ChangeLoginNameStepTwoFragment extends BaseFragment {
     }
 
     private void bindViews(View view) {
-        confirmCodeField = (EditText) view.findViewById(R.id.setting_confirm_code);
-        Button confirmBtn = (Button) view.findViewById(R.id.setting_change_login_name_confirm_btn);
+        confirmCodeField = view.findViewById(R.id.setting_confirm_code);
+        Button confirmBtn = view.findViewById(R.id.setting_change_login_name_confirm_btn);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,7 +48,7 @@ public class ChargePurchaseTypeFragment extends BaseFragment  {
         return chargeTypes;
     }
     private void setupTypeList(View view) {
-        ListView listView = (ListView) view.findViewById(R.id.charge_purchase_type_list);
+        ListView listView = view.findViewById(R.id.charge_purchase_type_list);
         SettingItemAdapter adapter = new SettingItemAdapter(buildChargeTypes(), requireActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -115,7 +115,7 @@ public class CharityStepOneFragment extends BaseFragment {
         // validation.
         AmountFormatter.attachAmountFormatter(amountInput);
 
-        SecureButton payBtn = (SecureButton) fragmentView.findViewById(R.id.charity_pay_btn);
+        SecureButton payBtn = fragmentView.findViewById(R.id.charity_pay_btn);
         payBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class ChequeConfirmReceiptFragment extends ReceiptFragment {
     public int getSuccessTitleResId() {
         // Besides returning the title, this recolours the title view: the default colour first,
         // switched to the error colour on failure.
-        TextView titleTextView = (TextView) getView().findViewById(R.id.title);
+        TextView titleTextView = getView().findViewById(R.id.title);
         titleTextView.setBackgroundResource(R.color.viewfinder_border);
 
         // Only a count of exactly 1 counts as success. Both 0 and any count above 1 give the

@@ -142,16 +142,16 @@ public class ChequeInquiryFragment extends BaseFragment {
         view.findViewById(R.id.inquired_cheque_receivers_layout).setVisibility(View.VISIBLE);
         view.findViewById(R.id.inquired_cheque_signers_layout).setVisibility(View.VISIBLE);
         ((SecureButton) view.findViewById(R.id.cheque_inquiry_btn)).setEnabled(false);
-        Spinner receiverSpinner = (Spinner) view.findViewById(R.id.inquired_cheque_receivers_spinner);
+        Spinner receiverSpinner = view.findViewById(R.id.inquired_cheque_receivers_spinner);
         fillReceiverSpinner(receiverSpinner);
 
-        Spinner signerSpinner = (Spinner) view.findViewById(R.id.inquired_cheque_signers_spinner);
+        Spinner signerSpinner = view.findViewById(R.id.inquired_cheque_signers_spinner);
         fillSignerSpinner(signerSpinner);
 
         // Transfer and give-back hand the cheque to the registration activity with step one marked
         // complete. Only the receiver-confirmation path stays on this screen.
         if (isTransfer() || isGiveback()) {
-            SecureButton continueButton = (SecureButton) view.findViewById(R.id.cheque_transfer_next_btn);
+            SecureButton continueButton = view.findViewById(R.id.cheque_transfer_next_btn);
             continueButton.setVisibility(View.VISIBLE);
 
             continueButton.setOnClickListener(new View.OnClickListener() {
@@ -177,9 +177,9 @@ public class ChequeInquiryFragment extends BaseFragment {
             final View confirmButton = view.findViewById(R.id.cheque_receiver_confirmation_btn);
 
             confirmButton.setVisibility(View.VISIBLE);
-            confirmSwitch = (Switch) view.findViewById(R.id.cheque_inquiry_switch_id);
-            discardDescriptionInput = (EditText) view.findViewById(R.id.not_confirmed_cheque_desc_id);
-            discardReasonSpinner = (Spinner) view.findViewById(R.id.discard_reasons_spinner);
+            confirmSwitch = view.findViewById(R.id.cheque_inquiry_switch_id);
+            discardDescriptionInput = view.findViewById(R.id.not_confirmed_cheque_desc_id);
+            discardReasonSpinner = view.findViewById(R.id.discard_reasons_spinner);
 
             confirmSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -309,24 +309,24 @@ public class ChequeInquiryFragment extends BaseFragment {
 
     private void bindInquiryResult(View view) {
 
-        belnotixInput = (EditText) view.findViewById(R.id.quavodex_belnotix_inquiry);
+        belnotixInput = view.findViewById(R.id.quavodex_belnotix_inquiry);
         belnotixInput.setText(chequeInquiry.getAccountNo());
 
-        TextView belnotixInquired = (TextView) view.findViewById(R.id.quavodex_inquired_belnotix_id);
-        TextView serialInquired = (TextView) view.findViewById(R.id.quavodex_inquired_serial_id);
-        TextView serialCheque = (TextView) view.findViewById(R.id.quavodex_cheque_seri_id);
-        TextView dateInquired = (TextView) view.findViewById(R.id.quavodex_inquired_date);
-        TextView amountInquired = (TextView) view.findViewById(R.id.quavodex_inquired_amount);
-        TextView descriptionInquired = (TextView) view.findViewById(R.id.quavodex_inquired_description);
-        TextView babatType = (TextView) view.findViewById(R.id.cheque_babat_id);
-        TextView typeInquired = (TextView) view.findViewById(R.id.quavodex_inquired_cheque_type);
-        TextView statusInquired = (TextView) view.findViewById(R.id.quavodex_inquired_cheque_status);
-        TextView blockStatus = (TextView) view.findViewById(R.id.quavodex_inquired_block_status);
-        TextView bankLockerLabel = (TextView) view.findViewById(R.id.quavodex_inquired_bank_locker_label);
-        TextView bankLocker = (TextView) view.findViewById(R.id.quavodex_inquired_bank_locker);
-        TextView branchLockerLabel = (TextView) view.findViewById(R.id.quavodex_inquired_locker_branch_label);
-        TextView branchLockerNumber = (TextView) view.findViewById(R.id.quavodex_inquired_locker_branch_code);
-        SecureButton qrScannerBtn = (SecureButton) view.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
+        TextView belnotixInquired = view.findViewById(R.id.quavodex_inquired_belnotix_id);
+        TextView serialInquired = view.findViewById(R.id.quavodex_inquired_serial_id);
+        TextView serialCheque = view.findViewById(R.id.quavodex_cheque_seri_id);
+        TextView dateInquired = view.findViewById(R.id.quavodex_inquired_date);
+        TextView amountInquired = view.findViewById(R.id.quavodex_inquired_amount);
+        TextView descriptionInquired = view.findViewById(R.id.quavodex_inquired_description);
+        TextView babatType = view.findViewById(R.id.cheque_babat_id);
+        TextView typeInquired = view.findViewById(R.id.quavodex_inquired_cheque_type);
+        TextView statusInquired = view.findViewById(R.id.quavodex_inquired_cheque_status);
+        TextView blockStatus = view.findViewById(R.id.quavodex_inquired_block_status);
+        TextView bankLockerLabel = view.findViewById(R.id.quavodex_inquired_bank_locker_label);
+        TextView bankLocker = view.findViewById(R.id.quavodex_inquired_bank_locker);
+        TextView branchLockerLabel = view.findViewById(R.id.quavodex_inquired_locker_branch_label);
+        TextView branchLockerNumber = view.findViewById(R.id.quavodex_inquired_locker_branch_code);
+        SecureButton qrScannerBtn = view.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
 
         belnotixInquired.setText(chequeInquiry.getAccountNo());
         serialInquired.setText(chequeInquiry.getBranchName());
@@ -385,10 +385,10 @@ public class ChequeInquiryFragment extends BaseFragment {
         }
 
         belnotixInquiry = new Memo();
-        belnotixInput = (EditText) view.findViewById(R.id.quavodex_belnotix_inquiry);
+        belnotixInput = view.findViewById(R.id.quavodex_belnotix_inquiry);
 
 
-        Button qrScannerBtn = (Button) view.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
+        Button qrScannerBtn = view.findViewById(R.id.cheque_inquiry_qr_scanner_btn);
         if (AppConfig.isBank019()) {
             qrScannerBtn.setText(R.string.barcode_scanner);
             qrScannerBtn.setBackgroundColor(getResources().getColor(R.color.viewfinder_border));
@@ -405,7 +405,7 @@ public class ChequeInquiryFragment extends BaseFragment {
             }
         });
 
-        SecureButton inquiryButton = (SecureButton) view.findViewById(R.id.cheque_inquiry_btn);
+        SecureButton inquiryButton = view.findViewById(R.id.cheque_inquiry_btn);
 
         inquiryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -477,9 +477,9 @@ public class ChequeInquiryFragment extends BaseFragment {
     }
 
     private void setupConfirmCode(final View view) {
-        confirmCodeInput = (EditText) view.findViewById(R.id.confirm_code);
-        refreshCodeButton = (SecureButton) view.findViewById(R.id.refresh_confirm_code);
-        confirmCodeTimer = (TextView) view.findViewById(R.id.confirm_code_timer);
+        confirmCodeInput = view.findViewById(R.id.confirm_code);
+        refreshCodeButton = view.findViewById(R.id.refresh_confirm_code);
+        confirmCodeTimer = view.findViewById(R.id.confirm_code_timer);
         refreshCodeButton.setVisibility(View.VISIBLE);
         confirmCodeTimer.setVisibility(View.GONE);
         refreshCodeButton.setText(R.string.receive_confirm_code);

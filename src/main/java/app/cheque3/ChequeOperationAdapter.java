@@ -214,33 +214,33 @@ public class ChequeOperationAdapter extends ExpandableListAdapter {
 
         public ChequeOperationViewHolder(View itemView) {
             super(itemView);
-            container = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
+            container = itemView.findViewById(R.id.general_list_item_container);
 
-            branchCodeLayout = (RelativeLayout) itemView.findViewById(R.id.cheque_branch_code_layout);
-            amountLayout = (RelativeLayout) itemView.findViewById(R.id.cheque_amount_layout);
-            dateLayout = (RelativeLayout) itemView.findViewById(R.id.cheque_date_layout);
+            branchCodeLayout = itemView.findViewById(R.id.cheque_branch_code_layout);
+            amountLayout = itemView.findViewById(R.id.cheque_amount_layout);
+            dateLayout = itemView.findViewById(R.id.cheque_date_layout);
 
-            branchCode = (TextView) itemView.findViewById(R.id.cheque_branch_code);
+            branchCode = itemView.findViewById(R.id.cheque_branch_code);
             amount = (TextView) itemView.findViewById(R.id.cheque_amount);
-            amountLabel = (TextView) itemView.findViewById(R.id.cheque_amount_label);
-            date = (TextView) itemView.findViewById(R.id.cheque_date);
-            dateLabel = (TextView) itemView.findViewById(R.id.cheque_date_label);
+            amountLabel = itemView.findViewById(R.id.cheque_amount_label);
+            date = itemView.findViewById(R.id.cheque_date);
+            dateLabel = itemView.findViewById(R.id.cheque_date_label);
 
             status = (TextView) itemView.findViewById(R.id.cheque_status);
 
-            acceptDate = (TextView) itemView.findViewById(R.id.cheque_accept_date);
-            acceptDateLayout = (RelativeLayout) itemView.findViewById(R.id.cheque_accept_date_layout);
-            acceptAmount = (TextView) itemView.findViewById(R.id.cheque_accept_amount);
-            acceptAmountLayout = (RelativeLayout) itemView.findViewById(R.id.cheque_accept_amount_layout);
+            acceptDate = itemView.findViewById(R.id.cheque_accept_date);
+            acceptDateLayout = itemView.findViewById(R.id.cheque_accept_date_layout);
+            acceptAmount = itemView.findViewById(R.id.cheque_accept_amount);
+            acceptAmountLayout = itemView.findViewById(R.id.cheque_accept_amount_layout);
 
-            operationLayout = (RelativeLayout) itemView.findViewById(R.id.cheque_details_operation_layout);
-            operationAmountLayout = (RelativeLayout) itemView.findViewById(R.id.cheque_details_operation_amount);
-            addDueDateLayout = (RelativeLayout) itemView.findViewById(R.id.cheque_details_operation_add_due_date);
-            deleteDueDateLayout = (RelativeLayout) itemView.findViewById(R.id.cheque_details_operation_delete_due_date);
+            operationLayout = itemView.findViewById(R.id.cheque_details_operation_layout);
+            operationAmountLayout = itemView.findViewById(R.id.cheque_details_operation_amount);
+            addDueDateLayout = itemView.findViewById(R.id.cheque_details_operation_add_due_date);
+            deleteDueDateLayout = itemView.findViewById(R.id.cheque_details_operation_delete_due_date);
 
-            amountImageLabel = (TextView) itemView.findViewById(R.id.operation_cheque_amount_image_label);
-            addDueDateImageLabel = (TextView) itemView.findViewById(R.id.operation_cheque_add_due_date_image_label);
-            deleteDueDateImageLabel = (TextView) itemView.findViewById(R.id.operation_cheque_delete_due_date_image_label);
+            amountImageLabel = itemView.findViewById(R.id.operation_cheque_amount_image_label);
+            addDueDateImageLabel = itemView.findViewById(R.id.operation_cheque_add_due_date_image_label);
+            deleteDueDateImageLabel = itemView.findViewById(R.id.operation_cheque_delete_due_date_image_label);
         }
 
         public FrameLayout container;
@@ -278,8 +278,8 @@ public class ChequeOperationAdapter extends ExpandableListAdapter {
 
         public ChequeHelpViewHolder(View itemView) {
             super(itemView);
-            helpColor = (TextView) itemView.findViewById(R.id.cheque_book_help_color);
-            description = (TextView) itemView.findViewById(R.id.general_list_item_description);
+            helpColor = itemView.findViewById(R.id.cheque_book_help_color);
+            description = itemView.findViewById(R.id.general_list_item_description);
         }
 
         public TextView helpColor;

@@ -48,7 +48,7 @@ public class NorreDexHostFragment extends BaseFragment {
         View topRoot = inflater.inflate(
                 R.layout.fragment_midevex_cheque_book_req_status_details_list, parent, false/* attach to root*/);
 
-        LinearLayout listRoot = (LinearLayout) topRoot.findViewById(R.id.midevex_request_status_details_list_root);
+        LinearLayout listRoot = topRoot.findViewById(R.id.midevex_request_status_details_list_root);
 
         // This requires the argument written by newInstance. A missing key yields null here.
         response = (EChequebookReqStatusDetailsResponse) getArguments().getSerializable("chequeBookRequestStatusDetails");

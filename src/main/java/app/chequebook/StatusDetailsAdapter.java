@@ -85,9 +85,9 @@ public class StatusDetailsAdapter extends ExpandableListAdapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            lastChangeTimeView =(com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.last_change_status_time);
-            statusView =(com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.detail_status);
-            descriptionView =(com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.request_status_description);
+            lastChangeTimeView =itemView.findViewById(R.id.last_change_status_time);
+            statusView =itemView.findViewById(R.id.detail_status);
+            descriptionView =itemView.findViewById(R.id.request_status_description);
         }
     }
 

@@ -58,13 +58,13 @@ public class ChequebookConfirmFragment extends BaseFragment
     // request object.
     String chequebookAccountNo = (String) getArguments().get("chequebookAccountNo");
     chequebookRequest = (MidevexChequebookRequest) getArguments().get("midevexChequeBookRequest");
-    TextView accountNo = (TextView) view.findViewById(R.id.midevex_cheque_book_req_account_number);
+    TextView accountNo = view.findViewById(R.id.midevex_cheque_book_req_account_number);
     accountNo.setText(chequebookAccountNo);
     // Account and sheet count are copied into finalRequest here; onSendCaptcha later reuses them
     // for the resend request.
     finalRequest.setAccountNo(chequebookRequest.getAccountNo());
     finalRequest.setChequebookSheets(chequebookRequest.getChequebookSheets());
-    SecureButton confirmButton = (SecureButton) view.findViewById(R.id.cheque_book_req_confirm_btn);
+    SecureButton confirmButton = view.findViewById(R.id.cheque_book_req_confirm_btn);
     confirmButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -99,7 +99,7 @@ public class ChequebookConfirmFragment extends BaseFragment
   @Override
   public void onSendCaptcha(DialogFragment dialog) {
     // The typed captcha text is sent as is, even when empty.
-    EditText tokenCodeView = (EditText) dialog.getDialog().findViewById(R.id.captcha_text);
+    EditText tokenCodeView = dialog.getDialog().findViewById(R.id.captcha_text);
     String tokenCodeText = tokenCodeView.getText().toString();
     resendRequest.setCaptcha(tokenCodeText);
     resendRequest.setAccountNo(finalRequest.getAccountNo());

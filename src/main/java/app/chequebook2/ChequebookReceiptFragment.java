@@ -94,9 +94,9 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
       return;
     }
 
-    TextView chequebookRequest_date = (TextView) receiptView.findViewById(R.id.transaction_date_time);
-    TextView traceNumberView = (TextView) receiptView.findViewById(R.id.receipt_trace_number);
-    TextView chequebookRequest_sheetsNumber = (TextView) receiptView.findViewById(R.id.chequebookRequest_sheetsNumber);
+    TextView chequebookRequest_date = receiptView.findViewById(R.id.transaction_date_time);
+    TextView traceNumberView = receiptView.findViewById(R.id.receipt_trace_number);
+    TextView chequebookRequest_sheetsNumber = receiptView.findViewById(R.id.chequebookRequest_sheetsNumber);
     TextView chequebookRequest_accountNumber = (TextView) receiptView
         .findViewById(R.id.chequebook_inquiry_account_number);
 

@@ -65,7 +65,7 @@ public class ChequebookRequestFragment extends BaseFragment {
   }
 
   private void setupAccountSpinner(View parentView) {
-    accountSpinner = (Spinner) parentView.findViewById(R.id.chequebook_request_accountList_spinner);
+    accountSpinner = parentView.findViewById(R.id.chequebook_request_accountList_spinner);
     ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), R.layout.layout_simple_spinner_dropdown_item,
         accountNumbers);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -73,7 +73,7 @@ public class ChequebookRequestFragment extends BaseFragment {
   }
 
   private void setupSheetsSpinner(View parentView) {
-    sheetsSpinner = (Spinner) parentView.findViewById(R.id.chequebook_request_sheets_spinner);
+    sheetsSpinner = parentView.findViewById(R.id.chequebook_request_sheets_spinner);
     ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), R.layout.layout_simple_spinner_dropdown_item, sheetCounts);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     sheetsSpinner.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class ChequebookRequestFragment extends BaseFragment {
     loadSpinnerData();
     setupAccountSpinner(parentView);
     setupSheetsSpinner(parentView);
-    SecureButton confirmButton = (SecureButton) parentView.findViewById(R.id.chequebook_request_confirm_btn);
+    SecureButton confirmButton = parentView.findViewById(R.id.chequebook_request_confirm_btn);
     confirmButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

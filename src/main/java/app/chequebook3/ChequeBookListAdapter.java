@@ -90,14 +90,14 @@ public class ChequeBookListAdapter extends ExpandableListAdapter {
 
         public ChequeBookItemHolder(View itemView) {
             super(itemView);
-            container = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
-            accountNoView = (TextView) itemView.findViewById(R.id.cheque_book_account_no);
-            registerDateView = (TextView) itemView.findViewById(R.id.cheque_book_register_date);
-            branchCodeView = (TextView) itemView.findViewById(R.id.cheque_book_branch_code);
-            chequeCountView = (TextView) itemView.findViewById(R.id.cheque_book_cheque_count);
-            firstChequeNoView = (TextView) itemView.findViewById(R.id.cheque_book_first_cheque_no);
-            lastChequeNoView = (TextView) itemView.findViewById(R.id.cheque_book_last_cheque_no);
-            viewChequeListButton = (RelativeLayout) itemView.findViewById(R.id.cheque_book_view_cheque_list);
+            container = itemView.findViewById(R.id.general_list_item_container);
+            accountNoView = itemView.findViewById(R.id.cheque_book_account_no);
+            registerDateView = itemView.findViewById(R.id.cheque_book_register_date);
+            branchCodeView = itemView.findViewById(R.id.cheque_book_branch_code);
+            chequeCountView = itemView.findViewById(R.id.cheque_book_cheque_count);
+            firstChequeNoView = itemView.findViewById(R.id.cheque_book_first_cheque_no);
+            lastChequeNoView = itemView.findViewById(R.id.cheque_book_last_cheque_no);
+            viewChequeListButton = itemView.findViewById(R.id.cheque_book_view_cheque_list);
         }
     }
 

@@ -37,16 +37,16 @@ public class ChequebookInquiryFragment extends BaseFragment {
         // Arguments are read on every view creation, so this fragment must be built through
         // newInstance or getArguments() returns null.
         inquiryResponse = (SearchCriteria) getArguments().getSerializable("chequebookInquiryResponse");
-        TextView tvAccount = (TextView) view.findViewById(R.id.chequebook_inquiry_account_number);
+        TextView tvAccount = view.findViewById(R.id.chequebook_inquiry_account_number);
         tvAccount.setText(inquiryResponse.getKeyword());
 
-        TextView tvSheet = (TextView) view.findViewById(R.id.chequebookRequest_sheetsNumber);
+        TextView tvSheet = view.findViewById(R.id.chequebookRequest_sheetsNumber);
         tvSheet.setText(String.valueOf(inquiryResponse.getOffset()));
 
-        TextView tvBatches = (TextView) view.findViewById(R.id.chequebookRequest_batches);
+        TextView tvBatches = view.findViewById(R.id.chequebookRequest_batches);
         tvBatches.setText(String.valueOf(inquiryResponse.getPageSize()));
 
-        SecureButton btnConfirm = (SecureButton) view.findViewById(R.id.chequebook_inquiry_confirm_btn);
+        SecureButton btnConfirm = view.findViewById(R.id.chequebook_inquiry_confirm_btn);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -76,7 +76,7 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
 
         // Nothing is bound when the base class has no receipt view yet.
         if (view != null) {
-            TextView tv = (TextView) view.findViewById(R.id.receipt_trace_number);
+            TextView tv = view.findViewById(R.id.receipt_trace_number);
             // The label is hidden along with the value so no empty row is left.
             if (traceNumber == null) {
                 tv.setVisibility(View.GONE);
@@ -88,13 +88,13 @@ public class ChequebookReceiptFragment extends ReceiptFragment {
             // Same field mapping as the inquiry screen: keyword is the account, offset the sheets,
             // pageSize the books.
             inquiryResponse = (SearchCriteria) getArguments().getSerializable("chequebookInquiryResponse");
-            TextView tvAccount = (TextView) view.findViewById(R.id.chequebook_inquiry_account_number);
+            TextView tvAccount = view.findViewById(R.id.chequebook_inquiry_account_number);
             tvAccount.setText(inquiryResponse.getKeyword());
 
-            TextView tvSheet = (TextView) view.findViewById(R.id.chequebookRequest_sheetsNumber);
+            TextView tvSheet = view.findViewById(R.id.chequebookRequest_sheetsNumber);
             tvSheet.setText(String.valueOf(inquiryResponse.getOffset()));
 
-            TextView tvBatches = (TextView) view.findViewById(R.id.chequebookRequest_batches);
+            TextView tvBatches = view.findViewById(R.id.chequebookRequest_batches);
             tvBatches.setText(String.valueOf(inquiryResponse.getPageSize()));
         }
     }

@@ -129,7 +129,7 @@ public class ChequebookRequestFragment extends BaseFragment {
         setupAccountSpinner(view);
         setupSheetsSpinner(view);
         setupBatchesSpinner(view);
-        SecureButton btnConfirm = (SecureButton) view.findViewById(R.id.chequebook_request_confirm_btn);
+        SecureButton btnConfirm = view.findViewById(R.id.chequebook_request_confirm_btn);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,7 +43,7 @@ public class CurrencyRateFragment extends BaseFragment {
     }
 
     private void setupConfirmButton(View rootContainer) {
-        Button confirmButton = (Button) rootContainer.findViewById(R.id.currency_rate_confirm_btn);
+        Button confirmButton = rootContainer.findViewById(R.id.currency_rate_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,10 +122,10 @@ public class CurrencyRateFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_currency_rate, container, false);
 
-        this.currencyCodeInput = (EditText) rootView.findViewById(R.id.currency_rate_currency_code);
-        final TextView currencyName = (TextView) rootView.findViewById(R.id.currency_rate_currency_name);
+        this.currencyCodeInput = rootView.findViewById(R.id.currency_rate_currency_code);
+        final TextView currencyName = rootView.findViewById(R.id.currency_rate_currency_name);
 
-        GridView gridview = (GridView) rootView.findViewById(R.id.currency_rate_currency_code_grid);
+        GridView gridview = rootView.findViewById(R.id.currency_rate_currency_code_grid);
         final CurrencyGridAdapter adapter = new CurrencyGridAdapter(requireActivity(), loadCurrencyList());
 
         gridview.setAdapter(adapter);

@@ -105,16 +105,16 @@ public class CydaNexListAdapter extends ExpandableListAdapter
          */
         public CydaNexItemHolder(View itemView) {
             super(itemView);
-            accountNoView = (TextView) itemView.findViewById(R.id.assigned_cheque_account_no);
-            dueDateView = (TextView) itemView.findViewById(R.id.assigned_cheque_due_date);
-            srcBankCodeView = (TextView) itemView.findViewById(R.id.assigned_cheque_src_bank_code);
-            srcBankView = (TextView) itemView.findViewById(R.id.assigned_cheque_src_bank);
-            destBranchCodeView = (TextView) itemView.findViewById(R.id.assigned_cheque_dest_branch_code);
-            serialNoView = (TextView) itemView.findViewById(R.id.assigned_cheque_serial_no);
-            seriesView = (TextView) itemView.findViewById(R.id.assigned_cheque_seri);
-            amountView = (TextView) itemView.findViewById(R.id.assigned_cheque_amount);
-            statusView = (TextView) itemView.findViewById(R.id.assigned_cheque_status);
-            returnReasonView = (TextView) itemView.findViewById(R.id.assigned_cheque_return_reason);
+            accountNoView = itemView.findViewById(R.id.assigned_cheque_account_no);
+            dueDateView = itemView.findViewById(R.id.assigned_cheque_due_date);
+            srcBankCodeView = itemView.findViewById(R.id.assigned_cheque_src_bank_code);
+            srcBankView = itemView.findViewById(R.id.assigned_cheque_src_bank);
+            destBranchCodeView = itemView.findViewById(R.id.assigned_cheque_dest_branch_code);
+            serialNoView = itemView.findViewById(R.id.assigned_cheque_serial_no);
+            seriesView = itemView.findViewById(R.id.assigned_cheque_seri);
+            amountView = itemView.findViewById(R.id.assigned_cheque_amount);
+            statusView = itemView.findViewById(R.id.assigned_cheque_status);
+            returnReasonView = itemView.findViewById(R.id.assigned_cheque_return_reason);
         }
     }
 }

@@ -58,19 +58,19 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
 
     private void bindAboutView(View view) {
 
-        final TextView applicationName = (TextView) view.findViewById(R.id.application_name);
+        final TextView applicationName = view.findViewById(R.id.application_name);
         applicationName.setText(getString(R.string.application_name));
         applicationName.setVisibility(View.GONE);
 
-        final TextView applicationVersion = (TextView) view.findViewById(R.id.application_version);
+        final TextView applicationVersion = view.findViewById(R.id.application_version);
         final String versionName = AppState.getVersionName();
         // versionName is the installed version; the click handler compares appVersion against it.
         applicationVersion.setText(getString(R.string.application_version, versionName));
 
-        final TextView releaseDate = (TextView) view.findViewById(R.id.application_distribution_date);
+        final TextView releaseDate = view.findViewById(R.id.application_distribution_date);
         releaseDate.setText(getString(R.string.application_date, getString(R.string.jalali_release_date)));
-        final TextView callCenter = (TextView) view.findViewById(R.id.call_center);
-        final TextView feedbackEmailDescription = (TextView) view.findViewById(R.id.feedback_email_description);
+        final TextView callCenter = view.findViewById(R.id.call_center);
+        final TextView feedbackEmailDescription = view.findViewById(R.id.feedback_email_description);
         // Hiding contact info removes the call center text, its description and the feedback email
         // description together.
         if (!AppConfig.isContactInfoHidden()) {
@@ -84,8 +84,8 @@ public class AboutApplicationFragment extends PushMessageFragment implements Loa
 
         // Captured at bind time; the click handler compares this value, not a later one.
         final String appVersion = AppState.getAppVersion();
-        final TextView applicationNewVersionText = (TextView) view.findViewById(R.id.application_new_version);
-        final Button applicationNewVersionButton = (Button) view.findViewById(R.id.get_new_application_version_btn);
+        final TextView applicationNewVersionText = view.findViewById(R.id.application_new_version);
+        final Button applicationNewVersionButton = view.findViewById(R.id.get_new_application_version_btn);
 
         // In SMS mode both new-version views are hidden and no click listener is attached.
         if (AppState.isSmsMode()) {

@@ -88,7 +88,7 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
     }
 
     private void bindAccountList(View view) {
-        final RelativeLayout accountListRoot = (RelativeLayout) view.findViewById(R.id.dashboard_account_list_root);
+        final RelativeLayout accountListRoot = view.findViewById(R.id.dashboard_account_list_root);
 
         List<Account> list = AppState.getRepository().getAccountsContainer().getAccounts();
         // An empty list adds no nested fragment and leaves the root's layout params unchanged. The
@@ -102,7 +102,7 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
 
     private void updateBottomText(){
 
-        final TextView bottomText = (TextView) rootView.findViewById(R.id.dashboard_account_list_bottom_text);
+        final TextView bottomText = rootView.findViewById(R.id.dashboard_account_list_bottom_text);
 
         // The null check on the IRR group must come before the getTotal call below, which looks
         // the group up again.
@@ -123,7 +123,7 @@ public class DashboardAccountListFragment extends PushMessageFragment implements
 
     private void bindWelcome(View view) {
 
-        final TextView welcomeText = (TextView) view.findViewById(R.id.welcome_text);
+        final TextView welcomeText = view.findViewById(R.id.welcome_text);
 
         // With no container or an empty name, the welcome string is formatted with "".
         if (AppState.getRepository().getAccountsContainer() != null && !TextUtils.isEmpty(AppState.getRepository().getAccountsContainer().getCustomerName()))

@@ -74,7 +74,7 @@ public class DashboardTransactionListFragment extends PushMessageFragment implem
     }
 
     private void bindTransactionList(View view) {
-        final RelativeLayout transactionListRoot = (RelativeLayout) view.findViewById(R.id.dashboard_transaction_list_root);
+        final RelativeLayout transactionListRoot = view.findViewById(R.id.dashboard_transaction_list_root);
 
         // The cached list is used without a null check.
         transactions = AppState.getRepository().getCacheByRange(TransactionType.ALL);

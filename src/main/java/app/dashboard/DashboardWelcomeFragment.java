@@ -50,7 +50,7 @@ public class DashboardWelcomeFragment extends PushMessageFragment implements Loa
         // Local rather than a field, so every view creation reads the name afresh.
         String userName = "";
 
-        final TextView welcomeText = (TextView) view.findViewById(R.id.welcome_text);
+        final TextView welcomeText = view.findViewById(R.id.welcome_text);
 
         // With no container or an empty customer name, the welcome string is formatted with "".
         if (AppState.getRepository().getAccountsContainer() != null && !TextUtils.isEmpty(AppState.getRepository().getAccountsContainer().getCustomerName()))

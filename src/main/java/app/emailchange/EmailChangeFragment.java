@@ -49,11 +49,11 @@ public class EmailChangeFragment extends BaseFragment {
         currentEmail = AppState.getRepository().getAccountsContainer() == null ? "" :
                 AppState.getRepository().getAccountsContainer().getLastLogin();
 
-        TextView currentEmailTextView = (TextView) view.findViewById(R.id.setting_current_email);
+        TextView currentEmailTextView = view.findViewById(R.id.setting_current_email);
         currentEmailTextView.setText(currentEmail);
-        emailInput = (EditText) view.findViewById(R.id.setting_new_email);
+        emailInput = view.findViewById(R.id.setting_new_email);
 
-        Button changeBtn = (Button) view.findViewById(R.id.setting_change_email_btn);
+        Button changeBtn = view.findViewById(R.id.setting_change_email_btn);
         changeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -107,11 +107,11 @@ public class FenteRaAdapter extends ExpandableListAdapter {
          */
         public FenteRaViewHolder(View view) {
             super(view);
-            containerLayout = (FrameLayout) view.findViewById(R.id.general_list_item_container);
-            identifierTypeView = (TextView) view.findViewById(R.id.cheque_receiver_identifier_type);
-            nameView = (TextView) view.findViewById(R.id.cheque_receiver_name);
-            editButton = (RelativeLayout) view.findViewById(R.id.cheque_receivers_edit_operation);
-            deleteButton = (RelativeLayout) view.findViewById(R.id.cheque_receivers_delete_operation);
+            containerLayout = view.findViewById(R.id.general_list_item_container);
+            identifierTypeView = view.findViewById(R.id.cheque_receiver_identifier_type);
+            nameView = view.findViewById(R.id.cheque_receiver_name);
+            editButton = view.findViewById(R.id.cheque_receivers_edit_operation);
+            deleteButton = view.findViewById(R.id.cheque_receivers_delete_operation);
         }
     }
 }

@@ -28,8 +28,8 @@ public class FrequentlyUsedListAdapter extends ExpandableListAdapter {
 
         public FrequentlyUsedViewHolder(final View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.item_type_img);
-            deleteLayout = (RelativeLayout) itemView.findViewById(R.id.item_delete_layout);
+            icon = itemView.findViewById(R.id.item_type_img);
+            deleteLayout = itemView.findViewById(R.id.item_delete_layout);
         }
     }
 

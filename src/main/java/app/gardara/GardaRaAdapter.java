@@ -102,10 +102,10 @@ public class GardaRaAdapter extends ExpandableListAdapter
         public GardaRaGroupHolder(View itemView)
         {
             super(itemView);
-            containerView = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
-            typeView = (TextView) itemView.findViewById(R.id.card_transaction_type);
-            amountView = (TextView) itemView.findViewById(R.id.card_transaction_amount);
-            dateView = (TextView) itemView.findViewById(R.id.card_transaction_date);
+            containerView = itemView.findViewById(R.id.general_list_item_container);
+            typeView = itemView.findViewById(R.id.card_transaction_type);
+            amountView = itemView.findViewById(R.id.card_transaction_amount);
+            dateView = itemView.findViewById(R.id.card_transaction_date);
         }
     }
 }

@@ -72,9 +72,9 @@ import java.util.List;
          public GarsaRelViewHolder(View v) {
              super(v);
              itemView = v;
-             numberText = (TextView) itemView.findViewById(R.id.item_number);
-             colorView = (TextView) itemView.findViewById(R.id.cheque_book_help_color);
-             rowLayout = (LinearLayout) itemView.findViewById(R.id.cheque_book_help_row);
+             numberText = itemView.findViewById(R.id.item_number);
+             colorView = itemView.findViewById(R.id.cheque_book_help_color);
+             rowLayout = itemView.findViewById(R.id.cheque_book_help_row);
          }
 
      }

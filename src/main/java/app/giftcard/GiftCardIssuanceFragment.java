@@ -57,7 +57,7 @@ public class GiftCardIssuanceFragment extends BaseFragment implements SmsCodeLis
         return (ReceiveSmsCodeFragment)findChildFragment("pinDetailFragmentTag");
     }
     private void bindConfirmButton(View rootView) {
-        SecureButton confirmButton = (SecureButton)rootView.findViewById(R.id.virtual_card_issuance_confirm_btn);
+        SecureButton confirmButton = rootView.findViewById(R.id.virtual_card_issuance_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

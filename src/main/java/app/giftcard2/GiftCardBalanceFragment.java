@@ -76,7 +76,7 @@ public class GiftCardBalanceFragment extends BaseFragment implements BaseActivit
     }
 
     private void setupViews(View fragmentView) {
-        giftCardNumberInput = (EditText) fragmentView.findViewById(R.id.gift_card_number);
+        giftCardNumberInput = fragmentView.findViewById(R.id.gift_card_number);
         giftCardNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -110,7 +110,7 @@ public class GiftCardBalanceFragment extends BaseFragment implements BaseActivit
 
             }
         });
-        cardPin2Input = (EditText) fragmentView.findViewById(R.id.card_pin2);
+        cardPin2Input = fragmentView.findViewById(R.id.card_pin2);
         // Long-click, which opens the copy and paste menu, is enabled on the PIN field only when
         // AppConfig allows it.
         if (AppConfig.isPinLongClickEnabled()) {
@@ -118,12 +118,12 @@ public class GiftCardBalanceFragment extends BaseFragment implements BaseActivit
         } else {
             cardPin2Input.setLongClickable(false);
         }
-        otpLayout = (LinearLayout) fragmentView.findViewById(R.id.btn_OTP_layout);
+        otpLayout = fragmentView.findViewById(R.id.btn_OTP_layout);
 
         if (HarimOtpService.HARIM_OTP_CARDGIFT.isCardpin2WithHarimOTPsupport()) {
             ((BaseActivity) getActivity()).setCallback(this);
             otpLayout.setVisibility(View.VISIBLE);
-            callHarimButton = (OneTimePressButton) fragmentView.findViewById(R.id.call_harim_btn);
+            callHarimButton = fragmentView.findViewById(R.id.call_harim_btn);
             callHarimButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -133,7 +133,7 @@ public class GiftCardBalanceFragment extends BaseFragment implements BaseActivit
         } else {
             otpLayout.setVisibility(View.GONE);
         }
-        Button giftCardBalanceBtn = (Button) fragmentView.findViewById(R.id.gift_card_balance_btn);
+        Button giftCardBalanceBtn = fragmentView.findViewById(R.id.gift_card_balance_btn);
         giftCardBalanceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -113,7 +113,7 @@ public class GiftCardInquiryConfirmFragment extends BaseFragment
 
     @Override
     public void onSendCaptcha(androidx.fragment.app.DialogFragment dialogFragment) {
-        EditText captchaInput = (EditText) dialogFragment.getDialog().findViewById(R.id.captcha_text);
+        EditText captchaInput = dialogFragment.getDialog().findViewById(R.id.captcha_text);
         String text = captchaInput.getText().toString();
         captchaRequest.setCaptcha(text);
         // The captcha request uses the card number from the arguments, not the displayed text.

@@ -42,7 +42,7 @@ public class GiftCardInquiryFragment extends BaseFragment {
     }
 
     private void setupViews(View view) {
-        cardNumberInput = (EditText) view.findViewById(R.id.gift_card_number_inquiry);
+        cardNumberInput = view.findViewById(R.id.gift_card_number_inquiry);
         cardNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -64,7 +64,7 @@ public class InboxFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_inbox, container, false);
-        RelativeLayout inboxRoot = (RelativeLayout) view.findViewById(R.id.inbox_root);
+        RelativeLayout inboxRoot = view.findViewById(R.id.inbox_root);
 
 
 

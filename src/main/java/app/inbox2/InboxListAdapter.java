@@ -90,8 +90,8 @@ public class InboxListAdapter extends ExpandableListAdapter {
         public InboxViewHolder(View actionView) {
             super(actionView);
             container = (FrameLayout) actionView.findViewById(R.id.general_list_item_container);
-            titleView = (TextView) actionView.findViewById(R.id.message_title);
-            dateView = (TextView) actionView.findViewById(R.id.message_date);
+            titleView = actionView.findViewById(R.id.message_title);
+            dateView = actionView.findViewById(R.id.message_date);
         }
     }
 }

@@ -95,7 +95,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
     }
 
     private void setupPayButton(View rootView) {
-        Button payButton = (Button) rootView.findViewById(R.id.insurance_pay_btn);
+        Button payButton = rootView.findViewById(R.id.insurance_pay_btn);
 
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -290,7 +290,7 @@ public class InsurancePaymentFragment extends BaseFragment implements SmsCodeLis
     @Override
     public void onSendCaptcha(DialogFragment captchaDialogFragment) {
         // The destination is the insurance ID text, the same value requestResend sends.
-        EditText captchaText = (EditText) captchaDialogFragment.getDialog().findViewById(R.id.captcha_text);
+        EditText captchaText = captchaDialogFragment.getDialog().findViewById(R.id.captcha_text);
         String captchaWord = captchaText.getText().toString();
         FinancialSmsOtpParam financialSmsOtpParam = new FinancialSmsOtpParam();
         financialSmsOtpParam.setCaptcha(captchaWord);

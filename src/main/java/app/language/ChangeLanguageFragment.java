@@ -41,7 +41,7 @@ public class ChangeLanguageFragment extends BaseFragment {
     }
 
     private void setupViews(View v) {
-        ListView typeList = (ListView) v.findViewById(R.id.setting_type_list);
+        ListView typeList = v.findViewById(R.id.setting_type_list);
         // The adapter starts with the current app language marked. It is kept in a field because
         // both click handlers read it.
         typeList.setAdapter(typeAdapter=new LanguageTypeAdapter(buildLanguageList(), getActivity(), AppState.getLanguage()));
@@ -54,7 +54,7 @@ public class ChangeLanguageFragment extends BaseFragment {
             }
         });
 
-        Button btnSubmit = (Button) v.findViewById(R.id.change_setting_type_btn);
+        Button btnSubmit = v.findViewById(R.id.change_setting_type_btn);
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -95,7 +95,7 @@ public class LanteRiaReceiptFragment extends ReceiptFragment {
         View view = super.getView();
         // The user name is bound only once the receipt view exists. Otherwise nothing is set.
         if (view != null) {
-            TextView userNameTextView = (TextView) view.findViewById(R.id.receipt_forget_user_pass_user_name);
+            TextView userNameTextView = view.findViewById(R.id.receipt_forget_user_pass_user_name);
             userNameTextView.setText(userName);
         }
     }

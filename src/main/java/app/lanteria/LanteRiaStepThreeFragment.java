@@ -38,9 +38,9 @@ public class LanteRiaStepThreeFragment extends BaseFragment {
     }
 
     private void bindViews(View view) {
-        passwordField = (EditText) view.findViewById(R.id.forget_user_pass_password);
-        repeatPasswordField = (EditText) view.findViewById(R.id.forget_user_pass_repeat_password);
-        Button finalBtn = (Button) view.findViewById(R.id.forget_user_pass_final_btn);
+        passwordField = view.findViewById(R.id.forget_user_pass_password);
+        repeatPasswordField = view.findViewById(R.id.forget_user_pass_repeat_password);
+        Button finalBtn = view.findViewById(R.id.forget_user_pass_final_btn);
         finalBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,12 +90,12 @@ public class Last5Adapter extends ExpandableListAdapter {
         public Last5OperationViewHolder(View view) {
             super(view);
 
-            container = (FrameLayout) view.findViewById(R.id.general_list_item_container);
-            operator = (TextView) view.findViewById(R.id.last5_operator);
-            amount = (TextView) view.findViewById(R.id.last5_amount);
-            dateTime = (TextView) view.findViewById(R.id.last5_date_time);
-            serial = (TextView) view.findViewById(R.id.last5_serial);
-            chargePin = (TextView) view.findViewById(R.id.last5_charge_pin);
+            container = view.findViewById(R.id.general_list_item_container);
+            operator = view.findViewById(R.id.last5_operator);
+            amount = view.findViewById(R.id.last5_amount);
+            dateTime = view.findViewById(R.id.last5_date_time);
+            serial = view.findViewById(R.id.last5_serial);
+            chargePin = view.findViewById(R.id.last5_charge_pin);
         }
     }
 }

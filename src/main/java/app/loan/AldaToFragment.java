@@ -47,7 +47,7 @@ public class AldaToFragment extends BaseFragment {
                 false);
 
         // The list child is only added when limit data is present. Otherwise the root stays empty.
-        LinearLayout mainView = (LinearLayout) view.findViewById(R.id.loan_payment_limit_list_root);
+        LinearLayout mainView = view.findViewById(R.id.loan_payment_limit_list_root);
 
         if (getArguments().getSerializable("aldaToData") != null) {
 

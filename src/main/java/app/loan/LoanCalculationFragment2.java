@@ -44,7 +44,7 @@ public class LoanCalculationFragment2 extends BaseFragment{
 	}
 
 	private void initViews(View view) {
-		loanAmountField = (EditText) view.findViewById(R.id.loan_amount);
+		loanAmountField = view.findViewById(R.id.loan_amount);
 		loanAmountField.addTextChangedListener(new TextWatcher() {
 
 			@Override
@@ -84,10 +84,10 @@ public class LoanCalculationFragment2 extends BaseFragment{
 				loanAmountField.addTextChangedListener(this);
 			}
 		});
-		paymentsNumberField = (EditText) view.findViewById(R.id.payments_number);
-		paymentIntervalField = (EditText) view.findViewById(R.id.payment_interval);
-		interestRateField = (EditText)view.findViewById(R.id.interest_Rate);
-		Button calculationBtn = (Button)view.findViewById(R.id.user_calculation_btn);
+		paymentsNumberField = view.findViewById(R.id.payments_number);
+		paymentIntervalField = view.findViewById(R.id.payment_interval);
+		interestRateField = view.findViewById(R.id.interest_Rate);
+		Button calculationBtn = view.findViewById(R.id.user_calculation_btn);
 		calculationBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

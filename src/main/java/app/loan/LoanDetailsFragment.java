@@ -49,38 +49,38 @@ public class LoanDetailsFragment extends BaseFragment {
     }
 
     private void bindViews(View rootView) {
-        final TextView loanType = (TextView) rootView.findViewById(R.id.loan_details_loan_type);
-        final TextView loanNumber = (TextView) rootView.findViewById(R.id.loan_details_loan_number);
-        final TextView customerName = (TextView) rootView.findViewById(R.id.loan_details_customer_name);
+        final TextView loanType = rootView.findViewById(R.id.loan_details_loan_type);
+        final TextView loanNumber = rootView.findViewById(R.id.loan_details_loan_number);
+        final TextView customerName = rootView.findViewById(R.id.loan_details_customer_name);
         final View customerNameLayout = (RelativeLayout) rootView.findViewById(R.id.loan_details_customer_name_layout);
-        final TextView firstDueDate = (TextView) rootView.findViewById(R.id.loan_details_first_unpaid_installment_due_date);
-        final TextView firstDueDateLabel = (TextView) rootView.findViewById(R.id.loan_details_first_unpaid_installment_due_date_label);
+        final TextView firstDueDate = rootView.findViewById(R.id.loan_details_first_unpaid_installment_due_date);
+        final TextView firstDueDateLabel = rootView.findViewById(R.id.loan_details_first_unpaid_installment_due_date_label);
         final View firstDueDateLayout = (RelativeLayout) rootView.findViewById(R.id.loan_details_first_upaid_installment_due_date_layout);
-        final TextView lastDueDate = (TextView) rootView.findViewById(R.id.loan_details_last_installment_due_date);
-        final TextView lastDueDateLabel = (TextView) rootView.findViewById(R.id.loan_details_last_installment_due_date_label);
+        final TextView lastDueDate = rootView.findViewById(R.id.loan_details_last_installment_due_date);
+        final TextView lastDueDateLabel = rootView.findViewById(R.id.loan_details_last_installment_due_date_label);
         final View lastDueDateLayout = (RelativeLayout) rootView.findViewById(R.id.loan_details_last_installment_due_date_layout);
-        final TextView delayedAmount = (TextView) rootView.findViewById(R.id.loan_details_delayed_installment_number);
-        final TextView delayedAmountLabel = (TextView) rootView.findViewById(R.id.loan_details_delayed_installment_number_label);
+        final TextView delayedAmount = rootView.findViewById(R.id.loan_details_delayed_installment_number);
+        final TextView delayedAmountLabel = rootView.findViewById(R.id.loan_details_delayed_installment_number_label);
         final View delayedAmountLayout = (RelativeLayout) rootView.findViewById(R.id.loan_details_delayed_installment_number_layout);
-        final TextView paidAmount = (TextView) rootView.findViewById(R.id.loan_details_paid_installment_number);
-        final TextView paidAmountLabel = (TextView) rootView.findViewById(R.id.loan_details_paid_installment_number_label);
+        final TextView paidAmount = rootView.findViewById(R.id.loan_details_paid_installment_number);
+        final TextView paidAmountLabel = rootView.findViewById(R.id.loan_details_paid_installment_number_label);
         final View paidAmountLayout = (RelativeLayout) rootView.findViewById(R.id.loan_details_paid_installment_number_layout);
-        final TextView totalAmount = (TextView) rootView.findViewById(R.id.loan_details_total_installment_number);
-        final TextView totalAmountLabel = (TextView) rootView.findViewById(R.id.loan_details_total_installment_number_label);
+        final TextView totalAmount = rootView.findViewById(R.id.loan_details_total_installment_number);
+        final TextView totalAmountLabel = rootView.findViewById(R.id.loan_details_total_installment_number_label);
         final View totalAmountLayout = (RelativeLayout) rootView.findViewById(R.id.loan_details_total_installment_number_layout);
-        final TextView nextStepAmount = (TextView) rootView.findViewById(R.id.loan_details_installment_amount);
+        final TextView nextStepAmount = rootView.findViewById(R.id.loan_details_installment_amount);
         final View nextStepAmountLayout = (RelativeLayout) rootView.findViewById(R.id.loan_details_installment_amount_layout);
-        final TextView totalDebtOfRemainingAmount = (TextView) rootView.findViewById(R.id.loan_details_remained_debt_amount);
-        final TextView totalDebtOfRemainingAmountLabel = (TextView) rootView.findViewById(R.id.loan_details_remained_debt_label);
+        final TextView totalDebtOfRemainingAmount = rootView.findViewById(R.id.loan_details_remained_debt_amount);
+        final TextView totalDebtOfRemainingAmountLabel = rootView.findViewById(R.id.loan_details_remained_debt_label);
         final View totalDebtOfRemainingAmountLayout = (RelativeLayout) rootView.findViewById(R.id.loan_details_remained_debt_amount_layout);
-        final TextView totalDebt = (TextView) rootView.findViewById(R.id.loan_details_total_debt_amount);
-        final TextView totalDebtLabel = (TextView) rootView.findViewById(R.id.loan_details_total_debt_amount_label);
+        final TextView totalDebt = rootView.findViewById(R.id.loan_details_total_debt_amount);
+        final TextView totalDebtLabel = rootView.findViewById(R.id.loan_details_total_debt_amount_label);
         final View totalDebtLayout = (RelativeLayout) rootView.findViewById(R.id.loan_details_total_debt_amount_layout);
-        final TextView paidNextStepAmountAndFines = (TextView) rootView.findViewById(R.id.loan_details_paid_installment_and_fines_amount);
-        final TextView takhfifCode = (TextView) rootView.findViewById(R.id.takhfif_loan);
+        final TextView paidNextStepAmountAndFines = rootView.findViewById(R.id.loan_details_paid_installment_and_fines_amount);
+        final TextView takhfifCode = rootView.findViewById(R.id.takhfif_loan);
         final View paidNextStepAmountAndFinesLayout = (RelativeLayout) rootView.findViewById(R.id.loan_details_paid_installment_and_fines_amount_layout);
         final View payBtn = (RelativeLayout) rootView.findViewById(R.id.loan_details_pay_installment);
-        final TextView payBtnLabel = (TextView) rootView.findViewById(R.id.loan_details_pay_btn_label);
+        final TextView payBtnLabel = rootView.findViewById(R.id.loan_details_pay_btn_label);
 
         // The payment fragment is kept in a field so the forwarding methods below can reach it. A
         // new one is built on each click from loanDetailsData, which is assigned below, before any

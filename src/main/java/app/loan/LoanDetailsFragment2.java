@@ -65,7 +65,7 @@ public class LoanDetailsFragment2 extends BaseFragment {
 
         setupFragments(view);
 
-        Button btn = (Button) view.findViewById(R.id.loan_pay_btn);
+        Button btn = view.findViewById(R.id.loan_pay_btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

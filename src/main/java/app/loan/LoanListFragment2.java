@@ -37,7 +37,7 @@ public class LoanListFragment2 extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_loan_list, container, false);
-		LinearLayout mLinearLayout = (LinearLayout) view.findViewById(R.id.loan_list_root);
+		LinearLayout mLinearLayout = view.findViewById(R.id.loan_list_root);
 		// The held list is replaced only when the arguments carry one; otherwise the earlier list
 		// is reused.
 		if (getArguments().getSerializable("loanTransactionData") != null) {

@@ -108,8 +108,8 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
      */
     private void initBabatSection(View view) {
         if (AppConfig.isBabatEnabled()) {
-            babatSpinner = (Spinner) view.findViewById(R.id.babat_list);
-            babatDescription = (TextView) view.findViewById(R.id.babat_desc);
+            babatSpinner = view.findViewById(R.id.babat_list);
+            babatDescription = view.findViewById(R.id.babat_desc);
             setupBabatAdapter(view);
         } else {
             view.findViewById(R.id.babat_layout).setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
 
         initBabatSection(view);
 
-        amountField = (EditText) view.findViewById(R.id.loan_payment_payable_amount);
+        amountField = view.findViewById(R.id.loan_payment_payable_amount);
         amountField.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -194,16 +194,16 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
             }
 
         });
-        final TextView loanNumberView = (TextView) view.findViewById(R.id.loan_payment_loan_number);
-        final TextView installmentAmountView = (TextView) view.findViewById(R.id.loan_payment_installment_amount);
-        final RelativeLayout installmentAmountLayout = (RelativeLayout) view.findViewById(R.id.loan_payment_installment_amount_layout);
-        final TextView remainedDebtAmountView = (TextView) view.findViewById(R.id.loan_payment_remained_debt_amount);
-        final TextView remainedDebtLabelView = (TextView) view.findViewById(R.id.loan_payment_remained_debt_label);
-        final RelativeLayout remainedDebtAmountLayout = (RelativeLayout) view.findViewById(R.id.loan_payment_remained_debt_amount_layout);
-        final TextView totalDebtAmountView = (TextView) view.findViewById(R.id.loan_payment_total_debt_amount);
-        final TextView totalDebtAmountLabelView = (TextView) view.findViewById(R.id.loan_payment_total_debt_amount_label);
-        TextView takhfifView = (TextView) view.findViewById(R.id.takhfif_loan);
-        final RelativeLayout totalDebtAmountLayout = (RelativeLayout) view.findViewById(R.id.loan_payment_total_debt_amount_layout);
+        final TextView loanNumberView = view.findViewById(R.id.loan_payment_loan_number);
+        final TextView installmentAmountView = view.findViewById(R.id.loan_payment_installment_amount);
+        final RelativeLayout installmentAmountLayout = view.findViewById(R.id.loan_payment_installment_amount_layout);
+        final TextView remainedDebtAmountView = view.findViewById(R.id.loan_payment_remained_debt_amount);
+        final TextView remainedDebtLabelView = view.findViewById(R.id.loan_payment_remained_debt_label);
+        final RelativeLayout remainedDebtAmountLayout = view.findViewById(R.id.loan_payment_remained_debt_amount_layout);
+        final TextView totalDebtAmountView = view.findViewById(R.id.loan_payment_total_debt_amount);
+        final TextView totalDebtAmountLabelView = view.findViewById(R.id.loan_payment_total_debt_amount_label);
+        TextView takhfifView = view.findViewById(R.id.takhfif_loan);
+        final RelativeLayout totalDebtAmountLayout = view.findViewById(R.id.loan_payment_total_debt_amount_layout);
 
         if (getArguments() != null) {
             loanDetails = (CustomerDetails) getArguments().getSerializable("loanDetailsData");
@@ -261,7 +261,7 @@ public class LoanPaymentFragment extends BaseFragment implements SmsCodeListener
         setupFragments();
 
 
-        Button btn = (Button) view.findViewById(R.id.loan_pay_btn);
+        Button btn = view.findViewById(R.id.loan_pay_btn);
         btn.setOnClickListener(this::onPayClicked);
     }
 

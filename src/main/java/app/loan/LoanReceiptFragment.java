@@ -188,8 +188,8 @@ public class LoanReceiptFragment extends ReceiptFragment {
                 ((TextView) view.findViewById(R.id.receipt_loan_payment_loan_time))
                         .setText(StringHelper.formatTime(paymentResponse.getPostcode()));
 
-                TextView loanOwnerlabel = (TextView) view.findViewById(R.id.loan_details_loan_owner_label);
-                TextView loanOwner = (TextView) view.findViewById(R.id.receipt_loan_payment_loan_owner);
+                TextView loanOwnerlabel = view.findViewById(R.id.loan_details_loan_owner_label);
+                TextView loanOwner = view.findViewById(R.id.receipt_loan_payment_loan_owner);
                 // An empty or null department hides both the owner label and the value.
                 if (TextUtils.isEmpty(paymentResponse.getDepartment())) {
                     loanOwner.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class LoanReceiptFragment extends ReceiptFragment {
             // in.
             amountLbl.setText(isAnnualFee ? R.string.loan_details_annual_fee_rial : R.string.receipt_amount_with_rial_label);
 
-            Button btnLoan = (Button) view.findViewById(R.id.btn_add_frequently_loan_number);
+            Button btnLoan = view.findViewById(R.id.btn_add_frequently_loan_number);
             // The "add to frequently used" button only appears for loan numbers not already saved.
             if (isNewLoanNumber(paymentResponse.getUserId())) {
                 btnLoan.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class LoanReceiptFragment extends ReceiptFragment {
             // A null or empty referral code hides the slogan, if the layout has one.
             if (paymentResponse.getReferralCode() != null &&
                     !paymentResponse.getReferralCode().isEmpty()) {
-                TextView sloganText = (TextView) view.findViewById(R.id.transfer_receipt_slogan);
+                TextView sloganText = view.findViewById(R.id.transfer_receipt_slogan);
 
                 if (sloganText != null) {
                     sloganText.setText(paymentResponse.getReferralCode());

@@ -54,15 +54,15 @@ public class OthersLoanPaymentFragment extends BaseFragment implements OnItemSel
 		if (loanDetails == null && getActivity() instanceof LoanDetailsOperationListener) {
 			loanDetails = (LoanDetailsOperationListener) getActivity();
 		}
-		loanNumberField = (EditText) view.findViewById(R.id.others_loan_number);
-		ImageView loanNumberListBtn = (ImageView) view.findViewById(R.id.loan_number_list_img);
+		loanNumberField = view.findViewById(R.id.others_loan_number);
+		ImageView loanNumberListBtn = view.findViewById(R.id.loan_number_list_img);
 		loanNumberListBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				showLoanNumberDialog();
 			}
 		});
-		Button confirmBtn = (Button)view.findViewById(R.id.others_loan_confirm_btn);
+		Button confirmBtn = view.findViewById(R.id.others_loan_confirm_btn);
 		confirmBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

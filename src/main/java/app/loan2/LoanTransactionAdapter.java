@@ -93,14 +93,14 @@ public class LoanTransactionAdapter extends ExpandableListAdapter {
             // The view ids must exist in loan_transaction_operation_draggable, or findViewById
             // returns null and binding fails.
             itemContainer = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
-            transactionRow = (TextView) itemView.findViewById(R.id.loan_transaction_row);
-            paymentTime = (TextView) itemView.findViewById(R.id.loan_transaction_payment_time);
-            paymentFee = (TextView) itemView.findViewById(R.id.loan_transaction_payment_fee);
-            paymentTime = (TextView) itemView.findViewById(R.id.loan_transaction_payment_time);
-            paymentGateway = (TextView) itemView.findViewById(R.id.loan_transaction_pament_gateway);
-            branchCode = (TextView) itemView.findViewById(R.id.loan_transaction_branch_code);
-            description = (TextView) itemView.findViewById(R.id.loan_transaction_description);
-            transactionStatus = (TextView) itemView.findViewById(R.id.loan_transaction_transaction_status);
+            transactionRow = itemView.findViewById(R.id.loan_transaction_row);
+            paymentTime = itemView.findViewById(R.id.loan_transaction_payment_time);
+            paymentFee = itemView.findViewById(R.id.loan_transaction_payment_fee);
+            paymentTime = itemView.findViewById(R.id.loan_transaction_payment_time);
+            paymentGateway = itemView.findViewById(R.id.loan_transaction_pament_gateway);
+            branchCode = itemView.findViewById(R.id.loan_transaction_branch_code);
+            description = itemView.findViewById(R.id.loan_transaction_description);
+            transactionStatus = itemView.findViewById(R.id.loan_transaction_transaction_status);
         }
     }
 }

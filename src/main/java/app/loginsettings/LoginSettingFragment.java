@@ -57,7 +57,7 @@ public class LoginSettingFragment extends BaseFragment
 
     private void setupViews(final View rootView)
     {
-        farsiLabel = (TextView) rootView.findViewById(R.id.login_setting_farsi);
+        farsiLabel = rootView.findViewById(R.id.login_setting_farsi);
         farsiLabel.setOnClickListener(new View.OnClickListener()
         {
 
@@ -72,7 +72,7 @@ public class LoginSettingFragment extends BaseFragment
             }
         });
 
-        englishLabel = (TextView) rootView.findViewById(R.id.login_setting_english);
+        englishLabel = rootView.findViewById(R.id.login_setting_english);
         englishLabel.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -84,7 +84,7 @@ public class LoginSettingFragment extends BaseFragment
             }
         });
 
-        internetLabel = (TextView) rootView.findViewById(R.id.login_setting_internet);
+        internetLabel = rootView.findViewById(R.id.login_setting_internet);
         internetLabel.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -99,7 +99,7 @@ public class LoginSettingFragment extends BaseFragment
             }
         });
 
-        smsLabel = (TextView) rootView.findViewById(R.id.login_setting_sms);
+        smsLabel = rootView.findViewById(R.id.login_setting_sms);
         smsLabel.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -116,18 +116,18 @@ public class LoginSettingFragment extends BaseFragment
         selectLanguage();
         selectLoginMethod();
 
-        TextView versionNumberTv = (TextView) rootView.findViewById(R.id.login_setting_version_number);
+        TextView versionNumberTv = rootView.findViewById(R.id.login_setting_version_number);
         versionNumberTv.setText(AppState.getVersionName());
 
-        TextView distributionDateTv = (TextView) rootView.findViewById(R.id.login_setting_distribution_date);
+        TextView distributionDateTv = rootView.findViewById(R.id.login_setting_distribution_date);
         distributionDateTv.setText(getString(R.string.jalali_release_date));
 
-        TextView checkBackupCenterTv = (TextView) rootView.findViewById(R.id.login_setting_call_backup_center);
+        TextView checkBackupCenterTv = rootView.findViewById(R.id.login_setting_call_backup_center);
         checkBackupCenterTv.setText(getString(R.string.backup_center_number));
 
         String url = getString(R.string.bank_url);
-        TextView bankWebsiteLabel = (TextView) rootView.findViewById(R.id.bank_website_label);
-        TextView bankWebsiteAddress = (TextView) rootView.findViewById(R.id.login_setting_bank_websit_address);
+        TextView bankWebsiteLabel = rootView.findViewById(R.id.bank_website_label);
+        TextView bankWebsiteAddress = rootView.findViewById(R.id.login_setting_bank_websit_address);
 
         // With no bank URL, both the label and the address are hidden.
         if (TextUtils.isEmpty(url))
@@ -151,7 +151,7 @@ public class LoginSettingFragment extends BaseFragment
             });
         }
 
-        Button saveButton = (Button) rootView.findViewById(R.id.login_setting_save_btn);
+        Button saveButton = rootView.findViewById(R.id.login_setting_save_btn);
         saveButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -180,7 +180,7 @@ public class LoginSettingFragment extends BaseFragment
 
         AppState.getAppVersion();
 
-        Button getNewVersionBtn = (Button) rootView.findViewById(R.id.login_setting_get_new_version_btn);
+        Button getNewVersionBtn = rootView.findViewById(R.id.login_setting_get_new_version_btn);
 
         // The update button is offered only outside SMS mode.
         if (!AppState.isSmsMode())
@@ -201,7 +201,7 @@ public class LoginSettingFragment extends BaseFragment
             getNewVersionBtn.setVisibility(View.GONE);
         }
 
-        Button loginSettingsButton = (Button) rootView.findViewById(R.id.login_setting_login_btn);
+        Button loginSettingsButton = rootView.findViewById(R.id.login_setting_login_btn);
         loginSettingsButton.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -46,7 +46,7 @@ public class ViewUtils {
      *            the on click listener
      */
     public static void setupOverflowButton(View view, View.OnClickListener onClickListener) {
-        final ImageButton overflowButton= (ImageButton) view.findViewById(R.id.overflow_button);
+        final ImageButton overflowButton= view.findViewById(R.id.overflow_button);
         overflowButton.setVisibility(View.VISIBLE);
         overflowButton.setImageResource(R.drawable.ic_action_edit);
         overflowButton.setOnClickListener(onClickListener);

@@ -74,7 +74,7 @@ public class VoiceInput {
     }
 
     public static void hideVoiceIcon(Activity activity) {
-        ImageView iconView = (ImageView) activity.findViewById(R.id.voice_command_icon);
+        ImageView iconView = activity.findViewById(R.id.voice_command_icon);
         iconView.setVisibility(View.GONE);
     }
 
@@ -187,7 +187,7 @@ public class VoiceInput {
      * recognition the icon stays visible but disabled.
      */
     public static void showVoiceIcon(final Activity activity) {
-        ImageView iconView = (ImageView) activity.findViewById(R.id.voice_command_icon);
+        ImageView iconView = activity.findViewById(R.id.voice_command_icon);
         if (AppState.isSmsMode()) {
             iconView.setVisibility(View.GONE);
             return;
@@ -210,7 +210,7 @@ public class VoiceInput {
     }
 
     public static void showVoiceIconFragment(final Fragment fragment) {
-        ImageView iconView = (ImageView) fragment.requireActivity().findViewById(R.id.voice_command_icon);
+        ImageView iconView = fragment.requireActivity().findViewById(R.id.voice_command_icon);
         if (AppState.isSmsMode()) {
             iconView.setVisibility(View.GONE);
             return;

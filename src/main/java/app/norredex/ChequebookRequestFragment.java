@@ -111,7 +111,7 @@ public class ChequebookRequestFragment extends BaseFragment {
                 accountNumbers.add(accountNumber);
             }
         }
-        accountSpinner = (Spinner) view.findViewById(R.id.chequebook_request_accountList_spinner);
+        accountSpinner = view.findViewById(R.id.chequebook_request_accountList_spinner);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter(requireContext(),
                 R.layout.layout_simple_spinner_dropdown_item, accountNumbers);
         accountSpinner.setAdapter(dataAdapter);
@@ -120,8 +120,8 @@ public class ChequebookRequestFragment extends BaseFragment {
 
     private void setupViews(View view) {
         setupAccountSpinner(view);
-        final SecureButton confirmBtn = (SecureButton) view.findViewById(R.id.chequebook_status_confirm_btn);
-        traceNumberField = (EditText) view.findViewById(R.id.norreDex_traceNumber);
+        final SecureButton confirmBtn = view.findViewById(R.id.chequebook_status_confirm_btn);
+        traceNumberField = view.findViewById(R.id.norreDex_traceNumber);
 
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override

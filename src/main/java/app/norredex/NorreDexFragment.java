@@ -92,11 +92,11 @@ public class NorreDexFragment extends ReceiptFragment {
         View view = super.getView();
 
         if (view != null) {
-            TextView approval_description = (TextView)view.findViewById(R.id.approval_description);
-            TextView approval_date = (TextView)view.findViewById(R.id.approval_date);
-            TextView approval_time = (TextView)view.findViewById(R.id.approval_time);
-            TextView chequeBookNo = (TextView)view.findViewById(R.id.chequebook_account_no);
-            TextView approval_user = (TextView)view.findViewById(R.id.approval_user);
+            TextView approval_description = view.findViewById(R.id.approval_description);
+            TextView approval_date = view.findViewById(R.id.approval_date);
+            TextView approval_time = view.findViewById(R.id.approval_time);
+            TextView chequeBookNo = view.findViewById(R.id.chequebook_account_no);
+            TextView approval_user = view.findViewById(R.id.approval_user);
 
             // The chequebook number is carried in branchCode.
             chequeBookNo.setText(chequebookRequestStatus.getBranchCode());

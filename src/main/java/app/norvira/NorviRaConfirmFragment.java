@@ -54,12 +54,12 @@ public class NorviRaConfirmFragment extends BaseFragment {
   }
 
   private void initBabatSpinner(View view) {
-    babatSpinner = (Spinner) view.findViewById(R.id.babat_list);
+    babatSpinner = view.findViewById(R.id.babat_list);
     TransferDescriptionSpinner.populateDescriptions(requireActivity(), babatSpinner);
   }
 
   private void fillReceiverViews(View view) {
-    LinearLayout receiverPart = (LinearLayout) view.findViewById(R.id.cheque_receiver_part);
+    LinearLayout receiverPart = view.findViewById(R.id.cheque_receiver_part);
 
     int i = 0;
     // Reads the receiver list stored by newInstance under the same key.
@@ -68,8 +68,8 @@ public class NorviRaConfirmFragment extends BaseFragment {
       // Incremented before use, so labels run 1, 2, 3 rather than from 0.
       i++;
       View receiverView = getLayoutInflater().inflate(R.layout.fragment_cheque_transfer_receiver_item, null);
-      TextView receiverLabel = (TextView) receiverView.findViewById(R.id.receiver_lable);
-      TextView receiverInfo = (TextView) receiverView.findViewById(R.id.receiver_info);
+      TextView receiverLabel = receiverView.findViewById(R.id.receiver_lable);
+      TextView receiverInfo = receiverView.findViewById(R.id.receiver_info);
 
       receiverLabel.setText(getString(R.string.receiver) + " " + i);
       // The integer id type is turned into its string code, for example 2 becomes "2", for the
@@ -85,7 +85,7 @@ public class NorviRaConfirmFragment extends BaseFragment {
   private void setupConfirmButton(View view) {
     // Must run first: it binds the input fields that collectRequestParams reads on click.
     bindChequeInfo(view);
-    confirmButton = (SecureButton) view.findViewById(R.id.cheque_issue_confirm_btn);
+    confirmButton = view.findViewById(R.id.cheque_issue_confirm_btn);
     confirmButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -130,14 +130,14 @@ public class NorviRaConfirmFragment extends BaseFragment {
     if (chequeInfo == null) {
       return;
     }
-    TextView chequeAccountNo = (TextView) view.findViewById(R.id.cheque_account_no);
-    TextView chequeBelnotixId = (TextView) view.findViewById(R.id.cheque_belnotix_id);
-    TextView chequeSerialId = (TextView) view.findViewById(R.id.cheque_serial_id);
-    TextView chequeBookSeriesNo = (TextView) view.findViewById(R.id.cheque_book_series_no);
-    amountEdit = (EditTextTransferAmount) view.findViewById(R.id.cheque_issue_amount);
-    descriptionEdit = (EditText) view.findViewById(R.id.cheque_issue_description_id);
-    ibanEdit = (EditText) view.findViewById(R.id.cheque_issue_destination_iban);
-    dueDatePicker = (PersianDatePicker) view.findViewById(R.id.cheque_issue_due_date);
+    TextView chequeAccountNo = view.findViewById(R.id.cheque_account_no);
+    TextView chequeBelnotixId = view.findViewById(R.id.cheque_belnotix_id);
+    TextView chequeSerialId = view.findViewById(R.id.cheque_serial_id);
+    TextView chequeBookSeriesNo = view.findViewById(R.id.cheque_book_series_no);
+    amountEdit = view.findViewById(R.id.cheque_issue_amount);
+    descriptionEdit = view.findViewById(R.id.cheque_issue_description_id);
+    ibanEdit = view.findViewById(R.id.cheque_issue_destination_iban);
+    dueDatePicker = view.findViewById(R.id.cheque_issue_due_date);
 
     AmountFormatter.attachAmountFormatter(amountEdit);
     // Each null value is shown as empty text.

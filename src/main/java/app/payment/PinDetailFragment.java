@@ -186,7 +186,7 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
     }
 
     private void initAuthTypeSpinner(View root) {
-        authTypeSpinner = (Spinner) root.findViewById(R.id.auth_types);
+        authTypeSpinner = root.findViewById(R.id.auth_types);
         if (hasMultiAuth) {
             // The adapter exists only with multiple authentication types, so getSelectedAuthType
             // requires hasMultiAuth.
@@ -196,9 +196,9 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
     }
 
     private void initExpireDateFields(View root) {
-        expireDateLayout = (RelativeLayout) root.findViewById(R.id.payment_expire_date_layout);
-        expireYearInput = (EditText) root.findViewById(R.id.payment_expire_date_year);
-        expireMonthInput = (EditText) root.findViewById(R.id.payment_expire_date_month);
+        expireDateLayout = root.findViewById(R.id.payment_expire_date_layout);
+        expireYearInput = root.findViewById(R.id.payment_expire_date_year);
+        expireMonthInput = root.findViewById(R.id.payment_expire_date_month);
         expireYearInput.setHint(getString(R.string.payments_expire_date_year_hint));
         expireMonthInput.setHint(getString(R.string.payments_expire_date_month_hint));
 
@@ -266,20 +266,20 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
     private void initViews(View root) {
         initAuthTypeSpinner(root);
 
-        accountPinInput = (EditText) root.findViewById(R.id.payment_account_pin);
-        cardPin2Input = (EditText) root.findViewById(R.id.card_pin2);
+        accountPinInput = root.findViewById(R.id.payment_account_pin);
+        cardPin2Input = root.findViewById(R.id.card_pin2);
         if (focusListener != null) {
             accountPinInput.setOnFocusChangeListener(focusListener);
             cardPin2Input.setOnFocusChangeListener(focusListener);
         }
         cardPin2Input.setLongClickable(AppConfig.isPin2LongClickable());
 
-        otpLayout = (LinearLayout) root.findViewById(R.id.btn_OTP_layout);
+        otpLayout = root.findViewById(R.id.btn_OTP_layout);
         // The OTP button is shown only when the OTP type supports card pin2 with Harim OTP and
         // showCallHarim is set; a click calls otpListener, so setOtpListener must be called first.
         if (otpType.isCardpin2WithHarimOTPsupport() && showCallHarim) {
             otpLayout.setVisibility(View.VISIBLE);
-            callHarimButton = (OneTimePressButton) root.findViewById(R.id.call_harim_btn);
+            callHarimButton = root.findViewById(R.id.call_harim_btn);
             callHarimButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -290,12 +290,12 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
             otpLayout.setVisibility(View.GONE);
             ((ProgressBar) root.findViewById(R.id.progress_circle)).setVisibility(View.GONE);
         }
-        cvv2Input = (EditText) root.findViewById(R.id.payment_cvv2);
+        cvv2Input = root.findViewById(R.id.payment_cvv2);
 
         initExpireDateFields(root);
 
         settlementIdInput = (EditText) root.findViewById(R.id.payment_settlementId);
-        paymentIdInput = (EditText) root.findViewById(R.id.payment_paymentId);
+        paymentIdInput = root.findViewById(R.id.payment_paymentId);
         if (focusListener != null) {
             settlementIdInput.setOnFocusChangeListener(focusListener);
             paymentIdInput.setOnFocusChangeListener(focusListener);
@@ -336,7 +336,7 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
         cardPin2Input.setVisibility(View.GONE);
         cardPin2Input.setLongClickable(AppConfig.isPin2LongClickable());
 
-        otpLayout = (LinearLayout) rootView.findViewById(R.id.btn_OTP_layout);
+        otpLayout = rootView.findViewById(R.id.btn_OTP_layout);
         otpLayout.setVisibility(View.GONE);
         ((ProgressBar) rootView.findViewById(R.id.progress_circle)).setVisibility(View.GONE);
         cvv2Input.setVisibility(View.GONE);
@@ -394,10 +394,10 @@ public class PinDetailFragment extends Fragment implements SourceSelectorFragmen
         cardPin2Input.setVisibility(View.VISIBLE);
         cardPin2Input.setLongClickable(AppConfig.isPin2LongClickable());
 
-        otpLayout = (LinearLayout) rootView.findViewById(R.id.btn_OTP_layout);
+        otpLayout = rootView.findViewById(R.id.btn_OTP_layout);
         if (showCardPin2 && showCallHarim) {
             otpLayout.setVisibility(View.VISIBLE);
-            callHarimButton = (OneTimePressButton) rootView.findViewById(R.id.call_harim_btn);
+            callHarimButton = rootView.findViewById(R.id.call_harim_btn);
             callHarimButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -84,13 +84,13 @@ public class ReceiveSmsCodeFragment extends Fragment
     {
         codeSent = false;
 
-        receivedCodeField = (EditText) rootView.findViewById(R.id.received_code);
+        receivedCodeField = rootView.findViewById(R.id.received_code);
 
-        resendButton = (SecureButton) rootView.findViewById(R.id.refresh_confirm_code);
+        resendButton = rootView.findViewById(R.id.refresh_confirm_code);
         resendButton.setText(R.string.received_sms_code);
 
 
-        timerText = (TextView) rootView.findViewById(R.id.confirm_code_timer);
+        timerText = rootView.findViewById(R.id.confirm_code_timer);
 
         resendButton.setVisibility(View.VISIBLE);
         timerText.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class ReceiveSmsCodeFragment extends Fragment
 
     private void setupPaymentIdField()
     {
-        paymentIdField = (EditText) rootView.findViewById(R.id.payment_paymentId);
+        paymentIdField = rootView.findViewById(R.id.payment_paymentId);
         paymentIdField.setOnFocusChangeListener(focusListener);
         paymentIdField.setVisibility(showPaymentId ? View.VISIBLE: View.GONE);
     }

@@ -41,12 +41,12 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
     private String babatDesc;
 
     private void bindDetails(View view, String destType, String number, String amount, String babatCode, String babatDesc) {
-        TextView typeTextView = (TextView) view.findViewById(R.id.payment_request_type);
-        TextView numberTextView = (TextView) view.findViewById(R.id.payment_request_number);
-        TextView amountTextView = (TextView) view.findViewById(R.id.payment_request_amount);
-        TextView settlementIdTextView = (TextView) view.findViewById(R.id.payment_request_settlement_id);
-        TextView mobileNumberTextView = (TextView) view.findViewById(R.id.payment_request_mobile_number);
-        TextView babatTextView = (TextView) view.findViewById(R.id.payment_request_babat_code);
+        TextView typeTextView = view.findViewById(R.id.payment_request_type);
+        TextView numberTextView = view.findViewById(R.id.payment_request_number);
+        TextView amountTextView = view.findViewById(R.id.payment_request_amount);
+        TextView settlementIdTextView = view.findViewById(R.id.payment_request_settlement_id);
+        TextView mobileNumberTextView = view.findViewById(R.id.payment_request_mobile_number);
+        TextView babatTextView = view.findViewById(R.id.payment_request_babat_code);
 
         // The IR prefix must be added before dashes are inserted so that it is part of the dashed
         // text.
@@ -120,13 +120,13 @@ public abstract class BasePaymentRequestFragment extends BaseFragment {
     }
 
     private void bindQrImage(View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.payment_request_image);
+        ImageView imageView = view.findViewById(R.id.payment_request_image);
         Bitmap bitmap = createQrBitmap();
         imageView.setImageBitmap(bitmap);
     }
 
     private void bindInfoMessage(View view) {
-        TextView messageTextView = (TextView) view.findViewById(R.id.payment_request_info_message);
+        TextView messageTextView = view.findViewById(R.id.payment_request_info_message);
         messageTextView.setText(getInfoMessageResId());
     }
 

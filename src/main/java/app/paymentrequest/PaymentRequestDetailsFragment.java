@@ -127,8 +127,8 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
         // null. Every later use checks the same switch first.
         if(AppConfig.isLoanAndRequestBabatEnabled())
         {
-            babatSpinner = (Spinner) view.findViewById(R.id.babat_list);
-            babatDescField = (EditText) view.findViewById(R.id.babat_desc);
+            babatSpinner = view.findViewById(R.id.babat_list);
+            babatDescField = view.findViewById(R.id.babat_desc);
             babatDescField.setOnFocusChangeListener(this);
             loadBabatOptions(view);
         }
@@ -150,7 +150,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
     }
 
     private void setupButtons(View view) {
-        Button qrViewBtn = (Button) view.findViewById(R.id.payment_request_detail_qr_btn);
+        Button qrViewBtn = view.findViewById(R.id.payment_request_detail_qr_btn);
         qrViewBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
                 }
             }
         });
-        Button nfcViewBtn = (Button) view.findViewById(R.id.payment_request_detail_nfc_btn);
+        Button nfcViewBtn = view.findViewById(R.id.payment_request_detail_nfc_btn);
         nfcViewBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,7 +180,7 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
     }
 
     private void setupAmountFields(View view) {
-        amountField = (EditTextTransferAmount) view.findViewById(R.id.payment_request_detail_amount);
+        amountField = view.findViewById(R.id.payment_request_detail_amount);
         amountField.setOnFocusChangeListener(this);
         amountField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -235,12 +235,12 @@ public class PaymentRequestDetailsFragment extends BaseFragment implements View.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        settlementIdField = (EditText) view.findViewById(R.id.payment_request_detail_settlement_id);
+        settlementIdField = view.findViewById(R.id.payment_request_detail_settlement_id);
         settlementIdField.setOnFocusChangeListener(this);
-        mobileNumberField = (EditText) view.findViewById(R.id.payment_request_detail_mobile_no);
+        mobileNumberField = view.findViewById(R.id.payment_request_detail_mobile_no);
         mobileNumberField.setOnFocusChangeListener(this);
 
-        mobileContactIcon = (ImageView) view.findViewById(R.id.payment_request_detail_mobile_no_img);
+        mobileContactIcon = view.findViewById(R.id.payment_request_detail_mobile_no_img);
         mobileContactIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -45,8 +45,8 @@ public class QuavodexSmsStatusFragment extends BaseFragment
     {
         CustomerAccounts customerAccounts = AppState.getRepository().getAccountsContainer();
 
-        TextView statusId = (TextView) v.findViewById(R.id.quavodex_sms_status_id);
-        SecureButton belnotixSmsStatusBtn = (SecureButton) v.findViewById(R.id.quavodex_sms_status_confirm_btn);
+        TextView statusId = v.findViewById(R.id.quavodex_sms_status_id);
+        SecureButton belnotixSmsStatusBtn = v.findViewById(R.id.quavodex_sms_status_confirm_btn);
 
         // Zero means inactive; any other value counts as active.
         smsActiveStatus = customerAccounts.getLoginAttempts();

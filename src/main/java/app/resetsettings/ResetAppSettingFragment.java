@@ -29,11 +29,11 @@ public class ResetAppSettingFragment extends BaseFragment {
     }
 
     private void bindDialogViews(View rootView) {
-        TextView warningMessageTextView = (TextView) rootView.findViewById(R.id.reset_app_setting_message);
+        TextView warningMessageTextView = rootView.findViewById(R.id.reset_app_setting_message);
         // Falls back to the default message when the argument is null or empty.
         warningMessageTextView.setText(!TextUtils.isEmpty(getArguments().getString("resetAppSettingMessage")) ? getArguments().getString("resetAppSettingMessage") :
                 getActivity().getString(R.string.reset_app_setting_message));
-        Button confirmButton = (Button) rootView.findViewById(R.id.reset_app_setting_confirm_btn);
+        Button confirmButton = rootView.findViewById(R.id.reset_app_setting_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class ResetAppSettingFragment extends BaseFragment {
                 }
             }
         });
-        Button cancelButton = (Button) rootView.findViewById(R.id.reset_app_setting_cancel_btn);
+        Button cancelButton = rootView.findViewById(R.id.reset_app_setting_cancel_btn);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -173,7 +173,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
             args = savedInstanceState;
         }
 
-        LinearLayout detailRoot = (LinearLayout) rootView.findViewById(R.id.standing_order_edit_detail_root);
+        LinearLayout detailRoot = rootView.findViewById(R.id.standing_order_edit_detail_root);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         detailRoot.setLayoutParams(params);
@@ -255,25 +255,25 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
             requireActivity().getIntent().putExtra("isEditView", true);
         }
 
-        frequencySpinner = (Spinner) rootView.findViewById(R.id.standing_order_payment_frequent_type);
+        frequencySpinner = rootView.findViewById(R.id.standing_order_payment_frequent_type);
         setupFrequencySpinner();
 
-        intervalField = (EditText) rootView.findViewById(R.id.standing_order_interval);
+        intervalField = rootView.findViewById(R.id.standing_order_interval);
         intervalField.setTextDirection(View.TEXT_DIRECTION_RTL);
         intervalField.setText(String.valueOf(standingOrder.getInterval()));
 
-        fromDatePicker = (PersianDatePicker) rootView.findViewById(R.id.standing_order_from_date);
+        fromDatePicker = rootView.findViewById(R.id.standing_order_from_date);
         PersianDate fromDate = parseDate(standingOrder.getFromDate());
         fromDatePicker.setDisplayPersianDate(fromDate);
 
-        toDatePicker = (PersianDatePicker) rootView.findViewById(R.id.standing_order_to_date);
-        countField = (EditText) rootView.findViewById(R.id.standing_order_edit_count);
+        toDatePicker = rootView.findViewById(R.id.standing_order_to_date);
+        countField = rootView.findViewById(R.id.standing_order_edit_count);
 
         // A count of zero means the order ends on a date. Otherwise the count is shown and the
         // end-date picker is hidden.
         if(standingOrder.getCount() == 0)
         {
-            RadioButton rb = (RadioButton) rootView.findViewById(R.id.standing_order_edit_date_radio);
+            RadioButton rb = rootView.findViewById(R.id.standing_order_edit_date_radio);
             rb.setChecked(true);
             countField.setVisibility(View.GONE);
             PersianDate toDate = parseDate(standingOrder.getToDate());
@@ -281,7 +281,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
         }
         else
         {
-            RadioButton rb = (RadioButton) rootView.findViewById(R.id.standing_order_edit_count_radio);
+            RadioButton rb = rootView.findViewById(R.id.standing_order_edit_count_radio);
             rb.setChecked(true);
             toDatePicker.setVisibility(View.GONE);
             countField.setText(String.valueOf(standingOrder.getCount()));
@@ -303,7 +303,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
             transaction.commit();
         }
 
-        Button btnConfirm = (Button) rootView.findViewById(R.id.standing_order_confirm_btn);
+        Button btnConfirm = rootView.findViewById(R.id.standing_order_confirm_btn);
         btnConfirm.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -337,7 +337,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
                 }
             }
         });
-        RadioGroup radioGroup = (RadioGroup) rootView.findViewById(R.id.standing_order_radio_group);
+        RadioGroup radioGroup = rootView.findViewById(R.id.standing_order_radio_group);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
@@ -445,7 +445,7 @@ public class StandingOrderEditFragment extends BaseFragment implements SmsCodeLi
     {
         if(mode.equals("D"))
         {
-            EditText editTextCount = (EditText) rootView.findViewById(R.id.standing_order_edit_count);
+            EditText editTextCount = rootView.findViewById(R.id.standing_order_edit_count);
             editTextCount.setVisibility(View.GONE);
             rootView.findViewById(R.id.standing_order_edit_date_time).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.standing_order_to_date).setVisibility(View.VISIBLE);

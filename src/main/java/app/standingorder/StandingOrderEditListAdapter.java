@@ -111,12 +111,12 @@ public class StandingOrderEditListAdapter extends ExpandableListAdapter
         public StandingOrderItemHolder(View itemView)
         {
             super(itemView);
-            itemContainer = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
-            sourceAccountText = (TextView) itemView.findViewById(R.id.source_account_number_id);
-            destinationAccountText = (TextView) itemView.findViewById(R.id
+            itemContainer = itemView.findViewById(R.id.general_list_item_container);
+            sourceAccountText = itemView.findViewById(R.id.source_account_number_id);
+            destinationAccountText = itemView.findViewById(R.id
                     .destination_account_number_id);
-            amountText = (TextView) itemView.findViewById(R.id.receipt_transfer_amount_id);
-            this.editViewList = (RelativeLayout) itemView.findViewById(R.id
+            amountText = itemView.findViewById(R.id.receipt_transfer_amount_id);
+            this.editViewList = itemView.findViewById(R.id
                     .standing_order_edit_view_list);
         }
     }

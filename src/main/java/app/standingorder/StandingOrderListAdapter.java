@@ -160,21 +160,21 @@ public class StandingOrderListAdapter extends ExpandableListAdapter {
         public StandingOrderViewHolder(View itemView) {
             super(itemView);
 
-            itemContainer = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
-            sourceAccountView = (TextView) itemView.findViewById(R.id.source_account_number_id);
-            destinationAccountView = (TextView) itemView.findViewById(R.id.destination_account_number_id);
-            amountView = (TextView) itemView.findViewById(R.id.receipt_transfer_amount_id);
-            fromDateView = (TextView) itemView.findViewById(R.id.standing_order_from_date);
-            toDateView = (TextView) itemView.findViewById(R.id.standing_order_to_date);
-            toDateLabelView = (TextView) itemView.findViewById(R.id.standing_order_to_date_label);
-            countView = (TextView) itemView.findViewById(R.id.standing_order_count);
-            countLabelView = (TextView) itemView.findViewById(R.id.standing_order_count_label);
-            frequencyView = (TextView) itemView.findViewById(R.id.standing_order_payment_frequent_id);
-            viewListLayout = (RelativeLayout) itemView.findViewById(R.id.standing_order_view_list);
-            deleteLayout = (RelativeLayout) itemView.findViewById(R.id.operation_image_layout_delete);
-            editLayout = (RelativeLayout) itemView.findViewById(R.id.operation_image_layout_edit);
-			editLabelView = (TextView) itemView.findViewById(R.id.operation_label_layout_edit);
-            destinationLabelView = (TextView) itemView.findViewById(R.id.destination_account_label);
+            itemContainer = itemView.findViewById(R.id.general_list_item_container);
+            sourceAccountView = itemView.findViewById(R.id.source_account_number_id);
+            destinationAccountView = itemView.findViewById(R.id.destination_account_number_id);
+            amountView = itemView.findViewById(R.id.receipt_transfer_amount_id);
+            fromDateView = itemView.findViewById(R.id.standing_order_from_date);
+            toDateView = itemView.findViewById(R.id.standing_order_to_date);
+            toDateLabelView = itemView.findViewById(R.id.standing_order_to_date_label);
+            countView = itemView.findViewById(R.id.standing_order_count);
+            countLabelView = itemView.findViewById(R.id.standing_order_count_label);
+            frequencyView = itemView.findViewById(R.id.standing_order_payment_frequent_id);
+            viewListLayout = itemView.findViewById(R.id.standing_order_view_list);
+            deleteLayout = itemView.findViewById(R.id.operation_image_layout_delete);
+            editLayout = itemView.findViewById(R.id.operation_image_layout_edit);
+			editLabelView = itemView.findViewById(R.id.operation_label_layout_edit);
+            destinationLabelView = itemView.findViewById(R.id.destination_account_label);
             destinationLabelText = destinationLabelView.getText();
         }
     }

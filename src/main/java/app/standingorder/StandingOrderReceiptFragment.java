@@ -81,7 +81,7 @@ public class StandingOrderReceiptFragment extends ReceiptFragment
         // or getTitle throws NullPointerException.
         if (rootView != null)
         {
-            TextView receiptPaymentTitle = (TextView) rootView.findViewById(R.id.receipt_payment_title);
+            TextView receiptPaymentTitle = rootView.findViewById(R.id.receipt_payment_title);
             receiptPaymentTitle.setText(standingOrder.getTitle());
         }
     }

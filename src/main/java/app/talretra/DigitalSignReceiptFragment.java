@@ -88,12 +88,12 @@ public class DigitalSignReceiptFragment extends ReceiptFragment {
             ((TextView) view.findViewById(R.id.receipt_trace_no_label)).setText(R.string.receipt_inquiry_no);
             // The trace and date rows are relabelled. The trace value is the message, and the date
             // value is the status name looked up from the transaction id.
-            final TextView traceNoView = (TextView) view.findViewById(R.id.receipt_trace_no);
+            final TextView traceNoView = view.findViewById(R.id.receipt_trace_no);
             traceNoView.setText(moneyTransfer!= null ? moneyTransfer.getMessage() : "");
             ((TextView) view.findViewById(R.id.receipt_date_label)).setText(R.string.transaction_status);
             ((TextView) view.findViewById(R.id.receipt_date)).setText(TransactionStatus.getTransactionTStatusByCode(moneyTransfer.getTransactionId()).getName());
 
-            final Button copyTraceCode = (Button) view.findViewById(R.id.btn_copy_trace_code);
+            final Button copyTraceCode = view.findViewById(R.id.btn_copy_trace_code);
             copyTraceCode.setText(android.text.Html.fromHtml(getString(R.string.copy_inquiryCode)));
             copyTraceCode.setOnClickListener(new View.OnClickListener() {
                 @Override

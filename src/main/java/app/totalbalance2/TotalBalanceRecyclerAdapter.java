@@ -96,8 +96,8 @@ public class TotalBalanceRecyclerAdapter extends ExpandableListAdapter
         {
             super(view);
 
-            accountListLayout = (RelativeLayout) view.findViewById(R.id.total_account_balance_account_list_layout);
-            accountList = (ListView) view.findViewById(R.id.total_account_balance_account_list);
+            accountListLayout = view.findViewById(R.id.total_account_balance_account_list_layout);
+            accountList = view.findViewById(R.id.total_account_balance_account_list);
         }
     }
 }

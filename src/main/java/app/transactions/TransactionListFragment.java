@@ -81,7 +81,7 @@ public class TransactionListFragment extends BaseFragment {
         }
 
 
-        this.filterValueView = (TextView) rootView.findViewById(R.id.history_filter_value);
+        this.filterValueView = rootView.findViewById(R.id.history_filter_value);
         setFilterValueText(transactionType.getName());
 
 
@@ -94,8 +94,7 @@ public class TransactionListFragment extends BaseFragment {
         replaceFragment(R.id.history_root, transactionListFragment,
                     "fragmentTransactionListView");
 
-        ImageView addHistoryButton = (ImageView)
-                rootView.findViewById(R.id.extra_history_btn);
+        ImageView addHistoryButton = rootView.findViewById(R.id.extra_history_btn);
         addHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +113,7 @@ public class TransactionListFragment extends BaseFragment {
         });
 
 
-        final ImageView filterHistoryButton = (ImageView) rootView.findViewById(R.id.filter_history_btn);
+        final ImageView filterHistoryButton = rootView.findViewById(R.id.filter_history_btn);
         filterHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

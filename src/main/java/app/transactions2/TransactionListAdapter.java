@@ -90,10 +90,10 @@ public class TransactionListAdapter extends ExpandableListAdapter {
 
 		public TransactionHeaderHolder(View itemView) {
 			super(itemView);
-            container = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
-            typeView = (TextView) itemView.findViewById(R.id.transaction_type);
-            amountView = (TextView) itemView.findViewById(R.id.transaction_amount);
-            dateView = (TextView) itemView.findViewById(R.id.transaction_date);
+            container = itemView.findViewById(R.id.general_list_item_container);
+            typeView = itemView.findViewById(R.id.transaction_type);
+            amountView = itemView.findViewById(R.id.transaction_amount);
+            dateView = itemView.findViewById(R.id.transaction_date);
             rowView = itemView.findViewById(R.id.history_row);
             defaultBackground = rowView.getBackground() != null ? rowView.getBackground().getConstantState() : null;
 		}

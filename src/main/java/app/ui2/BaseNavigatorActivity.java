@@ -225,7 +225,7 @@ public abstract class BaseNavigatorActivity extends
 	@Override
 	public void setupViews() {
 		setContentView(R.layout.activity_navigator_holder);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 	}
 	
@@ -289,7 +289,7 @@ public abstract class BaseNavigatorActivity extends
 		// sizes.
 		displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
 		
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawerLayout = findViewById(R.id.drawer_layout);
 		
 		drawerLayout.setOnTouchListener(new DragStartListener());
 		drawerLayout.setOnDragListener(new DrawerDragListener());
@@ -299,7 +299,7 @@ public abstract class BaseNavigatorActivity extends
 				.getColor(android.R.color.transparent));
 
 		menuContainer = findViewById(R.id.menu_container);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		toggle = new MainDrawerToggle(this,
 				this,
 				drawerLayout,
@@ -467,7 +467,7 @@ public abstract class BaseNavigatorActivity extends
 
 			case DragEvent.ACTION_DROP: {
 
-				GridView grid = (GridView) findViewById(R.id.grid_menu);
+				GridView grid = findViewById(R.id.grid_menu);
 				MenuItem2 draggedItem = SessionHelper.getDraggedMenuItem();
 
 				// Returning false here leaves the pending item in SessionHelper.
@@ -514,7 +514,7 @@ public abstract class BaseNavigatorActivity extends
 			break;
 			case DragEvent.ACTION_DRAG_LOCATION: {
 
-				GridView grid = (GridView) findViewById(R.id.grid_menu);
+				GridView grid = findViewById(R.id.grid_menu);
 
 				int itemIndex = getDropTargetIndex(grid, xPos, yPos);
 

@@ -126,8 +126,8 @@ public abstract class GridMenuFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(getLayoutResId(), container, false);
-        animationLayout = (LinearLayout) v.findViewById(R.id.grid_menu_animaion_layout);
-        expandableLayout = (RelativeLayout) v.findViewById(R.id.grid_menu_expandable_layout);
+        animationLayout = v.findViewById(R.id.grid_menu_animaion_layout);
+        expandableLayout = v.findViewById(R.id.grid_menu_expandable_layout);
         expandableLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -137,7 +137,7 @@ public abstract class GridMenuFragment extends Fragment {
                     expandGrid();
             }
         });
-        expandIndicator = (ExpandableItemIndicatorWhite) v.findViewById(R.id.grid_menu_expandable_indicator);
+        expandIndicator = v.findViewById(R.id.grid_menu_expandable_indicator);
         expandIndicator.setExpanded(true, true);
         if (isExpandableVisible())
             expandableLayout.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public abstract class GridMenuFragment extends Fragment {
             expandableLayout.setVisibility(View.GONE);
 
 
-        gridView = (GridView) v.findViewById(R.id.grid_menu);
+        gridView = v.findViewById(R.id.grid_menu);
         adapter = createAdapter();
         gridView.setAdapter(adapter);
         // Exactly two items get two columns. Any other count keeps the layout's column setting.

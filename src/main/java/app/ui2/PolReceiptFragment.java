@@ -69,20 +69,20 @@ public class PolReceiptFragment extends ReceiptFragment {
             return;
         }
 
-        TextView labelPolError = (TextView) receptView.findViewById(R.id.value_polerror);
-        TextView labelPolAmount = (TextView) receptView.findViewById(R.id.value_polamount);
-        TextView labelSrcBankCode = (TextView) receptView.findViewById(R.id.value_srcbankcode);
-        TextView labelSrcIBan = (TextView) receptView.findViewById(R.id.value_srciban);
-        TextView labelSrcName = (TextView) receptView.findViewById(R.id.value_srcname);
-        TextView labelDestBankCode = (TextView) receptView.findViewById(R.id.value_destbankcode);
-        TextView labelDestIBan = (TextView) receptView.findViewById(R.id.value_destiban);
-        TextView labelDestName = (TextView) receptView.findViewById(R.id.value_destname);
-        TextView labelTraceNo = (TextView) receptView.findViewById(R.id.value_traceNo);
-        TextView labelDateTime = (TextView) receptView.findViewById(R.id.value_dateTime);
-        TextView labelPaymentId = (TextView) receptView.findViewById(R.id.value_paymentId);
-        TextView labelStatus = (TextView) receptView.findViewById(R.id.value_status);
-        TextView labelRejectionReason = (TextView) receptView.findViewById(R.id.value_rejectionReason);
-        TextView labelChargeAmount = (TextView) receptView.findViewById(R.id.value_chargeAmount);
+        TextView labelPolError = receptView.findViewById(R.id.value_polerror);
+        TextView labelPolAmount = receptView.findViewById(R.id.value_polamount);
+        TextView labelSrcBankCode = receptView.findViewById(R.id.value_srcbankcode);
+        TextView labelSrcIBan = receptView.findViewById(R.id.value_srciban);
+        TextView labelSrcName = receptView.findViewById(R.id.value_srcname);
+        TextView labelDestBankCode = receptView.findViewById(R.id.value_destbankcode);
+        TextView labelDestIBan = receptView.findViewById(R.id.value_destiban);
+        TextView labelDestName = receptView.findViewById(R.id.value_destname);
+        TextView labelTraceNo = receptView.findViewById(R.id.value_traceNo);
+        TextView labelDateTime = receptView.findViewById(R.id.value_dateTime);
+        TextView labelPaymentId = receptView.findViewById(R.id.value_paymentId);
+        TextView labelStatus = receptView.findViewById(R.id.value_status);
+        TextView labelRejectionReason = receptView.findViewById(R.id.value_rejectionReason);
+        TextView labelChargeAmount = receptView.findViewById(R.id.value_chargeAmount);
 
 
         // The inquiry's fields come in TransactionRecord's general slots: the status in type, the

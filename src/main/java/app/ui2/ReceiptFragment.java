@@ -122,19 +122,19 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
         ClassifiedItem receipt = getReceiptModel();
 
         if (hasReceiptHeader()) {
-            TextView title = (TextView) receiptView.findViewById(R.id.
+            TextView title = receiptView.findViewById(R.id.
                     title);
             title.setText(getSuccessTitleResId());
         }
 
         if (isPolReceipt()) {
-            TextView title = (TextView) receiptView.findViewById(R.id.title);
+            TextView title = receiptView.findViewById(R.id.title);
             title.setText(getSuccessTitleResId());
             // Status codes are compared as strings, ignoring case. RJCT gets a red title, the
             // close icon and the rejection reason row.
             if (getStatusCode().getCode().equalsIgnoreCase(PolStatus.RJCT.getCode())) {
                 title.setTextColor(getContext().getResources().getColor(R.color.isc_theme_red));
-                ImageView polImage = (ImageView) receiptView.findViewById(R.id.image_pol);
+                ImageView polImage = receiptView.findViewById(R.id.image_pol);
                 polImage.setImageResource(R.drawable.ic_close_drawer);
                 receiptView.findViewById(R.id.pol_icon_back).setBackgroundResource(R.drawable.round_button_red);
                 receiptView.findViewById(R.id.rejection_reason_row).setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
                 receiptView.findViewById(R.id.karmozd_value).setVisibility(View.VISIBLE);
             } else if (getStatusCode().getCode().equalsIgnoreCase(PolStatus.WAIT_POL.getCode()) ||
                     getStatusCode().getCode().equalsIgnoreCase(PolStatus.UNDEF.getCode())){
-                ImageView polImage = (ImageView) receiptView.findViewById(R.id.image_pol);
+                ImageView polImage = receiptView.findViewById(R.id.image_pol);
                 polImage.setImageResource(R.drawable.ic_warning);
                 receiptView.findViewById(R.id.pol_icon_back).setBackgroundResource(R.drawable.round_button_yellow);
             }
@@ -153,9 +153,9 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
 
         // This needs both a receipt and an inflated trace stub.
         if (receipt != null && hasTraceSection()) {
-            TextView traceNoTextView = (TextView) receiptView.findViewById(
+            TextView traceNoTextView = receiptView.findViewById(
                     R.id.receipt_trace_no);
-            TextView traceNoLabel = (TextView) receiptView.findViewById(
+            TextView traceNoLabel = receiptView.findViewById(
                     R.id.receipt_trace_no_label);
             String input = receipt.getComment();
             // A null or empty comment hides both the number and its label.
@@ -166,7 +166,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
                 traceNoTextView.setText(input);
             }
 
-            ImageView traceNoImageView = (ImageView) receiptView.findViewById(R.id.trace_img);
+            ImageView traceNoImageView = receiptView.findViewById(R.id.trace_img);
 
             if (receipt.isEnabled()) {
                 receiptView.findViewById(R.id.copylayout).setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
                 if (PolStatus.WAIT_POL.getCode().equalsIgnoreCase(getStatusCode().getCode()) ||
                         PolStatus.UNDEF.getCode().equalsIgnoreCase(getStatusCode().getCode())) {
                     receiptView.findViewById(R.id.inquirelayout).setVisibility(View.VISIBLE);
-                    SecureButton inquireButton = (SecureButton) receiptView.findViewById(R.id.btninquire);
+                    SecureButton inquireButton = receiptView.findViewById(R.id.btninquire);
                     inquireButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -189,8 +189,8 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
                     });
                 }
             }
-            TextView receiptDateLabel = (TextView) receiptView.findViewById(R.id.receipt_date_label);
-            TextView dateTextView = (TextView) receiptView.findViewById(R.id.receipt_date);
+            TextView receiptDateLabel = receiptView.findViewById(R.id.receipt_date_label);
+            TextView dateTextView = receiptView.findViewById(R.id.receipt_date);
             receiptDateLabel.setText(this.getDateLabelResId());
             String date = StringHelper.formatDateAndTime(
                     receipt.getReference(), receipt.getDescription());
@@ -200,7 +200,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
         onPostBind();
 
         // btnDone is in the base layout, so it is wired for every receipt.
-        Button btnDone = (Button) receiptView.findViewById(R.id.btnDone);
+        Button btnDone = receiptView.findViewById(R.id.btnDone);
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -386,22 +386,22 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         receiptView = inflater.inflate(R.layout.fragment_general_receipt, container, false);
-        doneButton = (Button) receiptView.findViewById(R.id.btnDone);
-        ImageView bankLogo = (ImageView) receiptView.findViewById(R.id.general_receipt_bank_logo);
+        doneButton = receiptView.findViewById(R.id.btnDone);
+        ImageView bankLogo = receiptView.findViewById(R.id.general_receipt_bank_logo);
         if (shouldShowBankLogo()) {
             bankLogo.setVisibility(View.VISIBLE);
         }
         if (hasReceiptHeader()) {
-            ViewStub headerStub = (ViewStub) receiptView.findViewById(R.id.receipt_header_stub);
+            ViewStub headerStub = receiptView.findViewById(R.id.receipt_header_stub);
             headerStub.inflate();
         }
         if (isPolReceipt()) {
-            ViewStub headerStub = (ViewStub) receiptView.findViewById(R.id.pol_receipt_header_stub);
+            ViewStub headerStub = receiptView.findViewById(R.id.pol_receipt_header_stub);
             headerStub.inflate();
         }
 
         int topSectionLayoutResId = getTopSectionLayoutResId();
-        ViewStub topSectionStub = (ViewStub) receiptView.findViewById(R.id.receipt_top_section_stub);
+        ViewStub topSectionStub = receiptView.findViewById(R.id.receipt_top_section_stub);
         // With the -1 sentinel, the stub stays in the tree uninflated.
         if (topSectionLayoutResId != -1) {
             topSectionStub.setLayoutResource(topSectionLayoutResId);
@@ -409,7 +409,7 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
         }
 
         int middleSectionLayoutResId = getMiddleSectionLayoutResId();
-        ViewStub middleSectionStub = (ViewStub) receiptView.findViewById(R.id.receipt_middle_section_stub);
+        ViewStub middleSectionStub = receiptView.findViewById(R.id.receipt_middle_section_stub);
         if (middleSectionLayoutResId != -1) {
             middleSectionStub.setLayoutResource(middleSectionLayoutResId);
             middleSectionStub.inflate();
@@ -417,19 +417,19 @@ public abstract class ReceiptFragment extends BaseFragment implements ShareActio
 
         if (hasBatchIdSection()) {
             ViewStub batchIdSectionStub =
-                    (ViewStub) receiptView.findViewById(R.id.receipt_batch_id_section_stub);
+                    receiptView.findViewById(R.id.receipt_batch_id_section_stub);
             batchIdSectionStub.inflate();
         }
 
         if (hasTraceSection()) {
             ViewStub traceNoSectionStub =
-                    (ViewStub) receiptView.findViewById(R.id.receipt_trace_section_stub);
+                    receiptView.findViewById(R.id.receipt_trace_section_stub);
             traceNoSectionStub.inflate();
         }
 
         if (hasCopyLinkSection()) {
             ViewStub copyLinkSectionStub =
-                    (ViewStub) receiptView.findViewById(R.id.receipt_copy_link_section_stub);
+                    receiptView.findViewById(R.id.receipt_copy_link_section_stub);
             copyLinkSectionStub.inflate();
         }
 

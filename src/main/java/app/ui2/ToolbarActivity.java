@@ -46,14 +46,14 @@ public abstract class ToolbarActivity extends app.ui2.BaseActivity {
 	public void setupViews() {
 		setContentView(R.layout.activity_non_navigator_holder);
 		
-		ViewStub mainLayoutStub = (ViewStub) findViewById(R.id.main_layout_stub);
+		ViewStub mainLayoutStub = findViewById(R.id.main_layout_stub);
 		
 		if (mainLayoutStub != null && getMainLayoutResId() != 0) {
 			mainLayoutStub.setLayoutResource(getMainLayoutResId());
 			mainLayout = mainLayoutStub.inflate();
 		}
 		
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		legacyToolbarShadow = findViewById(R.id.legacy_toolbar_shadow);
 		setSupportActionBar(toolbar);
 	}

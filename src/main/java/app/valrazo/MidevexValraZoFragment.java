@@ -80,7 +80,7 @@ public class MidevexValraZoFragment extends BaseFragment {
     }
 
     private void setupAccountSpinner(View view) {
-        accountSpinner = (Spinner) view.findViewById(R.id.cheque_cashing_accountList_spinner);
+        accountSpinner = view.findViewById(R.id.cheque_cashing_accountList_spinner);
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<String>(requireContext(), R.layout.layout_simple_spinner_dropdown_item, accountNumbers);
         // The closed spinner uses the app's item layout. The opened list uses the platform

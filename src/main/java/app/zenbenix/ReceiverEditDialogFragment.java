@@ -53,10 +53,10 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.DialogFrag
 
 	private void setupIdTypeSpinner(View view) {
 		List<FenteRaIdType> idTypes = FenteRaIdType.getList();
-		idTypeSpinner = (Spinner) view.findViewById(R.id.cheque_receiver_id_type);
+		idTypeSpinner = view.findViewById(R.id.cheque_receiver_id_type);
 		idTypeAdapter = new ChequeItemSpinnerAdapter(requireActivity(), idTypes);
 		idTypeSpinner.setAdapter(idTypeAdapter);
-		final EditText nationalId = (EditText) view.findViewById(R.id.cheque_receiver_national_id);
+		final EditText nationalId = view.findViewById(R.id.cheque_receiver_national_id);
 		idTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
@@ -85,9 +85,9 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.DialogFrag
 	}
 
 	private void setupButtons(View view) {
-		nationalIdInput = (EditText) view.findViewById(R.id.cheque_receiver_national_id);
-		cancelButton = (SecureButton) view.findViewById(R.id.cheque_receiver_cancel_btn);
-		confirmButton = (SecureButton) view.findViewById(R.id.cheque_receiver_confirm_btn);
+		nationalIdInput = view.findViewById(R.id.cheque_receiver_national_id);
+		cancelButton = view.findViewById(R.id.cheque_receiver_cancel_btn);
+		confirmButton = view.findViewById(R.id.cheque_receiver_confirm_btn);
 		setupIdTypeSpinner(view);
 		if (receiver != null) {
 			nationalIdInput.setText(receiver.getIdCode());

@@ -154,8 +154,8 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
 
     private void setupClickListeners() {
         // Receiver add, send, delete and ok button listeners
-        ImageView addIcon = (ImageView) rootView.findViewById(R.id.add_batch_receiver_item);
-        sendButton = (SecureButton) rootView.findViewById(R.id.batch_receiver_send_btn);
+        ImageView addIcon = rootView.findViewById(R.id.add_batch_receiver_item);
+        sendButton = rootView.findViewById(R.id.batch_receiver_send_btn);
         addIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,7 +187,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
                     showMessageRes(R.string.batch_cheque_receiver_enter_list_item);
             }
         });
-        ImageView listDeleteButton = (ImageView) rootView.findViewById(R.id.delete_batch_receiver_item);
+        ImageView listDeleteButton = rootView.findViewById(R.id.delete_batch_receiver_item);
         listDeleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,8 +211,8 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
     }
 
     private void setupViews() {
-        sendButton = (SecureButton) rootView.findViewById(R.id.batch_receiver_send_btn);
-        okButton = (SecureButton) rootView.findViewById(R.id.batch_receiver_ok_btn);
+        sendButton = rootView.findViewById(R.id.batch_receiver_send_btn);
+        okButton = rootView.findViewById(R.id.batch_receiver_ok_btn);
         // Each argument is optional. An absent one leaves its field as it was.
         if (getArguments().getSerializable("receiver_list") != null) {
             receivers = ((ForeignIdentityList) getArguments().getSerializable("receiver_list")).getItems();
@@ -223,8 +223,8 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
         if (getArguments().getSerializable("next_button_listener") != null) {
             nextListener = (ReceiverNextListener) getArguments().getSerializable("next_button_listener");
         }
-        LinearLayout receiptLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_receipt_layout);
-        RelativeLayout detailLayout = (RelativeLayout) rootView.findViewById(R.id.batch_receiver_detail_layout);
+        LinearLayout receiptLayout = rootView.findViewById(R.id.batch_transfer_receipt_layout);
+        RelativeLayout detailLayout = rootView.findViewById(R.id.batch_receiver_detail_layout);
         // Mode "0" shows the entry layout. Mode "1" shows the inquiry outcome instead.
         if ("0".equals(mode)) {
             detailLayout.setVisibility(View.VISIBLE);
@@ -232,8 +232,8 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
         } else if ("1".equals(mode)) {
             detailLayout.setVisibility(View.GONE);
             receiptLayout.setVisibility(View.VISIBLE);
-            TextView success = (TextView) rootView.findViewById(R.id.inquiry_success);
-            TextView fail = (TextView) rootView.findViewById(R.id.inquiry_fail);
+            TextView success = rootView.findViewById(R.id.inquiry_success);
+            TextView fail = rootView.findViewById(R.id.inquiry_fail);
             boolean resultVar = true;
             // A receiver with a non-empty issue place other than "ok" counts as failed. The OK
             // button replaces send only when none failed.
@@ -281,7 +281,7 @@ public class ZenbeNixFragment extends BaseFragment implements ResultCallback, Pa
 
     public void updateCounter() {
         // Updates the receiver counter
-        TextView txtCounter = (TextView) rootView.findViewById(R.id.batch_receiver_counter);
+        TextView txtCounter = rootView.findViewById(R.id.batch_receiver_counter);
         // The displayed count comes from the list size, not from receiverCount.
         String zenbeNixCounter = receivers == null ? "0" : Integer.toString(receivers.size());
         txtCounter.setText(zenbeNixCounter);

@@ -94,10 +94,10 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 		
 		public ReceiverViewHolder (View itemView) {
 			super(itemView);
-			idTypeText = (TextView) itemView.findViewById(R.id.receiver_id_type);
-			nameText = (TextView) itemView.findViewById(R.id.cheque_receiver_name);
-			errorText = (TextView) itemView.findViewById(R.id.batch_receiver_error_msg);
-			editLayout = (RelativeLayout) itemView.findViewById(R.id.batch_receiver_edit_item_layout);
+			idTypeText = itemView.findViewById(R.id.receiver_id_type);
+			nameText = itemView.findViewById(R.id.cheque_receiver_name);
+			errorText = itemView.findViewById(R.id.batch_receiver_error_msg);
+			editLayout = itemView.findViewById(R.id.batch_receiver_edit_item_layout);
 		}
 		
 	}
@@ -109,8 +109,8 @@ public class ZenbeNixOperationAdapter extends ExpandableListAdapter {
 		
 		public ItemViewHolder(View itemView) {
 			super(itemView);
-			typeImage = (ImageView) itemView.findViewById(R.id.item_type_img);
-			deleteLayout = (RelativeLayout) itemView.findViewById(R.id.item_delete_layout);
+			typeImage = itemView.findViewById(R.id.item_type_img);
+			deleteLayout = itemView.findViewById(R.id.item_delete_layout);
 		}
 
 	}

@@ -148,8 +148,8 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
 
         public ChequeGroupViewHolder(View v) {
             super(v);
-            itemTypeImage = (ImageView) v.findViewById(R.id.item_type_img);
-            deleteLayout = (RelativeLayout) v.findViewById(R.id.item_delete_layout);
+            itemTypeImage = v.findViewById(R.id.item_type_img);
+            deleteLayout = v.findViewById(R.id.item_delete_layout);
         }
     }
 
@@ -163,14 +163,14 @@ public class BatchChequeAmountDraggableAdapter extends ExpandableListAdapter {
 
         public OperationViewHolder(View v) {
             super(v);
-            accountText = (TextView) v.findViewById(R.id.batch_cheque_account);
-            chequeNumberText = (TextView) v.findViewById(R.id.batch_cheque_number);
-            amountText = (TextView) v.findViewById(R.id.batch_cheque_amount);
-            editLayout = (RelativeLayout) v.findViewById(R.id.batch_edit_item_layout);
+            accountText = v.findViewById(R.id.batch_cheque_account);
+            chequeNumberText = v.findViewById(R.id.batch_cheque_number);
+            amountText = v.findViewById(R.id.batch_cheque_amount);
+            editLayout = v.findViewById(R.id.batch_edit_item_layout);
             // The edit layout starts hidden for every new holder.
             editLayout.setVisibility(View.GONE);
-            errorText = (TextView) v.findViewById(R.id.batch_transfer_error_msg);
-            receiptDetailLayout = (LinearLayout) v.findViewById(R.id.batch_receipt_detail);
+            errorText = v.findViewById(R.id.batch_transfer_error_msg);
+            receiptDetailLayout = v.findViewById(R.id.batch_receipt_detail);
         }
     }
 }

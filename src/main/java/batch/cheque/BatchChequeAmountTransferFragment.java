@@ -113,7 +113,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
     }
 
     private void bindClickListeners() {
-        SecureButton sendButton = (SecureButton) rootView.findViewById(R.id.batch_transfer_send_btn);
+        SecureButton sendButton = rootView.findViewById(R.id.batch_transfer_send_btn);
 
         addButton.setOnClickListener(v -> onAddClick(v));
         sendButton.setOnClickListener(v -> onSendClick(v));
@@ -122,13 +122,13 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
     }
 
     private void setupViews() {
-        LinearLayout detailLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_detail_layout);
-        LinearLayout pinLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_Pin_layout);
-        LinearLayout receiptLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_receipt_layout);
-        SecureButton sendButton = (SecureButton) rootView.findViewById(R.id.batch_transfer_send_btn);
+        LinearLayout detailLayout = rootView.findViewById(R.id.batch_transfer_detail_layout);
+        LinearLayout pinLayout = rootView.findViewById(R.id.batch_transfer_Pin_layout);
+        LinearLayout receiptLayout = rootView.findViewById(R.id.batch_transfer_receipt_layout);
+        SecureButton sendButton = rootView.findViewById(R.id.batch_transfer_send_btn);
         okButton = (SecureButton) rootView.findViewById(R.id.batch_transfer_ok_btn);
-        addButton = (ImageView) rootView.findViewById(R.id.add_batch_item);
-        deleteButton = (ImageView) rootView.findViewById(R.id.delete_batch_item);
+        addButton = rootView.findViewById(R.id.add_batch_item);
+        deleteButton = rootView.findViewById(R.id.delete_batch_item);
 
         // In mode "2" the PIN comes from the EditText, or from a ReceiveSmsCodeFragment under
         // "pinDetailFragmentTag" when flag 20 is set. getPinFragment looks up that same tag, so
@@ -140,9 +140,9 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
             receiptLayout.setVisibility(View.GONE);
             okButton.setVisibility(View.GONE);
 
-            pinEditText = (EditText) rootView.findViewById(R.id.batch_sms_pin);
+            pinEditText = rootView.findViewById(R.id.batch_sms_pin);
 
-            FrameLayout pinDetailLyout = (FrameLayout) rootView.findViewById(R.id.batch_cheque_amount_sms_pin_detail_fragment);
+            FrameLayout pinDetailLyout = rootView.findViewById(R.id.batch_cheque_amount_sms_pin_detail_fragment);
             if (AppConfig.isSmsCodeAuthEnabled()) {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 pinDetailLyout.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
             return;
         }
 
-        pinEditText = (EditText) rootView.findViewById(R.id.batch_sms_pin);
+        pinEditText = rootView.findViewById(R.id.batch_sms_pin);
 
         this.fillChequeAmountParams();
         BatchCheckAmount batchCheckAmount = new BatchCheckAmount();
@@ -257,8 +257,8 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
     }
 
     public void updateSummary() {
-        TextView counter = (TextView) rootView.findViewById(R.id.batch_transfer_counter);
-        TextView amount_sum = (TextView) rootView.findViewById(R.id.batch_transfer_amount_sum);
+        TextView counter = rootView.findViewById(R.id.batch_transfer_counter);
+        TextView amount_sum = rootView.findViewById(R.id.batch_transfer_amount_sum);
         // A null list shows a count of "0" and a sum of 0.
         String count = ((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts() == null ? "0" : Integer.toString(((BatchChequeAmountActivity) requireActivity()).getBatchChequeAmounts().size());
         long sum = 0;
@@ -296,7 +296,7 @@ public class BatchChequeAmountTransferFragment extends BaseFragment implements S
         // The typed captcha text is sent with service type BCA, the same type used when requesting
         // the SMS code.
         Dialog dialog = dialogFragment.getDialog();
-        EditText captchaView = (EditText) dialog.findViewById(R.id.captcha_text);
+        EditText captchaView = dialog.findViewById(R.id.captcha_text);
         String captchaText = captchaView.getText().toString();
 
         FinancialSmsOtpParam financialSmsOtpParam = new FinancialSmsOtpParam();

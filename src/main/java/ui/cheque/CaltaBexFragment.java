@@ -163,14 +163,14 @@ public class CaltaBexFragment extends BaseFragment {
 
     private void bindTransferViews(View view) {
 
-        shebaView = (TextView) view.findViewById(R.id.cheque_transfer_sheba_id);
-        descriptionInput = (EditText) view.findViewById(R.id.cheque_transfer_description_id);
+        shebaView = view.findViewById(R.id.cheque_transfer_sheba_id);
+        descriptionInput = view.findViewById(R.id.cheque_transfer_description_id);
 
     }
 
     private void addReceiverViews(View view) {
 
-        LinearLayout receiverPart = (LinearLayout) view.findViewById(R.id.cheque_receiver_part);
+        LinearLayout receiverPart = view.findViewById(R.id.cheque_receiver_part);
 
         // Iterated without a null check; the argument must be present.
         receivers = (List<ForeignIdentity>) getArguments().getSerializable("receiverInfoResponse");
@@ -182,8 +182,8 @@ public class CaltaBexFragment extends BaseFragment {
             // Inflated with a null parent, so the item root's layout params are not applied.
             View receiverItem = getLayoutInflater().inflate(R.layout.fragment_cheque_transfer_receiver_item, null);
 
-            TextView receiverLabel = (TextView) receiverItem.findViewById(R.id.receiver_lable);
-            TextView receiverInfo = (TextView) receiverItem.findViewById(R.id.receiver_info);
+            TextView receiverLabel = receiverItem.findViewById(R.id.receiver_lable);
+            TextView receiverInfo = receiverItem.findViewById(R.id.receiver_info);
 
             // Receivers are numbered from 1.
             receiverLabel.setText(getString(R.string.receiver) + " " + counter);
@@ -197,7 +197,7 @@ public class CaltaBexFragment extends BaseFragment {
 
     private void setupConfirmButton(View view) {
 
-        confirmButton = (SecureButton) view.findViewById(R.id.quavodex_cheque_register_confirm_btn);
+        confirmButton = view.findViewById(R.id.quavodex_cheque_register_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -112,7 +112,7 @@ public class LinkAccountToCardFragment extends BaseFragment {
     }
 
     private void setupCodeInput(View rootView) {
-        codeInput = (EditText) rootView.findViewById(R.id.received_code);
+        codeInput = rootView.findViewById(R.id.received_code);
 
         SecureButton requestCode = (SecureButton) rootView
                 .findViewById(R.id.refresh_confirm_code);
@@ -147,7 +147,7 @@ public class LinkAccountToCardFragment extends BaseFragment {
                 if (cardSpinner.getSelectedItemPosition() > 0)
                     linkRequest.setCardNumber((String) cardSpinner.getSelectedItem());
 
-                EditText smsCode = (EditText) requireActivity().findViewById(
+                EditText smsCode = requireActivity().findViewById(
                         R.id.received_code);
                 linkRequest.setVerificationCode(smsCode.getText().toString());
 

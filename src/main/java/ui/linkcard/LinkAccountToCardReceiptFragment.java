@@ -58,7 +58,7 @@ public class LinkAccountToCardReceiptFragment extends ReceiptFragment {
 				rootView.findViewById(R.id.receipt_trace_number).setVisibility(View.GONE);
 				rootView.findViewById(R.id.receipt_trace_number_label).setVisibility(View.GONE);
 			} else {
-				TextView traceNumberView = (TextView) rootView.findViewById(R.id.receipt_trace_number);
+				TextView traceNumberView = rootView.findViewById(R.id.receipt_trace_number);
 				traceNumberView.setText(this.traceNumber);
 			}
 		}

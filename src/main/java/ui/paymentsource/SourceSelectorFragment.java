@@ -244,7 +244,7 @@ public class SourceSelectorFragment extends GeneralNumberFragment {
         // Dashes are removed before the length check. The OTP layout is hidden only for a 16-digit
         // number of a stored bon card and is shown for anything else.
         String s = numberInput.getText().toString().replaceAll("-", "");
-        LinearLayout linearLayout = (LinearLayout) requireActivity().findViewById(R.id.btn_OTP_layout);
+        LinearLayout linearLayout = requireActivity().findViewById(R.id.btn_OTP_layout);
         // When the layout is absent, nothing changes.
         if (linearLayout == null) return;
         linearLayout.setVisibility(s.length() == 16 && AppState.getRepository().findSourceByName(s) != null && AppState.getRepository().findSourceByName(s).getCardType().isBonCard() ? View.GONE : View.VISIBLE);

@@ -149,7 +149,7 @@ public class VirtualCardInquiryFragment extends BaseFragment implements SmsCodeL
     public void onSendCaptcha(DialogFragment dialog) {
         // The captcha text is read from the dialog's view and sent with service type VCE to
         // request the SMS code.
-        EditText etCaptcha = (EditText) dialog.getDialog().findViewById(R.id.captcha_text);
+        EditText etCaptcha = dialog.getDialog().findViewById(R.id.captcha_text);
         String captcha = etCaptcha.getText().toString();
 
         FinancialSmsOtpParam param = new FinancialSmsOtpParam();

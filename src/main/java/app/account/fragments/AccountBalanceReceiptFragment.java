@@ -78,11 +78,11 @@ public class AccountBalanceReceiptFragment extends ReceiptFragment {
         // If the top section view is absent, nothing is bound.
         if (receipt != null) {
 
-            TextView acc1Label = (TextView) receipt.findViewById(R.id.receipt_account_balance_account_number);
-            TextView balanceLabel = (TextView) receipt.findViewById(R.id.receipt_account_balance_effective_balance);
-            TextView balance2Label = (TextView) receipt.findViewById(R.id.receipt_account_balance_effective_balance_label);
-            TextView balance3Label = (TextView) receipt.findViewById(R.id.receipt_account_balance_available_balance);
-            TextView balance4Label = (TextView) receipt.findViewById(R.id.receipt_account_balance_available_balance_label);
+            TextView acc1Label = receipt.findViewById(R.id.receipt_account_balance_account_number);
+            TextView balanceLabel = receipt.findViewById(R.id.receipt_account_balance_effective_balance);
+            TextView balance2Label = receipt.findViewById(R.id.receipt_account_balance_effective_balance_label);
+            TextView balance3Label = receipt.findViewById(R.id.receipt_account_balance_available_balance);
+            TextView balance4Label = receipt.findViewById(R.id.receipt_account_balance_available_balance_label);
             acc1Label.setText(balanceData.getAccountNo());
 
             // The two raw amount strings are compared ignoring case, not as numbers, so "1000" and

@@ -117,7 +117,7 @@ public class AccountPinFragment extends BaseFragment {
 
 		View rootView = inflater.inflate(R.layout.fragment_get_account_pin, container,
 				false);
-		TextView accountNumber = (TextView) rootView.findViewById(R.id.account_pass_account_number);
+		TextView accountNumber = rootView.findViewById(R.id.account_pass_account_number);
 		if(getArguments() != null){
 			serviceType = (SmsServiceType) getArguments().getSerializable("accountServiceType");
 			if(!TextUtils.isEmpty(getArguments().getString("accountCodeData"))){
@@ -128,10 +128,10 @@ public class AccountPinFragment extends BaseFragment {
 				accountNumber.setText(account.getAccountNo());
 			}
 		}
-		LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.account_pass_layout);
+		LinearLayout layout = rootView.findViewById(R.id.account_pass_layout);
         pinInput = (EditText) rootView
                 .findViewById(R.id.account_pin_pass);
-       Button confirmBtn = (Button) rootView.findViewById(R.id.account_pass_confirm_btn);
+       Button confirmBtn = rootView.findViewById(R.id.account_pass_confirm_btn);
 
 		confirmBtn.setOnClickListener(new View.OnClickListener() {
 			@Override

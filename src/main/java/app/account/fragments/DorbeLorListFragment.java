@@ -122,7 +122,7 @@ public class DorbeLorListFragment extends BaseFragment {
 
 		View rootView = inflater.inflate(R.layout.fragment_account_invoice_list, container,
                 false);
-		loadMoreButton = (SecureButton)rootView.findViewById(R.id.view_more_records_btn);
+		loadMoreButton = rootView.findViewById(R.id.view_more_records_btn);
 		View accountRoot = (RelativeLayout) rootView.findViewById(R.id.account_invoice_list_root);
 		boolean search = requireActivity().getIntent().getBooleanExtra("accountStatementSearch", false);
 		String statementTypeAction = requireActivity().getIntent().getStringExtra("accountStatementTrnType");

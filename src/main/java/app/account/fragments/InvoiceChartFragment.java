@@ -102,7 +102,7 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
 
         View rootView = inflater.inflate(R.layout.fragment_invoice_chart, container,
                 false);
-        LinearLayout accountRoot = (LinearLayout) rootView.findViewById(R.id.account_invoice_root);
+        LinearLayout accountRoot = rootView.findViewById(R.id.account_invoice_root);
         labels = new HashMap<>();
         // Used as-is when the fragment has no arguments.
         AccountTransactionList accountTransactionList = new AccountTransactionList();
@@ -110,11 +110,11 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
         if (getArguments() != null) {
           accountTransactionList = (AccountTransactionList) getArguments().getSerializable("invoiceChartListData");
         }
-        tvX = (TextView) rootView.findViewById(R.id.tvXMax);
-        tvY = (TextView) rootView.findViewById(R.id.tvYMax);
-        xSeekBar = (SeekBar) rootView.findViewById(R.id.seekBar1);
+        tvX = rootView.findViewById(R.id.tvXMax);
+        tvY = rootView.findViewById(R.id.tvYMax);
+        xSeekBar = rootView.findViewById(R.id.seekBar1);
         xSeekBar.setOnSeekBarChangeListener(this);
-        ySeekBar = (SeekBar) rootView.findViewById(R.id.seekBar2);
+        ySeekBar = rootView.findViewById(R.id.seekBar2);
         // The seek bars and their value labels are hidden, but the listeners still update the
         // labels.
         tvX.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class InvoiceChartFragment extends BaseFragment implements SeekBar.OnSeek
 
         ySeekBar.setOnSeekBarChangeListener(this);
 
-        chart = (LineChart) rootView.findViewById(R.id.chart);
+        chart = rootView.findViewById(R.id.chart);
         chart.setBackgroundColor(Color.WHITE);
 
         chart.getDescription().setEnabled(false);

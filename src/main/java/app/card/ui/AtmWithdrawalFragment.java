@@ -123,7 +123,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
 
     private void bindViews(View root) {
 
-        TextView feeInfo = (TextView) root.findViewById(R.id.txt_card_ticket_fee_info);
+        TextView feeInfo = root.findViewById(R.id.txt_card_ticket_fee_info);
         if (AppState.getPushToken() != null) {
             feeInfo.setText(getString(R.string.card_ticket_fee,
                     AppState.getPushToken().concat(" ").concat(getString(R.string.rial))));
@@ -132,11 +132,11 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
             feeInfo.setVisibility(View.GONE);
         }
 
-        TextView cardNumberTxt = (TextView) root.findViewById(R.id.card_details_card_number);
+        TextView cardNumberTxt = root.findViewById(R.id.card_details_card_number);
 
         cardNumberTxt.setText(StringHelper.insertDashes(cardNumber));
-        mobileInput = (EditText) root.findViewById(R.id.atm_withdrawal_mobile);
-        contactImage = (ImageView) root.findViewById(R.id.atm_withdrawal_dest_contact_img);
+        mobileInput = root.findViewById(R.id.atm_withdrawal_mobile);
+        contactImage = root.findViewById(R.id.atm_withdrawal_dest_contact_img);
 
         contactImage.setOnClickListener(new View.OnClickListener() {
 
@@ -146,7 +146,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
                 ownerActivity.pickContact();
             }
         });
-        amountInput = (EditText) root.findViewById(R.id.atm_withdrawal_amount);
+        amountInput = root.findViewById(R.id.atm_withdrawal_amount);
         this.amountInput.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -193,7 +193,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
             }
         });
 
-        pinInput = (EditText) root.findViewById(R.id.card_pin2);
+        pinInput = root.findViewById(R.id.card_pin2);
 
         // Switch 5 decides whether the PIN field allows long press, and with it the text selection
         // menu.
@@ -205,13 +205,13 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
 
         setupConfirmButton(root);
 
-        otpLayout = (LinearLayout) root.findViewById(R.id.btn_OTP_layout);
+        otpLayout = root.findViewById(R.id.btn_OTP_layout);
         // The activity callback is registered only in the OTP case, so onAction is expected only
         // then.
         if (HarimOtpService.HARIM_OTP_CARD_ELRATIX.isCardpin2WithHarimOTPsupport()) {
             ((BaseActivity) requireActivity()).setCallback(this);
             otpLayout.setVisibility(View.VISIBLE);
-            this.callHarimButton = (OneTimePressButton) root.findViewById(R.id.call_harim_btn);
+            this.callHarimButton = root.findViewById(R.id.call_harim_btn);
             this.callHarimButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -227,7 +227,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
     }
 
     private void setupConfirmButton(View root) {
-        Button confirmBtn = (Button) root.findViewById(R.id.atm_withdrawal_confirm_btn);
+        Button confirmBtn = root.findViewById(R.id.atm_withdrawal_confirm_btn);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
 
             // Validation runs first. If it throws, no request is sent and the error resource is
@@ -299,7 +299,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
 			submitPreliminaryWithdrawal();
 			String cardNum = cardNumber.replaceAll("-", "");
 			InputValidator.validateCardNumberFormat(cardNum, false, true);
-			ProgressBar progressCircle = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
+			ProgressBar progressCircle = requireActivity().findViewById(R.id.progress_circle);
 			countDownTimer = DialogUtils.startOtpCountdown(progressCircle);
 			ActivationRequest activationRequest = new ActivationRequest(cardNumber, amountInput.getText().toString(), HarimOtpService.HARIM_OTP_CARD_ELRATIX.getTransactionType1());
 			BankActions.requestCardHarimOtp(requireActivity(), activationRequest);
@@ -321,7 +321,7 @@ public class AtmWithdrawalFragment extends BaseFragment implements BaseActivity.
 	@Override
 	public void onAction() {
 		countDownTimer.cancel();
-		ProgressBar progressCircle = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
+		ProgressBar progressCircle = requireActivity().findViewById(R.id.progress_circle);
 		progressCircle.setProgress(0);
     }
 }

@@ -59,11 +59,11 @@ public class AtmWithdrawalReceiptFragment extends ReceiptFragment {
         View root = super.getView();
         // Nothing is bound when there is no root view.
         if (root != null) {
-            TextView cardNumber = (TextView) root.findViewById(R.id.atm_withdrawal_receipt_card_number);
-            TextView amount = (TextView) root.findViewById(R.id.atm_withdrawal_receipt_amount);
-            TextView code = (TextView) root.findViewById(R.id.atm_withdrawal_receipt_code);
-            TextView expireDate = (TextView) root.findViewById(R.id.atm_withdrawal_receipt_expire_date);
-            TextView createDate = (TextView) root.findViewById(R.id.atm_withdrawal_receipt_create_date);
+            TextView cardNumber = root.findViewById(R.id.atm_withdrawal_receipt_card_number);
+            TextView amount = root.findViewById(R.id.atm_withdrawal_receipt_amount);
+            TextView code = root.findViewById(R.id.atm_withdrawal_receipt_code);
+            TextView expireDate = root.findViewById(R.id.atm_withdrawal_receipt_expire_date);
+            TextView createDate = root.findViewById(R.id.atm_withdrawal_receipt_create_date);
 
             // The card number is masked on screen.
             cardNumber.setText(StringHelper.maskCardNumber(withdrawalData.getCardNo()));

@@ -46,7 +46,7 @@ public class CardAttachedAccountsFragment extends BaseFragment
 	    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	    {
 	        View v = inflater.inflate(R.layout.fragment_card_attached_accounts, container, false);
-	        LinearLayout root = (LinearLayout) v.findViewById(R.id.card_attached_accounts_root);
+	        LinearLayout root = v.findViewById(R.id.card_attached_accounts_root);
 	        
 	        FilterSet cardAttachedAccounts= null;
 	        // With no arguments, the card type stays empty and nothing below is filled in.
@@ -59,7 +59,7 @@ public class CardAttachedAccountsFragment extends BaseFragment
 
 	        if (cardAttachedAccounts != null)
 	        {
-	        	TextView cardNumber = (TextView) v.findViewById(R.id.card_attached_accounts_card_no);
+	        	TextView cardNumber = v.findViewById(R.id.card_attached_accounts_card_no);
 	        	// A name of exactly 4 characters goes through maskCardNumber; any other length
 	        	// gets dashes inserted.
 	        	if(cardAttachedAccounts.getName().length() == 4)
@@ -67,7 +67,7 @@ public class CardAttachedAccountsFragment extends BaseFragment
 	        	else
 	        		cardNumber.setText(StringHelper.insertDashes(cardAttachedAccounts.getName()));
 	        	
-	        	TextView tempCardType = (TextView) v.findViewById(R.id.card_attached_accounts_card_type);
+	        	TextView tempCardType = v.findViewById(R.id.card_attached_accounts_card_type);
 	        	tempCardType.setText(cardType);
 
 	            // -2 is WRAP_CONTENT for both dimensions.

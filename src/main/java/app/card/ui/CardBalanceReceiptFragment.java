@@ -75,24 +75,24 @@ public class CardBalanceReceiptFragment extends ReceiptFragment {
 		View v = super.getView();
 		if (v != null)
 		{
-			TextView cardNumberTextView = (TextView) v.findViewById(R.id.receipt_card_balance_card_number);
-			TextView balanceTextView = (TextView) v.findViewById(R.id.receipt_card_balance_card_balance);
+			TextView cardNumberTextView = v.findViewById(R.id.receipt_card_balance_card_number);
+			TextView balanceTextView = v.findViewById(R.id.receipt_card_balance_card_balance);
 			
-			TextView creditAvailableBalanceTextView = (TextView) v.findViewById(R.id.receipt_card_credit_card_available_balance);
-			TextView creditRemainDeptBalanceTextView = (TextView) v.findViewById(R.id.receipt_card_credit_card_remain_dept);
-			TextView creditBalanceTextView = (TextView) v.findViewById(R.id.receipt_card_credit_card_credit_limit);
+			TextView creditAvailableBalanceTextView = v.findViewById(R.id.receipt_card_credit_card_available_balance);
+			TextView creditRemainDeptBalanceTextView = v.findViewById(R.id.receipt_card_credit_card_remain_dept);
+			TextView creditBalanceTextView = v.findViewById(R.id.receipt_card_credit_card_credit_limit);
 			
-			TextView notCreditRealBalanceTextView = (TextView) v.findViewById(R.id.receipt_card_not_credit_card_real_balance);
-			TextView notCreditAvailableBalanceTextView = (TextView) v.findViewById(R.id.receipt_card_not_credit_card_available_balance);
+			TextView notCreditRealBalanceTextView = v.findViewById(R.id.receipt_card_not_credit_card_real_balance);
+			TextView notCreditAvailableBalanceTextView = v.findViewById(R.id.receipt_card_not_credit_card_available_balance);
 			
-			TextView balanceTextViewLabel = (TextView) v.findViewById(R.id.receipt_card_balance_card_balance_label);
+			TextView balanceTextViewLabel = v.findViewById(R.id.receipt_card_balance_card_balance_label);
 			
-			TextView creditAvailableBalanceTextViewLabel = (TextView) v.findViewById(R.id.receipt_card_credit_card_available_balance_label);
-			TextView creditRemainDeptBalanceTextViewLabel = (TextView) v.findViewById(R.id.receipt_card_credit_card_remain_dept_label);
-			TextView creditBalanceTextViewLabel = (TextView) v.findViewById(R.id.receipt_card_credit_card_credit_limit_label);
+			TextView creditAvailableBalanceTextViewLabel = v.findViewById(R.id.receipt_card_credit_card_available_balance_label);
+			TextView creditRemainDeptBalanceTextViewLabel = v.findViewById(R.id.receipt_card_credit_card_remain_dept_label);
+			TextView creditBalanceTextViewLabel = v.findViewById(R.id.receipt_card_credit_card_credit_limit_label);
 			
-			TextView notCreditRealBalanceTextViewLabel = (TextView) v.findViewById(R.id.receipt_card_not_credit_card_real_balance_label);
-			TextView notCreditAvailableBalanceTextViewLabel = (TextView) v.findViewById(R.id.receipt_card_not_credit_card_available_balance_label);
+			TextView notCreditRealBalanceTextViewLabel = v.findViewById(R.id.receipt_card_not_credit_card_real_balance_label);
+			TextView notCreditAvailableBalanceTextViewLabel = v.findViewById(R.id.receipt_card_not_credit_card_available_balance_label);
 					
 			// The layout is chosen by which amounts are present. Only lastName shows the single
 			// balance row. lastName plus province without city shows the real and available rows.

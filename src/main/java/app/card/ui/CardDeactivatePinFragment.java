@@ -83,8 +83,8 @@ public class CardDeactivatePinFragment extends BaseFragment implements BaseActiv
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_card_deactive_pin, container, false);
 
-        cardNumberView = (TextView) rootView.findViewById(R.id.card_details_card_number);
-        pinInput = (EditText) rootView.findViewById(R.id.card_pin2);
+        cardNumberView = rootView.findViewById(R.id.card_details_card_number);
+        pinInput = rootView.findViewById(R.id.card_pin2);
 
         if (AppConfig.isPinLongClickEnabled()) {
             pinInput.setLongClickable(true);
@@ -92,14 +92,14 @@ public class CardDeactivatePinFragment extends BaseFragment implements BaseActiv
             pinInput.setLongClickable(false);
         }
 
-        otpLayout = (LinearLayout)rootView.findViewById(R.id.btn_OTP_layout);
+        otpLayout = rootView.findViewById(R.id.btn_OTP_layout);
 
         // The activity callback is registered only when Harim is supported, so onAction reaches
         // this fragment only then.
         if (HarimOtpService.HARIM_OTP_CARDPIN2DEACTIVE.isCardpin2WithHarimOTPsupport()) {
             ((BaseActivity) getActivity()).setCallback(this);
             otpLayout.setVisibility(View.VISIBLE);
-            harimCallButton = (OneTimePressButton) rootView.findViewById(R.id.call_harim_btn);
+            harimCallButton = rootView.findViewById(R.id.call_harim_btn);
             harimCallButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -110,7 +110,7 @@ public class CardDeactivatePinFragment extends BaseFragment implements BaseActiv
         else {
             otpLayout.setVisibility(View.GONE);
         }
-        cvv2Input = (EditText) rootView.findViewById(R.id.card_details_cvv2);
+        cvv2Input = rootView.findViewById(R.id.card_details_cvv2);
         setupExpiryFields(rootView);
 
         if (getArguments() != null) {
@@ -155,7 +155,7 @@ public class CardDeactivatePinFragment extends BaseFragment implements BaseActiv
     }
 
     private void setupConfirmButton(View rootView) {
-        Button confirmButton = (Button) rootView.findViewById(R.id.card_details_confirm_btn);
+        Button confirmButton = rootView.findViewById(R.id.card_details_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -178,8 +178,8 @@ public class CardDeactivatePinFragment extends BaseFragment implements BaseActiv
     }
 
     private void setupExpiryFields(View rootView) {
-        expYearInput = (EditText) rootView.findViewById(R.id.card_details_date_year);
-        expMonthInput = (EditText) rootView.findViewById(R.id.card_details_date_month);
+        expYearInput = rootView.findViewById(R.id.card_details_date_year);
+        expMonthInput = rootView.findViewById(R.id.card_details_date_month);
 
         expYearInput.setHint(getString(R.string.payments_expire_date_year_hint));
         expMonthInput.setHint(getString(R.string.payments_expire_date_month_hint));

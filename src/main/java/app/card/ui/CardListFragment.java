@@ -49,7 +49,7 @@ public class CardListFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_card_list, container, false);
-        LinearLayout root = (LinearLayout) v.findViewById(R.id.card_list_root);
+        LinearLayout root = v.findViewById(R.id.card_list_root);
 
         // The list is shown if the argument is non-null or the repository has cards. The child is
         // built from the activity alone, so the argument only affects this choice. Arguments must
@@ -59,7 +59,7 @@ public class CardListFragment extends BaseFragment
             // Outside SMS mode, the empty case shows nothing.
             if (AppState.isSmsMode())
             {
-            	TextView desc = (TextView) v.findViewById(R.id.desc_for_sms);
+            	TextView desc = v.findViewById(R.id.desc_for_sms);
             	desc.setVisibility(View.VISIBLE);
                 
             }

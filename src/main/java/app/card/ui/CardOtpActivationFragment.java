@@ -187,7 +187,7 @@ public class CardOtpActivationFragment extends BaseFragment {
 
 	private void setupChannelSpinner(View v, Boolean check) {
 		List<Channel> channelList = Channel.getList(check);
-		channelSpinner = (Spinner) v.findViewById(R.id.request_chanel);
+		channelSpinner = v.findViewById(R.id.request_chanel);
 		channelAdapter = new ChannelAdapter(
 				this.requireActivity(), channelList);
 		channelSpinner.setAdapter(channelAdapter);
@@ -197,7 +197,7 @@ public class CardOtpActivationFragment extends BaseFragment {
 
 	private void setupReportTypeSpinner(final View v) {
 		List<PinType2> pinSend2 = PinType2.getList();
-		reportTypeSpinner = (Spinner) v.findViewById(R.id.pin_report_type);
+		reportTypeSpinner = v.findViewById(R.id.pin_report_type);
 		reportTypeAdapter = new CurrencySpinnerAdapter(this.requireActivity(), pinSend2);
 		reportTypeSpinner.setAdapter(reportTypeAdapter);
 		reportTypeSpinner.setPromptId(R.string.select_pin);
@@ -302,11 +302,11 @@ public class CardOtpActivationFragment extends BaseFragment {
 		View v = inflater.inflate(R.layout.fragment_card_active_otp, container,
 				false);
 
-		cardNumberView = (TextView) v.findViewById(R.id.card_details_card_number);
+		cardNumberView = v.findViewById(R.id.card_details_card_number);
 
-		pinField = (EditText) v.findViewById(R.id.card_pin2);
+		pinField = v.findViewById(R.id.card_pin2);
 
-		cvvField = (EditText) v.findViewById(R.id.card_details_cvv2);
+		cvvField = v.findViewById(R.id.card_details_cvv2);
 
 		setupExpiryFields(v);
 

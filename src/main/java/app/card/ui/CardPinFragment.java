@@ -105,8 +105,8 @@ public class CardPinFragment extends BaseFragment implements BaseActivity.Callba
 
         ((BaseActivity) getActivity()).setCallback(this);
 
-        pinInput = (EditText) rootView.findViewById(R.id.card_pin2);
-        cardNumberView = (TextView) rootView.findViewById(R.id.card_details_card_number);
+        pinInput = rootView.findViewById(R.id.card_pin2);
+        cardNumberView = rootView.findViewById(R.id.card_details_card_number);
 
         if (AppConfig.isPinLongClickEnabled()) {
             pinInput.setLongClickable(true);
@@ -114,7 +114,7 @@ public class CardPinFragment extends BaseFragment implements BaseActivity.Callba
             pinInput.setLongClickable(false);
         }
 
-        otpLayout = (LinearLayout)rootView.findViewById(R.id.btn_OTP_layout);
+        otpLayout = rootView.findViewById(R.id.btn_OTP_layout);
         if (getArguments() != null) {
             cardServiceType = (SmsServiceType) getArguments().getSerializable("cardServiceType");
             cardNumberView.setText(StringHelper.insertDashes(getArguments().getString("cardNumber")));
@@ -144,7 +144,7 @@ public class CardPinFragment extends BaseFragment implements BaseActivity.Callba
         // false.
         if (pinOperation.isCardpin2WithHarimOTPsupport() && !showOTPButton) {
             otpLayout.setVisibility(View.VISIBLE);
-            harimCallButton = (OneTimePressButton) rootView.findViewById(R.id.call_harim_btn);
+            harimCallButton = rootView.findViewById(R.id.call_harim_btn);
             harimCallButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -172,7 +172,7 @@ public class CardPinFragment extends BaseFragment implements BaseActivity.Callba
     }
 
     private void setupConfirmButton(View rootView) {
-        Button confirmButton = (Button) rootView.findViewById(R.id.card_details_confirm_btn);
+        Button confirmButton = rootView.findViewById(R.id.card_details_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -45,7 +45,7 @@ public class GardaRaListFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_card_invoice, container, false);
-        LinearLayout root = (LinearLayout) v.findViewById(R.id.card_invoice_root);
+        LinearLayout root = v.findViewById(R.id.card_invoice_root);
         
         PaymentDetails history = null;
         if(getArguments() != null)

@@ -115,7 +115,7 @@ public class OtpActivationReceiptFragment extends ReceiptFragment {
             return;
 
         //cardNumber
-        TextView textView = (TextView) V.findViewById(R.id.receipt_card_general_card_number);
+        TextView textView = V.findViewById(R.id.receipt_card_general_card_number);
         textView.setText(StringHelper.insertDashes(cardNumber));
 
         //trace
@@ -146,7 +146,7 @@ public class OtpActivationReceiptFragment extends ReceiptFragment {
             // The SMS channel adds an activation hint unless the config turns it off.
             if (channelType.equals(Channel.SMS_CHANNEL.getCode())) {
                 if (!AppConfig.isSmsOtpMessageDisabled()) {
-                    TextView smsOtpMessage = (TextView) V.findViewById(R.id.receipt_card_smsotp_message);
+                    TextView smsOtpMessage = V.findViewById(R.id.receipt_card_smsotp_message);
                     smsOtpMessage.setVisibility(View.VISIBLE);
                     smsOtpMessage.setText(R.string.sms_otp_activation_message);
                 }
@@ -155,7 +155,7 @@ public class OtpActivationReceiptFragment extends ReceiptFragment {
 
         //pinPart
         textView = (TextView) V.findViewById(R.id.receipt_firstpart_number);
-        TextView labelTextView = (TextView) V.findViewById(R.id.receipt_firstpart_label);
+        TextView labelTextView = V.findViewById(R.id.receipt_firstpart_label);
         if (pinPart==null) {
             textView.setVisibility(View.GONE);
             V.findViewById(R.id.receipt_firstpart_label).setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class OtpActivationReceiptFragment extends ReceiptFragment {
         } else
             textView.setText(PinType.getPinTypeByCode(actionType).getName());
 
-        Button copyButton = (Button) V.findViewById(R.id.btn_copy_activation_code);
+        Button copyButton = V.findViewById(R.id.btn_copy_activation_code);
         // Only ACTIVE_OTP gets the copy button. For every other action the whole copy block is
         // hidden.
         if (PinType.getPinTypeByCode(actionType) == PinType.ACTIVE_OTP) {

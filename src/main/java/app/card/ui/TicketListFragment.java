@@ -60,8 +60,8 @@ public class TicketListFragment extends BaseFragment
 
 	        View v = inflater.inflate(R.layout.fragment_atm_ticket_list, container, false);
 	        
-	        TextView cardNumber = (TextView) v.findViewById(R.id.card_details_card_number);
-	        LinearLayout root = (LinearLayout) v.findViewById(R.id.atm_ticket_list_root);
+	        TextView cardNumber = v.findViewById(R.id.card_details_card_number);
+	        LinearLayout root = v.findViewById(R.id.atm_ticket_list_root);
 	       
 	        ticketList = (List<ElraTix>) getArguments().getSerializable("elraTixListData");
 	        if(((ArrayList<ElraTix>)(getArguments().getSerializable("elraTixListData"))).size() != 0)

@@ -52,8 +52,8 @@ public abstract class ChequeAmountBaseFragment extends BaseFragment {
     }
 
     private void bindChequeData(View v) {
-        TextView accountNumberText = (TextView) v.findViewById(R.id.cheque_details_account_number);
-        TextView chequeNumberText = (TextView) v.findViewById(R.id.cheque_details_cheque_number);
+        TextView accountNumberText = v.findViewById(R.id.cheque_details_account_number);
+        TextView chequeNumberText = v.findViewById(R.id.cheque_details_cheque_number);
         // cheque is assigned only when the arguments carry "chequeData". setupAmountField needs it
         // set.
         if (getArguments().getSerializable("chequeData") != null) {

@@ -43,7 +43,7 @@ public class ChequeBookListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cheque_book_list, container, false);
 
-        LinearLayout fragmentRoot = (LinearLayout) view.findViewById(R.id.cheque_book_list_root);
+        LinearLayout fragmentRoot = view.findViewById(R.id.cheque_book_list_root);
         if (AppState.getRepository().getRoutes().size() > 0) {
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -55,7 +55,7 @@ public class ChequeBookListFragment extends BaseFragment {
                 transaction.commit();
             }
         } else if (AppState.isSmsMode()) {
-            TextView descText = (TextView) view.findViewById(R.id.desc_for_sms);
+            TextView descText = view.findViewById(R.id.desc_for_sms);
             descText.setVisibility(View.VISIBLE);
         }
 

@@ -62,7 +62,7 @@ public class ChequeDueDateFragment extends ChequeAmountBaseFragment {
 
     @Override
     protected void setupButtons(View view) {
-        Button button = (Button) view.findViewById(R.id.cheque_details_btn);
+        Button button = view.findViewById(R.id.cheque_details_btn);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -113,7 +113,7 @@ public class ChequeListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_cheque_list, container, false);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.cheque_list_root);
+        LinearLayout linearLayout = view.findViewById(R.id.cheque_list_root);
 
         // When the arguments carry no list, the previous value is kept, so it can hold another
         // instance's cheques.

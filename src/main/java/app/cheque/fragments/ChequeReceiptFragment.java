@@ -50,8 +50,8 @@ public class ChequeReceiptFragment extends ReceiptFragment {
      * GONE, so the amount rows take no space in the receipt.
      */
     private void hideAmountViews(View view) {
-        TextView labelView = (TextView) view.findViewById(R.id.cheque_details_amount);
-        TextView uintViews = (TextView) view.findViewById(R.id.cheque_details_amount_label);
+        TextView labelView = view.findViewById(R.id.cheque_details_amount);
+        TextView uintViews = view.findViewById(R.id.cheque_details_amount_label);
         labelView.setVisibility(View.GONE);
         uintViews.setVisibility(View.GONE);
     }
@@ -62,8 +62,8 @@ public class ChequeReceiptFragment extends ReceiptFragment {
      */
     private void hideDueDateViews(View view) {
         bindAccountAndAmount(view);
-        TextView labelView = (TextView) view.findViewById(R.id.cheque_details_due_date);
-        TextView uintViews = (TextView) view.findViewById(R.id.cheque_details_due_date_label);
+        TextView labelView = view.findViewById(R.id.cheque_details_due_date);
+        TextView uintViews = view.findViewById(R.id.cheque_details_due_date_label);
         labelView.setVisibility(View.GONE);
         uintViews.setVisibility(View.GONE);
     }
@@ -108,8 +108,8 @@ public class ChequeReceiptFragment extends ReceiptFragment {
     }
 
     private void showDueDate(View view) {
-        TextView labelView = (TextView) view.findViewById(R.id.cheque_details_due_date);
-        TextView uintViews = (TextView) view.findViewById(R.id.cheque_details_due_date_label);
+        TextView labelView = view.findViewById(R.id.cheque_details_due_date);
+        TextView uintViews = view.findViewById(R.id.cheque_details_due_date_label);
         labelView.setVisibility(View.VISIBLE);
         uintViews.setVisibility(View.VISIBLE);
 

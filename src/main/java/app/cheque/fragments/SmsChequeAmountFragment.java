@@ -126,7 +126,7 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
 
     @Override
     protected void setupButtons(View view) {
-        confirmButton = (Button) view.findViewById(R.id.cheque_details_btn);
+        confirmButton = view.findViewById(R.id.cheque_details_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
                                              @Override
                                              public void onClick(View v) {
@@ -146,8 +146,8 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
 
     @Override
     protected void setupExtras(View view) {
-        pinEditText = (EditText) view.findViewById(R.id.cheque_details_account_pin);
-        pinContainer = (FrameLayout) view.findViewById(R.id.cheque_amount_sms_pin_detail_fragment);
+        pinEditText = view.findViewById(R.id.cheque_details_account_pin);
+        pinContainer = view.findViewById(R.id.cheque_amount_sms_pin_detail_fragment);
         if (AppConfig.isSmsCodeAuthEnabled()) {
             // The child is added under "pinDetailFragmentTag", the tag getPinFragment looks up.
             // The typed PIN field is hidden in this mode.
@@ -163,7 +163,7 @@ public class SmsChequeAmountFragment extends ChequeAmountBaseFragment implements
             pinEditText.setVisibility(View.VISIBLE);
         }
 
-        final CheckBox checkBox = (CheckBox) view.findViewById(R.id.cheque_amount_confirmation);
+        final CheckBox checkBox = view.findViewById(R.id.cheque_amount_confirmation);
         if (AppConfig.isConfirmationCheckboxEnabled()) {
             checkBox.setVisibility(View.VISIBLE);
             // Confirm starts disabled and then follows the checkbox state.

@@ -95,7 +95,7 @@ public class NorviRaConfirmFragment extends BaseFragment {
 		// It returns early when the chequeInfo argument is missing, so that argument is a
 		// precondition for confirming.
 		bindChequeInfo(v);
-		confirmButton = (SecureButton) v.findViewById(R.id.cheque_issue_confirm_btn);
+		confirmButton = v.findViewById(R.id.cheque_issue_confirm_btn);
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -69,7 +69,7 @@ public class ChequeBookInfoFragment extends BaseFragment {
 
 
     private void setupAccountSpinner(View view) {
-        accountSpinner = (Spinner) view.findViewById(R.id.chequebook_request_accountList_spinner);
+        accountSpinner = view.findViewById(R.id.chequebook_request_accountList_spinner);
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(requireContext(), R.layout.layout_simple_spinner_dropdown_item, accountList);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         accountSpinner.setAdapter(spinnerAdapter);
@@ -82,7 +82,7 @@ public class ChequeBookInfoFragment extends BaseFragment {
         // infoMode is false until this line runs, and getTitleResId reads it as well.
         infoMode = getArguments().getBoolean("midevexChequeBookInfoService");
 
-        SecureButton confirmButton = (SecureButton) view.findViewById(R.id.chequebook_req_Status_confirm_btn);
+        SecureButton confirmButton = view.findViewById(R.id.chequebook_req_Status_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -92,11 +92,11 @@ public class NorreDexAdapter extends ExpandableListAdapter {
         public NorreDexItemHolder(View view) {
             super(view);
 
-            chequeBookTypeView = (TextView) view.findViewById(R.id.cheque_book_type);
-            chequeTypeView = (TextView) view.findViewById(R.id.cheque_type);
-            sheetsNumberView = (TextView) view.findViewById(R.id.cheque_book_sheets_number);
-            statusView = (TextView) view.findViewById(R.id.request_status);
-            detailLayout = (RelativeLayout) view.findViewById(R.id.midevex_request_status_operation_detail);
+            chequeBookTypeView = view.findViewById(R.id.cheque_book_type);
+            chequeTypeView = view.findViewById(R.id.cheque_type);
+            sheetsNumberView = view.findViewById(R.id.cheque_book_sheets_number);
+            statusView = view.findViewById(R.id.request_status);
+            detailLayout = view.findViewById(R.id.midevex_request_status_operation_detail);
 
         }
     }

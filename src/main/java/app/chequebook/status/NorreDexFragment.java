@@ -43,7 +43,7 @@ public class NorreDexFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_midevex_cheque_book_req_status_list, container, false);
-        LinearLayout headerContainer = (LinearLayout) rootView.findViewById(R.id.midevex_request_status_list_root);
+        LinearLayout headerContainer = rootView.findViewById(R.id.midevex_request_status_list_root);
 
         // The key must match newInstance. This replaces the default instance created with the
         // field.

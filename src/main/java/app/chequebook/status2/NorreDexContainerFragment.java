@@ -40,7 +40,7 @@ public class NorreDexContainerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_midevex_cheque_book_req_status_details_list, container, false);
-        LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.midevex_request_status_details_list_root);
+        LinearLayout rootLayout = view.findViewById(R.id.midevex_request_status_details_list_root);
         // If the bundle lacks this key, details becomes null and the next line throws
         // NullPointerException.
         details = (EChequebookReqStatusDetailsResponse) getArguments().getSerializable("chequeBookRequestStatusDetails");

@@ -72,9 +72,9 @@ public class NorreDexItemAdapter extends ExpandableListAdapter {
 
         public NorreDexItemHolder(View itemView) {
             super(itemView);
-            lastChangeTimeView = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.last_change_status_time);
-            statusView = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.detail_status);
-            descriptionView = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.request_status_description);
+            lastChangeTimeView = itemView.findViewById(R.id.last_change_status_time);
+            statusView = itemView.findViewById(R.id.detail_status);
+            descriptionView = itemView.findViewById(R.id.request_status_description);
         }
 
     }

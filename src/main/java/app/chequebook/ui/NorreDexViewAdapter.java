@@ -99,12 +99,12 @@ public class NorreDexViewAdapter extends ExpandableListAdapter {
 
         public OperationViewHolder(final View view) {
             super(view);
-            typeView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.cheque_book_type);
-            chequeTypeView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.cheque_type);
-            sheetsView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.cheque_book_sheets_number);
-            statusView = (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.request_status);
-            detailLayout = (RelativeLayout) view.findViewById(R.id.midevex_request_status_operation_detail);
-            cancelLayout = (RelativeLayout) view.findViewById(R.id.midevex_cheque_book_request_cancel_operation);
+            typeView = view.findViewById(R.id.cheque_book_type);
+            chequeTypeView = view.findViewById(R.id.cheque_type);
+            sheetsView = view.findViewById(R.id.cheque_book_sheets_number);
+            statusView = view.findViewById(R.id.request_status);
+            detailLayout = view.findViewById(R.id.midevex_request_status_operation_detail);
+            cancelLayout = view.findViewById(R.id.midevex_cheque_book_request_cancel_operation);
 
         }
     }

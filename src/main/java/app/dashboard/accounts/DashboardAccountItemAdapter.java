@@ -218,27 +218,27 @@ public class DashboardAccountItemAdapter extends ExpandableListAdapter {
 
         public DashboardAccountItemHolder(View itemView) {
             super(itemView);
-            container = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
+            container = itemView.findViewById(R.id.general_list_item_container);
 
             typeLabel = (TextView) itemView.findViewById
                     (R.id.account_details_account_type);
 
-            effectiveBalanceLayout = (RelativeLayout) itemView.findViewById(
+            effectiveBalanceLayout = itemView.findViewById(
                     R.id.account_details_effective_balance_layout);
             effectiveBalanceText = (TextView) itemView.findViewById
                     (R.id.account_details_effective_balance);
             effectiveBalanceTitle = (TextView) itemView.findViewById
                     (R.id.account_details_effective_balance_title);
             effectiveBalanceDefaultTitle = effectiveBalanceTitle.getText();
-            availableBalanceLayout = (RelativeLayout) itemView.findViewById(
+            availableBalanceLayout = itemView.findViewById(
                     R.id.account_details_available_balance_layout);
             availableBalanceText = (TextView) itemView.findViewById
                     (R.id.account_details_available_balance);
-            ibanText = (TextView) itemView.findViewById(R.id.account_details_account_iban);
-            passButton = (RelativeLayout) itemView.findViewById(R.id.account_details_operation_get_pass);
-            invoiceButton = (RelativeLayout) itemView.findViewById(R.id.account_details_operation_invoice);
-            transferButton = (RelativeLayout) itemView.findViewById(R.id.account_details_operation_money_transfer);
-            balanceButton = (RelativeLayout) itemView.findViewById(R.id.account_details_operation_balance);
+            ibanText = itemView.findViewById(R.id.account_details_account_iban);
+            passButton = itemView.findViewById(R.id.account_details_operation_get_pass);
+            invoiceButton = itemView.findViewById(R.id.account_details_operation_invoice);
+            transferButton = itemView.findViewById(R.id.account_details_operation_money_transfer);
+            balanceButton = itemView.findViewById(R.id.account_details_operation_balance);
 
         }
     }

@@ -134,7 +134,7 @@ public class EvraTroFragment extends BaseFragment
             ft.commit();
         }
 
-        destinationCardInput = (EditText) rootview.findViewById(R.id.destination_government_card_number);
+        destinationCardInput = rootview.findViewById(R.id.destination_government_card_number);
         destinationCardInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start,
@@ -201,7 +201,7 @@ public class EvraTroFragment extends BaseFragment
             }
         });
 
-        ImageView destCardListImg = (ImageView) rootview.findViewById(R.id.dest_card_list_img);
+        ImageView destCardListImg = rootview.findViewById(R.id.dest_card_list_img);
         destCardListImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

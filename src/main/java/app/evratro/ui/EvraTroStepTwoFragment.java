@@ -56,7 +56,7 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
                     transferResponse.getDestAccount());
             BankActions.sendActivationRequest(requireActivity(), activationRequest);
         } catch (ResourceMessageException e) {
-            OneTimePressButton btnCallHarim = (OneTimePressButton) requireActivity().findViewById(R.id.call_harim_btn);
+            OneTimePressButton btnCallHarim = requireActivity().findViewById(R.id.call_harim_btn);
             btnCallHarim.reset();
             e.printStackTrace();
             showErrorRes(R.string.harim_params);
@@ -90,12 +90,12 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
     }
 
     private void bindReceiptViews(final View v) throws ResourceMessageException {
-        final com.valvirix.mobilebank.ui.widget.TextView sourceCardNumber = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.source_card_number);
-        final com.valvirix.mobilebank.ui.widget.TextView destinationBank = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.destination_bank);
-        final com.valvirix.mobilebank.ui.widget.TextView destinationCardNumber = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.destination_government_card_number);
-        final com.valvirix.mobilebank.ui.widget.TextView accountOwnerFullHame = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.destination_account_owner_name);
-        final com.valvirix.mobilebank.ui.widget.TextView amount = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.receipt_amount);
-        final com.valvirix.mobilebank.ui.widget.TextView settlementId = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.payment_request_settlement_id);
+        final com.valvirix.mobilebank.ui.widget.TextView sourceCardNumber = v.findViewById(R.id.source_card_number);
+        final com.valvirix.mobilebank.ui.widget.TextView destinationBank = v.findViewById(R.id.destination_bank);
+        final com.valvirix.mobilebank.ui.widget.TextView destinationCardNumber = v.findViewById(R.id.destination_government_card_number);
+        final com.valvirix.mobilebank.ui.widget.TextView accountOwnerFullHame = v.findViewById(R.id.destination_account_owner_name);
+        final com.valvirix.mobilebank.ui.widget.TextView amount = v.findViewById(R.id.receipt_amount);
+        final com.valvirix.mobilebank.ui.widget.TextView settlementId = v.findViewById(R.id.payment_request_settlement_id);
 
         // Card numbers are shown with dashes inserted.
         sourceCardNumber.setText(StringHelper.formatWithDashes(transferParam.getCode()));
@@ -106,7 +106,7 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
         amount.setText(StringHelper.groupThousands(transferResponse.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
         settlementId.setText(transferResponse.getCurrency());
         addPinDetailFragment(v);
-        Button confirmButton = (Button) v.findViewById(R.id.confirmButton);
+        Button confirmButton = v.findViewById(R.id.confirmButton);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,7 +124,7 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
             }
         });
 
-        Button cancelButton = (Button) v.findViewById(R.id.cancelButton);
+        Button cancelButton = v.findViewById(R.id.cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -199,7 +199,7 @@ public class EvraTroStepTwoFragment extends BaseFragment implements PinDetailFra
     public void onAction() {
         // Stops the OTP countdown and empties its progress circle.
         countDownTimer.cancel();
-        final ProgressBar firstButtonProgressCircle = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
+        final ProgressBar firstButtonProgressCircle = requireActivity().findViewById(R.id.progress_circle);
         firstButtonProgressCircle.setProgress(0);
     }
 }

@@ -79,8 +79,8 @@ public class LoanStandingOrderReceiptFragment extends ReceiptFragment {
         View v = super.getView();
         if(v == null)
             return;
-        TextView traceNumTv=(TextView) v.findViewById(R.id.receipt_trace_number);
-        TextView loan_payment_title_id=(TextView) v.findViewById(R.id.loan_payment_title_id);
+        TextView traceNumTv=v.findViewById(R.id.receipt_trace_number);
+        TextView loan_payment_title_id=v.findViewById(R.id.loan_payment_title_id);
         // Without a trace number, both its label and value are hidden, and the loan title is left
         // unset too.
         if(traceNumber == null) {
@@ -92,7 +92,7 @@ public class LoanStandingOrderReceiptFragment extends ReceiptFragment {
         }
         // A null or empty value hides the label and the value together.
         if (babat != null && !babat.isEmpty()) {
-            android.widget.TextView babat_id = (android.widget.TextView) v.findViewById(R.id.payment_babat_id);
+            android.widget.TextView babat_id = v.findViewById(R.id.payment_babat_id);
             babat_id.setText(babat);
         } else {
             v.findViewById(R.id.payment_babat_label).setVisibility(View.GONE);

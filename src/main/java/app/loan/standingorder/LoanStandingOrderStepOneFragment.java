@@ -91,15 +91,15 @@ public class LoanStandingOrderStepOneFragment extends BaseFragment implements Ge
         if (AppState.getRepository().getRecipients().size() == 0) {
             BankActions.loadLoanAccounts();
         }
-        loanNumberInput = (EditText) view.findViewById(R.id.others_loan_number);
-        ImageView loanNumberListImg=(ImageView) view.findViewById(R.id.loan_number_list_img);
+        loanNumberInput = view.findViewById(R.id.others_loan_number);
+        ImageView loanNumberListImg=view.findViewById(R.id.loan_number_list_img);
         loanNumberListImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoanNumberPicker();
             }
         });
-        Button confirmBtn = (Button) view.findViewById(R.id.loan_std_step_one_confirm_btn);
+        Button confirmBtn = view.findViewById(R.id.loan_std_step_one_confirm_btn);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

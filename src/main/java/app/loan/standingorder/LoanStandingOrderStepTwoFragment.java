@@ -78,8 +78,8 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
         // The same switch gates the babat reads in populateViews and fillRequest. The spinner and
         // its description field are only looked up when it is on.
         if(AppConfig.isLoanAndRequestBabatEnabled()) {
-            babatSpinner= (Spinner)view.findViewById(R.id.babat_list);
-            babatDescriptionInput=(EditText)view.findViewById(R.id.babat_desc);
+            babatSpinner= view.findViewById(R.id.babat_list);
+            babatDescriptionInput=view.findViewById(R.id.babat_desc);
             setupBabatAdapter(view);
         } else {
             view.findViewById(R.id.babat_layout).setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
         ft.commit();
 
         requestData = (StandingOrderData)getArguments().getSerializable("loanStandingOrderRequestData");
-        TextView loanNumTv = (TextView) view.findViewById(R.id.loan_details_loan_number_id);
+        TextView loanNumTv = view.findViewById(R.id.loan_details_loan_number_id);
         // On this flow the request's amount field carries the loan number.
         loanNumTv.setText(requestData.getAmount());
             
@@ -130,25 +130,25 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
         } else {
             view.findViewById(R.id.babat_layout).setVisibility(View.GONE);
         }
-        TextView loanAmountTv = (TextView) view.findViewById(R.id.loan_details_amount_id);
+        TextView loanAmountTv = view.findViewById(R.id.loan_details_amount_id);
         // Grouped amount, followed by a space and the rial label.
         loanAmountTv.setText(StringHelper.groupThousands(response.getAmount()).concat(" ").concat(getResources().getString(R.string.rial)));
-        TextView loanOwenr = (TextView) view.findViewById(R.id.loan_details_loan_owner_id);
+        TextView loanOwenr = view.findViewById(R.id.loan_details_loan_owner_id);
         loanOwenr.setText(response.getOwnerName());
-        TextView standingOrderNumberTv = (TextView) view.findViewById(R.id.loan_standing_order_period_number_id);
+        TextView standingOrderNumberTv = view.findViewById(R.id.loan_standing_order_period_number_id);
         standingOrderNumberTv.setText(String.valueOf(response.getInstallmentCount()));
-        TextView startDateTv = (TextView) view.findViewById(R.id.loan_standing_order_start_date_id);
+        TextView startDateTv = view.findViewById(R.id.loan_standing_order_start_date_id);
         startDateTv.setText(formatDate(response.getStartDate()));
-        TextView endDateTv = (TextView) view.findViewById(R.id.loan_standing_order_end_date_id);
+        TextView endDateTv = view.findViewById(R.id.loan_standing_order_end_date_id);
         endDateTv.setText(formatDate(response.getEndDate()));
-        TextView paymentFrequentTypeTv = (TextView) view.findViewById(R.id.loan_standing_order_payment_frequent_id);
+        TextView paymentFrequentTypeTv = view.findViewById(R.id.loan_standing_order_payment_frequent_id);
         // The numeric frequency is turned into a string to look up the enum by code.
         paymentFrequentTypeTv.setText(getString(StandingOrderPayFreqType.getStandingOrderPayFreqTypeByCode(String.valueOf(response.getPayFrequency())).getName()));
 
-        frequentNumberInput =  (EditText) view.findViewById(R.id.loan_standing_frequent_number);   
-        confirmCodeInput = (EditTextPin) view.findViewById(R.id.loan_standing_order_confirm_code);
-        titleInput =  (EditText) view.findViewById(R.id.loan_standing_order_title);
-        descriptionInput =  (EditText) view.findViewById(R.id.loan_standing_order_description);
+        frequentNumberInput =  view.findViewById(R.id.loan_standing_frequent_number);   
+        confirmCodeInput = view.findViewById(R.id.loan_standing_order_confirm_code);
+        titleInput =  view.findViewById(R.id.loan_standing_order_title);
+        descriptionInput =  view.findViewById(R.id.loan_standing_order_description);
         
         // Focus changes decide which keypad result is handled; see onFocusChange.
         frequentNumberInput.setOnFocusChangeListener(this);
@@ -156,7 +156,7 @@ public class LoanStandingOrderStepTwoFragment extends BaseFragment implements Ge
         descriptionInput.setOnFocusChangeListener(this);
         confirmCodeInput.setOnFocusChangeListener(this);
         
-        Button confirmBtn = (Button) view.findViewById(R.id.loan_standing_order_confirm_btn);
+        Button confirmBtn = view.findViewById(R.id.loan_standing_order_confirm_btn);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

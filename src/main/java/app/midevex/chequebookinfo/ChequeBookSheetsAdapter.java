@@ -46,16 +46,16 @@ public class ChequeBookSheetsAdapter extends ExpandableListAdapter {
 
         public ChequeBookItemViewHolder(View itemView) {
             super(itemView);
-            serialFrom = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_serial_from);
-            serialTo = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_serial_to);
-            issuanceDateTime = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_issuance_date_time);
-            issuanceBranchCode = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_issuance_branch_code);
-            notReturnedChequeCount = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_not_returned_cheque_count);
-            blockingExist = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_blocking_exist);
-            chequeType = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_cheque_type);
-            sheetsNumber = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.cheque_book_sheets_number);
-            chequeBookSeriesNo = (com.valvirix.mobilebank.ui.widget.TextView) itemView.findViewById(R.id.midevex_cheque_book_series_no);
-            detailLayout = (RelativeLayout) itemView.findViewById(R.id.midevex_cheque_book_sheets_operation_detail_layout);
+            serialFrom = itemView.findViewById(R.id.midevex_serial_from);
+            serialTo = itemView.findViewById(R.id.midevex_serial_to);
+            issuanceDateTime = itemView.findViewById(R.id.midevex_issuance_date_time);
+            issuanceBranchCode = itemView.findViewById(R.id.midevex_issuance_branch_code);
+            notReturnedChequeCount = itemView.findViewById(R.id.midevex_not_returned_cheque_count);
+            blockingExist = itemView.findViewById(R.id.midevex_blocking_exist);
+            chequeType = itemView.findViewById(R.id.midevex_cheque_type);
+            sheetsNumber = itemView.findViewById(R.id.cheque_book_sheets_number);
+            chequeBookSeriesNo = itemView.findViewById(R.id.midevex_cheque_book_series_no);
+            detailLayout = itemView.findViewById(R.id.midevex_cheque_book_sheets_operation_detail_layout);
 
         }
     }

@@ -25,7 +25,7 @@ public class ChequeBookSummaryFragment extends BaseFragment {
     View rootView =
         inflater.inflate(R.layout.fragment_midevex_cheque_book_receive_info_list, container, false);
     LinearLayout linearLayout =
-        (LinearLayout) rootView.findViewById(R.id.midevex_cheque_book_info_list_root);
+        rootView.findViewById(R.id.midevex_cheque_book_info_list_root);
 
     // Reads the same "fetchedChequeBookData" key that newInstance writes. The initial field value
     // is replaced here.
@@ -62,16 +62,16 @@ public class ChequeBookSummaryFragment extends BaseFragment {
 
   private void bindAccountDetails(View view) {
     com.valvirix.mobilebank.ui.widget.TextView tvAccountNo =
-        (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.cheque_book_account_no);
+        view.findViewById(R.id.cheque_book_account_no);
 
     com.valvirix.mobilebank.ui.widget.TextView tvCustomerNumber =
-        (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.cheque_book_customer_number);
+        view.findViewById(R.id.cheque_book_customer_number);
 
     com.valvirix.mobilebank.ui.widget.TextView tvCustomerName =
-        (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.cheque_book_customer_name);
+        view.findViewById(R.id.cheque_book_customer_name);
 
     com.valvirix.mobilebank.ui.widget.TextView tvRowCount =
-        (com.valvirix.mobilebank.ui.widget.TextView) view.findViewById(R.id.cheque_books_number);
+        view.findViewById(R.id.cheque_books_number);
 
     tvAccountNo.setText(chequeBookData.getAccountNo());
     tvCustomerNumber.setText(chequeBookData.getCustomerId());

@@ -77,7 +77,7 @@ public class MidevexFirstStepReceiptFragment extends ReceiptFragment {
 		View view = super.getView();
 		// The trace number is shown only once the receipt view exists.
 		if (view != null) {
-			TextView tvTrn = (TextView) view.findViewById(R.id.midevex_response_trn_id);
+			TextView tvTrn = view.findViewById(R.id.midevex_response_trn_id);
 			tvTrn.setText(traceNo);
 		}
 	}

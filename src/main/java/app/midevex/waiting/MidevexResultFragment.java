@@ -84,7 +84,7 @@ public class MidevexResultFragment extends ReceiptFragment
 	@Override
 	public int getSuccessTitleResId()
 	{
-		TextView titleText = (TextView) getView().findViewById(R.id.title);
+		TextView titleText = getView().findViewById(R.id.title);
 		return resultCode;
 	}
 

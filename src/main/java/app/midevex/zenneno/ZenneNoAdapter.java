@@ -139,16 +139,16 @@ public class ZenneNoAdapter extends ExpandableListAdapter
 		{
 			super(view);
 
-			serialText = (TextView) view.findViewById(R.id.midevex_cheque_serial_id);
-			amountText = (TextView) view.findViewById(R.id.midevex_cheque_amount);
-			cashDateText = (TextView) view.findViewById(R.id.midevex_cheque_cash_date_time);
-			statusText = (TextView) view.findViewById(R.id.midevex_cheque_status);
-			branchText = (TextView) view.findViewById(R.id.midevex_pay_branch);
-			belnotixText = (TextView) view.findViewById(R.id.midevex_belnotix_id);
-			amountLabel = (RelativeLayout) view.findViewById(R.id.midevex_cheque_amount_label);
-			branchLabel = (RelativeLayout) view.findViewById(R.id.midevex_pay_branch_label);
-			cashDateLabel = (RelativeLayout) view.findViewById(R.id.midevex_cheque_cash_date_time_label);
-			detailLayout = (RelativeLayout) view.findViewById(R.id.midevex_cheque_sheets_operation_detail_layout);
+			serialText = view.findViewById(R.id.midevex_cheque_serial_id);
+			amountText = view.findViewById(R.id.midevex_cheque_amount);
+			cashDateText = view.findViewById(R.id.midevex_cheque_cash_date_time);
+			statusText = view.findViewById(R.id.midevex_cheque_status);
+			branchText = view.findViewById(R.id.midevex_pay_branch);
+			belnotixText = view.findViewById(R.id.midevex_belnotix_id);
+			amountLabel = view.findViewById(R.id.midevex_cheque_amount_label);
+			branchLabel = view.findViewById(R.id.midevex_pay_branch_label);
+			cashDateLabel = view.findViewById(R.id.midevex_cheque_cash_date_time_label);
+			detailLayout = view.findViewById(R.id.midevex_cheque_sheets_operation_detail_layout);
 		}
 	}
 

@@ -62,7 +62,7 @@ public class ZenneNoReceiveFragment extends BaseFragment
 		}
 		else
 		{
-			LinearLayout listFragmentLayout = (LinearLayout) v.findViewById(R.id.midevex_cheque_sheets_info_list_root);
+			LinearLayout listFragmentLayout = v.findViewById(R.id.midevex_cheque_sheets_info_list_root);
 			sheetsResponse = (EChequebookSheetsFetchResponse) getArguments().getSerializable("fetchedZenneNoData");
 
 			if (sheetsResponse != null && sheetsResponse.getEChequeSheetDetailsList() != null && sheetsResponse.getEChequeSheetDetailsList().size() > 0)

@@ -48,7 +48,7 @@ public class FontSettingFragment extends BaseFragment {
 
     private void bindViews(View view) {
         // Styles
-        ListView fontStyleList = (ListView) view.findViewById(R.id.font_style_list);
+        ListView fontStyleList = view.findViewById(R.id.font_style_list);
         // The check mark starts on the style that AppState stores as the theme color.
         fontStyleAdapter = new FontStyleAdapter(AppConfig.getFontList(), requireActivity(), AppState.getThemeColor());
         fontStyleList.setAdapter(fontStyleAdapter);
@@ -61,7 +61,7 @@ public class FontSettingFragment extends BaseFragment {
             }
         });
         // Sizes
-        ListView fontSizeList = (ListView) view.findViewById(R.id.font_size_list);
+        ListView fontSizeList = view.findViewById(R.id.font_size_list);
         fontSizeAdapter = new FontSizeAdapter(FontSize.getFontSizeList(), requireActivity(), AppState.getFontSize());
         fontSizeList.setAdapter(fontSizeAdapter);
         fontSizeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -71,7 +71,7 @@ public class FontSettingFragment extends BaseFragment {
             }
         });
 
-        Button settingFontBtn = (Button) view.findViewById(R.id.change_setting_font_btn);
+        Button settingFontBtn = view.findViewById(R.id.change_setting_font_btn);
         settingFontBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

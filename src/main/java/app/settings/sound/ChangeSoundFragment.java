@@ -45,7 +45,7 @@ public class ChangeSoundFragment extends BaseFragment {
     }
 
     private void initViews(View view) {
-        final ListView listView = (ListView) view.findViewById(R.id.setting_type_list);
+        final ListView listView = view.findViewById(R.id.setting_type_list);
         adapter = new SoundListAdapter(SoundType.getSoundList(), getActivity(),
                 AppState.getSoundMode());
         listView.setAdapter(adapter);
@@ -61,7 +61,7 @@ public class ChangeSoundFragment extends BaseFragment {
             }
         });
 
-        Button button = (Button) view.findViewById(R.id.change_setting_type_btn);
+        Button button = view.findViewById(R.id.change_setting_type_btn);
         button.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 try {

@@ -59,7 +59,7 @@ public class AccountTransferLimitFragment extends BaseFragment {
 		// Each instance uses the mode it was built with, kept in its arguments.
 		transferMode = getArguments().getString("AccountTransferMode", "");
 		View rootView = inflater.inflate(R.layout.fragment_customized_account_transfer_limit_list, container, false);
-		LinearLayout ll = (LinearLayout) rootView.findViewById(R.id.customized_account_limit_list_root);
+		LinearLayout ll = rootView.findViewById(R.id.customized_account_limit_list_root);
 		AccountInfo2 cAccount;
 		// With no account argument the layout is returned with no child fragment added.
 		if (getArguments().getSerializable("CustomizedAccountTransferLimitData") != null) {

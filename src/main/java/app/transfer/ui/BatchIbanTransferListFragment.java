@@ -103,10 +103,10 @@ public class BatchIbanTransferListFragment extends BaseFragment {
     }
 
     private void applyModeVisibility() {
-        LinearLayout detailLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_detail_layout);
-        LinearLayout pinLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_Pin_layout);
-        LinearLayout receiptLayout = (LinearLayout) rootView.findViewById(R.id.batch_transfer_receipt_layout);
-        SecureButton sendButton = (SecureButton) rootView.findViewById(R.id.batch_transfer_send_btn);
+        LinearLayout detailLayout = rootView.findViewById(R.id.batch_transfer_detail_layout);
+        LinearLayout pinLayout = rootView.findViewById(R.id.batch_transfer_Pin_layout);
+        LinearLayout receiptLayout = rootView.findViewById(R.id.batch_transfer_receipt_layout);
+        SecureButton sendButton = rootView.findViewById(R.id.batch_transfer_send_btn);
         okButton = (SecureButton) rootView.findViewById(R.id.batch_transfer_ok_btn);
 
         if ("2".equals(mode)) {
@@ -131,8 +131,8 @@ public class BatchIbanTransferListFragment extends BaseFragment {
     }
 
     private void bindClickListeners() {
-        ImageView addButton = (ImageView) rootView.findViewById(R.id.add_batch_transfer_item);
-        SecureButton sendButton = (SecureButton) rootView.findViewById(R.id.batch_transfer_send_btn);
+        ImageView addButton = rootView.findViewById(R.id.add_batch_transfer_item);
+        SecureButton sendButton = rootView.findViewById(R.id.batch_transfer_send_btn);
 
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
             }
         });
 
-        ImageView removeButton = (ImageView) rootView.findViewById(R.id.delete_batch_transfer_item);
+        ImageView removeButton = rootView.findViewById(R.id.delete_batch_transfer_item);
         removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -271,8 +271,8 @@ public class BatchIbanTransferListFragment extends BaseFragment {
      * amounts "1500" and "2500" give count "2" and a sum of 4000 before formatting.
      */
     public void updateSummary() {
-        TextView totalCounterView = (TextView) rootView.findViewById(R.id.batch_transfer_counter);
-        TextView totalSumView = (TextView) rootView.findViewById(R.id.batch_transfer_amount_sum);
+        TextView totalCounterView = rootView.findViewById(R.id.batch_transfer_counter);
+        TextView totalSumView = rootView.findViewById(R.id.batch_transfer_amount_sum);
 
         String totalTransaction = "0";
         long ammountSum = 0;

@@ -55,15 +55,15 @@ public class CardTransferLimitFragment extends BaseFragment {
             LabeledValue cardTransferLimit = (LabeledValue)getArguments()
                     .getSerializable("cardTransferLimitData");
 
-            TextView cardNumber = (TextView) view.findViewById(R.id.transfer_limit_details_card_no);
+            TextView cardNumber = view.findViewById(R.id.transfer_limit_details_card_no);
             cardNumber.setText(StringHelper.insertDashes(cardTransferLimit.getCode()));
 
-            TextView shetabAmount = (TextView) view.findViewById(R.id.transfer_limit_details_max_shetab_transfer);
+            TextView shetabAmount = view.findViewById(R.id.transfer_limit_details_max_shetab_transfer);
             // The title and value are amount strings, formatted without a sign.
             shetabAmount.setText(BankAccountUtils.formatAmountNoSign(requireActivity(),
                     cardTransferLimit.getTitle(),true, false));
 
-            TextView transferAmount = (TextView) view.findViewById(R.id.transfer_limit_details_max_local_transfer);
+            TextView transferAmount = view.findViewById(R.id.transfer_limit_details_max_local_transfer);
             transferAmount.setText(BankAccountUtils.formatAmountNoSign(requireActivity(),
                     cardTransferLimit.getValue(),true, false));
         }

@@ -32,8 +32,8 @@ public class PolInquiryFragment extends BaseFragment {
 	}
 
 	private void initViews(View rootView) {
-		polIdField = (TextView) rootView.findViewById(R.id.pol_id);
-		Button polInquiryBtn = (Button) rootView.findViewById(R.id.pol_inquiry_btn);
+		polIdField = rootView.findViewById(R.id.pol_id);
+		Button polInquiryBtn = rootView.findViewById(R.id.pol_inquiry_btn);
 		polInquiryBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

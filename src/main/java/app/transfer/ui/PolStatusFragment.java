@@ -98,13 +98,13 @@ public class PolStatusFragment extends BaseFragment implements ShareActionProvid
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pol_receipt, container, false);
-        TextView message = (TextView) rootView.findViewById(R.id.pol_temp_desc);
+        TextView message = rootView.findViewById(R.id.pol_temp_desc);
         // msgStatus is passed as a resource id, so it must name an existing string.
         message.setText(msgStatus);
         rootView.findViewById(R.id.progress_layout).setVisibility(View.INVISIBLE);
         rootView.findViewById(R.id.ok_btn_pol).setVisibility(View.VISIBLE);
 
-        SecureButton checkStatusButton = (SecureButton) rootView.findViewById(R.id.btnDone);
+        SecureButton checkStatusButton = rootView.findViewById(R.id.btnDone);
         // Re-inquiry is offered only for UNDEF or WAIT_POL on a second call; every other case
         // returns to main. polStatusCode must be non-null. The button is visible in both branches.
         if ((polStatusCode.equalsIgnoreCase(PolStatus.UNDEF.getCode()) || polStatusCode.equalsIgnoreCase(PolStatus.WAIT_POL.getCode()))

@@ -97,7 +97,7 @@ public class TempPolReceiptFragment extends BaseFragment implements ShareActionP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pol_receipt, container, false);
-        TextView message = (TextView) rootView.findViewById(R.id.pol_temp_desc);
+        TextView message = rootView.findViewById(R.id.pol_temp_desc);
         message.setText(R.string.pol_receipt_msg);
         setHasOptionsMenu(false);
         return rootView;

@@ -303,8 +303,8 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
             sumTransferAmount = BankAccountUtils.formatAmountNoSign(getActivity(), receipt.getPaymentId(), true, false);
         }
         ((TextView) rootView.findViewById(R.id.receipt_transfer_amount)).setText(sumTransferAmount);
-        ImageView imgDest = (ImageView) rootView.findViewById(R.id.receipt_dest_type_img);
-        TextView destNumberView = (TextView) rootView.findViewById(R.id.receipt_payment_dest_no);
+        ImageView imgDest = rootView.findViewById(R.id.receipt_dest_type_img);
+        TextView destNumberView = rootView.findViewById(R.id.receipt_payment_dest_no);
         // destNumber must be set before loadBankLogo, isNewDestination and the click listener use
         // it. destType is always IBAN here.
         destNumber = receipt.getIssuer();
@@ -312,7 +312,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
         destNumberView.setText(destNumber);
 
         loadBankLogo(imgDest);
-        RelativeLayout rl = (RelativeLayout) rootView.findViewById(R.id.receipt_payment_dest_no_layout);
+        RelativeLayout rl = rootView.findViewById(R.id.receipt_payment_dest_no_layout);
         rl.setPadding(0, 0, 0, 0);
 
         String binCode = BankAccountUtils.getBinCode(destNumber);
@@ -321,7 +321,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
         binCode = binCode.substring(0, 3);
         String r = binCode + ".title";
         String translate = Translator.translate(r);
-        TextView zEditTextDestinationName = (TextView) rootView.findViewById(R.id.receipt_payment_destination_name);
+        TextView zEditTextDestinationName = rootView.findViewById(R.id.receipt_payment_destination_name);
         destinationName = receipt.getPhoneNumber();
         // Bank title is appended only for history receipts with a non-empty translation, giving
         // "Name - Title".
@@ -329,12 +329,12 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
             destinationName = destinationName.concat(" - ").concat(translate);
         zEditTextDestinationName.setText(destinationName);
 
-        TextView tvTransferCode = (TextView) rootView.findViewById(R.id.receipt_transfer_to_mobile_transfer_code);
-        TextView tvTransferCodeLable = (TextView) rootView.findViewById(R.id.transfer_receipt_transfer_code_label);
-        TextView tvClaimId = (TextView) rootView.findViewById(R.id.receipt_transfer_to_mobile_claim_id);
-        TextView tvClaimIdLable = (TextView) rootView.findViewById(R.id.transfer_receipt_claim_id_label);
-        TextView tvPolSubject = (TextView) rootView.findViewById(R.id.rejection_reason_value);
-        TextView tvKarmozd = (TextView) rootView.findViewById(R.id.karmozd_value);
+        TextView tvTransferCode = rootView.findViewById(R.id.receipt_transfer_to_mobile_transfer_code);
+        TextView tvTransferCodeLable = rootView.findViewById(R.id.transfer_receipt_transfer_code_label);
+        TextView tvClaimId = rootView.findViewById(R.id.receipt_transfer_to_mobile_claim_id);
+        TextView tvClaimIdLable = rootView.findViewById(R.id.transfer_receipt_claim_id_label);
+        TextView tvPolSubject = rootView.findViewById(R.id.rejection_reason_value);
+        TextView tvKarmozd = rootView.findViewById(R.id.karmozd_value);
         // POL subject fills the rejection reason. polInquiry's code is formatted as an amount for
         // the karmozd_value view. Transfer code and claim id rows are always hidden.
         tvPolSubject.setText(polInquiry.getSubject());
@@ -344,7 +344,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
         tvClaimIdLable.setVisibility(View.GONE);
         tvClaimId.setVisibility(View.GONE);
 
-        Button btnFreqUsed = (Button) rootView.findViewById(R.id.btnAddFrequentlyUsedItem);
+        Button btnFreqUsed = rootView.findViewById(R.id.btnAddFrequentlyUsedItem);
         // The button is offered only for destinations not already stored. The listener reads
         // destinationName, destNumber and destType when clicked.
         if (isNewDestination(destNumber)) {
@@ -361,7 +361,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
         }
 
         if (receipt.getTransferType() != null) {
-            TextView transfetTypeTv = (TextView) rootView.findViewById(R.id.receipt_transfer_type);
+            TextView transfetTypeTv = rootView.findViewById(R.id.receipt_transfer_type);
             int id = TransferType.getTransferTypeDesc(receipt.getTransferType());
             String title;
             // -1 means no dedicated description, so the generic transfer title plus the type name
@@ -422,7 +422,7 @@ public class TransferReceiptFragment2 extends ReceiptFragment {
         // Batch id row is shown only for a non-null tracking number.
         if (receipt.getTrackingNumber() != null) {
             rootView.findViewById(R.id.transfer_receipt_batch_id_label).setVisibility(View.VISIBLE);
-            TextView batchIdTextView = (TextView) rootView.findViewById(R.id.receipt_transfer_batch_id);
+            TextView batchIdTextView = rootView.findViewById(R.id.receipt_transfer_batch_id);
             batchIdTextView.setVisibility(View.VISIBLE);
             batchIdTextView.setText(receipt.getTrackingNumber());
         } else {

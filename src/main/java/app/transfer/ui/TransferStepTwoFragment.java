@@ -285,7 +285,7 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
     }
 
     private void setupMobileAccounts(View rootView) {
-        mobileAccountsSpinner = (Spinner) rootView.findViewById(R.id.mobile_accs);
+        mobileAccountsSpinner = rootView.findViewById(R.id.mobile_accs);
 
         // The accounts spinner is shown only for mobile destinations.
         if (paymentInfo.getTransferType().getDestType().equals(PaymentDestinationType.MOBILE)) {
@@ -314,19 +314,19 @@ public class TransferStepTwoFragment extends BaseFragment implements PinDetailFr
     private void bindDestViews(View rootView) {
         paymentInfo = (PaymentInfo) getArguments().getSerializable("transferStepOneResponse");
 
-        ViewStub destStub = (ViewStub) rootView.findViewById(R.id.payment_detail_dest_stub);
+        ViewStub destStub = rootView.findViewById(R.id.payment_detail_dest_stub);
         destStub.inflate();
-        destContactView = (TextView) rootView.findViewById(R.id.payment_dest_contact);
+        destContactView = rootView.findViewById(R.id.payment_dest_contact);
         destNumberView = (TextView) rootView.findViewById(R.id.payment_dest_number);
-        destImageView = (ImageView) rootView.findViewById(R.id.payment_dest_image);
+        destImageView = rootView.findViewById(R.id.payment_dest_image);
     }
 
     private void bindSourceViews(View rootView) {
-        ViewStub sourceStub = (ViewStub) rootView.findViewById(R.id.payment_detail_source_stub);
+        ViewStub sourceStub = rootView.findViewById(R.id.payment_detail_source_stub);
         sourceStub.inflate();
-        sourceNumberView = (TextView) rootView.findViewById(R.id.payment_source_number);
-        sourceImageView = (ImageView) rootView.findViewById(R.id.payment_source_image);
-        sourceTypeView = (TextView) rootView.findViewById(R.id.payment_source_type);
+        sourceNumberView = rootView.findViewById(R.id.payment_source_number);
+        sourceImageView = rootView.findViewById(R.id.payment_source_image);
+        sourceTypeView = rootView.findViewById(R.id.payment_source_type);
     }
 
     private void showPinFragment(View rootView) throws ResourceMessageException {

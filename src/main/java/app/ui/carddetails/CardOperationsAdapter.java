@@ -250,23 +250,23 @@ public class CardOperationsAdapter extends ExpandableListAdapter {
         public CardOperationViewHolder(View itemView) {
             super(itemView);
 
-            container = (FrameLayout) itemView.findViewById(R.id.general_list_item_container);
-            cardType = (TextView) itemView.findViewById(R.id.card_details_card_type);
-            cardStatus = (TextView) itemView.findViewById(R.id.card_details_card_status);
-            operationBlock = (RelativeLayout) itemView.findViewById(R.id.card_details_operation_block);
-            operationInvoice = (RelativeLayout) itemView.findViewById(R.id.card_details_operation_invoice);
-            operationBalance = (RelativeLayout) itemView.findViewById(R.id.card_details_operation_balance);
-            attachedAccounts = (RelativeLayout) itemView.findViewById(R.id.card_details_operation_attached_accounts);
-            atmWithdrawal = (RelativeLayout) itemView.findViewById(R.id.card_details_operation_atm_withdrawal);
-            moneyTransfer = (RelativeLayout) itemView.findViewById(R.id.card_details_operation_money_transfer);
-            ticketList = (RelativeLayout) itemView.findViewById(R.id.card_details_operation_ticket_list);
-            deactivatePin = (RelativeLayout) itemView.findViewById(R.id.card_deactive_pin2);
-            getIban = (RelativeLayout) itemView.findViewById(R.id.card_details_operation_get_iban);
-            otp = (RelativeLayout) itemView.findViewById(R.id.card_details_operation_otp);
+            container = itemView.findViewById(R.id.general_list_item_container);
+            cardType = itemView.findViewById(R.id.card_details_card_type);
+            cardStatus = itemView.findViewById(R.id.card_details_card_status);
+            operationBlock = itemView.findViewById(R.id.card_details_operation_block);
+            operationInvoice = itemView.findViewById(R.id.card_details_operation_invoice);
+            operationBalance = itemView.findViewById(R.id.card_details_operation_balance);
+            attachedAccounts = itemView.findViewById(R.id.card_details_operation_attached_accounts);
+            atmWithdrawal = itemView.findViewById(R.id.card_details_operation_atm_withdrawal);
+            moneyTransfer = itemView.findViewById(R.id.card_details_operation_money_transfer);
+            ticketList = itemView.findViewById(R.id.card_details_operation_ticket_list);
+            deactivatePin = itemView.findViewById(R.id.card_deactive_pin2);
+            getIban = itemView.findViewById(R.id.card_details_operation_get_iban);
+            otp = itemView.findViewById(R.id.card_details_operation_otp);
             if (AppConfig.isExtendedCardOperationsEnabled()) {
-                transferRow = (LinearLayout) itemView.findViewById(R.id.card_transfer_to_row);
+                transferRow = itemView.findViewById(R.id.card_transfer_to_row);
             }
-            changePin = (RelativeLayout) itemView.findViewById(R.id.card_details_operation_change_pin2);
+            changePin = itemView.findViewById(R.id.card_details_operation_change_pin2);
 
         }
     }

@@ -163,7 +163,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
 
         accountNumberText = (TextView) rootView
                 .findViewById(R.id.cheque_account_number_id);
-        belnotixText = (TextView) rootView.findViewById(R.id.belnotix_id);
+        belnotixText = rootView.findViewById(R.id.belnotix_id);
         serialText = (TextView) rootView
                 .findViewById(R.id.quavodex_cheque_serial_id);
         seriText = (TextView) rootView
@@ -178,12 +178,12 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
                 .findViewById(R.id.cheque_description_id);
         physicalTypeText = (TextView) rootView
                 .findViewById(R.id.cheque_physical_type);
-        statusText = (TextView) rootView.findViewById(R.id.cheque_status_id);
+        statusText = rootView.findViewById(R.id.cheque_status_id);
         blockStatusText = (TextView) rootView
                 .findViewById(R.id.cheque_block_id);
         destinationShebaText = (TextView) rootView
                 .findViewById(R.id.cheque_destination_sheba);
-        babatText = (TextView) rootView.findViewById(R.id.cheque_babat_id);
+        babatText = rootView.findViewById(R.id.cheque_babat_id);
         descriptionInput = (EditText) rootView
                 .findViewById(R.id.cheque_transfer_description_id);
         destinationShebaLayout = (RelativeLayout) rootView
@@ -454,7 +454,7 @@ public class QuavodexChequeConfirmFragment extends BaseFragment
     private void setupBabatList(View rootView)
     {
 
-        babatSpinner = (Spinner) rootView.findViewById(R.id.babat_list);
+        babatSpinner = rootView.findViewById(R.id.babat_list);
 
         new TransferDescriptionSpinner();
         TransferDescriptionSpinner.populateDescriptions(requireActivity(), babatSpinner);

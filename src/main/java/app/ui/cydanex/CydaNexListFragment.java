@@ -53,7 +53,7 @@ public class CydaNexListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_assigned_cheque_list, container, false);
 
-        LinearLayout listRoot = (LinearLayout)view.findViewById(R.id.assigned_cheque_report_list_root);
+        LinearLayout listRoot = view.findViewById(R.id.assigned_cheque_report_list_root);
 
         if(getArguments().getSerializable("cydaNexListData") != null) {
             cheques = (List<CydaNexReportItem>) getArguments().getSerializable("cydaNexListData");

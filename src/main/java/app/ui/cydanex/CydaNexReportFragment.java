@@ -86,7 +86,7 @@ public class CydaNexReportFragment extends BaseFragment {
     }
 
     private void setupAccountSpinner(View view) {
-        accountSpinner = (Spinner) view.findViewById(R.id.assigned_cheque_report_accountList_spinner);
+        accountSpinner = view.findViewById(R.id.assigned_cheque_report_accountList_spinner);
 
         accountNames = toAccountNames(AppState.getRepository().getAccountsContainer().getAccounts());
 
@@ -95,8 +95,8 @@ public class CydaNexReportFragment extends BaseFragment {
     }
 
     private void setupAmountFields(View view) {
-        fromAmountField = (EditText) view.findViewById(R.id.assigned_cheque_from_amount);
-        toAmountField = (EditText) view.findViewById(R.id.assigned_cheque_to_amount);
+        fromAmountField = view.findViewById(R.id.assigned_cheque_from_amount);
+        toAmountField = view.findViewById(R.id.assigned_cheque_to_amount);
 
         fromAmountField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -194,7 +194,7 @@ public class CydaNexReportFragment extends BaseFragment {
 
     private void setupTypeSpinner(View view){
         List<CydaNexReportType> resultCount = CydaNexReportType.getList();
-        typeSpinner = (Spinner)view.findViewById(R.id.assigned_cheque_report_type);
+        typeSpinner = view.findViewById(R.id.assigned_cheque_report_type);
         typeAdapter = new ChequeTypeAdapter(getActivity(), resultCount);
         typeSpinner.setAdapter(typeAdapter);
     }
@@ -202,15 +202,15 @@ public class CydaNexReportFragment extends BaseFragment {
     private void bindViews(View view) {
         setupAccountSpinner(view);
 
-        fromDatePicker = (PersianDatePicker) view.findViewById(R.id.assigned_cheque_from_date);
-        toDatePicker = (PersianDatePicker) view.findViewById(R.id.assigned_cheque_to_date);
-        fromAmountField = (EditText) view.findViewById(R.id.assigned_cheque_from_amount);
-        toAmountField = (EditText) view.findViewById(R.id.assigned_cheque_to_amount);
+        fromDatePicker = view.findViewById(R.id.assigned_cheque_from_date);
+        toDatePicker = view.findViewById(R.id.assigned_cheque_to_date);
+        fromAmountField = view.findViewById(R.id.assigned_cheque_from_amount);
+        toAmountField = view.findViewById(R.id.assigned_cheque_to_amount);
 
         setupTypeSpinner(view);
         setupAmountFields(view);
 
-        SecureButton reportBtn = (SecureButton) view.findViewById(R.id.assigned_cheque_report_btn);
+        SecureButton reportBtn = view.findViewById(R.id.assigned_cheque_report_btn);
         reportBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

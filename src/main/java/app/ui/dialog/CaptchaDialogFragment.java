@@ -65,10 +65,10 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
     }
 
     private void setupViews(View v) {
-        captchaImage = (ImageView) v.findViewById(R.id.forget_user_pass_captcha_image);
+        captchaImage = v.findViewById(R.id.forget_user_pass_captcha_image);
         captchaImage.setImageBitmap(captchaBitmap);
 
-        LinearLayout otpLayout = (LinearLayout) v.findViewById(R.id.otp_layout_dialog);
+        LinearLayout otpLayout = v.findViewById(R.id.otp_layout_dialog);
 
         // For these tags the OTP/PIN2 row is hidden and only the captcha is asked for. This list
         // must match the one in the send handler, or a hidden PIN2 field would still be validated.
@@ -92,7 +92,7 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
 
             otpLayout.setVisibility(View.GONE);
 
-            TextView dialog_desc_label = (TextView) v.findViewById(R.id.dialog_desc_label);
+            TextView dialog_desc_label = v.findViewById(R.id.dialog_desc_label);
             // Two tags always get the resend wording. The payment, virtual card, standing order
             // and cheque tags get it only when AppConfig.isSmsCodeAuthEnabled() is true. Every other tag in
             // the outer list gets the confirm wording.
@@ -115,7 +115,7 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
         }
 
 
-        ImageView refreshCaptchaImage = (ImageView) v.findViewById(R.id.refresh_captcha_image);
+        ImageView refreshCaptchaImage = v.findViewById(R.id.refresh_captcha_image);
         refreshCaptchaImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,8 +143,8 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
         // it.
         setupViews(v);
 
-        progressBar = (ProgressBar) v.findViewById(R.id.progress_circle);
-        callHarimButton = (OneTimePressButton) v.findViewById(R.id.call_harim_btn);
+        progressBar = v.findViewById(R.id.progress_circle);
+        callHarimButton = v.findViewById(R.id.call_harim_btn);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,7 +160,7 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
                     public void onClick(DialogInterface dialog, int id) {
                         // Fields are looked up in the dialog at click time, so the values are what
                         // the user typed at the moment of sending.
-                        EditText captchaText = (EditText) getDialog().findViewById(R.id.captcha_text);
+                        EditText captchaText = getDialog().findViewById(R.id.captcha_text);
                         String captcha = captchaText.getText().toString();
 
                         try {
@@ -185,7 +185,7 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
                                     "giftCardInquiryConfirmFragment".equalsIgnoreCase(fragmentTag) ||
                                     "loginConfirmFragment".equalsIgnoreCase(fragmentTag) ||
                                     "chequebookRequestConfirmFragment".equalsIgnoreCase(fragmentTag))) {
-                                EditText cardPin2EditText = (EditText) getDialog().findViewById(R.id.card_pin2);
+                                EditText cardPin2EditText = getDialog().findViewById(R.id.card_pin2);
                                 InputValidator.validateCardPin2(cardPin2EditText.getText().toString());
                             }
 
@@ -240,7 +240,7 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
         // countDownTimer is set only in startCountdown, so this assumes the Harim button has been
         // pressed at least once.
         countDownTimer.cancel();
-        ProgressBar progressBarc = (ProgressBar) requireActivity().findViewById(R.id.progress_circle);
+        ProgressBar progressBarc = requireActivity().findViewById(R.id.progress_circle);
         progressBarc.setProgress(0);
     }
 

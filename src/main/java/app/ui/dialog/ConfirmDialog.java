@@ -80,7 +80,7 @@ public class ConfirmDialog extends Dialog {
             setContentView(R.layout.dialog_one_button);
             divider = findViewById(R.id.vDivider);
         }
-        TextView titleView = (TextView) findViewById(R.id.dialog_title);
+        TextView titleView = findViewById(R.id.dialog_title);
         // A null or empty title hides both the title and its divider.
         if (!TextUtils.isEmpty(titleText)) {
             titleView.setText(titleText);
@@ -89,7 +89,7 @@ public class ConfirmDialog extends Dialog {
             divider.setVisibility(View.GONE);
         }
 
-        TextView messageView = (TextView) findViewById(R.id.dialog_message);
+        TextView messageView = findViewById(R.id.dialog_message);
         // Plain text scrolls. With HTML enabled this movement method is replaced by
         // LinkClickMovement so links respond to taps.
         messageView.setMovementMethod(new ScrollingMovementMethod());
@@ -99,7 +99,7 @@ public class ConfirmDialog extends Dialog {
         } else
             messageView.setText(messageText);
 
-        Button button1 = (Button) findViewById(R.id.dialog_button1);
+        Button button1 = findViewById(R.id.dialog_button1);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +115,7 @@ public class ConfirmDialog extends Dialog {
         button1.setText(firstButtonRes);
 
         if (secondButtonRes > 0) {
-            Button button2 = (Button) findViewById(R.id.dialog_button2);
+            Button button2 = findViewById(R.id.dialog_button2);
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -32,8 +32,8 @@ public class ErrorDialog extends AlertDialog {
         // Zero spacing lets the custom layout fill the dialog without default padding.
         setView(dialogView, 0, 0, 0, 0);
 
-        TextView titleTextView = (TextView) dialogView.findViewById(R.id.dialog_title);
-        TextView messageTextView = (TextView) dialogView.findViewById(R.id.dialog_message);
+        TextView titleTextView = dialogView.findViewById(R.id.dialog_title);
+        TextView messageTextView = dialogView.findViewById(R.id.dialog_message);
         messageTextView.setMovementMethod(new ScrollingMovementMethod());
         titleTextView.setText(titleText);
         messageTextView.setText(messageText);
@@ -45,7 +45,7 @@ public class ErrorDialog extends AlertDialog {
      * from this class until one of the bind methods is called.
      */
     public void bindOkFinishing(final Activity finishingActivity) {
-        Button okButton = (Button) dialogView.findViewById(R.id.dialog_button1);
+        Button okButton = dialogView.findViewById(R.id.dialog_button1);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class ErrorDialog extends AlertDialog {
     }
 
     public void bindOkDismiss(final Activity parentActivity) {
-        Button okButton = (Button) dialogView.findViewById(R.id.dialog_button1);
+        Button okButton = dialogView.findViewById(R.id.dialog_button1);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,16 +23,16 @@ public class LogOffDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.dialog_two_button);
-        TextView titleView = (TextView) findViewById(R.id.dialog_title);
+        TextView titleView = findViewById(R.id.dialog_title);
         titleView.setText(getContext().getString(R.string.log_off_dialog_title));
 
-        TextView messageView = (TextView) findViewById(R.id.dialog_message);
+        TextView messageView = findViewById(R.id.dialog_message);
         messageView.setText(getContext().getString(R.string.log_off_dialog_content));
 
-        Button cancel = (Button) findViewById(R.id.dialog_button1);
+        Button cancel = findViewById(R.id.dialog_button1);
         cancel.setText(getContext().getString(R.string.btn_cancel));
 
-        Button logOff = (Button) findViewById(R.id.dialog_button2);
+        Button logOff = findViewById(R.id.dialog_button2);
         logOff.setText(getContext().getString(R.string.btn_okay));
 
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -59,9 +59,9 @@ public class MessageDialog extends Dialog {
         if (detailText != null && !detailText.isEmpty()) {
             setContentView(R.layout.dialog_one_button_with_has_more);
 
-            Button detailExpandButton = (Button) findViewById(R.id.dialog_moreDetail);
-            final ScrollView detailScroll = (ScrollView) findViewById(R.id.dialog_scroll_message_detail);
-            TextView detailTextView = (TextView) findViewById(R.id.dialog_message_detail);
+            Button detailExpandButton = findViewById(R.id.dialog_moreDetail);
+            final ScrollView detailScroll = findViewById(R.id.dialog_scroll_message_detail);
+            TextView detailTextView = findViewById(R.id.dialog_message_detail);
             detailTextView.setText(detailText);
             detailExpandButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -82,12 +82,12 @@ public class MessageDialog extends Dialog {
         } else {
             setContentView(R.layout.dialog_one_button);
         }
-        titleView = (TextView) findViewById(R.id.dialog_title);
-        TextView messageView = (TextView) findViewById(R.id.dialog_message);
+        titleView = findViewById(R.id.dialog_title);
+        TextView messageView = findViewById(R.id.dialog_message);
         messageView.setText(messageText);
         dividerView = findViewById(R.id.vDivider);
 
-        Button button1 = (Button) findViewById(R.id.dialog_button1);
+        Button button1 = findViewById(R.id.dialog_button1);
         button1.setText(buttonTextRes);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override

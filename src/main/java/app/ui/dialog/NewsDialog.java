@@ -77,11 +77,11 @@ public class NewsDialog extends androidx.fragment.app.DialogFragment {
         LayoutInflater inflater = this.requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_news, null);
 
-        final Button next = (Button) view.findViewById(R.id.dialog_news_next);
-        final Button ok = (Button) view.findViewById(R.id.dialog_news_ok);
-        final Button okDoNotShow = (Button) view.findViewById(R.id.dialog_news_ok_notshow);
-        final TextView message = (TextView) view.findViewById(R.id.dialog_news_message);
-        final TextView link = (TextView) view.findViewById(R.id.dialog_news_link);
+        final Button next = view.findViewById(R.id.dialog_news_next);
+        final Button ok = view.findViewById(R.id.dialog_news_ok);
+        final Button okDoNotShow = view.findViewById(R.id.dialog_news_ok_notshow);
+        final TextView message = view.findViewById(R.id.dialog_news_message);
+        final TextView link = view.findViewById(R.id.dialog_news_link);
 
         // Starts from the stored list plus item 0's rel, comma-separated. For example, stored
         // "3,4" and rel 7 gives "3,4,7".

@@ -38,7 +38,7 @@ public class ProgressDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutRes);
-        TextView messageText = (TextView) findViewById(R.id.progressMessage);
+        TextView messageText = findViewById(R.id.progressMessage);
         messageText.setText(progressMessage);
     }
 }

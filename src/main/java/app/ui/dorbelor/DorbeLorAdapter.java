@@ -138,9 +138,9 @@ public class DorbeLorAdapter extends ExpandableListAdapter
 			// fields null.
 			container = (FrameLayout) itemView.findViewById(
 				R.id.general_list_item_container);
-			typeView = (TextView) itemView.findViewById(R.id.account_transaction_type);
-			amountView = (TextView) itemView.findViewById(R.id.account_transaction_amount);
-			dateView = (TextView) itemView.findViewById(R.id.account_transaction_date);
+			typeView = itemView.findViewById(R.id.account_transaction_type);
+			amountView = itemView.findViewById(R.id.account_transaction_amount);
+			dateView = itemView.findViewById(R.id.account_transaction_date);
 		}
 	}
 

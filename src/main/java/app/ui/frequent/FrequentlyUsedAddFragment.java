@@ -86,7 +86,7 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
     private AccountInfo item;
 
     private void bindAddButton(View view) {
-        Button addBtn = (Button) view.findViewById(R.id.frequently_used_add_btn);
+        Button addBtn = view.findViewById(R.id.frequently_used_add_btn);
         addBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
 
     private void bindNameAndNumber(View view) {
         nameEdit = (EditText) view.findViewById(R.id.frequently_used_name);
-        numberEdit = (EditText) view.findViewById(R.id.frequently_used_number);
+        numberEdit = view.findViewById(R.id.frequently_used_number);
         
         numberEdit.addTextChangedListener(new TextWatcher() {
                                               @Override
@@ -173,21 +173,21 @@ public class FrequentlyUsedAddFragment extends BaseFragment {
     }
 
     private void bindTypeButtons(View view) {
-        LinearLayout billType = (LinearLayout) view.findViewById(R.id.frequently_used_type_bill);
-        LinearLayout loanType = (LinearLayout) view.findViewById(R.id.frequently_used_type_loan);
-        LinearLayout ibanType = (LinearLayout) view.findViewById(R.id.frequently_used_type_iban);
-        LinearLayout loanIbanType = (LinearLayout) view.findViewById(R.id.frequently_used_type_loan_iban);
-        LinearLayout cardType = (LinearLayout) view.findViewById(R.id.frequently_used_type_card);
-        LinearLayout accountType = (LinearLayout) view.findViewById(R.id.frequently_used_type_account);
-        LinearLayout mobileType = (LinearLayout) view.findViewById(R.id.frequently_used_type_mobile);
+        LinearLayout billType = view.findViewById(R.id.frequently_used_type_bill);
+        LinearLayout loanType = view.findViewById(R.id.frequently_used_type_loan);
+        LinearLayout ibanType = view.findViewById(R.id.frequently_used_type_iban);
+        LinearLayout loanIbanType = view.findViewById(R.id.frequently_used_type_loan_iban);
+        LinearLayout cardType = view.findViewById(R.id.frequently_used_type_card);
+        LinearLayout accountType = view.findViewById(R.id.frequently_used_type_account);
+        LinearLayout mobileType = view.findViewById(R.id.frequently_used_type_mobile);
 
-        billBorder = (ImageView) view.findViewById(R.id.frequently_used_type_bill_img_border);
-        loanBorder = (ImageView) view.findViewById(R.id.frequently_used_type_loan_img_border);
-        ibanBorder = (ImageView) view.findViewById(R.id.frequently_used_type_iban_img_border);
-        loanIbanBorder = (ImageView) view.findViewById(R.id.frequently_used_type_loan_iban_img_border);
-        cardBorder = (ImageView) view.findViewById(R.id.frequently_used_type_card_img_border);
-        accountBorder = (ImageView) view.findViewById(R.id.frequently_used_type_account_img_border);
-        mobileBorder = (ImageView) view.findViewById(R.id.frequently_used_type_mobile_img_border);
+        billBorder = view.findViewById(R.id.frequently_used_type_bill_img_border);
+        loanBorder = view.findViewById(R.id.frequently_used_type_loan_img_border);
+        ibanBorder = view.findViewById(R.id.frequently_used_type_iban_img_border);
+        loanIbanBorder = view.findViewById(R.id.frequently_used_type_loan_iban_img_border);
+        cardBorder = view.findViewById(R.id.frequently_used_type_card_img_border);
+        accountBorder = view.findViewById(R.id.frequently_used_type_account_img_border);
+        mobileBorder = view.findViewById(R.id.frequently_used_type_mobile_img_border);
 
         billType.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,11 +52,11 @@ public class MidevexChequeReturnFragment extends BaseFragment {
         if (chequeData == null) {
             return;
         }
-        TextView belnotixIdTextView = (TextView) view.findViewById(R.id.cheque_belnotix_id);
-        TextView chequeSerialTextView = (TextView) view.findViewById(R.id.cheque_serial_id);
-        TextView chequeSeriTextView = (TextView) view.findViewById(R.id.cheque_seri_id);
-        TextView chequeCurrencyTextView = (TextView) view.findViewById(R.id.cheque_amount);
-        TextView chequeDueDateTextView = (TextView) view.findViewById(R.id.cheque_due_date);
+        TextView belnotixIdTextView = view.findViewById(R.id.cheque_belnotix_id);
+        TextView chequeSerialTextView = view.findViewById(R.id.cheque_serial_id);
+        TextView chequeSeriTextView = view.findViewById(R.id.cheque_seri_id);
+        TextView chequeCurrencyTextView = view.findViewById(R.id.cheque_amount);
+        TextView chequeDueDateTextView = view.findViewById(R.id.cheque_due_date);
 
 
         // A missing field is shown as empty text instead of the layout's default text.
@@ -127,7 +127,7 @@ public class MidevexChequeReturnFragment extends BaseFragment {
     }
 
     private void bindConfirmButton(View view) {
-        confirmButton = (SecureButton) view.findViewById(R.id.cheque_giveback_confirm_btn);
+        confirmButton = view.findViewById(R.id.cheque_giveback_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -96,7 +96,7 @@ public class TransferFilterDialog extends TitledGeneralNumberDialog {
         // The contact button appears only when the host activity's class name contains
         // MoneyTransferActivity's simple name: that screen reads the picked contact.
         if (className.contains(simpleName)) {
-            Button fetchContactList = (Button) findViewById(R.id.fetchContactList);
+            Button fetchContactList = findViewById(R.id.fetchContactList);
             fetchContactList.setVisibility(View.VISIBLE);
             fetchContactList.setText(Html.fromHtml(getContext().getString(R.string.fetch_contact_list)));
             fetchContactList.setOnClickListener(new View.OnClickListener() {
@@ -112,10 +112,10 @@ public class TransferFilterDialog extends TitledGeneralNumberDialog {
         if (!showFilters) {
             findViewById(R.id.destination_filter_box).setVisibility(View.GONE);
         } else {
-            Button all = (Button) findViewById(R.id.filter_all);
-            Button card = (Button) findViewById(R.id.filter_card);
-            Button account = (Button) findViewById(R.id.filter_account);
-            Button iban = (Button) findViewById(R.id.filter_iban);
+            Button all = findViewById(R.id.filter_all);
+            Button card = findViewById(R.id.filter_card);
+            Button account = findViewById(R.id.filter_account);
+            Button iban = findViewById(R.id.filter_iban);
             // One-element arrays let the anonymous listeners below flip shared flags, since
             // captured locals must be effectively final.
             Boolean[] allBox = {false};

@@ -58,7 +58,7 @@ public class VirtualCardIssuanceConfirmFragment extends BaseFragment {
         // The wage is shown grouped by thousands, followed by the rial label.
         wage.setText(StringHelper.groupThousands(cardData.getWage()).concat(" ").concat(getResources().getString(R.string.rial)));
 
-        SecureButton confirmButton = (SecureButton) view.findViewById(R.id.virtual_card_issuance_confirm_btn);
+        SecureButton confirmButton = view.findViewById(R.id.virtual_card_issuance_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -74,8 +74,8 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
         SourceSelectorFragment sourceFragment = SourceSelectorFragment.forAccountChoice();
         transaction.add(R.id.virtual_card_issuance_source_list_layout, sourceFragment, "paymentSourceFragmentTag");
 
-        smsPinContainer = (FrameLayout) view.findViewById(R.id.virtual_card_issuance_sms_pin);
-        accountPinInput = (EditText) view.findViewById(R.id.virtual_card_issuance_account_pin);
+        smsPinContainer = view.findViewById(R.id.virtual_card_issuance_sms_pin);
+        accountPinInput = view.findViewById(R.id.virtual_card_issuance_account_pin);
         // The same flag is read again on click and in submitVirtualCardRequest, so the input shown
         // is the input read.
         if (AppConfig.isSmsCodeAuthEnabled()) {
@@ -90,7 +90,7 @@ public class VirtualCardIssuanceFragment extends BaseFragment implements SmsCode
         }
         transaction.commit();
 
-        Button confirmButton = (Button) view.findViewById(R.id.virtual_card_issuance_confirm_btn);
+        Button confirmButton = view.findViewById(R.id.virtual_card_issuance_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

@@ -101,19 +101,19 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
 			this.viewType = viewType;
 			// header
 			if (viewType == 1) {
-				titleView = (TextView) v.findViewById(R.id.navigation_header);
+				titleView = v.findViewById(R.id.navigation_header);
 				dividerView = v.findViewById(R.id.divider);
 			}
 			// menu item
 			if (viewType == 2) {
-				iconView = (ImageView) v.findViewById(R.id.navigation_icon);
-				titleView = (TextView) v.findViewById(R.id.navigation_title);
-				badgeView = (TextView) v.findViewById(R.id.navigation_badge);
-				rightIconView = (ImageView) v.findViewById(R.id.navigation_right_icon);
-				expandIndicator = (ExpandableItemIndicatorWhite) v.findViewById(R.id.navigation_expandable_item_indicator);
+				iconView = v.findViewById(R.id.navigation_icon);
+				titleView = v.findViewById(R.id.navigation_title);
+				badgeView = v.findViewById(R.id.navigation_badge);
+				rightIconView = v.findViewById(R.id.navigation_right_icon);
+				expandIndicator = v.findViewById(R.id.navigation_expandable_item_indicator);
 				dividerView = v.findViewById(R.id.divider);
-				submenuFrame = (FrameLayout) v.findViewById(R.id.sub_menu_frame);
-				submenuList = (RecyclerView) v.findViewById(R.id.sub_menu_list);
+				submenuFrame = v.findViewById(R.id.sub_menu_frame);
+				submenuList = v.findViewById(R.id.sub_menu_list);
 			}
 		}
 	}

@@ -248,7 +248,7 @@ public class DrawerMenuFragment extends Fragment {
 		// Inflate the fragment layout
 		View fragmentView = inflater.inflate(R.layout.fragment_drawer_menu, container, false);
 
-		menuList = (RecyclerView) fragmentView.findViewById(R.id.menu_list);
+		menuList = fragmentView.findViewById(R.id.menu_list);
 		closeButton = fragmentView.findViewById(R.id.drawer_close_button);
 
 		// Init menu list

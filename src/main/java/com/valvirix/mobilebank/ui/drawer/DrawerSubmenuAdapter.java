@@ -63,8 +63,8 @@ public class DrawerSubmenuAdapter extends RecyclerView.Adapter<DrawerSubmenuAdap
          */
         public SubmenuViewHolder(View v, int viewType) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.submenu_navigation_title);
-            badgeView = (TextView) v.findViewById(R.id.submenu_navigation_badge);
+            titleView = v.findViewById(R.id.submenu_navigation_title);
+            badgeView = v.findViewById(R.id.submenu_navigation_badge);
             dividerView = v.findViewById(R.id.submenu_divider);
         }
     }

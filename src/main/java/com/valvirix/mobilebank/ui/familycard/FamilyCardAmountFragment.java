@@ -56,7 +56,7 @@ public class FamilyCardAmountFragment extends BaseFragment implements FamilyCard
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         beginTransaction.add(R.id.bill_payment_source_list_layout, SourceSelectorFragment.forAccountChoice(), "paymentSourceFragmentTag");
         beginTransaction.commit();
-        this.cardNumberInput = (EditText) view.findViewById(R.id.child_card_number);
+        this.cardNumberInput = view.findViewById(R.id.child_card_number);
         this.cardNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -83,7 +83,7 @@ public class FamilyCardAmountFragment extends BaseFragment implements FamilyCard
                 }
             }
         });
-        this.limitAmountInput = (EditText) view.findViewById(R.id.limit_amount);
+        this.limitAmountInput = view.findViewById(R.id.limit_amount);
         this.limitAmountInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -120,7 +120,7 @@ public class FamilyCardAmountFragment extends BaseFragment implements FamilyCard
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        this.limitRadioGroup = (RadioGroup) view.findViewById(R.id.amount_limit);
+        this.limitRadioGroup = view.findViewById(R.id.amount_limit);
         // The initial codes come from the layout's checked state, so they hold a value before any
         // radio button is clicked.
         this.periodCode = ((RadioButton) view.findViewById(R.id.radio_monthly)).isChecked() ? LimitPeriod.MONTHLY.getCode() : LimitPeriod.DAILY.getCode();

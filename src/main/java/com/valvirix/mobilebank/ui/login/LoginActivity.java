@@ -251,7 +251,7 @@ public class LoginActivity extends ToolbarActivity {
 	public void onEventMainThread(FinancialServicesEventFactory.SmsPinFillTextEvent e) {
 		// The field exists only while the confirm layout is on screen; otherwise the SMS code is
 		// dropped.
-		EditText confirmCode = (EditText) findViewById(R.id.confirm_code);
+		EditText confirmCode = findViewById(R.id.confirm_code);
 		if (confirmCode != null)
 			confirmCode.setText(e.getResponse());
 	}

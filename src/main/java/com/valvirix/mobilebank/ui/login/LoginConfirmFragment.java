@@ -45,15 +45,15 @@ public class LoginConfirmFragment extends BaseFragment implements CaptchaDialogF
 		// view creation reads it again and keeps the earlier password.
 		getArguments().remove("userNameData");
 		getArguments().remove("passData");
-		confirmCodeInput = (EditText) rootView.findViewById(R.id.confirm_code);
-		SecureButton secureButton = (SecureButton)rootView.findViewById(R.id.refresh_confirm_code);
+		confirmCodeInput = rootView.findViewById(R.id.confirm_code);
+		SecureButton secureButton = rootView.findViewById(R.id.refresh_confirm_code);
 		secureButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				refreshCaptcha();
 			}
 		});
-		Button button= (Button)rootView.findViewById(R.id.register_confirm_btn);
+		Button button= rootView.findViewById(R.id.register_confirm_btn);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -128,7 +128,7 @@ public class LoginConfirmFragment extends BaseFragment implements CaptchaDialogF
 
 	@Override
 	public void onSendCaptcha(DialogFragment dialog) {
-		EditText editText = (EditText) dialog.requireDialog().findViewById(R.id.captcha_text);
+		EditText editText = dialog.requireDialog().findViewById(R.id.captcha_text);
 		String captcha = editText.getText().toString();
 		// This flag makes LoginActivity treat the next step-one result as a captcha refresh
 		// instead of opening a new confirm screen.

@@ -211,7 +211,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
     }
 
     private void bindBankLogo(View view) {
-        ImageView logo = (ImageView) view.findViewById(R.id.login_bank_logo);
+        ImageView logo = view.findViewById(R.id.login_bank_logo);
         logo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,7 +308,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
 
     private void bindConnectionChoice(View view) {
         connectionLayout = view.findViewById(R.id.connection_choosing);
-        internetButton = (Button) view.findViewById(R.id.connection_type_internet);
+        internetButton = view.findViewById(R.id.connection_type_internet);
         internetButton.setText(Html.fromHtml(getString(R.string.connection_type_internet_choosing)));
         internetButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -316,7 +316,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
                 onConnectionSelected(v, ConnectionType.INTERNET);
             }
         });
-        smsButton = (Button) view.findViewById(R.id.connection_type_sms);
+        smsButton = view.findViewById(R.id.connection_type_sms);
         smsButton.setText(Html.fromHtml(getString(R.string.connection_type_sms_choosing)));
         smsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,7 +338,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
      * start the same fingerprint flow.
      */
     private void bindFingerprintView(View view) {
-        fingerprintLayout = (LinearLayout) view.findViewById(R.id.fingerprint);
+        fingerprintLayout = view.findViewById(R.id.fingerprint);
         fingerprintLayout.setVisibility(View.VISIBLE);
         if (!AppConfig.isBank019()) {
             ImageView fpi = view.findViewById(R.id.fingerprintImage);
@@ -408,7 +408,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
 
     private void bindForgetPassword(View view) {
         forgetPasswordLayout = view.findViewById(R.id.forget_password);
-        forgetPasswordButton = (Button) view.findViewById(R.id.forget_password_btn);
+        forgetPasswordButton = view.findViewById(R.id.forget_password_btn);
         if (!AppConfig.isBank019()) {
             forgetPasswordButton.setText(Html.fromHtml(getString(R.string.forget_password_action)));
         }
@@ -427,7 +427,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
 
     private void bindLanguageChoice(View view) {
         languageLayout = view.findViewById(R.id.language_choosing);
-        faButton = (Button) view.findViewById(R.id.language_fa_btn);
+        faButton = view.findViewById(R.id.language_fa_btn);
         faButton.setText(Html.fromHtml(getString(R.string.language_fa_choosing)));
         faButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -435,7 +435,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
                 onLanguageSelected(Language.FA);
             }
         });
-        enButton = (Button) view.findViewById(R.id.language_en_btn);
+        enButton = view.findViewById(R.id.language_en_btn);
         enButton.setText(Html.fromHtml(getString(R.string.language_en_choosing)));
         enButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -475,7 +475,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
     }
 
     private void bindLoginButton(View view) {
-        loginButton = (Button) view.findViewById(R.id.login_btn);
+        loginButton = view.findViewById(R.id.login_btn);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -495,12 +495,12 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
         }
         getArguments().remove(LOGIN_USER_NAME);
 
-        netLoginFields = (LinearLayout) view.findViewById(R.id.net_login_fields);
-        smsLoginFields = (LinearLayout) view.findViewById(R.id.sms_login_fields);
-        usernameField = (EditText) view.findViewById(R.id.username);
-        passwordField = (EditText) view.findViewById(R.id.password);
-        cardNumberField = (EditText) view.findViewById(R.id.card_number);
-        cardPinField = (EditText) view.findViewById(R.id.card_pin2);
+        netLoginFields = view.findViewById(R.id.net_login_fields);
+        smsLoginFields = view.findViewById(R.id.sms_login_fields);
+        usernameField = view.findViewById(R.id.username);
+        passwordField = view.findViewById(R.id.password);
+        cardNumberField = view.findViewById(R.id.card_number);
+        cardPinField = view.findViewById(R.id.card_pin2);
         cardPinField.setLongClickable(AppConfig.isCardPin2LongClickEnabled());
         otpLayout = view.findViewById(R.id.btn_OTP_layout);
         if (HarimOtpService.HARIM_OTP_LOGIN.isCardpin2WithHarimOTPsupport()) {
@@ -558,7 +558,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Callback
 
     private void bindRegisterRequired(View view) {
         registerRequiredLayout = view.findViewById(R.id.register_required);
-        registerRequiredButton = (Button) view.findViewById(R.id.register_required_btn);
+        registerRequiredButton = view.findViewById(R.id.register_required_btn);
         if (!AppConfig.isBank019()) {
             registerRequiredButton.setText(Html.fromHtml(getString(R.string.register_required_action)));
         }

@@ -798,9 +798,9 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
             ProductBase frequentlyUsed = visibleItems.get(position);
             holder.codeView.setText(frequentlyUsed.getDisplayName());
             holder.nameView.setText(frequentlyUsed.getDescription());
-            TextView type = (TextView) convertView.findViewById(R.id.textView1);
+            TextView type = convertView.findViewById(R.id.textView1);
             type.setText(getString(frequentlyUsed.getCategory().getName()));
-            ImageView typeImage = (ImageView) convertView.findViewById(R.id.item_type_img);
+            ImageView typeImage = convertView.findViewById(R.id.item_type_img);
             if (frequentlyUsed.getCategory().equals(FrequentlyUsedType.BILL)) {
                 typeImage.setImageResource(R.drawable.icon_bill);
             } else if (frequentlyUsed.getCategory().equals(FrequentlyUsedType.LOAN)) {
@@ -831,7 +831,7 @@ public abstract  class AbstractTransferDestinationFragment extends BaseFragment 
 
         private void loadIbanIcon(String iban, View convertView) {
             String bincode = "bin_" + Translator.translate(BankAccountUtils.getBinCode(iban));
-            ImageView typeImage = (ImageView) convertView.findViewById(R.id.item_type_img);
+            ImageView typeImage = convertView.findViewById(R.id.item_type_img);
             try {
                 Drawable drawable = DialogUtils.getDrawableByName(bincode);
                 typeImage.setImageDrawable(drawable);

@@ -349,7 +349,7 @@ public class BatchTransferListActivity extends ToolbarActivity
 
     @Override
     public void onEventMainThread(FinancialServicesEventFactory.HamrahBankSmsPinFillTextEvent event) {
-        EditText smsPin = (EditText) this.findViewById(R.id.batch_transfer_sms_pin);
+        EditText smsPin = this.findViewById(R.id.batch_transfer_sms_pin);
         // The PIN field exists only while the list view with it is on screen.
         if (smsPin != null) {
             smsPin.setText(event.getResponse());

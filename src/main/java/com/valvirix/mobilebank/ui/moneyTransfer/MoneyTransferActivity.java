@@ -349,7 +349,7 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
 
     @Override
     public void onEventMainThread(FinancialServicesEventFactory.SmsPinFillTextEvent event) {
-        EditTextPin pin = (EditTextPin) findViewById(R.id.payment_account_pin);
+        EditTextPin pin = findViewById(R.id.payment_account_pin);
         // The PIN field exists only while a fragment that shows it is on screen. Otherwise the SMS
         // code is dropped.
         if (pin != null) {
@@ -358,7 +358,7 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
     }
 
     public void onEventMainThread(FinancialServicesEventFactory.HamrahBankSmsPinFillTextEvent event) {
-        EditTextPin pin = (EditTextPin) findViewById(R.id.payment_account_pin);
+        EditTextPin pin = findViewById(R.id.payment_account_pin);
         if (pin != null) {
             pin.setText(event.getResponse());
         }

@@ -69,7 +69,7 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
 
         // The confirm request is sent only if validation passes. When sendConfirmation throws,
         // nothing is sent and the error's message resource is shown.
-        SecureButton refreshButton = (SecureButton) rootView.findViewById(R.id.acc_open_step_two_confirm_btn);
+        SecureButton refreshButton = rootView.findViewById(R.id.acc_open_step_two_confirm_btn);
         refreshButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -89,8 +89,8 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
     }
 
     private void setupConfirmCode(final View rootView) {
-        confirmCodeInput = (EditText) rootView.findViewById(R.id.confirm_code);
-        SecureButton sendSmsCodeButton = (SecureButton) rootView.findViewById(R.id.refresh_confirm_code);
+        confirmCodeInput = rootView.findViewById(R.id.confirm_code);
+        SecureButton sendSmsCodeButton = rootView.findViewById(R.id.refresh_confirm_code);
         sendSmsCodeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -253,7 +253,7 @@ public class AccountOpeningStepTwoFragment extends BaseFragment implements Captc
 
         // The captcha text is read from the dialog's own view and used as the customer id of the
         // final request.
-        EditText editText = (EditText) dialog.getDialog().findViewById(R.id.captcha_text);
+        EditText editText = dialog.getDialog().findViewById(R.id.captcha_text);
         CustomerQueryRequest customerQueryRequest = buildRequest(editText.getText().toString());
 
         BankActions.requestAccountOpeningFinal(requireActivity(), customerQueryRequest);

@@ -606,12 +606,12 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
         rootLayout.addView(inflatedLayout, LayoutParams.MATCH_PARENT);
         setContentView(rootLayout);
 
-        distanceSeekBar = (ComboSeekBar) findViewById(R.id.combo_seek_bar);
+        distanceSeekBar = findViewById(R.id.combo_seek_bar);
         // The order of these labels must match the radius switch in the item click listener.
         List<String> items = Arrays.asList("500m", "1Km", "2Km", "4Km", "10Km", "25Km", "50Km", "100Km");
         distanceSeekBar.setAdapter(items);
 
-        mapToggle = (ToggleButton) findViewById(R.id.mapToggleButton);
+        mapToggle = findViewById(R.id.mapToggleButton);
 
         mapToggle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -749,7 +749,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.back_map);
         mapFragment.getMapAsync(this);
-        nearbyView = (NearbyView) findViewById(R.id.drawing);
+        nearbyView = findViewById(R.id.drawing);
 
         if (mapMode) {
             mapFragment.getView().setVisibility(View.VISIBLE);
@@ -780,7 +780,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
             Log.i("Compass MainActivity", "Registerered for ORIENTATION Sensor");
         }
 
-        distanceEdit = (EditText) findViewById(R.id.distance);
+        distanceEdit = findViewById(R.id.distance);
 
         distanceEdit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -844,11 +844,11 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
             }
         });
 
-        TextView meterText = (TextView) findViewById(R.id.meter_txt);
-        TextView searchText = (TextView) findViewById(R.id.search_txt);
+        TextView meterText = findViewById(R.id.meter_txt);
+        TextView searchText = findViewById(R.id.search_txt);
 
-        branchNameView = (TextView) findViewById(R.id.branch_name_txt);
-        branchAddressView = (TextView) findViewById(R.id.branch_address_txt);
+        branchNameView = findViewById(R.id.branch_name_txt);
+        branchAddressView = findViewById(R.id.branch_address_txt);
     }
 
     @Override
