@@ -116,7 +116,7 @@ public class MenuItem2 implements MenuEntry, Serializable {
         this.badgeCount = badgeCount;
     }
 
-    private NavigationMenuItem getNavItem2() {
+    private NavigationMenuItem getNavItem() {
         return navItem;
     }
 
@@ -128,8 +128,8 @@ public class MenuItem2 implements MenuEntry, Serializable {
         return subMenuItems;
     }
 
-    public int getTitleResId2() {
-        return getNavItem2().getTitleResId();
+    public int getTitleResId() {
+        return getNavItem().getTitleResId();
     }
 
     public void setHidden(boolean hidden) {
@@ -148,8 +148,8 @@ public class MenuItem2 implements MenuEntry, Serializable {
         this.hasDivider = hasDivider;
     }
 
-    public boolean isComingSoon2() {
-        return getNavItem2().isComingSoon();
+    public boolean isComingSoon() {
+        return getNavItem().isComingSoon();
     }
 
     public boolean getPinned() {
@@ -164,8 +164,8 @@ public class MenuItem2 implements MenuEntry, Serializable {
         return visible;
     }
 
-    public boolean isInternetOnly2() {
-        return getNavItem2().isInternetOnly();
+    public boolean isInternetOnly() {
+        return getNavItem().isInternetOnly();
     }
 
     public boolean getSelected() {
@@ -176,8 +176,8 @@ public class MenuItem2 implements MenuEntry, Serializable {
         return hidden;
     }
 
-    public boolean isSmsOnly2() {
-        return getNavItem2().isSmsOnly();
+    public boolean isSmsOnly() {
+        return getNavItem().isSmsOnly();
     }
 
     /**
@@ -200,28 +200,28 @@ public class MenuItem2 implements MenuEntry, Serializable {
         return badgeCount;
     }
 
-    public int getContentDescriptionResId2() {
-        return getNavItem2().getContentDescriptionResId();
+    public int getContentDescriptionResId() {
+        return getNavItem().getContentDescriptionResId();
     }
 
-    public int getIconResId2() {
-        return getNavItem2().getIconResId();
+    public int getIconResId() {
+        return getNavItem().getIconResId();
     }
 
-    public int getKeyword2() {
-        return getNavItem2().getKeyword();
+    public int getKeyword() {
+        return getNavItem().getKeyword();
     }
 
     public void setPinned(boolean pinned) {
         this.pinned = pinned;
     }
 
-    public String getName2() {
-        return getNavItem2().getName();
+    public String getName() {
+        return getNavItem().getName();
     }
 
-    public int getRightIconResId2() {
-        return getNavItem2().getRightIconResId();
+    public int getRightIconResId() {
+        return getNavItem().getRightIconResId();
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {

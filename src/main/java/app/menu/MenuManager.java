@@ -133,7 +133,7 @@ public class MenuManager {
             MenuItem2 expandableMenuItem) {
 
         NavigationMenuItem menuItem = NavigationMenuItem
-                .getNavigationItemByName(expandableMenuItem.getName2());
+                .getNavigationItemByName(expandableMenuItem.getName());
 
         List<MenuItem2> items = new ArrayList<MenuItem2>();
         for (NavigationMenuItem i : menuItem.getSubMenuItems()) {
@@ -163,7 +163,7 @@ public class MenuManager {
      */
     public static boolean containsItemTitle(MenuItem2 itemLookingFor) {
         for (MenuItem2 i : quickItems) {
-            if (i.getTitleResId2() == itemLookingFor.getTitleResId2()) {
+            if (i.getTitleResId() == itemLookingFor.getTitleResId()) {
                 return true;
             }
 
@@ -188,7 +188,7 @@ public class MenuManager {
 
         String currentItemsString = AppPreferences.getMainGridMenu();
 
-        String replacedName = NavigationMenuItem.getItemNameByTitleID(newItem.getTitleResId2());
+        String replacedName = NavigationMenuItem.getItemNameByTitleID(newItem.getTitleResId());
 
         StringTokenizer tokenizer = new StringTokenizer(currentItemsString, ",");
 

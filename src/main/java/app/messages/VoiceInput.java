@@ -158,13 +158,13 @@ public class VoiceInput {
 
         for (int i = 0; i < items.size(); i++) {
             MenuItem2 item = items.get(i);
-            String name = activity.getString(item.getTitleResId2());
-            String keyword = activity.getString(item.getKeyword2());
+            String name = activity.getString(item.getTitleResId());
+            String keyword = activity.getString(item.getKeyword());
 
             if (item.getHasSubMenu()) {
                 for (MenuItem2 subItem : MenuManager.getSubMenuItemsOf(item)) {
-                    String subName = activity.getString(subItem.getTitleResId2());
-                    String subKeyword = activity.getString(subItem.getKeyword2());
+                    String subName = activity.getString(subItem.getTitleResId());
+                    String subKeyword = activity.getString(subItem.getKeyword());
                     if (matchCommand(activity, matches, subItem, subName, subKeyword)) {
                         return;
                     }

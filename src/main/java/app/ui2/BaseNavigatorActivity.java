@@ -382,22 +382,22 @@ public abstract class BaseNavigatorActivity extends
 			return;
 		}
 
-		if (menuItem.getName2().equalsIgnoreCase(NavigationMenuItem.LOG_OFF.getName())) {
+		if (menuItem.getName().equalsIgnoreCase(NavigationMenuItem.LOG_OFF.getName())) {
 			showMenuDialog();
 			return;
 		}
 
-		if (menuItem.isComingSoon2()) {
+		if (menuItem.isComingSoon()) {
 			showMessageRes(R.string.service_is_coming_soon);
 			return;
 		}
 
-		if (AppState.isSmsMode() && menuItem.isInternetOnly2()) {
+		if (AppState.isSmsMode() && menuItem.isInternetOnly()) {
 			showErrorMessage(getString(R.string.not4sms));
 			return;
 		}
 
-		if (!AppState.isSmsMode() && menuItem.isSmsOnly2()) {
+		if (!AppState.isSmsMode() && menuItem.isSmsOnly()) {
 			showMessageRes(R.string.not4internet);
 			return;
 		}
@@ -490,7 +490,7 @@ public abstract class BaseNavigatorActivity extends
 						GridMenuAdapter adapter = (GridMenuAdapter) grid.getAdapter();
 						List<MenuItem2> items = MenuManager.getQuickItems();
 						for (MenuItem2 item : items) {
-							if (item.getName2().equalsIgnoreCase(draggedItem.getName2())) {
+							if (item.getName().equalsIgnoreCase(draggedItem.getName())) {
 								item.setPinned(true);
 								break;
 							}
@@ -533,7 +533,7 @@ public abstract class BaseNavigatorActivity extends
 					List<MenuItem2> items = MenuManager.getQuickItems();
 					for (MenuItem2 menuItem : items) {
 
-						if (menuItem.getName2().equalsIgnoreCase(item.getName2())) {
+						if (menuItem.getName().equalsIgnoreCase(item.getName())) {
 							menuItem.setHidden(true);
 							break;
 						}

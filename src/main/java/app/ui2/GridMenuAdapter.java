@@ -109,9 +109,9 @@ public abstract class GridMenuAdapter extends BaseAdapter implements MenuItemLis
 
         MenuItem2 item = getItem(position);
         holder.item = item;
-        holder.icon.setImageResource(item.getIconResId2());
+        holder.icon.setImageResource(item.getIconResId());
         holder.titleView.setText(item.getText());
-        holder.titleView.setContentDescription(context.getString(item.getContentDescriptionResId2()));
+        holder.titleView.setContentDescription(context.getString(item.getContentDescriptionResId()));
 
         if (item.getSelected()) {
             holder.newRibbon.setVisibility(View.VISIBLE);

@@ -167,25 +167,25 @@ public abstract class GridMenuFragment extends Fragment {
      */
     private void handleItemClick(MenuItem2 item2) {
         // Count how often this menu entry is opened
-        if (item2.getIntent() != null && item2.getName2() != null) {
+        if (item2.getIntent() != null && item2.getName() != null) {
             // Stored under the item's usage key, starting from 0.
-            int num = AppPreferences.getInt2(requireActivity(), item2.getName2(), 0);
-            AppPreferences.putInt2(requireActivity(), item2.getName2(), num + 1);
+            int num = AppPreferences.getInt2(requireActivity(), item2.getName(), 0);
+            AppPreferences.putInt2(requireActivity(), item2.getName(), num + 1);
         }
 
-        if (item2.isComingSoon2()) {
+        if (item2.isComingSoon()) {
             ((BaseActivity) requireActivity()).showMessageRes(R.string.service_is_coming_soon);
             return;
         }
 
         // SMS mode blocks internet-only items. Otherwise, SMS-only items are blocked.
         if (AppState.isSmsMode()) {
-            if (item2.isInternetOnly2()) {
+            if (item2.isInternetOnly()) {
                 ((BaseActivity) requireActivity()).showMessageRes(R.string.not4sms);
                 return;
             }
         } else {
-            if (item2.isSmsOnly2()) {
+            if (item2.isSmsOnly()) {
                 ((BaseActivity) requireActivity()).showMessageRes(R.string.not4internet);
                 return;
             }

@@ -242,22 +242,22 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
 
 				// A resource id of 0 means no icon. The icon is hidden, and the title gets 24 px
 				// of left padding instead.
-				if (holder.item.getIconResId2() == 0) {
+				if (holder.item.getIconResId() == 0) {
 					holder.iconView.setImageResource(R.drawable.ic_placeholder_list);
 					holder.iconView.setVisibility(View.GONE);
 					holder.titleView.setPadding(24, 0, 0, 0);
 				} else {
-					holder.iconView.setImageResource(holder.item.getIconResId2());
+					holder.iconView.setImageResource(holder.item.getIconResId());
 					holder.iconView.setVisibility(View.VISIBLE);
 					holder.titleView.setPadding(0, 0, 0, 0);
 				}
 
 
-				if (holder.item.getRightIconResId2() == 0) {
+				if (holder.item.getRightIconResId() == 0) {
 					holder.rightIconView.setImageResource(R.drawable.ic_placeholder_list);
 					holder.rightIconView.setVisibility(View.GONE);
 				} else {
-					holder.rightIconView.setImageResource(holder.item.getRightIconResId2());
+					holder.rightIconView.setImageResource(holder.item.getRightIconResId());
 					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.rightIconView.getLayoutParams();
 					// The dimension is truncated to whole pixels, so 20.6 becomes 20.
 					params.width = (int) context.getResources().getDimension(R.dimen.dashboard_drawer_menu_right_icon_sub);
@@ -272,7 +272,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
 					holder.expandIndicator.setVisibility(View.GONE);
 				}
 
-				String title = context.getString(holder.item.getTitleResId2());
+				String title = context.getString(holder.item.getTitleResId());
 				// Line breaks in the title string become spaces.
 				title = title.replace('\n', ' ');
 				holder.titleView.setText(title);

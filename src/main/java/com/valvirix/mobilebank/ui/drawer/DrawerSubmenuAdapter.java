@@ -130,14 +130,14 @@ public class DrawerSubmenuAdapter extends RecyclerView.Adapter<DrawerSubmenuAdap
         holder.item = (MenuItem2) item;
 
         // An icon id of 0 gets 24 px of left padding, though no icon view exists in this row.
-        if (holder.item.getIconResId2() == 0) {
+        if (holder.item.getIconResId() == 0) {
             holder.titleView.setPadding(24, 0, 0, 0);
         } else {
             holder.titleView.setPadding(0, 0, 0, 0);
         }
 
         // The string is resolved through the inflater's context, the one given to the constructor.
-        String title =  inflater.getContext().getString(holder.item.getTitleResId2());
+        String title =  inflater.getContext().getString(holder.item.getTitleResId());
         title = title.replace('\n', ' ');
         holder.titleView.setText(title);
 
