@@ -384,7 +384,7 @@ public class ActivityRouter implements MidevexNavigator {
     public void disconnectAccountFromCard(Activity activity, LoginCredentials disconnectRequest) {}
 
     @Override
-    public void showTransactionRecord(Activity activity, TransactionRecord transactionRecord, PaymentInfo paymentInfo) {}
+    public void inquirePol(Activity activity, TransactionRecord transactionRecord, PaymentInfo paymentInfo) {}
 
     /**
      * Card deletion is not sent by SMS; the call has no effect.
@@ -403,13 +403,13 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showAbout(Activity activity) {}
+    public void requestVersionInfo(Activity activity) {}
 
     @Override
     public void requestBankLoanOffers(Activity activity, PersonContact personContact) {}
 
     @Override
-    public void showLogout(Activity activity) {}
+    public void deactivateCustomer(Activity activity) {}
 
     @Override
     public void sendRegisterFinalize(Activity activity, LoginCredentials2 loginCredentials) {}
@@ -426,13 +426,13 @@ public class ActivityRouter implements MidevexNavigator {
     public void requestGiftCardInquiry(Activity activity, GiftCardRequest giftCardRequest) {}
 
     @Override
-    public void showTransactionSummary(Activity activity, TransactionSummary transactionSummary) {}
+    public void submitCardTransfer(Activity activity, TransactionSummary transactionSummary) {}
 
     @Override
     public void sendCydaNexReportRequest(Activity activity, CydaNexReportParams cydaNexReportParams) {}
 
     @Override
-    public void showSpecialBill(Activity activity, SpecialBillPaymentParams paymentParams) {
+    public void requestSpecialBillPayment(Activity activity, SpecialBillPaymentParams paymentParams) {
         BillPaymentSmsController.getInstance().sendSpecialBillPaymentStepOne(activity, paymentParams);
     }
 
@@ -453,7 +453,7 @@ public class ActivityRouter implements MidevexNavigator {
     public void deleteChequeDueDate(Activity context, ChequeData chequeData) {}
 
     @Override
-    public void showSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam) {}
+    public void requestFinancialSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam) {}
 
     @Override
     public void requestDorbeLor(Activity activity, Beneficiary beneficiary) {
@@ -475,7 +475,7 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showItemGroup(Activity activity, ItemGroup currentTab) {}
+    public void inquireReceivers(Activity activity, ItemGroup currentTab) {}
 
     @Override
     public void requestInsuranceList(Activity activity) {
@@ -595,10 +595,10 @@ public class ActivityRouter implements MidevexNavigator {
     public void fetchInternetPackages(Activity activity, SessionRequest sessionRequest) {}
 
     @Override
-    public void showSmsOtpConfirm(Activity context, FinancialSmsOtpParam smsOtpParam) {}
+    public void resendFinancialSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam) {}
 
     @Override
-    public void showQuavodexSigner(Activity activity, QuavodexSignerRequest quavodexSignerRequest) {}
+    public void transferQuavodexCheque(Activity activity, QuavodexSignerRequest quavodexSignerRequest) {}
 
     /**
      * Username and password are handed to the controller as given, with no checks at this level.
@@ -628,7 +628,7 @@ public class ActivityRouter implements MidevexNavigator {
     public void requestAccountOpeningConfig(Activity context) {}
 
     @Override
-    public void showAccountsList(Activity activity, CustomerAccounts customerAccounts) {
+    public void changeLanguage(Activity activity, CustomerAccounts customerAccounts) {
         FinancialSmsCommands.getInstance().sendChangeLanguage(activity, customerAccounts);
     }
 
@@ -728,7 +728,7 @@ public class ActivityRouter implements MidevexNavigator {
     }
 
     @Override
-    public void showActivationRequest(Activity context, ActivationRequest activationRequest) {
+    public void requestHarimOtp(Activity context, ActivationRequest activationRequest) {
         FinancialSmsCommands.getInstance().sendHarim(context, activationRequest);
     }
 
@@ -754,7 +754,7 @@ public class ActivityRouter implements MidevexNavigator {
     public void requestChequebookInquiry(Activity activity, SearchCriteria searchCriteria) {}
 
     @Override
-    public void showServiceType(Activity activity, ServiceType serviceType) {}
+    public void requestSmsOtp(Activity activity, ServiceType serviceType) {}
 
     @Override
     public void registerQuavodexCheque(Activity context, QuavodexRequestDetails quavodexRequestDetails) {}
@@ -832,7 +832,7 @@ public class ActivityRouter implements MidevexNavigator {
     public void confirmBatchFundTransfer(Activity context, BatchFundTransferFinalRequestParam refs) {}
 
     @Override
-    public void showAccountDetailsView(Activity context, AccountDetails accountDetails) {
+    public void payInterbankLoanStepTwo(Activity context, AccountDetails accountDetails) {
         LoanSmsSender.getInstance().sendInterbankPaymentStepTwoSms(context, accountDetails);
     }
 
@@ -843,7 +843,7 @@ public class ActivityRouter implements MidevexNavigator {
     public void requestCustomerActivation(Activity context) {}
 
     @Override
-    public void showChequeRequest(Activity activity, ChequebookRequest chequeRequest) {}
+    public void fetchNewChequebookStatus(Activity activity, ChequebookRequest chequeRequest) {}
 
     /**
      * Batch bill payment answers with a ServiceUnavailableEvent, matching submitObsaRix, rather

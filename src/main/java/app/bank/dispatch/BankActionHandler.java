@@ -536,7 +536,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showTransactionRecord(Activity activity, TransactionRecord transactionRecord, PaymentInfo paymentInfo) {
+    public void inquirePol(Activity activity, TransactionRecord transactionRecord, PaymentInfo paymentInfo) {
         InquiryPolRequestParams request = new InquiryPolRequestParams();
         request.setInvestKey(transactionRecord.getLabel());
         TransferService.getInstance().inquiryPol(request, paymentInfo, transactionRecord.isFlag());
@@ -558,7 +558,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showAbout(Activity activity) {
+    public void requestVersionInfo(Activity activity) {
         UserApi.getInstance().getVersionInfo();
     }
 
@@ -570,7 +570,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showLogout(Activity activity) {
+    public void deactivateCustomer(Activity activity) {
         ChequeService.getInstance().deactivateCustomer();
     }
 
@@ -602,7 +602,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showTransactionSummary(Activity activity, TransactionSummary transactionSummary) {
+    public void submitCardTransfer(Activity activity, TransactionSummary transactionSummary) {
         CardTransferRequestParam request = new CardTransferRequestParam();
         request.fromModel(transactionSummary);
         TransferService.getInstance().cardTransfer(request);
@@ -616,7 +616,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showSpecialBill(Activity activity, SpecialBillPaymentParams paymentParams) {
+    public void requestSpecialBillPayment(Activity activity, SpecialBillPaymentParams paymentParams) {
         SpecialBillPaymentRequestParams request = new SpecialBillPaymentRequestParams();
         request.fromModel(paymentParams);
         BillPaymentService.getInstance().paySpecialBill(request);
@@ -649,7 +649,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam) {
+    public void requestFinancialSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam) {
         FinancialSMSOtpRequestParams request = new FinancialSMSOtpRequestParams();
         request.fromModel(smsOtpParam);
         MiscRequestService.getInstance().sendFinancialSmsOtp(request);
@@ -676,7 +676,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showItemGroup(Activity activity, ItemGroup currentTab) {
+    public void inquireReceivers(Activity activity, ItemGroup currentTab) {
         ChequeService.getInstance().inquireReceivers(currentTab);
     }
 
@@ -882,14 +882,14 @@ public class BankActionHandler implements MidevexNavigator {
      * The second request for a code carries the captcha that was typed.
      */
     @Override
-    public void showSmsOtpConfirm(Activity context, FinancialSmsOtpParam smsOtpParam) {
+    public void resendFinancialSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam) {
         FinancialResendSMSOtpRequestParams request = new FinancialResendSMSOtpRequestParams();
         request.fromModel(smsOtpParam);
         MiscRequestService.getInstance().resendFinancialSmsOtp(request);
     }
 
     @Override
-    public void showQuavodexSigner(Activity activity, QuavodexSignerRequest quavodexSignerRequest) {
+    public void transferQuavodexCheque(Activity activity, QuavodexSignerRequest quavodexSignerRequest) {
         QuavodexTransferRequestParam request = new QuavodexTransferRequestParam();
         request.setSignerRequest(quavodexSignerRequest);
         ChequeService.getInstance().transferQuavodexCheque(request);
@@ -926,7 +926,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showAccountsList(Activity activity, CustomerAccounts customerAccounts) {
+    public void changeLanguage(Activity activity, CustomerAccounts customerAccounts) {
         // The language stays on the phone, as on the SMS channel: no request goes to the bank.
         app.sms.FinancialSmsCommands.getInstance().sendChangeLanguage(activity, customerAccounts);
     }
@@ -1071,7 +1071,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showActivationRequest(Activity context, ActivationRequest activationRequest) {
+    public void requestHarimOtp(Activity context, ActivationRequest activationRequest) {
         HarimServiceRequestParams request = new HarimServiceRequestParams();
         request.fromModel(activationRequest);
         MiscRequestService.getInstance().sendHarimRequest(request);
@@ -1107,7 +1107,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showServiceType(Activity activity, ServiceType serviceType) {
+    public void requestSmsOtp(Activity activity, ServiceType serviceType) {
         SMSOtpRequestParams request = new SMSOtpRequestParams();
         request.setServiceType(serviceType.toString());
         MiscRequestService.getInstance().sendSmsOtp(request);
@@ -1235,7 +1235,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showAccountDetailsView(Activity context, AccountDetails accountDetails) {
+    public void payInterbankLoanStepTwo(Activity context, AccountDetails accountDetails) {
         LoanService.getInstance().payInterbankLoanStepTwo(interbankParams(accountDetails));
     }
 
@@ -1250,7 +1250,7 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void showChequeRequest(Activity activity, ChequebookRequest chequeRequest) {
+    public void fetchNewChequebookStatus(Activity activity, ChequebookRequest chequeRequest) {
         ChequebookRequestStatusParam request = new ChequebookRequestStatusParam();
         request.fromModel(chequeRequest);
         ChequeService.getInstance().fetchNewChequebookStatus(request);

@@ -120,7 +120,7 @@ public class BankActions {
     }
 
     public static void requestNorreDex(final Activity wrappedActivity, final ChequebookRequest param) {
-        service.showChequeRequest(wrappedActivity, param);
+        service.fetchNewChequebookStatus(wrappedActivity, param);
     }
 
     public static void addFrequentlyUsed(final Activity wrappedActivity, final AccountInfo param) {
@@ -248,7 +248,7 @@ public class BankActions {
     }
 
     public static void requestInterbankLoanPayment(final Activity wrappedActivity, final AccountDetails param) {
-        service.showAccountDetailsView(wrappedActivity, param);
+        service.payInterbankLoanStepTwo(wrappedActivity, param);
     }
 
     public static void requestChequeBookReceiveInfo(final Activity wrappedActivity, final String param) {
@@ -260,7 +260,7 @@ public class BankActions {
     }
 
     public static void requestInterbankLoanPaymentStepTwo(final Activity wrappedActivity, final AccountDetails param) {
-        service.showAccountDetailsView(wrappedActivity, param);
+        service.payInterbankLoanStepTwo(wrappedActivity, param);
     }
 
     public static void revokeChequebookRequest(final Activity wrappedActivity, final EChequebookReqRevokeParam param) {
@@ -268,7 +268,7 @@ public class BankActions {
     }
 
     public static void openNewVersion(final Activity wrappedActivity) {
-        service.showAbout(wrappedActivity);
+        service.requestVersionInfo(wrappedActivity);
     }
 
     public static void payInternetPackage(final Activity wrappedActivity, final app.model.LoginRequest param) {
@@ -285,7 +285,7 @@ public class BankActions {
     }
 
     public static void openNewVersionPage(final Activity wrappedActivity) {
-        service.showAbout(wrappedActivity);
+        service.requestVersionInfo(wrappedActivity);
     }
 
     public static void requestVirtualCardIssuance(final Activity wrappedActivity, final app.model.TypedCodeRecord param) {
@@ -293,7 +293,7 @@ public class BankActions {
     }
 
     public static void requestNewVersion(final Activity wrappedActivity) {
-        service.showAbout(wrappedActivity);
+        service.requestVersionInfo(wrappedActivity);
     }
 
     public static void requestChequeList(final Activity wrappedActivity, final ChequeBookParams param) {
@@ -313,7 +313,7 @@ public class BankActions {
     }
 
     public static void requestCustomerDeactivation(final Activity wrappedActivity) {
-        service.showLogout(wrappedActivity);
+        service.deactivateCustomer(wrappedActivity);
     }
 
     public static void sendGiftCardCaptcha(final Activity wrappedActivity, final GiftCardResendInfo param) {
@@ -345,7 +345,7 @@ public class BankActions {
     }
 
     public static void deactivateMidevexCustomer(final Activity wrappedActivity) {
-        service.showLogout(wrappedActivity);
+        service.deactivateCustomer(wrappedActivity);
     }
 
     public static void sendLoanPayment(final Activity wrappedActivity, final UserProfile param) {
@@ -370,7 +370,7 @@ public class BankActions {
     }
 
     public static void runChangeSettingRequest(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
-        service.showAccountsList(wrappedActivity, param);
+        service.changeLanguage(wrappedActivity, param);
     }
 
     public static void requestChequeBookList(final Activity wrappedActivity, final app.model.ChequeBookParams param) {
@@ -451,7 +451,7 @@ public class BankActions {
      * to both navigator calls.
      */
     public static void requestFinancialSmsOtp(final Activity wrappedActivity, final FinancialSmsOtpParam param) {
-        service.showSmsOtp(wrappedActivity, param);
+        service.requestFinancialSmsOtp(wrappedActivity, param);
     }
 
     public static void sendTransferRequest(final Activity wrappedActivity, final app.model.PaymentInfo param) {
@@ -483,7 +483,7 @@ public class BankActions {
     }
 
     public static void sendEvraTro(final Activity wrappedActivity, final TransactionSummary param) {
-        service.showTransactionSummary(wrappedActivity, param);
+        service.submitCardTransfer(wrappedActivity, param);
     }
 
     public static void confirmFenteRa(final Activity wrappedActivity, final ProcessResult param) {
@@ -754,7 +754,7 @@ public class BankActions {
     }
 
     public static void verifyFinancialSmsOtp(final Activity wrappedActivity, final FinancialSmsOtpParam param) {
-        service.showSmsOtpConfirm(wrappedActivity, param);
+        service.resendFinancialSmsOtp(wrappedActivity, param);
     }
 
     /**
@@ -832,7 +832,7 @@ public class BankActions {
      * The ServiceType value is forwarded directly, and a null enum is not caught here.
      */
     public static void requestOtp(final Activity wrappedActivity, final ServiceType param) {
-        service.showServiceType(wrappedActivity, param);
+        service.requestSmsOtp(wrappedActivity, param);
     }
 
     public static void refreshIfActive() {
@@ -868,7 +868,7 @@ public class BankActions {
     }
 
     public static void requestCardHarimOtp(final Activity wrappedActivity, final app.model.ActivationRequest param) {
-        service.showActivationRequest(wrappedActivity, param);
+        service.requestHarimOtp(wrappedActivity, param);
     }
 
     public static void requestForgottenAccountPin(final Activity wrappedActivity, final Beneficiary param) {
@@ -901,7 +901,7 @@ public class BankActions {
     }
 
     public static void sendCustomerUpdate(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
-        service.showAccountsList(wrappedActivity, param);
+        service.changeLanguage(wrappedActivity, param);
     }
 
     public static void requestStandingOrderLimit(final Activity wrappedActivity, final String param) {
@@ -956,11 +956,11 @@ public class BankActions {
      * passed as the navigator's second argument.
      */
     public static void requestPolInquiry(final Activity wrappedActivity, final TransactionRecord param, final app.model.PaymentInfo param3) {
-        service.showTransactionRecord(wrappedActivity, param, param3);
+        service.inquirePol(wrappedActivity, param, param3);
     }
 
     public static void requestSpecialBillPayment(final Activity wrappedActivity, final SpecialBillPaymentParams param) {
-        service.showSpecialBill(wrappedActivity, param);
+        service.requestSpecialBillPayment(wrappedActivity, param);
     }
 
     public static void removeFrequentlyUsed(final Activity wrappedActivity, final String param) {
@@ -976,7 +976,7 @@ public class BankActions {
     }
 
     public static void requestSpecialBillPaymentStepOne(final Activity wrappedActivity, final SpecialBillPaymentParams param) {
-        service.showSpecialBill(wrappedActivity, param);
+        service.requestSpecialBillPayment(wrappedActivity, param);
     }
 
     /**
@@ -1012,11 +1012,11 @@ public class BankActions {
     }
 
     public static void inquireBatchReceivers(final Activity wrappedActivity, final app.model.ItemGroup param) {
-        service.showItemGroup(wrappedActivity, param);
+        service.inquireReceivers(wrappedActivity, param);
     }
 
     public static void giveBackMidevexCheque(final Activity wrappedActivity, final QuavodexSignerRequest param) {
-        service.showQuavodexSigner(wrappedActivity, param);
+        service.transferQuavodexCheque(wrappedActivity, param);
     }
     public static void requestCustomerActivation(final Activity context) {
         service.requestCustomerActivation(context);
@@ -1027,19 +1027,19 @@ public class BankActions {
     }
 
     public static void requestCaltaBex(final Activity activity, final QuavodexSignerRequest quavodexSignerRequest) {
-        service.showQuavodexSigner(activity, quavodexSignerRequest);
+        service.transferQuavodexCheque(activity, quavodexSignerRequest);
     }
 
     public static void sendQuavodexSignerRequest(final Activity activity, final QuavodexSignerRequest quavodexSignerRequest) {
-        service.showQuavodexSigner(activity, quavodexSignerRequest);
+        service.transferQuavodexCheque(activity, quavodexSignerRequest);
     }
 
     public static void sendReceiverInquiry(final Activity activity, final ItemGroup currentTab) {
-        service.showItemGroup(activity, currentTab);
+        service.inquireReceivers(activity, currentTab);
     }
 
     public static void inquireChequeReceivers(final Activity activity, final ItemGroup currentTab) {
-        service.showItemGroup(activity, currentTab);
+        service.inquireReceivers(activity, currentTab);
     }
 
     public static void linkAccountToCard(final Activity context, final LinkAccountRequest linkAccountRequest) {
@@ -1047,43 +1047,43 @@ public class BankActions {
     }
 
     public static void requestFinancialSmsOtpCaptcha(final Activity context, final FinancialSmsOtpParam smsOtpParam) {
-        service.showSmsOtp(context, smsOtpParam);
+        service.requestFinancialSmsOtp(context, smsOtpParam);
     }
 
     public static void sendSmsOtp(final Activity context, final FinancialSmsOtpParam smsOtpParam) {
-        service.showSmsOtp(context, smsOtpParam);
+        service.requestFinancialSmsOtp(context, smsOtpParam);
     }
 
     public static void sendSmsOtpWithCaptcha(final Activity context, final FinancialSmsOtpParam smsOtpParam) {
-        service.showSmsOtpConfirm(context, smsOtpParam);
+        service.resendFinancialSmsOtp(context, smsOtpParam);
     }
 
     public static void requestHarimOtp(final Activity context, final ActivationRequest activationRequest) {
-        service.showActivationRequest(context, activationRequest);
+        service.requestHarimOtp(context, activationRequest);
     }
 
     public static void requestOtp(final Activity context, final ActivationRequest activationRequest) {
-        service.showActivationRequest(context, activationRequest);
+        service.requestHarimOtp(context, activationRequest);
     }
 
     public static void sendActivationRequest(final Activity context, final ActivationRequest activationRequest) {
-        service.showActivationRequest(context, activationRequest);
+        service.requestHarimOtp(context, activationRequest);
     }
 
     public static void sendHarimOtpRequest(final Activity context, final ActivationRequest activationRequest) {
-        service.showActivationRequest(context, activationRequest);
+        service.requestHarimOtp(context, activationRequest);
     }
 
     public static void sendOtpRequest(final Activity context, final ActivationRequest activationRequest) {
-        service.showActivationRequest(context, activationRequest);
+        service.requestHarimOtp(context, activationRequest);
     }
 
     public static void requestSmsCode(final Activity activity, final ServiceType serviceType) {
-        service.showServiceType(activity, serviceType);
+        service.requestSmsOtp(activity, serviceType);
     }
 
     public static void sendTransactionRequest(final Activity activity, final TransactionRecord transactionRecord, final PaymentInfo paymentInfo) {
-        service.showTransactionRecord(activity, transactionRecord, paymentInfo);
+        service.inquirePol(activity, transactionRecord, paymentInfo);
     }
 
     public static void requestStatementReport(final Activity activity, final ServerRequest serverRequest) {
@@ -1095,6 +1095,6 @@ public class BankActions {
     }
 
     public static void submitCardTransfer(final Activity activity, final TransactionSummary transactionSummary) {
-        service.showTransactionSummary(activity, transactionSummary);
+        service.submitCardTransfer(activity, transactionSummary);
     }
 }

@@ -247,7 +247,7 @@ public interface MidevexNavigator {
      * The transaction record is shown together with its payment info. Both are passed so the
      * screen does not have to look one up from the other.
      */
-    void showTransactionRecord(Activity activity, TransactionRecord transactionRecord,
+    void inquirePol(Activity activity, TransactionRecord transactionRecord,
                                PaymentInfo paymentInfo);
 
     void showNote(Activity activity, String text);
@@ -256,11 +256,11 @@ public interface MidevexNavigator {
 
     void saveAccountSettings(Activity activity, CustomerAccounts customerAccounts);
 
-    void showAbout(Activity activity);
+    void requestVersionInfo(Activity activity);
 
     void requestBankLoanOffers(Activity activity, PersonContact personContact);
 
-    void showLogout(Activity activity);
+    void deactivateCustomer(Activity activity);
 
     void sendRegisterFinalize(Activity activity, LoginCredentials2 loginCredentials);
 
@@ -270,11 +270,11 @@ public interface MidevexNavigator {
 
     void requestGiftCardInquiry(Activity activity, GiftCardRequest giftCardRequest);
 
-    void showTransactionSummary(Activity activity, TransactionSummary transactionSummary);
+    void submitCardTransfer(Activity activity, TransactionSummary transactionSummary);
 
     void sendCydaNexReportRequest(Activity activity, CydaNexReportParams cydaNexReportParams);
 
-    void showSpecialBill(Activity activity, SpecialBillPaymentParams paymentParams);
+    void requestSpecialBillPayment(Activity activity, SpecialBillPaymentParams paymentParams);
 
     void resendTicketCode(Activity activity, String activeHelp);
 
@@ -284,7 +284,7 @@ public interface MidevexNavigator {
 
     void deleteChequeDueDate(Activity context, ChequeData chequeData);
 
-    void showSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam);
+    void requestFinancialSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam);
 
     void requestDorbeLor(Activity activity, Beneficiary beneficiary);
 
@@ -294,7 +294,7 @@ public interface MidevexNavigator {
 
     void requestInterbankLoanPaymentStepOne(Activity activity, AccountDetails accountDetails);
 
-    void showItemGroup(Activity activity, ItemGroup currentTab);
+    void inquireReceivers(Activity activity, ItemGroup currentTab);
 
     void requestInsuranceList(Activity activity);
 
@@ -368,9 +368,9 @@ public interface MidevexNavigator {
 
     void fetchInternetPackages(Activity activity, SessionRequest sessionRequest);
 
-    void showSmsOtpConfirm(Activity context, FinancialSmsOtpParam smsOtpParam);
+    void resendFinancialSmsOtp(Activity context, FinancialSmsOtpParam smsOtpParam);
 
-    void showQuavodexSigner(Activity activity, QuavodexSignerRequest quavodexSignerRequest);
+    void transferQuavodexCheque(Activity activity, QuavodexSignerRequest quavodexSignerRequest);
 
     void requestConfirmLoginName(Activity activity, String visibleText, String label);
 
@@ -382,7 +382,7 @@ public interface MidevexNavigator {
 
     void requestAccountOpeningConfig(Activity context);
 
-    void showAccountsList(Activity activity, CustomerAccounts customerAccounts);
+    void changeLanguage(Activity activity, CustomerAccounts customerAccounts);
 
     void changeEmail(Activity context, CustomerAccounts customerAccounts);
 
@@ -447,7 +447,7 @@ public interface MidevexNavigator {
 
     void requestCardAttachedAccounts(Activity activity, KeyLabelPair keyLabelPair);
 
-    void showActivationRequest(Activity context, ActivationRequest activationRequest);
+    void requestHarimOtp(Activity context, ActivationRequest activationRequest);
 
     void changeAccountPin(Activity activity, Beneficiary beneficiary);
 
@@ -459,7 +459,7 @@ public interface MidevexNavigator {
 
     void requestChequebookInquiry(Activity activity, SearchCriteria searchCriteria);
 
-    void showServiceType(Activity activity, ServiceType serviceType);
+    void requestSmsOtp(Activity activity, ServiceType serviceType);
 
     void registerQuavodexCheque(Activity context, QuavodexRequestDetails quavodexRequestDetails);
 
@@ -507,13 +507,13 @@ public interface MidevexNavigator {
 
     void confirmBatchFundTransfer(Activity context, BatchFundTransferFinalRequestParam refs);
 
-    void showAccountDetailsView(Activity context, AccountDetails accountDetails);
+    void payInterbankLoanStepTwo(Activity context, AccountDetails accountDetails);
 
     void submitIbanTransfers(Activity activity, List<IbanTransfer> ibanTransfers);
 
     void requestCustomerActivation(Activity context);
 
-    void showChequeRequest(Activity activity, ChequebookRequest chequeRequest);
+    void fetchNewChequebookStatus(Activity activity, ChequebookRequest chequeRequest);
 
     void confirmObsaRix(Activity context, ObsaRixFinalRequestParams requestParams);
 }

@@ -324,7 +324,7 @@ public class BankActionHandlerTest {
         signer.setReceiverCode("0012345678");
         signer.setDescription("rent");
 
-        handler.showQuavodexSigner(null, signer);
+        handler.transferQuavodexCheque(null, signer);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/mbackend/rest/service/cheque/Quavodex/transfer", request.getPath());

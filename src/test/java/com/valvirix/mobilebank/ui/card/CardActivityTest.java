@@ -176,7 +176,7 @@ public class CardActivityTest {
         type(R.id.atm_withdrawal_mobile, "09121234567");
         type(R.id.atm_withdrawal_amount, "1500000");
         press(R.id.call_harim_btn);
-        assertEquals(CARD, ((ActivationRequest) Cards.sent("showActivationRequest")).getUserId());
+        assertEquals(CARD, ((ActivationRequest) Cards.sent("requestHarimOtp")).getUserId());
         ProgressBar countdown = activity.findViewById(R.id.progress_circle);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertTrue(countdown.getProgress() > 0);
@@ -190,7 +190,7 @@ public class CardActivityTest {
         activity.onInvoice(CARD, CardType.DEBIT);
         Accounts.idle();
         press(R.id.call_harim_btn);
-        assertEquals(CARD, ((ActivationRequest) Cards.sent("showActivationRequest")).getUserId());
+        assertEquals(CARD, ((ActivationRequest) Cards.sent("requestHarimOtp")).getUserId());
     }
 
     @Test
