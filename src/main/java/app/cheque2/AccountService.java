@@ -707,7 +707,7 @@ public class AccountService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<AccountSummaryRespParams>> call,
                 Response<GeneralResponse<AccountSummaryRespParams>> response) {
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             EventBus.getDefault().post(AppState.getConfig().createEvent("accountBalance", null, response.body().getRespParams().toModel()));
         }
     }
@@ -772,7 +772,7 @@ public class AccountService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<List<DorbeLorRespParams>>> call,
                 Response<GeneralResponse<List<DorbeLorRespParams>>> response) {
             List infoList = new ArrayList<>();
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             // The currency lookup runs only when there are items. A null or empty respParams still
             // publishes an empty list.
             if ((response.body().getRespParams() != null) && (response.body().getRespParams().size() > 0)) {
@@ -804,7 +804,7 @@ public class AccountService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<AccountStatementRespParams>> call,
                 Response<GeneralResponse<AccountStatementRespParams>> response) {
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             EventBus.getDefault().post(AppState.getConfig().createEvent("dorbeLor", this.params.toModel(), response.body().getRespParams().toModel()));
         }
     }
@@ -820,7 +820,7 @@ public class AccountService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<ExtraAccInvoiceRespParams>> call,
                 Response<GeneralResponse<ExtraAccInvoiceRespParams>> response) {
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             EventBus.getDefault().post(AppState.getConfig().createEvent("extraDorbeLor", null, response.body().getRespParams().toModel()));
         }
     }
@@ -843,7 +843,7 @@ public class AccountService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<List<AccountSummaryRespParams>>> call,
                 Response<GeneralResponse<List<AccountSummaryRespParams>>> response) {
-            AppPreferences.putBoolean2("update_constants", false);
+            AppPreferences.putBoolean("update_constants", false);
             publishAccountsSummary(response);
         }
     }

@@ -173,7 +173,7 @@ public class BillPaymentService extends BaseService {
 			response.body().getRespParams().setSrcCode(traceNumber);
 			// The flag is written before the event is posted, so listeners already see it set.
 			// Only the final steps write it; the step-one callbacks leave it alone.
-			AppPreferences.putBoolean2("update_constants", true);
+			AppPreferences.putBoolean("update_constants", true);
 			EventBus.getDefault().post(
 					AppState.getConfig().createEvent("billPaymentStepTwo",
 							reqParams.toModel(),
@@ -218,7 +218,7 @@ public class BillPaymentService extends BaseService {
 		public void onBusinessError(
 				Call<GeneralResponse<ObsaRixFinalRespParams>> call,
 				Response<GeneralResponse<ObsaRixFinalRespParams>> response) {
-			AppPreferences.putBoolean2("update_constants", true);
+			AppPreferences.putBoolean("update_constants", true);
 			EventBus.getDefault()
 					.post(AppState
 							.getConfig()
@@ -261,7 +261,7 @@ public class BillPaymentService extends BaseService {
 		public void onBusinessError(
 				Call<GeneralResponse<SpecialBillPaymentRespParams>> call,
 				Response<GeneralResponse<SpecialBillPaymentRespParams>> response) {
-			AppPreferences.putBoolean2("update_constants", true);
+			AppPreferences.putBoolean("update_constants", true);
 			EventBus.getDefault().post(
 					AppState.getConfig().createEvent("specialBillPaymentStepTwo", reqParams.toModel(), response.body().getRespParams().toModel()));
 		}

@@ -207,7 +207,7 @@ public class CardService extends BaseService {
         public void onBusinessError(Call<GeneralResponse<AtmWithdrawalRespParams>> call,
                                     Response<GeneralResponse<AtmWithdrawalRespParams>> response) {
             // a withdrawal changes the limits, so constants are marked for reloading
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             // The flag is stored before the event is posted, so a listener reacting to the event
             // already finds it set.
             EventBus.getDefault().post(AppState.getConfig().createEvent("atmWithdrawal", params.toModel(), response.body().getRespParams().toModel()));

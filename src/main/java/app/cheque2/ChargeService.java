@@ -174,7 +174,7 @@ public class ChargeService extends BaseService{
         public void onBusinessError(Call<GeneralResponse<ChargePurchaseRespParams>>call, Response<GeneralResponse<ChargePurchaseRespParams>> response) {
             // The flag is written before the state is posted. Only the three purchase callbacks
             // set it. Lists, amounts and logs leave it unchanged.
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             // Both the request and the response are converted with toModel() before posting, so
             // listeners see models rather than the wire objects.
             ServiceEvent appState = AppState.getConfig().createEvent("chargePurchase", purchaseParams.toModel(), response.body().getRespParams().toModel());
@@ -190,7 +190,7 @@ public class ChargeService extends BaseService{
         }
         @Override
         public void onBusinessError(Call<GeneralResponse<ChargePurchaseRespParams>>call, Response<GeneralResponse<ChargePurchaseRespParams>> response) {
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             ServiceEvent appState = AppState.getConfig().createEvent("topUpCharge", topUpParams.toModel(), response.body().getRespParams().toModel());
             EventBus.getDefault().post(appState);
         }
@@ -208,7 +208,7 @@ public class ChargeService extends BaseService{
 
         @Override
         public void onBusinessError(Call<GeneralResponse<InternetPackagesPaymentRespParams>>call, Response<GeneralResponse<InternetPackagesPaymentRespParams>> response) {
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             ServiceEvent appState = AppState.getConfig().createEvent("internetPackagePurchase", packagePaymentParams, response.body().getRespParams());
             EventBus.getDefault().post(appState);
         }

@@ -94,7 +94,7 @@ public class InsuranceService extends BaseService {
         @Override
         public void onBusinessError(Call<GeneralResponse<InsurancePaymentRespParams>> call, Response<GeneralResponse<InsurancePaymentRespParams>> response) {
             // The "update_constants" flag is written before the payment event is posted.
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             // The body must hold non-null respParams for the model conversion.
             EventBus.getDefault().post(AppState.getConfig().createEvent("insurancePayment", null, response.body().getRespParams().toModel()));
         }

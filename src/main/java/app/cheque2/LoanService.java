@@ -295,7 +295,7 @@ public class LoanService extends BaseService {
             // The flag is set before the event is posted, so a subscriber reacting to
             // "interbankLoanPaymentStepTwo" already finds "update_constants" true. Only successful
             // payments set it; step one does not.
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             EventBus.getDefault().post(AppState.getConfig().createEvent("interbankLoanPaymentStepTwo", request.toModel(), response.body().getRespParams().toModel()));
 
         }
@@ -316,7 +316,7 @@ public class LoanService extends BaseService {
 
             // As with interbank step two, the preference is written before posting, so listeners
             // of "loanPayment" can rely on it being set.
-            AppPreferences.putBoolean2("update_constants", true);
+            AppPreferences.putBoolean("update_constants", true);
             EventBus.getDefault()
                     .post(AppState.getConfig().createEvent("loanPayment", request.toModel(), response.body().getRespParams().toModel()));
         }

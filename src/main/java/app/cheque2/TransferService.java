@@ -489,7 +489,7 @@ public class TransferService extends BaseService {
 
             // The same preference key is set true in the card, final batch and money-transfer
             // step-two handlers. It is not set in the step-one handlers or the V2Ds handler.
-            AppPreferences.putBoolean2("update_constants",true);
+            AppPreferences.putBoolean("update_constants",true);
 
             Object event = AppState.getConfig().createEvent("polInquiry", null, record);
             EventBus.getDefault().post(event);
@@ -633,7 +633,7 @@ public class TransferService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<CardTransferRespParams>> call, Response<GeneralResponse<CardTransferRespParams>> response) {
-            AppPreferences.putBoolean2("update_constants",true);
+            AppPreferences.putBoolean("update_constants",true);
             // Both sides are converted with toModel() before posting, unlike most handlers here,
             // which post the raw request and response params.
             Object event = AppState.getConfig().createEvent("governmentFundTransfer", requestParams.toModel(), response.body().getRespParams().toModel());
@@ -668,7 +668,7 @@ public class TransferService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<BatchFundTransferAccountRespParams>> call, Response<GeneralResponse<BatchFundTransferAccountRespParams>> response) {
-            AppPreferences.putBoolean2("update_constants",true);
+            AppPreferences.putBoolean("update_constants",true);
             Object event = AppState.getConfig().createEvent("batchFundTransferAccountFinal", requestParams, response.body().getRespParams());
             EventBus.getDefault().post(event);
         }
@@ -701,7 +701,7 @@ public class TransferService extends BaseService {
 
         @Override
         public void onBusinessError(Call<GeneralResponse<BatchFundTransferIbanRespParams>> call, Response<GeneralResponse<BatchFundTransferIbanRespParams>> response) {
-            AppPreferences.putBoolean2("update_constants",true);
+            AppPreferences.putBoolean("update_constants",true);
             Object event = AppState.getConfig().createEvent("batchIbanFundTransferAccountFinal", requestParams, response.body().getRespParams());
             EventBus.getDefault().post(event);
         }
@@ -742,7 +742,7 @@ public class TransferService extends BaseService {
             // The type is backfilled before the preference write and toModel(), as in step one.
             if (response.body().getRespParams().getTtype() == null)
                 response.body().getRespParams().setTtype(requestParams.getTtype());
-            AppPreferences.putBoolean2("update_constants",true);
+            AppPreferences.putBoolean("update_constants",true);
             Object event = AppState.getConfig().createEvent("moneyTransferStepTwo", requestParams.getPaymentInfo(), response.body().getRespParams().toModel());
             EventBus.getDefault().post(event);
         }

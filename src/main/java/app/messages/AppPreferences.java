@@ -27,8 +27,8 @@ public class AppPreferences {
      * Stores the timeout flag.
      */
     public static void setTimeout(boolean timeout) {
-        // Every method in this class uses the "ISC" file, except
-        // the methods ending in 2, which use a separate file.
+        // Every method in this class uses the "ISC" file, except putInt, putBoolean, getInt and
+        // getBoolean, which use a separate file.
         AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putBoolean("timeout", timeout).apply();
     }
 
@@ -227,7 +227,7 @@ public class AppPreferences {
      * @return The application shared preferences instance
      */
     private static SharedPreferences getPrefs(Context context) {
-        // The separate "iscmb" file means values written by the methods ending in 2 are not
+        // The separate "iscmb" file means values written by putInt and putBoolean are not
         // visible through the "ISC" getters, and the reverse also holds.
         return context.getApplicationContext().getSharedPreferences("iscmb", Context.MODE_PRIVATE);
     }
@@ -237,7 +237,7 @@ public class AppPreferences {
      *
      * @param context The host context
      */
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         // A null context or key skips the write without any error.
         if (context != null && key != null) {
             SharedPreferences.Editor editor = getPrefs(context.getApplicationContext()).edit();
@@ -246,7 +246,7 @@ public class AppPreferences {
         }
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         // A null application context or key skips the write without any error.
         if (AppState.getContext() != null && key != null) {
             SharedPreferences.Editor editor = getPrefs(AppState.getContext()).edit();
@@ -273,7 +273,7 @@ public class AppPreferences {
         AppState.getContext().getSharedPreferences("ISC", Context.MODE_PRIVATE).edit().putString("defaultPaymentSource", "").apply();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         // There is no null check here, so context must be non-null.
         return getPrefs(context).getBoolean(key, defaultValue);
     }
@@ -377,7 +377,7 @@ public class AppPreferences {
     }
 
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         // There is no null check here, so context must be non-null.
         return getPrefs(context).getInt(key, defaultValue);
     }

@@ -56,7 +56,7 @@ public class LoginSmsController extends SmsSenderBase {
 			}
 			String apiKey = values.get(0);
 			// Sets the same flag that sendLogin sets before sending.
-			AppPreferences.putBoolean2(SmsServiceType.LOGIN.getFtType(), true);
+			AppPreferences.putBoolean(SmsServiceType.LOGIN.getFtType(), true);
 			updateSession(apiKey);
 			loginService.reset();
 			AppState.setupRepository();
@@ -153,7 +153,7 @@ public class LoginSmsController extends SmsSenderBase {
 
 	public void sendLogin(Activity activity, AuthenticationType2 authType, String username, String password) {
 		SmsServiceType serviceType = SmsServiceType.LOGIN;
-		AppPreferences.putBoolean2(serviceType.getFtType(), true);
+		AppPreferences.putBoolean(serviceType.getFtType(), true);
 		String[] login = new String[] { serviceType.getFtType(), username, password };
 		new SmsDispatcher(activity).sendMessage(buildMessage(login));
 	}

@@ -169,8 +169,8 @@ public abstract class GridMenuFragment extends Fragment {
         // Count how often this menu entry is opened
         if (item2.getIntent() != null && item2.getName() != null) {
             // Stored under the item's usage key, starting from 0.
-            int num = AppPreferences.getInt2(requireActivity(), item2.getName(), 0);
-            AppPreferences.putInt2(requireActivity(), item2.getName(), num + 1);
+            int num = AppPreferences.getInt(requireActivity(), item2.getName(), 0);
+            AppPreferences.putInt(requireActivity(), item2.getName(), num + 1);
         }
 
         if (item2.isComingSoon()) {

@@ -236,7 +236,7 @@ public class EventNavigator {
         // choose between the dashboard and the main screen.
         AppState.getFlags().setEnabled(true);
 
-        AppPreferences.putBoolean2("update_constants", true);
+        AppPreferences.putBoolean("update_constants", true);
         // The mapper is reset after the update flag is written, so both steps run on every call.
         ServiceLocator.getSessionKeyStore().reset();
     }
