@@ -45,7 +45,7 @@ public class DatabaseManager {
     }
 
     /**
-     * This only marks the transaction successful. endTransaction2 must still run to commit, or the
+     * This only marks the transaction successful. endTransaction must still run to commit, or the
      * transaction rolls back. Without an active transaction, SQLiteDatabase throws
      * IllegalStateException, which is reported here as ProtocolException.
      */
@@ -68,7 +68,7 @@ public class DatabaseManager {
         }
     }
 
-    public void endTransaction2() {
+    public void endTransaction() {
         getWritableDatabase().endTransaction();
     }
 
@@ -82,7 +82,7 @@ public class DatabaseManager {
 
     /**
      * No transaction is opened here. A failure midway leaves earlier rows inserted unless the
-     * caller wrapped the call in beginTransaction2. An empty list yields an empty result.
+     * caller wrapped the call in beginTransaction. An empty list yields an empty result.
      */
     public List<Long> insertAll(String tableName, List<ContentValues> valuesList) throws CodedException {
         List<Long> results = new ArrayList<>();
@@ -106,9 +106,9 @@ public class DatabaseManager {
     }
 
     /**
-     * Pair with commitTransaction and then endTransaction2, usually in a finally block.
+     * Pair with commitTransaction and then endTransaction, usually in a finally block.
      */
-    public void beginTransaction2() {
+    public void beginTransaction() {
         getWritableDatabase().beginTransaction();
     }
 

@@ -22,7 +22,7 @@ public class TransactionManager {
     public void runTransaction() throws ResourceMessageException {
         try {
             store.commitTransaction();
-            store.endTransaction2();
+            store.endTransaction();
         } catch (CodedException exception) {
             throw new ResourceMessageException(exception.getCode(), exception);
         }
@@ -37,13 +37,13 @@ public class TransactionManager {
      */
     public void commitSafely(){
         try{
-            store.endTransaction2();
+            store.endTransaction();
         } catch( Exception exception){
             Log.e("TransactionManager", exception.getMessage(), exception);
         }
     }
 
     public void reset() {
-        store.beginTransaction2();
+        store.beginTransaction();
     }
 }

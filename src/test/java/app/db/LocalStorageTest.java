@@ -241,15 +241,15 @@ public class LocalStorageTest {
     @Test
     public void rowsWrittenInATransactionStayOnlyWhenItIsCommitted() throws Exception {
         InsuranceDao insurance = new InsuranceDao(db);
-        db.beginTransaction2();
+        db.beginTransaction();
         insurance.saveAll(Arrays.asList(pair("1", "Life")));
-        db.endTransaction2();
+        db.endTransaction();
         assertTrue(insurance.getAll().isEmpty());
 
-        db.beginTransaction2();
+        db.beginTransaction();
         insurance.saveAll(Arrays.asList(pair("1", "Life")));
         db.commitTransaction();
-        db.endTransaction2();
+        db.endTransaction();
         assertEquals(1, insurance.getAll().size());
     }
 }

@@ -107,7 +107,7 @@ public class LoginActivity extends ToolbarActivity {
 	 * The account summary goes out by SMS only when AppPreferences.falseValue() and SMS mode both
 	 * hold. The app exits in either case.
 	 */
-	private void exitApp2() {
+	private void exitAndFinish() {
 		if (AppPreferences.falseValue() && AppState.isSmsMode()) {
 			AccountSmsController.getInstance().sendAccountSummary(this);
 		}
@@ -207,10 +207,10 @@ public class LoginActivity extends ToolbarActivity {
 		if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 			getSupportFragmentManager().popBackStack();
 		} else {
-			// Exit goes through exitApp2 when a session exists or AppConfig.isBank019() is
+			// Exit goes through exitAndFinish when a session exists or AppConfig.isBank019() is
 			// false. Otherwise default back handling applies.
 			if (AppState.hasSession() || !AppConfig.isBank019()) {
-				exitApp2();
+				exitAndFinish();
 			} else {
 				super.onBackPressed();
 			}
@@ -240,11 +240,11 @@ public class LoginActivity extends ToolbarActivity {
 
 	public void onEventMainThread(LogoutEvent event) {
 		dismissDialog();
-		exitApp2();
+		exitAndFinish();
 	}
 
 	public void onEventMainThread(CardEventFactory.CardsSummaryEvent e) {
-		exitApp2();
+		exitAndFinish();
 	}
 
 	@Override
@@ -291,7 +291,7 @@ public class LoginActivity extends ToolbarActivity {
 			// open.
 			saveSession(event.getResponse().getInstanceNo());
 			EventBus.getDefault().post(new LoginSuccessEvent());
-			exitApp2();
+			exitAndFinish();
 		} catch (ResourceMessageException e) {
 			e.printStackTrace();
 			showMessageRes(e.getMessageResId());
