@@ -366,7 +366,7 @@ public class ActivityRouter implements MidevexNavigator {
     public void inquireChequeByIssuer(Activity activity, Memo memo) {}
 
     @Override
-    public void fetchChequebookSheets(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1) {}
+    public void fetchChequebookSheets(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam) {}
 
     @Override
     public void requestCardPin2ConfirmCode(Activity activity) {}

@@ -504,8 +504,8 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     @Override
-    public void fetchChequebookSheets(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1) {
-        ChequeService.getInstance().fetchChequebookSheets(eChequebookSheetsFetchParam1);
+    public void fetchChequebookSheets(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam) {
+        ChequeService.getInstance().fetchChequebookSheets(eChequebookSheetsFetchParam);
     }
 
     @Override

@@ -231,7 +231,7 @@ public interface MidevexNavigator {
      * This is the same parameter type that ChequeBookInfoListener.requestSheets passes, built per
      * row by ChequeBookSheetsAdapter.
      */
-    void fetchChequebookSheets(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam1);
+    void fetchChequebookSheets(Activity context, EChequebookSheetsFetchParam eChequebookSheetsFetchParam);
 
     void requestCardPin2ConfirmCode(Activity activity);
 

@@ -93,7 +93,7 @@ public class ChequeBookSheetsAdapter extends ExpandableListAdapter {
     public void onBindChildViewHolder(ChildViewHolder holder, int groupPos, int childPos, int viewType) {
         // A new request object is built on every bind, so each click listener sends its own row's
         // values even after the view is recycled.
-        EChequebookSheetsFetchParam eChequebookSheetsFetchParam1 = new EChequebookSheetsFetchParam();
+        EChequebookSheetsFetchParam eChequebookSheetsFetchParam = new EChequebookSheetsFetchParam();
 
         // The group item must be a HeaderItem and the child a DetailItem, as
         // ChequeBookInfoSectionAdapter builds them. Otherwise the casts throw ClassCastException.
@@ -145,15 +145,15 @@ public class ChequeBookSheetsAdapter extends ExpandableListAdapter {
 
         // The account number comes from the group header, and the serial range and series come
         // from the detail row.
-        eChequebookSheetsFetchParam1.setAccountNo(headerData.getAccountNumber());
-        eChequebookSheetsFetchParam1.setSerialFrom(data.getSerialFrom());
-        eChequebookSheetsFetchParam1.setSerialTo(data.getSerialTo());
-        eChequebookSheetsFetchParam1.setSeriesNo(data.getSeriesNo());
+        eChequebookSheetsFetchParam.setAccountNo(headerData.getAccountNumber());
+        eChequebookSheetsFetchParam.setSerialFrom(data.getSerialFrom());
+        eChequebookSheetsFetchParam.setSerialTo(data.getSerialTo());
+        eChequebookSheetsFetchParam.setSeriesNo(data.getSeriesNo());
 
         ((ChequeBookItemViewHolder) holder).detailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ChequeBookInfoListener) getListener()).requestSheets(eChequebookSheetsFetchParam1);
+                ((ChequeBookInfoListener) getListener()).requestSheets(eChequebookSheetsFetchParam);
             }
         });
 
