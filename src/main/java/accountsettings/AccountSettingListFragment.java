@@ -20,14 +20,14 @@ public class AccountSettingListFragment extends BaseListFragment
     private CustomerAccounts userInfo;
 
     /**
-     * Both arguments travel in the arguments Bundle as Serializable, so each must implement
-     * Serializable. The keys must match the ones read back in onCreate.
+     * The user info travels in the arguments Bundle as Serializable, so it must implement
+     * Serializable. The key must match the one read back in onCreate. The listener is not stored;
+     * onCreate takes the host activity.
      */
     public static AccountSettingListFragment newInstance(AccountSettingListener detailsListener, CustomerAccounts userInfo)
     {
         AccountSettingListFragment fragment = new AccountSettingListFragment();
         Bundle args = new Bundle();
-        args.putSerializable("AccSettingListDetailsOperationListener", detailsListener);
         args.putSerializable("AccSettingListUserInfo", userInfo);
         fragment.setArguments(args);
         return fragment;
@@ -72,8 +72,9 @@ public class AccountSettingListFragment extends BaseListFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Read back with the keys used in newInstance; a missing key yields null.
-        detailsListener = (AccountSettingListener) getArguments().getSerializable("AccSettingListDetailsOperationListener");
+        // The listener is the host activity. The user info is read back with the key used in
+        // newInstance; a missing key yields null.
+        detailsListener = (AccountSettingListener) requireActivity();
         userInfo = (CustomerAccounts) getArguments().getSerializable("AccSettingListUserInfo");
     }
 }

@@ -22,15 +22,15 @@ public class MobilePermitListFragment extends BaseListFragment
 
 
     /**
-     * Both arguments travel in the arguments Bundle as Serializable, so each must implement
-     * Serializable. The keys must match the ones read back in onCreate.
+     * The user info travels in the arguments Bundle as Serializable, so it must implement
+     * Serializable. The key must match the one read back in onCreate. The listener is not stored;
+     * onCreate takes the host activity.
      */
     public static MobilePermitListFragment newInstance(AccountSettingListener detailsListener, CustomerAccounts userInfo)
     {
 
         MobilePermitListFragment fragment = new MobilePermitListFragment();
         Bundle args = new Bundle();
-        args.putSerializable("AccSettingListDetailsOperationListener", detailsListener);
         args.putSerializable("AccSettingListUserInfo", userInfo);
         fragment.setArguments(args);
         return fragment;
@@ -76,8 +76,9 @@ public class MobilePermitListFragment extends BaseListFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Read back with the keys used in newInstance; a missing key yields null.
-        detailsListener = (AccountSettingListener) getArguments().getSerializable("AccSettingListDetailsOperationListener");
+        // The listener is the host activity. The user info is read back with the key used in
+        // newInstance; a missing key yields null.
+        detailsListener = (AccountSettingListener) requireActivity();
         userInfo = (CustomerAccounts) getArguments().getSerializable("AccSettingListUserInfo");
     }
 }

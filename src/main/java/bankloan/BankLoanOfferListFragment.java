@@ -28,7 +28,6 @@ public class BankLoanOfferListFragment extends BaseListFragment {
 
         Bundle bundle = new Bundle();
 
-        bundle.putSerializable("bankLoanOfferOperationListener", listener);
         // This cast throws ClassCastException if the given List implementation is not
         // Serializable.
         bundle.putSerializable("bankLoanOfferListt", (Serializable) list);
@@ -41,8 +40,8 @@ public class BankLoanOfferListFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A missing key gives a null listener or null offers.
-        listener = (BankLoanOfferListener) getArguments().getSerializable("bankLoanOfferOperationListener");
+        // The listener is the host activity. A missing key gives null offers.
+        listener = (BankLoanOfferListener) requireActivity();
         offers = (List<PersonContact>) getArguments().getSerializable("bankLoanOfferListt");
 
     }

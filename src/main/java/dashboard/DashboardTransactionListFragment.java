@@ -25,13 +25,12 @@ public class DashboardTransactionListFragment extends BaseListFragment {
     private List<TransferRecord> transactions;
 
     /**
-     * Stores the listener and the list under the keys that onCreate reads back; both key strings must
-     * stay identical there.
+     * Stores the list under the key that onCreate reads back; the key string must stay identical
+     * there. The listener is not stored; onCreate takes the host activity.
      */
     public static DashboardTransactionListFragment newInstance(TransactionListener detailsListener, List<TransferRecord> transactions){
         DashboardTransactionListFragment dashboardTransactionsFragment = new DashboardTransactionListFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("dashboardTransactionDetailsOperationListener", detailsListener);
         // The list object itself must be Serializable, as an ArrayList is; any other list type
         // makes this cast throw ClassCastException.
         bundle.putSerializable("dashboardTransactionList", (Serializable) transactions);
@@ -62,7 +61,7 @@ public class DashboardTransactionListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        detailsListener = (TransactionListener) getArguments().getSerializable("dashboardTransactionDetailsOperationListener");
+        detailsListener = (TransactionListener) requireActivity();
         // Unchecked cast: the element types of the stored list are not verified here.
         transactions = (List<TransferRecord>) getArguments().getSerializable("dashboardTransactionList");
     }

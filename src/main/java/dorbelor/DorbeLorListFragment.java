@@ -11,8 +11,9 @@ import app.model.AccountStatementRequest;
 import com.valvirix.tosenew.R;
 
 /**
- * Shows the account invoice as an expandable list. The listener and the statement arrive through
- * fragment arguments, so they are available again when the fragment is recreated.
+ * Shows the account invoice as an expandable list. The statement arrives through fragment
+ * arguments, so it is available again when the fragment is recreated. The listener is the host
+ * activity.
  */
 public class DorbeLorListFragment extends BaseListFragment {
 
@@ -21,14 +22,13 @@ public class DorbeLorListFragment extends BaseListFragment {
     private AccountStatementRequest accountStatement;
 
     /**
-     * putSerializable requires the listener implementation to be Serializable. These keys must
-     * match the ones read back in onCreate.
+     * The key must match the one read back in onCreate. The listener is not stored; onCreate
+     * takes the host activity.
      */
     public static DorbeLorListFragment newInstance(final DorbeLorDetailsListener listener,
                                             AccountStatementRequest accountStatement) {
         DorbeLorListFragment fragment = new DorbeLorListFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("AccInvoiceDetailsOperationListener", listener);
         bundle.putSerializable("accountStatementData", accountStatement);
         fragment.setArguments(bundle);
         return fragment;
@@ -63,8 +63,7 @@ public class DorbeLorListFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getArguments() is non-null only when the fragment was built through newInstance.
-        this.detailsListener = (DorbeLorDetailsListener) getArguments().
-                getSerializable("AccInvoiceDetailsOperationListener");
+        this.detailsListener = (DorbeLorDetailsListener) requireActivity();
         accountStatement = (AccountStatementRequest) getArguments().
                 getSerializable("accountStatementData");
     }

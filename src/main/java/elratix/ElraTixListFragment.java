@@ -14,7 +14,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Lists ATM tickets, with the listener and data handed over in the arguments bundle.
+ * Lists ATM tickets, with the data handed over in the arguments bundle and the host activity as
+ * listener.
  */
 public class ElraTixListFragment extends BaseListFragment {
 
@@ -25,8 +26,6 @@ public class ElraTixListFragment extends BaseListFragment {
                                                     List<ElraTix> ticketList) {
         ElraTixListFragment fragment = new ElraTixListFragment();
         Bundle bundle = new Bundle();
-        // putSerializable takes only Serializable values, so the listener has to be Serializable.
-        bundle.putSerializable("elraTixListOperationListener", listener);
         // The cast fails at runtime unless the given list implementation is Serializable.
         bundle.putSerializable("elraTixListData", (Serializable) ticketList);
         fragment.setArguments(bundle);
@@ -36,8 +35,8 @@ public class ElraTixListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The keys must match the ones written in newInstance.
-        listener = (ElraTixListListener) getArguments().getSerializable("elraTixListOperationListener");
+        // The key must match the one written in newInstance.
+        listener = (ElraTixListListener) requireActivity();
         ticketList = (List<ElraTix>) getArguments().getSerializable("elraTixListData");
     }
 

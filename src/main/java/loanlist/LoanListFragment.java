@@ -19,9 +19,7 @@ public class LoanListFragment extends BaseListFragment {
     public static LoanListFragment newInstance(LoanDetailsOperationListener listener) {
         LoanListFragment fragment = new LoanListFragment();
         Bundle args = new Bundle();
-        // The listener travels in the arguments under "loanDetailsOperationListener", and onCreate reads
-        // it back by that key, so the two strings must match.
-        args.putSerializable("loanDetailsOperationListener", listener);
+        // The listener is not stored; onCreate takes the host activity.
         fragment.setArguments(args);
         return fragment;
     }
@@ -38,7 +36,7 @@ public class LoanListFragment extends BaseListFragment {
 
     @Override
     public ItemListener getItemListener() {
-        // Null until onCreate has restored the listener from the arguments.
+        // Null until onCreate has taken the host activity as the listener.
         return listener;
     }
 
@@ -57,7 +55,7 @@ public class LoanListFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        listener = (LoanDetailsOperationListener) getArguments().getSerializable("loanDetailsOperationListener");
+        listener = (LoanDetailsOperationListener) requireActivity();
     }
 
 

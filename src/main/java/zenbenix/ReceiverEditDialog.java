@@ -54,9 +54,6 @@ public class ReceiverEditDialog extends DialogFragment
         ReceiverEditDialog content = new ReceiverEditDialog();
         Bundle arguments = new Bundle();
         arguments.putSerializable("fenteRa", receiver);
-        // This listener argument is never read back. The field is set in i2, and only when getParentFragment() is
-        // a ZenbeNixFragment.
-        arguments.putSerializable("receiverListOperation", listener);
         arguments.putString("rowNumber", rowNumber);
         content.setArguments(arguments);
         return content;

@@ -11,8 +11,8 @@ import com.valvirix.mobilebank.rest.model.response.EChequebookSheetsFetchRespons
 import com.valvirix.tosenew.R;
 
 /**
- * Hosts the expandable cheque sheet list. The response and the row-click listener travel as
- * serializable arguments, so the listener must be serializable too.
+ * Hosts the expandable cheque sheet list. The response travels as a serializable argument; the
+ * row-click listener is the host activity.
  */
 public class ZenneNoInfoFragment extends BaseListFragment {
 
@@ -22,9 +22,8 @@ public class ZenneNoInfoFragment extends BaseListFragment {
     public static ZenneNoInfoFragment newInstance(ZenneNoOperationListener listener, EChequebookSheetsFetchResponse response) {
         ZenneNoInfoFragment fragment = new ZenneNoInfoFragment();
         Bundle args = new Bundle();
-        // These keys must match the ones read back in onCreate.
+        // This key must match the one read back in onCreate.
         args.putSerializable("fetchedZenneNoData", response);
-        args.putSerializable("zenneNoInfoOperationListener", listener);
         fragment.setArguments(args);
         return fragment;
     }
@@ -58,9 +57,9 @@ public class ZenneNoInfoFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Read under the same keys newInstance wrote. createDataProvider relies on both fields being
+        // Read under the same key newInstance wrote. createDataProvider relies on both fields being
         // set here.
         zenneNoResponse = (EChequebookSheetsFetchResponse) getArguments().getSerializable("fetchedZenneNoData");
-        mListener = (ZenneNoOperationListener) getArguments().getSerializable("zenneNoInfoOperationListener");
+        mListener = (ZenneNoOperationListener) requireActivity();
     }
 }

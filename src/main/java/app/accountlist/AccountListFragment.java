@@ -21,13 +21,11 @@ public class AccountListFragment extends BaseListFragment {
 	}
 
 	/**
-	 * The listener goes into the arguments under "AccDetailsOperationListener", the same key read
-	 * back in onCreate. Renaming one key without the other leaves the listener null.
+	 * The listener is not stored; onCreate takes the host activity.
 	 */
 	public static AccountListFragment newInstance(AccDetailsOperationListener listener) {
 		AccountListFragment dialog = new AccountListFragment();
 		Bundle args = new Bundle();
-		args.putSerializable("AccDetailsOperationListener", listener);
 
 		dialog.setArguments(args);
 		return dialog;
@@ -62,7 +60,7 @@ public class AccountListFragment extends BaseListFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Until this runs, getItemListener returns null.
-		listener = (AccDetailsOperationListener) getArguments().getSerializable("AccDetailsOperationListener");
+		listener = (AccDetailsOperationListener) requireActivity();
 	}
 
 }

@@ -21,15 +21,14 @@ public class AldaToFragment extends BaseListFragment {
     private AldaToResult listData;
 
     /**
-     * The listener and the data travel in the arguments bundle, so both must be Serializable.
-     * These keys must match the ones read back in onCreate.
+     * The data travels in the arguments bundle, so it must be Serializable. The key must match the
+     * one read back in onCreate. The listener is not stored; onCreate takes the host activity.
      */
     public static AldaToFragment newInstance(AldaToDetailsListener listener, AldaToResult listData) {
 
         AldaToFragment fragment = new AldaToFragment();
         Bundle args = new Bundle();
 
-        args.putSerializable("aldaToDetailsOperationListener", listener);
         args.putSerializable("aldaToListData", listData);
 
         fragment.setArguments(args);
@@ -68,9 +67,10 @@ public class AldaToFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // This needs an arguments bundle, which newInstance sets. Without one, getArguments()
-        // returns null and this line throws NullPointerException.
-        listener = (AldaToDetailsListener) getArguments().getSerializable("aldaToDetailsOperationListener");
+        // The listener is the host activity. Reading listData needs an arguments bundle, which
+        // newInstance sets. Without one, getArguments() returns null and that read throws
+        // NullPointerException.
+        listener = (AldaToDetailsListener) requireActivity();
 
         listData = (AldaToResult) getArguments().getSerializable("aldaToListData");
     }

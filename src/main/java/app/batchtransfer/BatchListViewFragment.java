@@ -23,7 +23,6 @@ public class BatchListViewFragment extends BaseListFragment {
                                                     List transfers, boolean iban) {
         BatchListViewFragment fragment = new BatchListViewFragment();
         Bundle args = new Bundle();
-        args.putSerializable("batchTransferPresenter", presenter);
         args.putBoolean("batchDeleteVisible", deleteVisible);
         args.putBoolean("batchIban", iban);
         fragment.setArguments(args);
@@ -43,7 +42,7 @@ public class BatchListViewFragment extends BaseListFragment {
 
     @Override
     public ItemListener getItemListener() {
-        return (BatchTransferPresenter) getArguments().getSerializable("batchTransferPresenter");
+        return (BatchTransferPresenter) requireActivity();
     }
 
     @Override

@@ -21,15 +21,14 @@ public class CardSettingFragment extends BaseListFragment {
     private TransferData userInfo;
 
     /**
-     * The listener and the user info go into the arguments bundle, so both must be Serializable.
-     * These keys must match the ones read in onCreate.
+     * The user info goes into the arguments bundle, so it must be Serializable. The key must match
+     * the one read in onCreate. The listener is not stored; onCreate takes the host activity.
      */
     public static CardSettingFragment newInstance(CardSettingDetailsListener cardSettingDetailsListener, TransferData userInfo) {
 
         CardSettingFragment fragment = new CardSettingFragment();
         Bundle args = new Bundle();
 
-        args.putSerializable("CardSettingListDetailsOperationListener", cardSettingDetailsListener);
         args.putSerializable("CardSettingListUserInfo", userInfo);
 
         fragment.setArguments(args);
@@ -68,9 +67,10 @@ public class CardSettingFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // This needs an arguments bundle, which newInstance sets. Without one, getArguments()
-        // returns null and this line throws NullPointerException.
-        listener = (CardSettingDetailsListener) getArguments().getSerializable("CardSettingListDetailsOperationListener");
+        // The listener is the host activity. Reading userInfo needs an arguments bundle, which
+        // newInstance sets. Without one, getArguments() returns null and that read throws
+        // NullPointerException.
+        listener = (CardSettingDetailsListener) requireActivity();
 
         userInfo = (TransferData) getArguments().getSerializable("CardSettingListUserInfo");
 

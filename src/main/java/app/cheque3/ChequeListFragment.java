@@ -26,7 +26,6 @@ public class ChequeListFragment extends BaseListFragment {
     public static ChequeListFragment newInstance(ChequeDetailsOperationListener detailsListener, List<ChequeData> chequeList) {
         ChequeListFragment chequeListFragment = new ChequeListFragment();
         Bundle arguments = new Bundle();
-        arguments.putSerializable("chequeDetailsOperationListener", detailsListener);
         // The cast needs the caller's list to be a Serializable implementation such as ArrayList.
         arguments.putSerializable("chequeList", (Serializable) chequeList);
         chequeListFragment.setArguments(arguments);
@@ -38,7 +37,7 @@ public class ChequeListFragment extends BaseListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         detailsListener =
-                (ChequeDetailsOperationListener) getArguments().getSerializable("chequeDetailsOperationListener");
+                (ChequeDetailsOperationListener) requireActivity();
         chequeList = (List<ChequeData>) getArguments().getSerializable("chequeList");
     }
 

@@ -17,13 +17,11 @@ public class ChequeBookListFragment extends BaseListFragment {
     private ChequeBookListener listener;
 
     /**
-     * Creates the fragment with its listener stored in the arguments Bundle. Build it only this
-     * way, because onCreate reads the listener back from those arguments.
+     * Creates the fragment. The listener is not stored; onCreate takes the host activity.
      */
     public static ChequeBookListFragment newInstance(ChequeBookListener chequeBookItemListListener) {
         ChequeBookListFragment fragment = new ChequeBookListFragment();
         Bundle args = new Bundle();
-        args.putSerializable("chequeBookDetailsOperationListener", chequeBookItemListListener);
         fragment.setArguments(args);
         return fragment;
     }
@@ -56,8 +54,7 @@ public class ChequeBookListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The key must match the one used in newInstance. A fragment built without newInstance has
-        // no arguments, and this line fails.
-        listener = (ChequeBookListener) getArguments().getSerializable("chequeBookDetailsOperationListener");
+        // The listener is the host activity.
+        listener = (ChequeBookListener) requireActivity();
     }
 }

@@ -14,8 +14,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * List screen for assigned cheques. Create it through newInstance, because onCreate reads both the
- * listener and the cheques from the arguments.
+ * List screen for assigned cheques. Create it through newInstance, because onCreate reads the
+ * cheques from the arguments.
  */
 public class CydaNexListFragment extends BaseListFragment
 {
@@ -23,15 +23,14 @@ public class CydaNexListFragment extends BaseListFragment
     private List<CydaNexReportItem> cheques;
 
     /**
-     * Arguments outlive the fragment instance, so these values are read back in onCreate rather
-     * than kept in fields here.
+     * Arguments outlive the fragment instance, so the cheques are read back in onCreate rather
+     * than kept in a field here. The listener is not stored; onCreate takes the host activity.
      */
     public static CydaNexListFragment newInstance(CydaNexDetailsOperationListener operationListener,
                                                          List<CydaNexReportItem> cheques)
     {
         CydaNexListFragment fragment = new CydaNexListFragment();
         Bundle arguments = new Bundle();
-        arguments.putSerializable("cydaNexDetailsOperationListener", operationListener);
         // The cast requires a Serializable list implementation such as ArrayList or LinkedList.
         // Any other list fails here with ClassCastException.
         arguments.putSerializable("cydaNexList", (Serializable) cheques);
@@ -74,10 +73,9 @@ public class CydaNexListFragment extends BaseListFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // getArguments() is non-null only when the fragment came from newInstance. These keys must
-        // match the ones written there.
-        operationListener = (CydaNexDetailsOperationListener) getArguments().getSerializable(
-                "cydaNexDetailsOperationListener");
+        // getArguments() is non-null only when the fragment came from newInstance. The key must
+        // match the one written there. The listener is the host activity.
+        operationListener = (CydaNexDetailsOperationListener) requireActivity();
         cheques = (List<CydaNexReportItem>) getArguments().getSerializable("cydaNexList");
     }
 }

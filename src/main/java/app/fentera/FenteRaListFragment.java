@@ -28,8 +28,6 @@ public class FenteRaListFragment extends BaseListFragment {
         FenteRaListFragment fragment = new FenteRaListFragment();
 
         Bundle args = new Bundle();
-        // The listener travels in the arguments bundle, so it must be serializable.
-        args.putSerializable("fenteRaDetailsOperationListener", listener);
         args.putSerializable("quavodexChequeParam", quavodexCheque);
         fragment.setArguments(args);
 
@@ -66,8 +64,8 @@ public class FenteRaListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // These keys must match the ones written in newInstance.
-        detailsListener = (FenteRaDetailsListener) getArguments().getSerializable("fenteRaDetailsOperationListener");
+        // The listener is the parent fragment. The key must match the one written in newInstance.
+        detailsListener = (FenteRaDetailsListener) getParentFragment();
         quavodexCheque = (QuavodexRequestDetails) getArguments().getSerializable("quavodexChequeParam");
     }
 }

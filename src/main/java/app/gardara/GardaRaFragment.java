@@ -25,9 +25,6 @@ public class GardaRaFragment extends BaseListFragment
     {
         GardaRaFragment fragment = new GardaRaFragment();
         Bundle args = new Bundle();
-        // The concrete listener must also implement Serializable. Otherwise this cast throws
-        // ClassCastException when the fragment is created.
-        args.putSerializable("cardTransactionDetailsOperationListener", (Serializable) operationListener);
         args.putSerializable("gardaRa", gardaRa);
         fragment.setArguments(args);
         return fragment;
@@ -70,7 +67,7 @@ public class GardaRaFragment extends BaseListFragment
         super.onCreate(savedInstanceState);
         // The key must match the one written in newInstance. getArguments() is null if the
         // fragment was built any other way.
-        operationListener = (GardaRaDetailsOperationListener) getArguments().getSerializable("cardTransactionDetailsOperationListener");
+        operationListener = (GardaRaDetailsOperationListener) requireActivity();
         gardaRa = (PaymentDetails) getArguments().getSerializable("gardaRa");
     }
 }

@@ -14,8 +14,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Inbox list screen. The listener and the message list travel in the fragment arguments, so both
- * come back whenever the fragment is re-created from its arguments.
+ * Inbox list screen. The message list travels in the fragment arguments, so it comes back
+ * whenever the fragment is re-created from its arguments. The listener is the host activity.
  */
 public class InboxFragment extends BaseListFragment {
 
@@ -26,7 +26,6 @@ public class InboxFragment extends BaseListFragment {
                                             List<InboxMessage> inboxMessages) {
         InboxFragment fragment = new InboxFragment();
         Bundle args = new Bundle();
-        args.putSerializable("inboxDetailsOperationListener", operationListener);
         // The list is stored through a cast, so callers must pass a List implementation that is
         // also Serializable.
         args.putSerializable("inboxMessageList", (Serializable) inboxMessages);
@@ -63,9 +62,8 @@ public class InboxFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // These keys must match the ones written in newInstance, or both fields stay null.
-        operationListener = (InboxOperationListener) getArguments()
-                .getSerializable("inboxDetailsOperationListener");
+        // The key must match the one written in newInstance, or messages stays null.
+        operationListener = (InboxOperationListener) requireActivity();
         messages = (List<InboxMessage>) getArguments().getSerializable("inboxMessageList");
     }
 }

@@ -30,8 +30,7 @@ public class LoanTransactionListFragment extends BaseListFragment {
         LoanTransactionListFragment fragment = new LoanTransactionListFragment();
         Bundle args = new Bundle();
 
-        // The keys used here must match the ones read back in onCreate.
-        args.putSerializable("loanTransactionOperationListener", loanDetailsOperationListener);
+        // The key used here must match the one read back in onCreate.
         // The list must be a Serializable implementation such as ArrayList, or this cast throws
         // ClassCastException.
         args.putSerializable("loanTransactionData", (Serializable) transactions);
@@ -43,10 +42,9 @@ public class LoanTransactionListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getArguments() is null unless the fragment was built through newInstance, so this line
-        // would then throw.
-        loanDetailsOperationListener = (LoanDetailsOperationListener) getArguments()
-                .getSerializable("loanTransactionOperationListener");
+        // The listener is the host activity. getArguments() is null unless the fragment was built
+        // through newInstance, so reading the transactions would then throw.
+        loanDetailsOperationListener = (LoanDetailsOperationListener) requireActivity();
         transactions = (List<LoanTransaction>) getArguments().
                 getSerializable("loanTransactionData");
     }

@@ -22,9 +22,7 @@ public class GalneRoNumberListFragment extends BaseListFragment {
         GalneRoNumberListFragment galneRoNumberListFragment =
                 new GalneRoNumberListFragment();
         Bundle args = new Bundle();
-        // The listener travels in the arguments as a Serializable object. The keys here must match
-        // those read in onCreate.
-        args.putSerializable("galneRoNumberDetailsOperationListener", detailsListener);
+        // The key here must match the one read in onCreate.
         args.putBoolean("galneRoNumberDeleteVisible", isDeleteVisible);
         galneRoNumberListFragment.setArguments(args);
         return galneRoNumberListFragment;
@@ -58,11 +56,10 @@ public class GalneRoNumberListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restores the listener and the delete flag from the arguments. The flag defaults to false
-        // when the key is absent.
+        // Takes the host activity as the listener and restores the delete flag from the arguments.
+        // The flag defaults to false when the key is absent.
         detailsListener =
-                (GalneRoNumberListener) getArguments().getSerializable(
-                        "galneRoNumberDetailsOperationListener");
+                (GalneRoNumberListener) requireActivity();
         deleteVisible = getArguments().getBoolean("galneRoNumberDeleteVisible", false);
     }
 }

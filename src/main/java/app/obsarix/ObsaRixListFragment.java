@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the bills as an expandable list. All of its state comes from the arguments that
- * newInstance writes and onCreate reads back.
+ * Shows the bills as an expandable list. The bills and the delete flag come from the arguments
+ * that newInstance writes and onCreate reads back; the listener is the host activity.
  */
 public class ObsaRixListFragment extends BaseListFragment {
 
@@ -51,15 +51,13 @@ public class ObsaRixListFragment extends BaseListFragment {
 	}
 
 	/**
-	 * The three keys must match the ones read in onCreate. The list is cast to ArrayList, so
+	 * The two keys must match the ones read in onCreate. The list is cast to ArrayList, so
 	 * passing any other List type throws ClassCastException.
 	 */
 	public static ObsaRixListFragment newInstance(
 			ObsaRixListener listener, boolean deleteVisible,List list) {
 		ObsaRixListFragment f = new ObsaRixListFragment();
 		Bundle args = new Bundle();
-		args.putSerializable("obsaRixOperationListener",
-                listener);
 		args.putBoolean("obsaRixDeleteVisible", deleteVisible);
 		args.putParcelableArrayList("obsaRixListItems",(ArrayList) list);
 		f.setArguments(args);
@@ -69,8 +67,7 @@ public class ObsaRixListFragment extends BaseListFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		listener = (ObsaRixListener) getArguments().getSerializable(
-				"obsaRixOperationListener");
+		listener = (ObsaRixListener) requireActivity();
 		deleteVisible = getArguments()
 				.getBoolean("obsaRixDeleteVisible", false);
 		listItems = getArguments().getParcelableArrayList("obsaRixListItems");

@@ -17,13 +17,13 @@ public class PriroLixFragment extends BaseListFragment {
 
 
     /**
-     * Both values are stored with putSerializable, so each must be Serializable at run time. The
-     * keys must match the ones read in onCreate.
+     * The limit data is stored with putSerializable, so it must be Serializable at run time. The
+     * key must match the one read in onCreate. The listener is not stored; onCreate takes the host
+     * activity.
      */
     public static PriroLixFragment newInstance(CustomizedOperationListener customizedAccTranOperationListener, AccountInfo2 customizedAccTranLimitListData) {
         final PriroLixFragment fragment = new PriroLixFragment();
         Bundle args = new Bundle();
-        args.putSerializable("customizedAccTranLimitDetailsOperationListener", customizedAccTranOperationListener);
         args.putSerializable("customizedAccTranLimitListData", customizedAccTranLimitListData);
         fragment.setArguments(args);
         return fragment;
@@ -58,13 +58,14 @@ public class PriroLixFragment extends BaseListFragment {
     }
 
     /**
-     * Reads both values back with the same keys newInstance wrote. The arguments outlive the
-     * fragment instance, so the fields are refilled on every creation.
+     * Takes the host activity as the listener and reads the limit data back with the same key
+     * newInstance wrote. The arguments outlive the fragment instance, so the fields are refilled on
+     * every creation.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        operationListener = (CustomizedOperationListener) getArguments().getSerializable("customizedAccTranLimitDetailsOperationListener");
+        operationListener = (CustomizedOperationListener) requireActivity();
         accountLimitData = (AccountInfo2) getArguments().getSerializable("customizedAccTranLimitListData");
     }
 }

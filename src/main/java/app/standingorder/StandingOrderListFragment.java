@@ -14,13 +14,11 @@ public class StandingOrderListFragment extends BaseListFragment {
     private StandingOrderEditListener operationListener;
 
     /**
-     * The listener travels in the arguments bundle, so it must be Serializable. The key must stay
-     * identical to the one onCreate reads.
+     * The listener is not stored; onCreate takes the host activity.
      */
     public static StandingOrderListFragment newInstance(StandingOrderEditListener listener) {
         StandingOrderListFragment f = new StandingOrderListFragment();
         Bundle args = new Bundle();
-        args.putSerializable("standingOrderDetailsOperationListener", listener);
         f.setArguments(args);
         return f;
     }
@@ -53,7 +51,7 @@ public class StandingOrderListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The cast assumes newInstance stored a StandingOrderEditListener under this key.
-        operationListener = (StandingOrderEditListener) getArguments().getSerializable("standingOrderDetailsOperationListener");
+        // The cast assumes the host activity is a StandingOrderEditListener.
+        operationListener = (StandingOrderEditListener) requireActivity();
     }
 }

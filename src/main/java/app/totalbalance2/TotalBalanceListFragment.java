@@ -19,14 +19,13 @@ public class TotalBalanceListFragment extends BaseListFragment
     private List<OrderSummary>              accountBalances;
 
     /**
-     * Both values travel in the arguments bundle. The cast throws ClassCastException at once if
-     * the list type does not implement Serializable.
+     * The list travels in the arguments bundle; the listener is the host activity. The cast throws
+     * ClassCastException at once if the list type does not implement Serializable.
      */
     public static TotalBalanceListFragment newInstance(TotalBalanceListListener listener, List<OrderSummary> accountBalances)
     {
         TotalBalanceListFragment fragment = new TotalBalanceListFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("TotalAccBalanceListDetailsOperationListener", listener);
         bundle.putSerializable("TotalAccBalanceList", (Serializable) accountBalances);
 
         fragment.setArguments(bundle);
@@ -69,9 +68,9 @@ public class TotalBalanceListFragment extends BaseListFragment
     {
         super.onCreate(savedInstanceState);
 
-        // Keys must match those written in newInstance. Reading from arguments restores the fields
-        // when the fragment is re-created.
-        listener = (TotalBalanceListListener) getArguments().getSerializable("TotalAccBalanceListDetailsOperationListener");
+        // The key must match the one written in newInstance. Reading from arguments restores the
+        // list when the fragment is re-created.
+        listener = (TotalBalanceListListener) requireActivity();
         accountBalances = (List<OrderSummary>) getArguments().getSerializable("TotalAccBalanceList");
     }
 }

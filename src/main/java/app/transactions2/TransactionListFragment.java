@@ -22,14 +22,13 @@ public class TransactionListFragment extends BaseListFragment {
     private List<TransferRecord> transactions;
 
     /**
-     * Both listener and transactions travel in the arguments Bundle. onCreate reads them back
-     * under these same keys.
+     * The transactions travel in the arguments Bundle. onCreate reads them back under the same
+     * key. The listener is not stored; onCreate takes the host activity.
      */
     public static TransactionListFragment newInstance(TransactionListener transactionItemListListener,
             List<TransferRecord> transactions) {
         TransactionListFragment fragment = new TransactionListFragment();
         Bundle args = new Bundle();
-        args.putSerializable("transactionDetailsOperationListener", transactionItemListListener);
         // The cast needs a list class that is Serializable, such as ArrayList. Any other list
         // throws ClassCastException here. A null list passes through.
         args.putSerializable("transactionList", (Serializable) transactions);
@@ -67,7 +66,7 @@ public class TransactionListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listener = (TransactionListener) getArguments().getSerializable("transactionDetailsOperationListener");
+        listener = (TransactionListener) requireActivity();
         // This is an unchecked cast. The element type is not verified until records are read in
         // TransactionListData.
         transactions = (List<TransferRecord>) getArguments().getSerializable("transactionList");

@@ -14,8 +14,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Shows one account's transfer limits per group. The listener and the list reach the fragment only
- * through its arguments.
+ * Shows one account's transfer limits per group. The list reaches the fragment only through its
+ * arguments; the listener is the host activity.
  */
 public class AccountTransferLimitListFragment extends BaseListFragment {
     private AccountTransferLimitOperationListener listener;
@@ -24,11 +24,8 @@ public class AccountTransferLimitListFragment extends BaseListFragment {
     public static AccountTransferLimitListFragment createFragment(AccountTransferLimitOperationListener operationListener, List<AccountTransferLimit> transferLimitList) {
         AccountTransferLimitListFragment fragment = new AccountTransferLimitListFragment();
         Bundle args = new Bundle();
-        // The listener travels in the bundle, so any implementation passed here must be
-        // Serializable.
-        args.putSerializable("AccountTransferLimitDetailsOperationListener", operationListener);
-        // The cast throws ClassCastException if the List implementation is not Serializable. These
-        // keys must match those read in l2.
+        // The cast throws ClassCastException if the List implementation is not Serializable. This
+        // key must match the one read in l2.
         args.putSerializable("AccountTransferLimitListData", (Serializable) transferLimitList);
         fragment.setArguments(args);
         return fragment;
@@ -63,9 +60,9 @@ public class AccountTransferLimitListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        // Both fields are restored from the arguments bundle, so they are rebuilt from it after
-        // recreation.
-        this.listener = (AccountTransferLimitOperationListener) getArguments().getSerializable("AccountTransferLimitDetailsOperationListener");
+        // The listener is the host activity. The list is restored from the arguments bundle, so it
+        // is rebuilt from it after recreation.
+        this.listener = (AccountTransferLimitOperationListener) requireActivity();
         this.limits = (List<AccountTransferLimit>) getArguments().getSerializable("AccountTransferLimitListData");
     }
 }

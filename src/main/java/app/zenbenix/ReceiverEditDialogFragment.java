@@ -45,7 +45,6 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.DialogFrag
 		ReceiverEditDialogFragment fragment = new ReceiverEditDialogFragment();
 		Bundle args = new Bundle();
 		args.putSerializable("fenteRa", receiver);
-		args.putSerializable("receiverListOperation", receiverListener);
 		args.putString("rowNumber", rowNumber);
 		fragment.setArguments(args);
 		return fragment;
@@ -139,7 +138,7 @@ public class ReceiverEditDialogFragment extends androidx.fragment.app.DialogFrag
 			receiver = (ForeignIdentity) getArguments().getSerializable("fenteRa");
 			rowNumber = getArguments().getString("rowNumber");
 			if (receiverListener == null) {
-				receiverListener = (ResultCallback) getArguments().getSerializable("receiverListOperation");
+				receiverListener = (ResultCallback) getParentFragment();
 			}
 		}
 		setupButtons(dialogView);

@@ -14,8 +14,9 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ItemListener;
 
 /**
- * State comes only from the argument bundle: newInstance writes the three keys and l2 reads them
- * back, so the key strings must stay identical in both places.
+ * The delete flag and the list come from the argument bundle: newInstance writes the two keys and
+ * l2 reads them back, so the key strings must stay identical in both places. The listener is
+ * BatchChequeAmountTransferFragment.listener.
  */
 public class BatchChequeAmountListFragment extends BaseListFragment {
     private boolean deleteVisible;
@@ -31,8 +32,6 @@ public class BatchChequeAmountListFragment extends BaseListFragment {
         BatchChequeAmountListFragment fragment = new BatchChequeAmountListFragment();
 
         final Bundle fragArgs = new Bundle();
-        fragArgs.putSerializable("batchChequeAmountOperationListener",
-                operationListener);
         fragArgs.putBoolean("batchChequeAmountDeleteVisible", deleteVisible);
         // The cast needs the caller's list to be an ArrayList at runtime; any other List
         // implementation throws ClassCastException here.
@@ -73,7 +72,7 @@ public class BatchChequeAmountListFragment extends BaseListFragment {
 
         final Bundle args = getArguments();
 
-        operationListener = (BatchChequeAmountListener) args.getSerializable("batchChequeAmountOperationListener");
+        operationListener = BatchChequeAmountTransferFragment.listener;
         // A missing flag reads as false, so delete controls stay hidden unless the caller asked
         // for them.
         deleteVisible = args.getBoolean("batchChequeAmountDeleteVisible", false);

@@ -15,16 +15,14 @@ public class CartableListFragment extends BaseListFragment {
     private CartableOperationListener operationListener;
 
     /**
-     * The listener is put in the arguments bundle as a Serializable, so the activity passed here
-     * must be serializable.
+     * The activity passed here is not stored; onCreate takes the host activity as the listener.
      */
     public static CartableListFragment newInstance(CartableOperationListener activity, MidevexCartableInquiryResponse response) {
         CartableListFragment view = new CartableListFragment();
 
         Bundle args = new Bundle();
-        // These two keys must match the ones read back in onCreate.
+        // This key must match the one read back in onCreate.
         args.putSerializable("cartableListObject", response);
-        args.putSerializable("cartableOperationListener", activity);
 
         view.setArguments(args);
         return view;
@@ -61,7 +59,7 @@ public class CartableListFragment extends BaseListFragment {
         super.onCreate(savedInstanceState);
         // Both fields stay null until this runs, so getItemListener returns null before then.
         cartableResponse = (MidevexCartableInquiryResponse) getArguments().getSerializable("cartableListObject");
-        operationListener = (CartableOperationListener) getArguments().getSerializable("cartableOperationListener");
+        operationListener = (CartableOperationListener) requireActivity();
     }
 
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.tosenew.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -161,6 +164,30 @@ public final class Customer {
     public static void settle() {
         OkHttpClient client = ReflectionHelpers.getField(RetrofitProvider.getInstance(), "client");
         await("the bank's answers", () -> client.dispatcher().runningCallsCount() == 0);
+    }
+
+    /** Re-creates the screen as the system does after a rotation or after the program was killed; the new screen. */
+    public static <T extends Activity> T recreate(T screen) {
+        screen.recreate();
+        Accounts.idle();
+        return ReflectionHelpers.<ActivityController<T>>getField(shadowOf(screen), "controller").get();
+    }
+
+    /**
+     * Sends the screen to the background, where the system keeps its saved state in a parcel, and
+     * shows it again from that state; the new screen.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T fromBackground(T screen) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(screen.getClassLoader());
+        controller.destroy();
+        return Robolectric.buildActivity((Class<T>) screen.getClass(), screen.getIntent()).setup(restored).get();
     }
 
     /**

@@ -11,8 +11,8 @@ import app.expandlist.ExpandableAdapterData;
 import app.expandlist.ItemListener;
 
 /**
- * Hosts the expandable status list; the data and the listener both arrive through the argument
- * bundle.
+ * Hosts the expandable status list; the data arrives through the argument bundle, and the
+ * listener is the host activity.
  */
 public class NorreDexListFragment extends BaseListFragment {
     private EChequebookReqsStatusListResponse statusList;
@@ -22,9 +22,7 @@ public class NorreDexListFragment extends BaseListFragment {
         NorreDexListFragment fragment = new NorreDexListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("chequebookRequestStatusList", statusList);
-        // putSerializable takes the listener only as a Serializable; NorreDexFragment
-        // passes its hosting activity here.
-        bundle.putSerializable("chequeBookReqStatusOperationListener", listener);
+        // The listener is not stored; onCreate takes the host activity.
 
         fragment.setArguments(bundle);
 
@@ -59,9 +57,9 @@ public class NorreDexListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keys must match those written in newInstance.
+        // The key must match the one written in newInstance.
         statusList = (EChequebookReqsStatusListResponse) getArguments().getSerializable("chequebookRequestStatusList");
-        // The cast requires the stored object to implement NorreDexListener.
-        listener = (NorreDexListener) getArguments().getSerializable("chequeBookReqStatusOperationListener");
+        // The cast requires the host activity to implement NorreDexListener.
+        listener = (NorreDexListener) requireActivity();
     }
 }

@@ -18,15 +18,14 @@ public class NorreDexDetailsFragment extends BaseListFragment {
 
 
     /**
-     * Both values travel in the bundle under the keys read back in l2, so the key strings must
-     * match exactly. putSerializable requires the listener type to be Serializable.
+     * The details travel in the bundle under the key read back in l2, so the key strings must
+     * match exactly. The listener is not stored; onCreate takes the host activity.
      */
     public static NorreDexDetailsFragment newInstance(NorreDexListener listener,
                                                               EChequebookReqStatusDetailsResponse details) {
         NorreDexDetailsFragment fragment = new NorreDexDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("chequeBookReqStatusDetailsList", details);
-        bundle.putSerializable("chequeBookReqStatusOperationListener", listener);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -57,14 +56,14 @@ public class NorreDexDetailsFragment extends BaseListFragment {
     }
 
     /**
-     * Restores details and listener from the keys written in newInstance. createDataProvider and
-     * getItemListener read these fields, so they are null if the bundle lacks either key.
+     * Restores details from the key written in newInstance and takes the host activity as the
+     * listener. createDataProvider reads details, so it is null if the bundle lacks the key.
      */
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         details = (EChequebookReqStatusDetailsResponse) getArguments().getSerializable("chequeBookReqStatusDetailsList");
-        listener = (NorreDexListener) getArguments().getSerializable("chequeBookReqStatusOperationListener");
+        listener = (NorreDexListener) requireActivity();
     }
 
 }

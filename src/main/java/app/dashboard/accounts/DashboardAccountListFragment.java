@@ -20,8 +20,8 @@ import java.util.List;
 public class DashboardAccountListFragment extends BaseListFragment {
 
     /**
-     * Both fields are restored from the arguments in onCreate rather than passed through the
-     * constructor.
+     * Both fields are set in onCreate rather than passed through the constructor: the listener is
+     * the host activity, the accounts come from the arguments.
      */
     private DashboardAccountListener listener;
     private List<Account> visibleAccounts;
@@ -36,7 +36,6 @@ public class DashboardAccountListFragment extends BaseListFragment {
         DashboardAccountListFragment fr = new DashboardAccountListFragment();
 
         Bundle arguments = new Bundle();
-        arguments.putSerializable("dashboardAccountDetailsOperationListener", listener);
         // The list must be a serializable implementation such as ArrayList, otherwise this cast
         // throws ClassCastException.
         arguments.putSerializable("dashboardVisibleAccountList", (Serializable) visibleAccounts);
@@ -77,8 +76,7 @@ public class DashboardAccountListFragment extends BaseListFragment {
         super.onCreate(savedInstanceState);
 
         // initialize account detail list specific data
-        listener = (DashboardAccountListener) getArguments()
-                .getSerializable("dashboardAccountDetailsOperationListener");
+        listener = (DashboardAccountListener) requireActivity();
         // Unchecked cast of the list stored by newInstance.
         visibleAccounts = (List<Account>) getArguments().getSerializable("dashboardVisibleAccountList");
     }

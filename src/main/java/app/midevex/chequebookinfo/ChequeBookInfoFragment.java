@@ -11,8 +11,8 @@ import com.valvirix.mobilebank.rest.model.response.EChequebooksFetchResponse;
 import com.valvirix.tosenew.R;
 
 /**
- * Shows the chequebook list inside ChequeBookSummaryFragment. The data and the listener arrive
- * only through the arguments Bundle.
+ * Shows the chequebook list inside ChequeBookSummaryFragment. The data arrives only through the
+ * arguments Bundle; the listener is the host activity.
  */
 public class ChequeBookInfoFragment extends BaseListFragment {
 
@@ -40,15 +40,14 @@ public class ChequeBookInfoFragment extends BaseListFragment {
     }
 
     /**
-     * Create only through this method. onCreate reads both Bundle entries, and the listener must
-     * survive putSerializable.
+     * Create only through this method. onCreate reads the Bundle entry and takes the host activity
+     * as the listener.
      */
     public static ChequeBookInfoFragment newInstance(ChequeBookInfoListener listener, EChequebooksFetchResponse eChequebooksFetchResponse) {
         ChequeBookInfoFragment chequeBookInfoFragment = new ChequeBookInfoFragment();
         Bundle arguments = new Bundle();
         // This key matches the one ChequeBookSummaryFragment uses for the same response.
         arguments.putSerializable("fetchedChequeBookData", eChequebooksFetchResponse);
-        arguments.putSerializable("chequeBookInfoOperationListener", listener);
         chequeBookInfoFragment.setArguments(arguments);
         return chequeBookInfoFragment;
     }
@@ -58,7 +57,7 @@ public class ChequeBookInfoFragment extends BaseListFragment {
         super.onCreate(savedInstanceState);
         // Both values are read before createDataProvider runs, so the adapter sees the passed response.
         chequeBookData = (EChequebooksFetchResponse) getArguments().getSerializable("fetchedChequeBookData");
-        listener = (ChequeBookInfoListener) getArguments().getSerializable("chequeBookInfoOperationListener");
+        listener = (ChequeBookInfoListener) requireActivity();
     }
 
 

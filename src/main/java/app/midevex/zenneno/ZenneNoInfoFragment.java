@@ -20,7 +20,6 @@ public class ZenneNoInfoFragment extends BaseListFragment
 		ZenneNoInfoFragment zenneNoInfoFragment = new ZenneNoInfoFragment();
 		Bundle fragmentArgs = new Bundle();
 		fragmentArgs.putSerializable("fetchedZenneNoData", zenneNoFetchedData);
-		fragmentArgs.putSerializable("zenneNoInfoOperationListener", sheetsInfoListener);
 		zenneNoInfoFragment.setArguments(fragmentArgs);
 		return zenneNoInfoFragment;
 	}
@@ -60,6 +59,6 @@ public class ZenneNoInfoFragment extends BaseListFragment
 	{
 		super.onCreate(savedInstanceState);
 		this.sheetsResponse = (EChequebookSheetsFetchResponse) getArguments().getSerializable("fetchedZenneNoData");
-		this.listener = (ZenneNoInfoListener) getArguments().getSerializable("zenneNoInfoOperationListener");
+		this.listener = (ZenneNoInfoListener) requireActivity();
 	}
 }

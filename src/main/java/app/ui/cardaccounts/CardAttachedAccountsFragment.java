@@ -33,10 +33,7 @@ public class CardAttachedAccountsFragment extends BaseListFragment
 	{
 		CardAttachedAccountsFragment fragment = new CardAttachedAccountsFragment();
 		Bundle args = new Bundle();
-		// These keys must match the ones read back in l2(); the listener must be Serializable to
-		// go into the Bundle.
-		args.putSerializable("cardAttachedAccountsDetailsOperationListener",
-			listener);
+		// This key must match the one read back in l2().
 		args.putSerializable("cardAttachedAccounts", filterSet);
 		fragment.setArguments(args);
 		return fragment;
@@ -91,9 +88,8 @@ public class CardAttachedAccountsFragment extends BaseListFragment
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// Get listener from arguments
-		listener = (CardAttachedAccountsListener) getArguments()
-			.getSerializable("cardAttachedAccountsDetailsOperationListener");
+		// Get listener from the host activity
+		listener = (CardAttachedAccountsListener) requireActivity();
 		// The filter set is read back under the same key used in newInstance().
 		cardAccounts = (FilterSet) getArguments()
 				.getSerializable("cardAttachedAccounts");

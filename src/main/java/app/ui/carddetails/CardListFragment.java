@@ -10,8 +10,8 @@ import app.expandlist.ItemListener;
 import com.valvirix.tosenew.R;
 
 /**
- * Expandable list of the user's cards that forwards row operations to the listener given to
- * newInstance.
+ * Expandable list of the user's cards that forwards row operations to the host activity as
+ * listener.
  */
 public class CardListFragment extends BaseListFragment {
     private CardOperationListener listener;
@@ -44,8 +44,6 @@ public class CardListFragment extends BaseListFragment {
     public static CardListFragment newInstance(CardOperationListener listener) {
         CardListFragment result = new CardListFragment();
         Bundle args = new Bundle();
-        // Any CardOperationListener passed in must be Serializable to be stored in the arguments.
-        args.putSerializable("cardDetailsOperationListener", listener);
         result.setArguments(args);
         return result;
     }
@@ -55,7 +53,6 @@ public class CardListFragment extends BaseListFragment {
         super.onCreate(savedInstanceState);
 
         // getItemListener returns null until onCreate has run.
-        this.listener = (CardOperationListener) this.getArguments().getSerializable(
-                "cardDetailsOperationListener");
+        this.listener = (CardOperationListener) requireActivity();
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.InboxMessage;
+import app.start.Customer;
 import app.service.ServiceLocator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,9 @@ public class InboxActivityTest {
         String title = activity.getString(R.string.lif);
         assertTrue(Accounts.text(list), Accounts.text(list).contains(title));
 
+        // The inbox comes back from the state that the system keeps while the program is in the background.
+        activity = Customer.fromBackground(activity);
+        list = activity.findViewById(R.id.master_fragment_placeholder);
         Accounts.tap(Accounts.withText(list, title));
         assertTrue(ScreenText.ofDialogs().contains("Your card is ready at the branch."));
     }
