@@ -1,6 +1,7 @@
 package app.batchtransfer;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import app.expandlist.BaseExpandableListFragment;
 import app.expandlist.ExpandableListAdapter;
@@ -8,17 +9,19 @@ import app.expandlist.ExpandableListAdapter;
 import app.expandlist.ListContext;
 
 /**
- * The mode flag lives only in a field set by this constructor, not in fragment arguments.
+ * The mode flag travels in the fragment arguments, so it comes back when the fragment is re-created.
  */
 @SuppressLint("ValidFragment")
 public class BatchTransferFragment extends BaseExpandableListFragment {
 
-    private boolean billPaymentMode;
+    public BatchTransferFragment() {
+    }
 
     @SuppressLint("ValidFragment")
     public BatchTransferFragment(boolean billPaymentMode) {
-
-        this.billPaymentMode = billPaymentMode;
+        Bundle args = new Bundle();
+        args.putBoolean("billPaymentMode", billPaymentMode);
+        setArguments(args);
     }
 
     @Override
@@ -29,6 +32,6 @@ public class BatchTransferFragment extends BaseExpandableListFragment {
     @Override
     public ExpandableListAdapter createExpandableAdapter(ListContext ctx) {
         // The same flag picks the static mode source and labels inside the adapter.
-        return new BatchTransferAdapter(ctx, getDataProvider(), getOperationListener(), billPaymentMode);
+        return new BatchTransferAdapter(ctx, getDataProvider(), getOperationListener(), requireArguments().getBoolean("billPaymentMode"));
     }
 }

@@ -23,14 +23,21 @@ public class FrequentlyUsedSheet extends BottomSheetDialogFragment
 {
     AccountInfo frequentItem;
 
+    public FrequentlyUsedSheet()
+    {
+    }
+
     public FrequentlyUsedSheet(AccountInfo _frequentItem)
     {
-        frequentItem = _frequentItem;
+        Bundle args = new Bundle();
+        args.putSerializable("frequentItem", _frequentItem);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        frequentItem = (AccountInfo) requireArguments().getSerializable("frequentItem");
         View v = inflater.inflate(R.layout.bottom_sheet_layout, container, false);
         final Button addFrequentlyUsedBtn = v.findViewById(R.id.frequently_used_add_btn);
         final TextView numberView = (com.valvirix.mobilebank.ui.widget.TextView) v.findViewById(R.id.frequently_used_number);

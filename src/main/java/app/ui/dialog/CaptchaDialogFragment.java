@@ -58,10 +58,15 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
     String cardNumber;
 
 
+    public CaptchaDialogFragment() {
+    }
+
     public CaptchaDialogFragment(Bitmap captchaBitmap, String fragmentTag, String cardNumber) {
-        this.fragmentTag = fragmentTag;
-        this.captchaBitmap = captchaBitmap;
-        this.cardNumber = cardNumber;
+        Bundle args = new Bundle();
+        args.putString("fragmentTag", fragmentTag);
+        args.putParcelable("captchaBitmap", captchaBitmap);
+        args.putString("cardNumber", cardNumber);
+        setArguments(args);
     }
 
     private void setupViews(View v) {
@@ -214,6 +219,9 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.fragmentTag = requireArguments().getString("fragmentTag");
+        this.captchaBitmap = requireArguments().getParcelable("captchaBitmap");
+        this.cardNumber = requireArguments().getString("cardNumber");
 
         // Finds the host fragment by tag. The cast throws ClassCastException if that fragment does
         // not implement CaptchaListener.
@@ -240,7 +248,7 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
         // countDownTimer is set only in startCountdown, so this assumes the Harim button has been
         // pressed at least once.
         countDownTimer.cancel();
-        ProgressBar progressBarc = requireActivity().findViewById(R.id.progress_circle);
+        ProgressBar progressBarc = requireView().findViewById(R.id.progress_circle);
         progressBarc.setProgress(0);
     }
 

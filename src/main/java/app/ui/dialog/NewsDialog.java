@@ -22,6 +22,7 @@ import app.model.LinkCollection;
 import com.valvirix.mobilebank.rest.model.response.Link;
 import com.valvirix.tosenew.R;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -32,8 +33,13 @@ public class NewsDialog extends androidx.fragment.app.DialogFragment {
     List<LinkCollection> newsItems;
 
 
+    public NewsDialog() {
+    }
+
     public NewsDialog(List<LinkCollection> newsItems) {
-        this.newsItems = newsItems;
+        Bundle args = new Bundle();
+        args.putSerializable("newsItems", (Serializable) newsItems);
+        setArguments(args);
     }
 
     /**
@@ -68,6 +74,7 @@ public class NewsDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        newsItems = (List<LinkCollection>) requireArguments().getSerializable("newsItems");
         // One-element arrays let the click listeners update the index and the ID list.
         final int[] i = {0};
         final String[] hiddenIds = {""};

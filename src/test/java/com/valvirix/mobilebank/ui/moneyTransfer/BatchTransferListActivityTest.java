@@ -45,6 +45,8 @@ public class BatchTransferListActivityTest {
     public void aBatchToAccountsIsCheckedSentConfirmedWithTheCodeOfTheBanksSmsAndPaid() throws Exception {
         Activity batch = paid(R.string.navigation_title_batch_transfer, "0201234567008", "2500000", "0201234567008");
         assertTrue(Transfers.shown(batch).contains("0201234567008"));
+        // The batch's rows come back when the screen is re-created.
+        assertTrue(Transfers.shown(Customer.recreate(batch)).contains("0201234567008"));
         assertEquals(9500000, TransferPaths.available(Accounts.CURRENT));
     }
 

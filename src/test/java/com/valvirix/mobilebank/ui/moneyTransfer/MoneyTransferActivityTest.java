@@ -81,6 +81,9 @@ public class MoneyTransferActivityTest {
         Transfers.confirmWithCode(transfer);
         transfer.findViewById(R.id.btnAddFrequentlyUsedItem2).performClick();
         Accounts.idle();
+        // The sheet comes back with the receiver when the screen is re-created.
+        Customer.recreate(transfer);
+        assertTrue(Accounts.text(ShadowDialog.getLatestDialog().findViewById(R.id.frequently_used_number)).contains("0201234567008"));
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.frequently_used_name)).setText("Reza work");
         ShadowDialog.getLatestDialog().findViewById(R.id.frequently_used_add_btn).performClick();
         Customer.settle();
