@@ -65,11 +65,11 @@ public abstract class AxisRenderer extends BaseRenderer {
                     viewPort.getContentTop());
 
             if (!inverted) {
-                yMin = (float) pRight.y;
-                yMax = (float) pLeft.y;
-            } else {
                 yMin = (float) pLeft.y;
                 yMax = (float) pRight.y;
+            } else {
+                yMin = (float) pRight.y;
+                yMax = (float) pLeft.y;
             }
             // These points go back to a pool and must not be used after this.
             PointD.recycle(pLeft);

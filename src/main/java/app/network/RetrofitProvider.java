@@ -58,11 +58,11 @@ public class RetrofitProvider {
 
         }
 
-        // The trailing 'Z' is quoted, so it is matched as a literal letter rather than read as a
-        // zone offset, and the formatter's default time zone applies.
+        // The trailing Z is a zone pattern, not a literal letter. A time that ends in the letter Z
+        // does not match it, and Gson then reads the time as ISO 8601, that is as UTC.
         Gson gson = new GsonBuilder()
                 .registerTypeAdapterFactory(new ResultCodeAdapterFactory())
-                .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
+                .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSSZ")
                 .create();
 
         retrofit = new Retrofit.Builder()

@@ -39,6 +39,10 @@ public class SmsHandlerFactory {
             if (body.contains("مخابرات") && body.contains("ش قبض") && body.contains("ش پرداخت")) {
                 return new BillSmsReceiptParser();
             }
+            // Checked with the flag on before the two-keyword fallback, whose labels it also holds.
+            if (AppConfig.isBank019() && body.contains("مبلغ") && body.contains("ش پ") && body.contains("ش ق")) {
+                return new PrepaidSmsParser();
+            }
             // Looser two-keyword fallbacks; placed after the specific sets so that they catch only
             // what those missed.
             if (body.contains("ش ق") && body.contains("ش پ")) {
@@ -46,10 +50,6 @@ public class SmsHandlerFactory {
             }
             if (body.contains("ش.ق") && body.contains("ش.پ")) {
                 return new BillSmsFallbackParser();
-            }
-            // Reached only when the flag is on and no earlier rule matched.
-            if (AppConfig.isBank019() && body.contains("مبلغ") && body.contains("ش پ") && body.contains("ش ق")) {
-                return new PrepaidSmsParser();
             }
 
         } else if (smsType.equals(SmsType.CONFIRM_CODE)) {

@@ -49,7 +49,7 @@ public class DashboardAccountDataSource extends ExpandableAdapterData {
 
             List<GroupChild> children = new ArrayList<>();
             // Child ids are i * 2, so accounts 0, 1 and 2 get 0, 2 and 4.
-            children.add(new DashboardAccountItem(i * 2, account.getCurrency(), account.getName(), account.getAccountNo(),
+            children.add(new DashboardAccountItem(i * 2, account.getCurrency(), account.getAccountNo(), account.getName(),
                     account.getAvailableBalance(), account.getBalance(), account.getAccountType(), account.getStatus()));
 
             sections.add(new Pair<>((GroupKey) header, children));

@@ -21,7 +21,7 @@ public class InterbankLoanPaymentRespParams implements IModelConverter<AccountDe
     private String srcAccountCode;
     private String destIBAN;
     private String destinationName;
-    private String authType;
+    protected String authType;
     private String settlementId;
     private String babat;
     private String authTypes;

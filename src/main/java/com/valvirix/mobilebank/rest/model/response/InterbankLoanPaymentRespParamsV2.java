@@ -4,12 +4,10 @@ import app.model.AccountDetails;
 
 import com.valvirix.mobilebank.model.enums.TokenType;
 
+/**
+ * The parent's authType also feeds setKind here.
+ */
 public class InterbankLoanPaymentRespParamsV2 extends InterbankLoanPaymentRespParams {
-    /**
-     * Separate from the parent's private authType field of the same name; only this one feeds
-     * setKind.
-     */
-    private String authType;
 
     @Override
     public AccountDetails toModel() {
