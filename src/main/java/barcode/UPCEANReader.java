@@ -322,7 +322,7 @@ public abstract class UPCEANReader extends OneDReader {
 			}
 
 			// Subclasses may override this to look for a different end guard.
-			int[] endRange = findStartPattern(row, endStart);
+			int[] endRange = decodeEnd(row, endStart);
 
 			if (resultPointCallback != null) {
 				resultPointCallback.foundPossibleResultPoint(new ResultPoint(
@@ -418,7 +418,7 @@ public abstract class UPCEANReader extends OneDReader {
 	 * @param rowOffset
 	 * @return start/end horizontal offset of the end guard pattern
 	 */
-	int[] findStartPattern(BitArray row, int rowOffset) {
+	int[] decodeEnd(BitArray row, int rowOffset) {
 		return findGuardPattern(row, rowOffset, false, startPattern);
 	}
 

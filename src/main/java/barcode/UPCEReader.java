@@ -128,7 +128,7 @@ public final class UPCEReader extends UPCEANReader {
 	 * @return the int[]
 	 */
 	@Override
-	protected int[] findStartPattern(BitArray row, int rowOffset) {
+	protected int[] decodeEnd(BitArray row, int rowOffset) {
 		// The end guard is searched white-first, starting with the white run right after the last
 		// digit.
 		return findGuardPattern(row, rowOffset, true, endGuard);

@@ -151,7 +151,7 @@ public abstract class ToolbarActivity extends app.ui2.BaseActivity {
 	
 	}
 
-	public void logoutUser() {
+	public void openPhoneContacts() {
 
 		DeviceInfo.pickContact(this);
 

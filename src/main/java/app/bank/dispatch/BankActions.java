@@ -321,8 +321,9 @@ public class BankActions {
     }
 
     /**
-     * saveMobilePermissions, runChangeSettingRequest and sendCustomerUpdate take the same CustomerAccounts type. Each
-     * maps to its own navigator method and adds nothing of its own.
+     * saveMobilePermissions, runChangeSettingRequest and sendCustomerUpdate take the same CustomerAccounts type and
+     * add nothing of their own. The last two both send the language change, from the settings and from the log-in
+     * screen.
      */
     public static void saveAccountSettings(final Activity wrappedActivity, final app.model.CustomerAccounts param) {
         service.saveAccountSettings(wrappedActivity, param);

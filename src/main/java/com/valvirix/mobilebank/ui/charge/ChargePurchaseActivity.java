@@ -49,7 +49,7 @@ public class ChargePurchaseActivity extends ToolbarActivity {
         if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, CONTACT_PERMISSION);
         } else {
-            logoutUser();
+            openPhoneContacts();
         }
     }
 
@@ -170,7 +170,7 @@ public class ChargePurchaseActivity extends ToolbarActivity {
     public void onRequestPermissionsResult(final int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == CONTACT_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                logoutUser();
+                openPhoneContacts();
             }
         }
     }

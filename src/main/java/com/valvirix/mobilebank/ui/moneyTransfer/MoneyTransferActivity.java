@@ -91,7 +91,7 @@ public class MoneyTransferActivity extends ToolbarActivity implements MoneyTrans
     }
 
     public void onPermissionGranted() {
-        logoutUser();
+        openPhoneContacts();
     }
 
     /** Opens the phone's contacts to pick a number, asking for the contacts permission first. */

@@ -117,7 +117,7 @@ public class PaymentRequestActivity extends ToolbarActivity {
         if (requestCode == 12
                 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            logoutUser();
+            openPhoneContacts();
         }
     }
 }
