@@ -10,7 +10,6 @@ import app.model.PaymentDetails;
 
 import com.valvirix.tosenew.R;
 
-import java.io.Serializable;
 
 /**
  * Shows one payment's entries as non-expanding group rows. Create it through newInstance.
