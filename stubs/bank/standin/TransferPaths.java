@@ -13,7 +13,9 @@
  * named), step one checks the whole batch (a row's error sends it back) and sends a code by SMS
  * from the support number, step two checks the code and pays every row. The government (state
  * fund) payment from a card (state/fund/payment/step1 names the fund of the destination card from
- * bank.json's stateFunds, step2 checks the card's PIN2 and CVV2 and pays).
+ * bank.json's stateFunds, step2 checks the card's PIN2 and CVV2 and pays). A standing order's
+ * schedule (transfer/standingOrderRegistrationStep1) from one of the customer's accounts is
+ * answered with the destination account's owner.
  */
 package standin;
 
@@ -47,6 +49,7 @@ public final class TransferPaths {
         BankStandIn.path(SERVICE + "transfer/batchpaya/final", TransferPaths::batchIbanFinal);
         BankStandIn.path(SERVICE + "state/fund/payment/step1", TransferPaths::stateFundStepOne);
         BankStandIn.path(SERVICE + "state/fund/payment/step2", TransferPaths::stateFundStepTwo);
+        BankStandIn.path(SERVICE + "transfer/standingOrderRegistrationStep1", TransferPaths::standingOrderStepOne);
     }
 
     // ------------------------------------------------------------------ the bank's books
@@ -547,6 +550,18 @@ public final class TransferPaths {
         answer.addProperty("refNum", BankStandIn.code(12));
         answer.addProperty("transferDate", today());
         answer.addProperty("transferTime", now());
+        return answer;
+    }
+
+    /** A standing order's schedule: the source must be the customer's, the answer names the destination's owner. */
+    private static Object standingOrderStepOne(BankStandIn.Call call) throws BankStandIn.Refusal {
+        source(call.json("srcAccountNo"), "");
+        String name = owner("accountNo", call.json("destAccountNo"));
+        if (name == null) {
+            throw new BankStandIn.Refusal("acc.dest.notexists");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("destinationOwnerName", name);
         return answer;
     }
 }

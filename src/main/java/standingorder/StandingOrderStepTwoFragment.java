@@ -77,11 +77,11 @@ public class StandingOrderStepTwoFragment extends BaseFragment {
           submitStepTwo();
 
           // With tokens enabled the order goes through cancelStandingOrder, otherwise through
-          // deleteStandingOrder.
+          // confirmStandingOrder, which sends the first step while "stepOne" is set.
           if(AppConfig.isTokenTypeSelectionEnabled()){
             BankActions.cancelStandingOrder(StandingOrderStepTwoFragment.this.getActivity(), standingOrder);
           }else{
-            BankActions.deleteStandingOrder(StandingOrderStepTwoFragment.this.getActivity(), standingOrder);
+            BankActions.confirmStandingOrder(StandingOrderStepTwoFragment.this.getActivity(), standingOrder);
           }
 
 

@@ -309,13 +309,14 @@ public class BankActionHandler implements MidevexNavigator {
     }
 
     /**
-     * The orders that are not registered in two steps go to the old step-two endpoint.
+     * The orders that are not registered in two steps go to the old endpoints: step one while the
+     * screen's "stepOne" flag is set (the schedule), step two once the confirmation clears it.
      */
     @Override
     public void confirmStandingOrder(Activity activity, StandingOrder standingOrder) {
         StandingOrderRequestParamsOld request = new StandingOrderRequestParamsOld();
         request.fillFrom(standingOrder);
-        TransferService.getInstance().registerStandingOrder(false, request);
+        TransferService.getInstance().registerStandingOrder(activity.getIntent().getBooleanExtra("stepOne", false), request);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.valvirix.mobilebank.rest.model.response.StandingOrderLimitRespParams;
 import com.valvirix.mobilebank.rest.model.response.TransferDescriptionResponse;
 import com.valvirix.mobilebank.ui.account.Accounts;
 import com.valvirix.mobilebank.ui.standingorder.standingorderlist.StandingOrderListActivity;
+import com.valvirix.mobilebank.ui.widget.datepicker.PersianDatePicker;
 import com.valvirix.tosenew.R;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import java.util.Collections;
 
 import app.messages.AppState;
 import app.model.LoanStandingOrderStepTwoResult;
+import app.persiancalendar.PersianDate;
 import app.start.Customer;
 import de.greenrobot.event.EventBus;
 import standingorder.StandingOrderHelper;
@@ -79,25 +81,32 @@ public class StandingOrderActivityTest {
     }
 
     @Test
-    public void aNewOrderIsScheduledConfirmedAndReceipted() {
+    public void aNewOrderIsScheduledConfirmedAndReceipted() throws Exception {
+        Customer.signIn();
         StandingOrderActivity form = open(StandingOrderActivity.class, null);
         Customer.type(form, R.id.payment_dest, "0201234567003");
         Accounts.idle();
         assertTrue(screen(form), screen(form).contains("0201234567003"));
         shown.pause();
 
+        order.setDestAccountNo("0201234567008");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandingOrderActivity.class)
                 .putExtra("stepOne", true).putExtra("standingOrderObj", order);
         StandingOrderActivity activity = open(StandingOrderActivity.class, intent);
-        assertTrue(screen(activity), screen(activity).contains("Rent") && screen(activity).contains("0201234567003"));
+        assertTrue(screen(activity), screen(activity).contains("Rent") && screen(activity).contains("0201234567008"));
 
         activity.findViewById(R.id.standing_order_count_radio).performClick();
         assertTrue(activity.findViewById(R.id.standing_order_count_number).isShown());
 
-        answer("standingOrderRegistration", order,
-                new Gson().fromJson("{\"destinationOwnerName\":\"Reza Karimi\"}", LoanStandingOrderStepTwoResult.class));
+        // The schedule goes to the bank, which names the destination's owner on the confirmation.
+        PersianDate first = new PersianDate();
+        first.setDate(first.getYear() + 1, 2, 1);
+        ((PersianDatePicker) activity.findViewById(R.id.standing_order_from_date)).setDisplayPersianDate(first);
+        Customer.type(activity, R.id.standing_order_count_number, "12");
+        activity.findViewById(R.id.standing_order_confirm_btn).performClick();
+        Customer.settle();
         String confirm = screen(activity);
-        assertTrue(confirm, confirm.contains("Reza Karimi") && confirm.contains("2,500,000") && confirm.contains("1403/02/01"));
+        assertTrue(confirm, confirm.contains("Reza Karimi") && confirm.contains("2,500,000") && confirm.contains(first.formatDate()));
         answer("sentSmsCode", null, null);
         assertTrue(activity.findViewById(R.id.confirm_code_timer).isShown());
 

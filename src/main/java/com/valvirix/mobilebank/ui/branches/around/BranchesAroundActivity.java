@@ -498,6 +498,7 @@ public class BranchesAroundActivity extends ToolbarActivity implements LocationL
                             .include(offsetLatLng(latLon, searchRadius, 270))
                             .build();
 
+                    map.setOnCameraMoveListener(null);
                     map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
                 }
             });
