@@ -55,10 +55,10 @@ public abstract class AxisRenderer extends BaseRenderer {
      */
     public void updateRange(float yMin, float yMax, boolean inverted) {
         // calculate the starting and entry point of the y-labels (depending on zoom / contentrect bounds)
-        if (viewPort != null && viewPort.getScaleX() > 10 && !viewPort.isFullyZoomedOut()) {
+        if (viewPort != null && viewPort.contentWidth() > 10 && !viewPort.isFullyZoomedOut()) {
 
-            // Only beyond 10x zoom is the range taken from the visible content. Both points use
-            // the left offset because only y is read.
+            // Once the content is laid out and zoomed in, the range is taken from the visible
+            // content. Both points use the left offset because only y is read.
             PointD pLeft = transformer.getValuesByTouchPoint(viewPort.getOffsetLeft(),
                     viewPort.getContentBottom());
             PointD pRight = transformer.getValuesByTouchPoint(viewPort.getOffsetLeft(),

@@ -22,8 +22,8 @@ public class ViewPort {
         this.scaleY = scaleY;
     }
 
-    public float getScaleX() {
-        return scaleX;
+    public float contentWidth() {
+        return content.width();
     }
 
     public boolean isFullyZoomedOut() {

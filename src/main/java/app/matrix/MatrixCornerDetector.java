@@ -85,8 +85,7 @@ public final class MatrixCornerDetector {
         float xBottomRight = bottomRight.getX();
         float yBottomRight = bottomRight.getY();
 
-        // height / 2 is integer division, and it is compared with an x coordinate.
-        if (xTopLeft < height / 2) {
+        if (xTopLeft < width / 2.0f) {
             float xTopLeft2 = xBottomRight - 1;
             float yTopLeft2 = yBottomRight + 1;
             float xTopRight2 = xTopRight + 1;
@@ -195,11 +194,11 @@ public final class MatrixCornerDetector {
      * @throws NotFoundException if no area can be found
      */
      public ResultPoint[] detect() throws NotFoundException {
-        // Starting values: vertical = top, horizontal = bottom, starty = left, startx = right.
-        int vertical = this.top;
-        int horizontal = this.bottom;
-        int starty = this.left;
-        int startx = this.right;
+        // Starting values: vertical = left, horizontal = right, starty = top, startx = bottom.
+        int vertical = this.left;
+        int horizontal = this.right;
+        int starty = this.top;
+        int startx = this.bottom;
         boolean sizeExceeded = false;
         boolean onObject = true;
         boolean online = true;
@@ -210,8 +209,8 @@ public final class MatrixCornerDetector {
             onObject = true;
             online = false;
 
-            // extend bottom
-            while (onObject && horizontal < height) {
+            // extend right
+            while (onObject && horizontal < width) {
                 onObject = hasBlackRun(starty, startx, horizontal, false);
                 if (onObject) {
                     horizontal++;
@@ -220,26 +219,26 @@ public final class MatrixCornerDetector {
             }
             // Reaching the image border counts as failure, because the area must have a white
             // margin inside the image.
-            if (horizontal >= height) {
+            if (horizontal >= width) {
                 sizeExceeded = true;
                 break;
             }
 
-            // extend right
+            // extend bottom
             onObject = true;
-            while (onObject && startx < width) {
+            while (onObject && startx < height) {
                 onObject = hasBlackRun(vertical, horizontal, startx, true);
                 if (onObject) {
                     startx++;
                     online = true;
                 }
             }
-            if (startx >= width) {
+            if (startx >= height) {
                 sizeExceeded = true;
                 break;
             }
 
-            // extend top
+            // extend left
             onObject = true;
             while (onObject && vertical >= 0) {
                 onObject = hasBlackRun(starty, startx, vertical, false);
@@ -253,7 +252,7 @@ public final class MatrixCornerDetector {
                 break;
             }
 
-            // extend left
+            // extend top
             onObject = true;
             while (onObject && starty >= 0) {
                 onObject = hasBlackRun(vertical, horizontal, starty, true);

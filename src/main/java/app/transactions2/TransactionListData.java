@@ -28,10 +28,9 @@ public class TransactionListData extends ExpandableAdapterData {
         // A null list leaves sections empty instead of failing.
         if (transactions == null)
             return;
-        // An exception on any record ends the loop. Sections built so far are kept, later records
-        // are dropped, and the error is only printed.
-        try {
-            for (int i = 0; i < transactions.size(); i++) {
+        // An exception on a record drops that record only, and the error is printed.
+        for (int i = 0; i < transactions.size(); i++) {
+            try {
                 TransferRecord transaction = transactions.get(i);
                 String transactionDescription = transaction.getNote();
                 String amountFormatted = "";
@@ -57,9 +56,9 @@ public class TransactionListData extends ExpandableAdapterData {
                 List<GroupChild> transactionItems = new ArrayList<GroupChild>();
                 transactionItems.add(new TransactionItem(i * 2));
                 sections.add(new Pair<GroupKey, List<GroupChild>>(transactionHeader, transactionItems));
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 

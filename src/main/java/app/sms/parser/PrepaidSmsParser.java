@@ -28,8 +28,8 @@ public class PrepaidSmsParser implements SmsHandler {
         try {
             BillDetails record = new BillDetails();
             record.setStatus(billType);
-            record.setDescription(StringHelper.persianToLatinDigits(billId));
-            record.setAmountText(StringHelper.persianToLatinDigits(payId));
+            record.setDescription(StringHelper.persianToLatinDigits(payId));
+            record.setAmountText(StringHelper.persianToLatinDigits(billId));
             record.setAmount(StringHelper.persianToLatinDigits(amount));
 
             ServiceLocator.getUnpaidBillStore()

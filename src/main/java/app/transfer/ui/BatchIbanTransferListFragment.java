@@ -165,6 +165,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
                             BankActions.submitIbanTransfers(requireActivity(), transfers);
                         } catch (ResourceMessageException exception) {
                             exception.printStackTrace();
+                            showErrorRes(exception.getMessageResId());
                         }
                     } else {
                         // In mode "2", the PIN in this field is sent together with batchNumber and
@@ -183,6 +184,7 @@ public class BatchIbanTransferListFragment extends BaseFragment {
 
                         } catch (ResourceMessageException exception) {
                             exception.printStackTrace();
+                            showErrorRes(exception.getMessageResId());
                         }
 
                     }

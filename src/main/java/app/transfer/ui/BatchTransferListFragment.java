@@ -164,6 +164,7 @@ public class BatchTransferListFragment extends BaseFragment {
                             BankActions.submitFundTransfers(requireActivity(), transfers);
                         } catch (ResourceMessageException exception) {
                             exception.printStackTrace();
+                            showErrorRes(exception.getMessageResId());
                         }
                     } else {
                         // In mode "2", the PIN in this field is sent together with batchNumber and
@@ -180,6 +181,7 @@ public class BatchTransferListFragment extends BaseFragment {
                             BankActions.confirmBatchFundTransfer(requireActivity(), batchTransferFinalRequest);
                         } catch (ResourceMessageException exception) {
                             exception.printStackTrace();
+                            showErrorRes(exception.getMessageResId());
                         }
 
                     }

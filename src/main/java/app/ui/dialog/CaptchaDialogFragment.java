@@ -243,6 +243,16 @@ public class CaptchaDialogFragment extends androidx.fragment.app.DialogFragment 
         return view;
     }
 
+    /** A countdown still running stops with the dialog, and the host no longer calls it back. */
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            ((BaseActivity) requireActivity()).setCallback(null);
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onAction() {
         // countDownTimer is set only in startCountdown, so this assumes the Harim button has been

@@ -229,9 +229,10 @@ public class AccountOpeningActivity extends ToolbarActivity {
     }
 
     /**
-     * A non-empty SMS code in the request keeps the current screen: step two is told the code was
-     * sent, or a toast is shown if step two is absent. Any other result moves on to step two with
-     * the new response.
+     * A request with a customer id is step two's request for a new SMS code (the id holds the
+     * typed captcha), and it keeps the current screen: step two is told the code was sent, or a
+     * toast is shown if step two is absent. The address step posts no request, so its result moves
+     * on to step two with the new response.
      */
     public void onEventMainThread(AccountEventFactory.AccountOpeningStepOneEvent stepOneEvent) {
         dismissDialog();
