@@ -25,13 +25,14 @@ import java.util.List;
  */
 public class InternetPackageItemsFragment extends Fragment {
 
-    private List<InternetPackage> packages;
     private InternetPackageOperationListener listener;
 
     public static InternetPackageItemsFragment newInstance(List<InternetPackage> packages,
                                                            InternetPackageOperationListener listener) {
         InternetPackageItemsFragment fragment = new InternetPackageItemsFragment();
-        fragment.packages = packages != null ? packages : new ArrayList<InternetPackage>();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("packages", packages != null ? new ArrayList<>(packages) : new ArrayList<InternetPackage>());
+        fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;
     }
@@ -39,6 +40,7 @@ public class InternetPackageItemsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout list = (LinearLayout) inflater.inflate(R.layout.fragment_internet_package_items, container, false);
+        List<InternetPackage> packages = requireArguments().getParcelableArrayList("packages");
         for (final InternetPackage internetPackage : packages) {
             View row = inflater.inflate(R.layout.list_item_internet_package, list, false);
             ((TextView) row.findViewById(R.id.internet_package_title)).setText(

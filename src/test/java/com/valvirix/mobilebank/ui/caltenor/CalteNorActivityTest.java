@@ -29,15 +29,18 @@ public class CalteNorActivityTest {
     public void theBanksPackagesAreListedFilteredAndOneIsBoughtByCard() throws Exception {
         Customer.signIn();
         Customer.await("the customer's cards", () -> !AppState.getRepository().getSourceList().isEmpty());
-        CalteNorActivity screen = Robolectric.buildActivity(CalteNorActivity.class).setup().get();
-        screen.findViewById(R.id.mci_operator).performClick();
-        ((Spinner) screen.findViewById(R.id.sim_card_type_list)).setSelection(1);
-        Customer.type(screen, R.id.phone_number, "09121234567");
-        Bills.press(screen, screen.findViewById(R.id.charge_purchase_pay_btn), "Week 2 GB");
-        assertTrue(Bills.shown(screen), Bills.shown(screen).contains("Month 10 GB") && !Bills.shown(screen).contains("Week 3 GB"));
-        Accounts.withText(screen.findViewById(R.id.internet_package_filter_box), "30 " + screen.getString(R.string.day)).performClick();
+        CalteNorActivity first = Robolectric.buildActivity(CalteNorActivity.class).setup().get();
+        first.findViewById(R.id.mci_operator).performClick();
+        ((Spinner) first.findViewById(R.id.sim_card_type_list)).setSelection(1);
+        Customer.type(first, R.id.phone_number, "09121234567");
+        Bills.press(first, first.findViewById(R.id.charge_purchase_pay_btn), "Week 2 GB");
+        assertTrue(Bills.shown(first), Bills.shown(first).contains("Month 10 GB") && !Bills.shown(first).contains("Week 3 GB"));
+        Accounts.withText(first.findViewById(R.id.internet_package_filter_box), "30 " + first.getString(R.string.day)).performClick();
         Accounts.idle();
-        assertTrue(Bills.shown(screen), !Bills.shown(screen).contains("Week 2 GB"));
+        assertTrue(Bills.shown(first), !Bills.shown(first).contains("Week 2 GB"));
+        // The packages are still listed when the screen is re-created, and a tap on one still starts the purchase.
+        CalteNorActivity screen = Customer.recreate(first);
+        assertTrue(Bills.shown(screen), Bills.shown(screen).contains("Month 10 GB"));
 
         Accounts.tap(Accounts.withText(screen.findViewById(R.id.internet_package_list_root), "Month 10 GB"));
         String purchase = Bills.shown(screen);
